@@ -1,0 +1,5 @@
+package com.mingle.global.model.converters
+
+class S3FieldConverter {
+    companion object
+}

@@ -1,0 +1,4 @@
+package com.mingle.global.utils;
+
+public class ColorUtil {
+}

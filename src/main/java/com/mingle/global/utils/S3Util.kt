@@ -1,0 +1,5 @@
+package com.mingle.global.utils
+
+class S3Util {
+    companion object
+}

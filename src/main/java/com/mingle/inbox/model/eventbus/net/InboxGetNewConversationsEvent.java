@@ -1,0 +1,5 @@
+package com.mingle.inbox.model.eventbus.net;
+
+public class InboxGetNewConversationsEvent extends InboxBaseEvent {
+
+}

@@ -1,0 +1,40 @@
+/*
+ * Gson model of a created user's JSON reply; only id has accessors, and Gson fills the other
+ * fields directly from their @SerializedName keys.
+ */
+package com.mingle.inbox.model.response;
+
+import com.google.gson.annotations.SerializedName;
+
+public class CreateUserResponse {
+
+   @SerializedName("user_identity")
+   private String userIdentity;
+
+   @SerializedName("name")
+   private String name;
+
+   /**
+    * Returns 0 when the reply had no id key, since int fields keep their default.
+    */
+   public int getId() {
+      return id;
+   }
+
+   public void setId(int id) {
+      this.id = id;
+   }
+
+   @SerializedName("created_at")
+   private String createdAt;
+
+   @SerializedName("id")
+   private int id;
+
+   @SerializedName("last_activity_at")
+   private String lastActivityAt;
+
+   @SerializedName("updated_at")
+   private String updatedAt;
+
+}

@@ -1,0 +1,471 @@
+package com.mingle.inbox.services;
+
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleService;
+
+import com.mingle.inbox.interfaces.InboxGetConversationCallback;
+import com.mingle.inbox.interfaces.InboxManagementCallback;
+import com.mingle.inbox.interfaces.InboxServiceCallback;
+import com.mingle.inbox.management.InboxManagement;
+import com.mingle.inbox.model.InboxConversation;
+import com.mingle.inbox.model.InboxMessage;
+import com.mingle.inbox.model.InboxUser;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.CompletableSubscribeProxy;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+/**
+ * Bound service that exposes {@link InboxManagement} and relays its callbacks
+ * to an {@link InboxServiceCallback}.
+ */
+
+public class InboxService extends LifecycleService implements InboxManagementCallback {
+    public class InboxBinder extends Binder {
+        public InboxService getService() {
+            return InboxService.this;
+        }
+    }
+
+    private InboxServiceCallback callback;
+    private InboxManagement inboxManagement;
+    //Bind the service
+    private final IBinder binder = new InboxBinder();
+
+    public InboxService() {
+    }
+
+    public void pauseManagement() {
+        if (inboxManagement != null) {
+            inboxManagement.pause();
+        }
+    }
+
+    public void resumeManagement() {
+        if (inboxManagement != null) {
+            inboxManagement.resume();
+        }
+    }
+
+    public Completable createConversation(long receiverId, String receiverAccessToken, String initialMessage, String purpose, String initialPayload) {
+        return inboxManagement.createConversation(receiverId, receiverAccessToken, initialMessage, purpose, initialPayload);
+    }
+
+    public void clearCache() {
+        inboxManagement.clearCache();
+    }
+
+    public void markReadAsync(final int inboxId, final int serverId) {
+        ((CompletableSubscribeProxy) Completable.u(() -> markAsRead(inboxId, serverId))
+                .z(Schedulers.b())
+                .x(Schedulers.a())
+                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .d();
+    }
+
+    public void deleteConversationAsync(final InboxConversation inboxConversation) {
+        ((CompletableSubscribeProxy) Completable.u(() -> removeConversationLocal(inboxConversation))
+                .z(Schedulers.b())
+                .x(Schedulers.a())
+                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .d();
+    }
+
+    public boolean hasUnread() {
+        return inboxManagement.getUnreadCount() > 0;
+    }
+
+    public void storeMessageAsync(final InboxMessage inboxMessage, int inboxId, String inboxType, boolean isLatest) {
+        ((CompletableSubscribeProxy) Completable.u(() -> storeMessage(inboxMessage, inboxId, inboxType, isLatest))
+                .z(Schedulers.b())
+                .x(Schedulers.a())
+                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .d();
+    }
+
+    public void updateStatusAsync(final int mgId, final int mgStatus) {
+        ((CompletableSubscribeProxy) Completable.u(() -> updateStatus(mgId, mgStatus))
+                .z(Schedulers.b())
+                .x(Schedulers.a())
+                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .d();
+    }
+
+    public void linkMessageAsync(final InboxConversation inboxConversation, final InboxMessage inboxMessage) {
+        ((CompletableSubscribeProxy) Completable.u(() -> linkMessage(inboxConversation, inboxMessage))
+                .z(Schedulers.b())
+                .x(Schedulers.a())
+                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .d();
+    }
+
+    public void removeConversationAsync(final int serverId) {
+        ((CompletableSubscribeProxy) Completable.u(() -> removeConversation(serverId))
+                .z(Schedulers.b())
+                .x(Schedulers.a())
+                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .d();
+    }
+
+    public void deleteMessageAsync(final InboxMessage inboxMessage) {
+        ((CompletableSubscribeProxy) Completable.u(() -> deleteMessage(inboxMessage))
+                .z(Schedulers.b())
+                .x(Schedulers.a())
+                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .d();
+    }
+
+    public void removeMessageAsync(final int id) {
+        ((CompletableSubscribeProxy) Completable.u(() -> removeMessage(id))
+                .z(Schedulers.b())
+                .x(Schedulers.a())
+                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .d();
+    }
+
+    public void archiveConversationAsync(final InboxConversation inboxConversation) {
+        ((CompletableSubscribeProxy) Completable.u(() -> archiveConversation(inboxConversation))
+                .z(Schedulers.b())
+                .x(Schedulers.a())
+                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .d();
+    }
+
+    public void addMessageAsync(final int inboxId, final InboxMessage inboxMessage) {
+        ((CompletableSubscribeProxy) Completable.u(() -> addMessage(inboxId, inboxMessage))
+                .z(Schedulers.b())
+                .x(Schedulers.a())
+                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .d();
+    }
+
+    public void setCallback(InboxServiceCallback callback) {
+        this.callback = callback;
+    }
+
+    public void loadConversationAsync(final int serverId, final InboxGetConversationCallback callback) {
+        ((CompletableSubscribeProxy) Completable.u(() -> loadConversation(serverId, callback))
+                .z(Schedulers.b())
+                .x(Schedulers.a())
+                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(InboxService::doNothing, throwable -> notifyError(callback, throwable));
+    }
+
+    public void setUserToken(String userToken) {
+        if (inboxManagement != null) {
+            inboxManagement.setUserToken(userToken);
+        }
+    }
+
+    public void loadMessagesAsync(final int inboxId, final InboxGetConversationCallback callback) {
+        ((CompletableSubscribeProxy) Completable.u(() -> loadMessages(inboxId, callback))
+                .z(Schedulers.b())
+                .x(Schedulers.a())
+                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .d();
+    }
+
+    public void setServerAddress(String serverAddress) {
+        inboxManagement.setServerAddress(serverAddress);
+    }
+
+    public ArrayList<InboxConversation> getConversations() {
+        return inboxManagement.getConversations();
+    }
+
+    public void setApiKey(String apiKey) {
+        inboxManagement.setApiKey(apiKey);
+    }
+
+    public InboxUser getConversationUser(InboxConversation inboxConversation) {
+        return inboxManagement.getConversationUser(inboxConversation);
+    }
+
+    public void setServerSalt(String serverSalt) {
+        inboxManagement.setServerSalt(serverSalt);
+    }
+
+    public ArrayList<InboxMessage> getMessages(int inboxId) {
+        return inboxManagement.getMessages(inboxId);
+    }
+
+    public void updateUnreadCountAsync(final int serverId, final int unreadCount) {
+        ((CompletableSubscribeProxy) Completable.u(() -> updateUnread(serverId, unreadCount))
+                .z(Schedulers.b())
+                .x(Schedulers.a())
+                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .d();
+    }
+
+    public void refreshConversationAsync(final int serverId) {
+        ((CompletableSubscribeProxy) Completable.u(() -> refreshConversation(serverId))
+                .z(Schedulers.b())
+                .x(Schedulers.a())
+                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .d();
+    }
+
+    public void markConversationReadAsync(final InboxConversation inboxConversation) {
+        ((CompletableSubscribeProxy) Completable.u(() -> markConversationRead(inboxConversation))
+                .z(Schedulers.b())
+                .x(Schedulers.a())
+                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .d();
+    }
+
+    public InboxConversation getConversation(int inboxId) {
+        return inboxManagement.getConversation(inboxId);
+    }
+
+    public void renameConversationAsync(final InboxConversation inboxConversation, final String title) {
+        ((CompletableSubscribeProxy) Completable.u(() -> renameConversation(inboxConversation, title))
+                .z(Schedulers.b())
+                .x(Schedulers.a())
+                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .d();
+    }
+
+    public InboxConversation getConversationById(int id) {
+        return inboxManagement.getConversationById(id);
+    }
+
+    public void pinConversationAsync(final InboxConversation inboxConversation) {
+        ((CompletableSubscribeProxy) Completable.u(() -> pinConversation(inboxConversation))
+                .z(Schedulers.b())
+                .x(Schedulers.a())
+                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .d();
+    }
+
+    public void saveConversationAsync(final InboxConversation inboxConversation) {
+        ((CompletableSubscribeProxy) Completable.u(() -> saveConversation(inboxConversation))
+                .z(Schedulers.b())
+                .x(Schedulers.a())
+                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .d();
+    }
+
+    public void syncConversationAsync(final int conversationId) {
+        ((CompletableSubscribeProxy) Completable.u(() -> syncConversation(conversationId))
+                .z(Schedulers.b())
+                .x(Schedulers.a())
+                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .d();
+    }
+
+    public void saveConversationUsersAsync(final int inboxId, final ArrayList<InboxUser> inboxUsers, boolean forceInsertion) {
+        ((CompletableSubscribeProxy) Completable.u(() -> saveConversationUsers(inboxId, inboxUsers, forceInsertion))
+                .z(Schedulers.b())
+                .x(Schedulers.a())
+                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .d();
+    }
+
+    public InboxUser getUserForConversation(InboxConversation inboxConversation) {
+        return inboxManagement.getUserForConversation(inboxConversation);
+    }
+
+    public void storeUserListsAsync(final ArrayList<InboxUser> senders, final ArrayList<InboxUser> recipients) {
+        ((CompletableSubscribeProxy) Completable.u(() -> storeUserLists(senders, recipients))
+                .z(Schedulers.b())
+                .x(Schedulers.a())
+                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .d();
+    }
+
+    public void syncAllAsync() {
+        ((CompletableSubscribeProxy) Completable.u(this::syncAll)
+                .z(Schedulers.b())
+                .x(Schedulers.a())
+                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .d();
+    }
+
+    public int getPendingCount() {
+        return inboxManagement.getPendingCount();
+    }
+
+    public void flushPendingAsync() {
+        ((CompletableSubscribeProxy) Completable.u(this::flushPending)
+                .z(Schedulers.b())
+                .x(Schedulers.a())
+                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .d();
+    }
+
+    public void sendMessageAsync(final int inboxId, final String message, String messageTag, final String inboxPayload) {
+        if (!inboxManagement.isSendingBlocked()) {
+            ((CompletableSubscribeProxy) Completable.u(() -> sendMessage(inboxId, message, messageTag, inboxPayload))
+                    .z(Schedulers.b())
+                    .x(Schedulers.a())
+                    .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                    .d();
+        }
+    }
+
+    /*Callbacks*/
+    @Override
+    public void onConversationsChanged(int itemCount, ArrayList<Integer> itemsConversationIds, boolean isNew) {
+        if (callback != null) {
+            callback.onConversationsUpdated(itemCount, itemsConversationIds, isNew);
+        }
+    }
+
+    /*Sets*/
+    public void setLastSyncTime(long timeInMillis) {
+        inboxManagement.setLastSyncTime(timeInMillis);
+    }
+
+    @Override
+    public void onItemsChanged(ArrayList<Integer> itemsConversationIds, ArrayList<Integer> itemsInMessageIds) {
+        if (callback != null) {
+            callback.onItemsUpdated(itemsConversationIds, itemsInMessageIds);
+        }
+    }
+
+    /*Binder*/
+    @Override
+    public IBinder onBind(Intent intent) {
+        super.onBind(intent);
+        if (inboxManagement == null) {
+            if (intent.getExtras() != null) {
+                boolean isStagingMode = intent.getExtras().getBoolean("IS_STAGING");
+                String stagingBasicAuthUser = intent.getExtras().getString("STAGING_AUTHORIZATION_USER");
+                String stagingBasicAuthPassword = intent.getExtras().getString("STAGING_AUTHORIZATION_PASSWORD");
+                String serverAddress = intent.getExtras().getString("INBOX_SERVER_ADDRESS");
+                String token = intent.getExtras().getString("INBOX_SERVER_TOKEN");
+                String apiKey = intent.getExtras().getString("INBOX_SERVER_SALT");
+                inboxManagement = InboxManagement.create(getApplicationContext(),
+                        isStagingMode,
+                        stagingBasicAuthUser,
+                        stagingBasicAuthPassword,
+                        serverAddress,
+                        token,
+                        apiKey,
+                        this);
+            }
+        }
+        return binder;
+    }
+
+    @Override
+    public void onDestroy() {
+        pauseManagement();
+        super.onDestroy();
+    }
+
+    // Worker methods run inside the Completable chains above.
+    private void storeUserLists(ArrayList<InboxUser> senders, ArrayList<InboxUser> recipients) {
+        inboxManagement.storeUserLists(senders, recipients);
+    }
+
+    private void markAsRead(int inboxId, int lastMessageIdSeen) {
+        inboxManagement.markAsRead(inboxId, lastMessageIdSeen);
+    }
+
+    private void updateStatus(int statusType, int messageId) {
+        inboxManagement.updateStatus(statusType, messageId);
+    }
+
+    private void removeConversation(int inboxId) {
+        inboxManagement.removeConversation(inboxId);
+    }
+
+    private void removeMessage(int messageId) {
+        inboxManagement.removeMessage(messageId);
+    }
+
+    private void addMessage(int inboxId, InboxMessage inboxMessage) {
+        inboxManagement.addMessage(inboxId, inboxMessage);
+    }
+
+    private void loadConversation(int inboxId, InboxGetConversationCallback callback) {
+        inboxManagement.loadConversation(inboxId, callback);
+    }
+
+    private static void doNothing() {
+    }
+
+    private static void notifyError(InboxGetConversationCallback callback, Throwable throwable) {
+        if (callback != null) {
+            callback.onError(throwable);
+        }
+    }
+
+    private void loadMessages(int inboxId, InboxGetConversationCallback callback) {
+        inboxManagement.loadMessages(inboxId, callback);
+    }
+
+    private void refreshConversation(int inboxId) {
+        inboxManagement.refreshConversation(inboxId);
+    }
+
+    private void syncConversation(int inboxId) {
+        inboxManagement.syncConversation(inboxId, 0, 0L);
+    }
+
+    private void syncAll() {
+        inboxManagement.syncAll();
+    }
+
+    private void flushPending() {
+        inboxManagement.flushPending();
+    }
+
+    private void sendMessage(int inboxId, String inboxMessage, String initialMessageType, String initialPayload) {
+        inboxManagement.sendMessage(inboxId, inboxMessage, initialMessageType, initialPayload);
+    }
+
+    private void saveConversation(InboxConversation inboxConversation) {
+        inboxManagement.saveConversation(inboxConversation);
+    }
+
+    private void removeConversationLocal(InboxConversation inboxConversation) {
+        inboxManagement.removeConversationLocal(inboxConversation);
+    }
+
+    private void storeMessage(InboxMessage inboxMessage, int inboxId, String inboxType, boolean isLatest) {
+        inboxManagement.storeMessage(inboxMessage, inboxId, inboxType, isLatest);
+    }
+
+    private void linkMessage(InboxConversation inboxConversation, InboxMessage inboxMessage) {
+        inboxManagement.linkMessage(inboxConversation, inboxMessage);
+    }
+
+    private void deleteMessage(InboxMessage inboxMessage) {
+        inboxManagement.deleteMessage(inboxMessage);
+    }
+
+    private void archiveConversation(InboxConversation inboxConversation) {
+        inboxManagement.archiveConversation(inboxConversation);
+    }
+
+    private void updateUnread(int inboxId, int unreadCount) {
+        inboxManagement.updateUnread(inboxId, unreadCount);
+    }
+
+    private void markConversationRead(InboxConversation inboxConversation) {
+        inboxManagement.markConversationRead(inboxConversation);
+    }
+
+    private void renameConversation(InboxConversation inboxConversation, String title) {
+        inboxManagement.renameConversation(inboxConversation, title);
+    }
+
+    private void pinConversation(InboxConversation inboxConversation) {
+        inboxManagement.pinConversation(inboxConversation);
+    }
+
+    private void saveConversationUsers(int inboxId, ArrayList<InboxUser> inboxUsers, boolean forceInsertion) {
+        inboxManagement.saveConversationUsers(inboxId, inboxUsers, forceInsertion);
+    }
+
+}

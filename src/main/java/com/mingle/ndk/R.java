@@ -1,0 +1,4 @@
+package com.mingle.ndk;
+
+public final class R {
+}

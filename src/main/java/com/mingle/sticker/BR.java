@@ -1,0 +1,4 @@
+package com.mingle.sticker;
+
+public class BR {
+}

@@ -1,0 +1,8 @@
+package com.mingle.sticker.data
+
+@Suppress("unused")
+enum class Status {
+    RUNNING,
+    SUCCESS,
+    FAILED
+}

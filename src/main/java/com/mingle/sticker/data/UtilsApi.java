@@ -1,0 +1,15 @@
+package com.mingle.sticker.data;
+
+import com.mingle.sticker.data.giphy.GiphyApiService;
+
+import retrofit2.Retrofit;
+
+public class UtilsApi {
+
+    @SuppressWarnings("SameParameterValue")
+    public static GiphyApiService createGiphyService(String giphy_key) {
+        String BASE_URL = "https://api.giphy.com";
+        Retrofit retrofit = RetrofitClient.create(BASE_URL, giphy_key);
+        return retrofit.create(GiphyApiService.class);
+    }
+}

@@ -1,0 +1,19 @@
+package com.mingle.sticker.widget;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class SquareTextView extends AppCompatTextView {
+    int widthRatio;
+    int heightRatio;
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int height = getMeasuredHeight();
+        setMeasuredDimension(height * widthRatio /heightRatio, height);
+    }
+
+    protected SquareTextView() {
+        super(null);
+    }
+}

@@ -1,0 +1,4 @@
+package com.mingle.twine;
+
+public class BR {
+}

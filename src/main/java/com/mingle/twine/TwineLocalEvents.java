@@ -1,0 +1,7 @@
+package com.mingle.twine;
+
+public class TwineLocalEvents {
+
+    public TwineLocalEvents() {
+    }
+}

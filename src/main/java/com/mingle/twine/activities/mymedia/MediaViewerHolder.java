@@ -1,0 +1,4 @@
+package com.mingle.twine.activities.mymedia;
+
+public abstract class MediaViewerHolder {
+}

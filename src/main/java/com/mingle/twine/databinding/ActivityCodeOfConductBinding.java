@@ -1,0 +1,30 @@
+package com.mingle.twine.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityCodeOfConductBinding extends ViewDataBinding {
+
+  public final CoordinatorLayout rootLayout;
+
+  public final FrameLayout webContentLayout;
+
+  public final Toolbar toolbar;
+
+  public final TextView feedbackTitle;
+
+  protected ActivityCodeOfConductBinding(Object _bindingComponent, View _root,
+                                         int _localFieldCount, CoordinatorLayout rootLayout, FrameLayout webContentLayout,
+                                         Toolbar toolbar, TextView feedbackTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.webContentLayout = webContentLayout;
+    this.toolbar = toolbar;
+    this.feedbackTitle = feedbackTitle;
+  }
+}

@@ -1,0 +1,82 @@
+package com.mingle.twine.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.mingle.VenezuelaCupid.R;
+
+public class ActivityPowerAccountPolicyBindingImpl extends ActivityPowerAccountPolicyBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long dirtyFlags = -1L;
+    // views
+    private final LinearLayout linearRoot;
+    private final ViewAdBannerBinding adBanner;
+
+    static {
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.tw_title, 4);
+        sViewsWithIds.put(R.id.layoutWebContent, 5);
+    }
+
+    public ActivityPowerAccountPolicyBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            dirtyFlags = 0;
+            return;
+        }
+    }
+
+    private ActivityPowerAccountPolicyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (CoordinatorLayout) bindings[0], (FrameLayout) bindings[5],
+                (Toolbar) bindings[3], (TextView) bindings[4]);
+        rootLayout.setTag(null);
+        linearRoot = (LinearLayout) bindings[1];
+        linearRoot.setTag(null);
+        Object adBannerView = bindings[2];
+        adBanner = adBannerView != null ? ViewAdBannerBinding.bind((View) adBannerView) : null;
+        setRootTag(root);
+        invalidateAll();
+    }
+}

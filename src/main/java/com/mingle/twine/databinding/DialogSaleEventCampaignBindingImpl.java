@@ -1,0 +1,90 @@
+package com.mingle.twine.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.mingle.VenezuelaCupid.R;
+
+public class DialogSaleEventCampaignBindingImpl extends DialogSaleEventCampaignBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    @NonNull
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    // view id -> index in the bindings array
+    static {
+        sViewsWithIds.put(R.id.riv_sale_event, 1);
+        sViewsWithIds.put(R.id.btn_close, 2);
+        sViewsWithIds.put(R.id.tv_count_down, 3);
+        sViewsWithIds.put(R.id.btn_get_now, 4);
+        sViewsWithIds.put(R.id.tv_show_tomorrow, 5);
+    }
+
+    // views
+    @NonNull
+    private final ConstraintLayout mboundView0;
+
+    public DialogSaleEventCampaignBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, H(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private DialogSaleEventCampaignBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (android.widget.Button) bindings[4]
+            , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[5]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        V(root);
+        E();
+    }
+
+    @Override
+    protected void n() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean C() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean W(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public void E() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        M();
+    }
+
+    @Override
+    protected boolean I(int localFieldId, @Nullable Object object, int fieldId) {
+        return false;
+    }
+
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

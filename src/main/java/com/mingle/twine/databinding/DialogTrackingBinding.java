@@ -1,0 +1,21 @@
+package com.mingle.twine.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class DialogTrackingBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
+    private DialogTrackingBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

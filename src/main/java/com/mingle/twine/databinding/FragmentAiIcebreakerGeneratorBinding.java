@@ -1,0 +1,101 @@
+package com.mingle.twine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class FragmentAiIcebreakerGeneratorBinding extends ViewDataBinding {
+  public final Button btnGenerateWithChatgpt;
+
+  public final AppCompatButton btnSend;
+
+  public final AppCompatButton btnTryNewKeywords;
+
+  public final ConstraintLayout clSuggestions;
+
+  public final AppCompatEditText etInputKeyword;
+
+  public final AppCompatImageButton ibClearInputKeyword;
+
+  public final AppCompatImageView ivClose;
+
+  public final LinearLayoutCompat llGenerate;
+
+  public final LinearLayout llInputKeyword;
+
+  public final ProgressBar pbLoading;
+
+  public final RecyclerView rvKeywords;
+
+  public final RecyclerView rvSuggestions;
+
+  public final AppCompatTextView tvChooseOrGoBack;
+
+  public final AppCompatTextView tvDoNotLikeAny;
+
+  public final AppCompatTextView tvGenerateDescription;
+
+  public final AppCompatTextView tvGeneratorTitle;
+
+  public final AppCompatTextView tvKeywordNotify;
+
+  public final AppCompatTextView tvPoweredBy;
+
+  public final AppCompatTextView tvYourKeywords;
+
+  protected FragmentAiIcebreakerGeneratorBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Button btnGenerateWithChatgpt, AppCompatButton btnSend,
+      AppCompatButton btnTryNewKeywords, ConstraintLayout clSuggestions,
+      AppCompatEditText etInputKeyword, AppCompatImageButton ibClearInputKeyword,
+      AppCompatImageView ivClose, LinearLayoutCompat llGenerate, LinearLayout llInputKeyword,
+      ProgressBar pbLoading, RecyclerView rvKeywords, RecyclerView rvSuggestions,
+      AppCompatTextView tvChooseOrGoBack, AppCompatTextView tvDoNotLikeAny,
+      AppCompatTextView tvGenerateDescription, AppCompatTextView tvGeneratorTitle,
+      AppCompatTextView tvKeywordNotify, AppCompatTextView tvPoweredBy,
+      AppCompatTextView tvYourKeywords) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnGenerateWithChatgpt = btnGenerateWithChatgpt;
+    this.btnSend = btnSend;
+    this.btnTryNewKeywords = btnTryNewKeywords;
+    this.clSuggestions = clSuggestions;
+    this.etInputKeyword = etInputKeyword;
+    this.ibClearInputKeyword = ibClearInputKeyword;
+    this.ivClose = ivClose;
+    this.llGenerate = llGenerate;
+    this.llInputKeyword = llInputKeyword;
+    this.pbLoading = pbLoading;
+    this.rvKeywords = rvKeywords;
+    this.rvSuggestions = rvSuggestions;
+    this.tvChooseOrGoBack = tvChooseOrGoBack;
+    this.tvDoNotLikeAny = tvDoNotLikeAny;
+    this.tvGenerateDescription = tvGenerateDescription;
+    this.tvGeneratorTitle = tvGeneratorTitle;
+    this.tvKeywordNotify = tvKeywordNotify;
+    this.tvPoweredBy = tvPoweredBy;
+    this.tvYourKeywords = tvYourKeywords;
+  }
+
+  public static FragmentAiIcebreakerGeneratorBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+  }
+
+  public static FragmentAiIcebreakerGeneratorBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    return ViewDataBinding.D(inflater, com.mingle.VenezuelaCupid.R.layout.fragment_ai_icebreaker_generator, root, attachToRoot, component);
+  }
+}

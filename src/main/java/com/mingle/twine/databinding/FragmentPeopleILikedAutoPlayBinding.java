@@ -1,0 +1,6 @@
+package com.mingle.twine.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class FragmentPeopleILikedAutoPlayBinding implements ViewBinding {
+}

@@ -1,0 +1,5 @@
+package com.mingle.twine.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class MeetCardSwipeOutBinding implements ViewBinding {}

@@ -1,0 +1,7 @@
+package com.mingle.twine.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class ViewPhotoViewpagerItemBinding implements ViewBinding {
+
+}

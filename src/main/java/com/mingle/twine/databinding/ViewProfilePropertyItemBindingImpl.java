@@ -1,0 +1,80 @@
+package com.mingle.twine.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.mingle.VenezuelaCupid.R;
+
+public class ViewProfilePropertyItemBindingImpl extends ViewProfilePropertyItemBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  private long mDirtyFlags = -1L;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+      sViewsWithIds.put(R.id.tv_display_value, 1);
+
+  }
+
+  public ViewProfilePropertyItemBindingImpl(DataBindingComponent bindingComponent,
+      View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, ViewProfilePropertyItemBindingImpl.sIncludes, ViewProfilePropertyItemBindingImpl.sViewsWithIds));
+  }
+
+  private ViewProfilePropertyItemBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0, (ConstraintLayout) bindings[0]
+        , (AppCompatTextView) bindings[1]
+        );
+    this.root.setTag(null);
+    setRootTag(root);
+    this.E();
+  }
+
+  @Override
+  public boolean C() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void E() {
+    synchronized (this) {
+      mDirtyFlags = 1;
+    }
+    M();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      default:  {
+        return false;
+      }
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  protected void n() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,3 @@
+package com.mingle.twine.fcm;
+
+public abstract class FcmMessageBase {}

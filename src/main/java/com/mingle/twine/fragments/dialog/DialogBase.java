@@ -1,0 +1,4 @@
+package com.mingle.twine.fragments.dialog;
+
+public abstract class DialogBase {
+}

@@ -1,0 +1,62 @@
+package com.mingle.twine.fragments.inbox;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.mingle.twine.activities.BaseTwineActivity;
+import com.mingle.twine.activities.poweraccount.PowerAccountActivity;
+import com.mingle.twine.activities.verifyaccount.VerifyPhotoActivity;
+import com.mingle.twine.utils.SingleDebounceClickListener;
+import com.mingle.twine.utils.ads.callbacks.AppodealInterstitialCallbacks;
+
+class InboxConversationFragmentClosure11 extends SingleDebounceClickListener {
+    final InboxConversationFragment fragment;
+
+    InboxConversationFragmentClosure11(InboxConversationFragment fragment, long debounceMs) {
+        super(debounceMs);
+        this.fragment = fragment;
+    }
+
+    private void openPartnerAction(FragmentActivity activity) {
+        if (fragment.conversation != null && fragment.partnerInboxUser != null) {
+            ((BaseTwineActivity) activity).onConversationPartnerSelected(fragment.partnerInboxUser.getUserId(),
+                    fragment.partnerInboxUser.getId());
+        }
+    }
+
+    private void openReadReceiptSettings(FragmentActivity activity) {
+        Intent intent = PowerAccountActivity.createIntent(activity, "read_receipt");
+        fragment.startActivity(intent);
+    }
+
+    private void verifyPhotoIfNeeded(FragmentActivity activity) {
+        if (activity instanceof BaseTwineActivity) {
+            ((BaseTwineActivity) activity).showInterstitialAd(new AppodealInterstitialCallbacks() {
+                @Override
+                public void onCloseHook() {
+                    fragment.startActivity(VerifyPhotoActivity.createIntent(activity,
+                            VerifyPhotoActivity.Source.CONVERSATION));
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onSingleClick(View v) {
+        if (v == fragment.binding.partnerActionButton) {
+            fragment.withActivity(this::openPartnerAction);
+        } else if (v == fragment.binding.partnerInfoLayout || v == fragment.binding.partnerInfoButton) {
+            fragment.onPartnerInfoClicked();
+        } else if (v == fragment.binding.readReceiptButton) {
+            fragment.withActivity(this::openReadReceiptSettings);
+        } else if (v == fragment.binding.verifyPhotoButton) {
+            fragment.withActivity(this::verifyPhotoIfNeeded);
+        } else if (v == fragment.binding.feedUserActionButton) {
+            fragment.handleFeedUserAction(fragment.feedUser);
+        } else if (v == fragment.binding.secondaryActionButton) {
+            fragment.onSecondaryActionClicked();
+        }
+    }
+}

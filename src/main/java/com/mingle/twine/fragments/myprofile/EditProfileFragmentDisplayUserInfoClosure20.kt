@@ -1,0 +1,9 @@
+package com.mingle.twine.fragments.myprofile
+
+import com.mingle.twine.models.UserProfileProperty
+
+internal object EditProfileFragmentDisplayUserInfoClosure20 : Function1<UserProfileProperty, CharSequence> {
+    override fun invoke(property: UserProfileProperty): CharSequence {
+        return property.displayValue!!
+    }
+}

@@ -1,0 +1,4 @@
+package com.mingle.twine.gallery.ui;
+
+public abstract class GalleryBase {
+}

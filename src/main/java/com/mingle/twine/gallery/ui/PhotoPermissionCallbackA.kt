@@ -1,0 +1,17 @@
+/*
+ * Permission callback for PhotoFragment: reloads the current album once granted, and asks the
+ * fragment to prompt again if permanently denied.
+ */
+package com.mingle.twine.gallery.ui
+
+import com.mingle.twine.utils.AppPermissionUtils
+
+class PhotoPermissionCallbackA(private val fragment: PhotoFragment) : AppPermissionUtils.RequestPermissionCallback {
+    override fun onPermanentlyDenied() {
+        fragment.promptPermissions()
+    }
+
+    override fun onGranted() {
+        fragment.reloadCurrentAlbum()
+    }
+}

@@ -1,0 +1,34 @@
+package com.mingle.twine.gallery.ui.widget;
+
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class RoundedRectangleImageView  extends AppCompatImageView {
+    private float cornerRadius;
+    private Path clipPath;
+    private RectF bounds;
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.clipPath(clipPath);
+        super.onDraw(canvas);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+
+        bounds.set(0, 0, getMeasuredWidth(), getMeasuredHeight());
+        clipPath.addRoundRect(bounds, cornerRadius, cornerRadius, Path.Direction.CW);
+    }
+
+    protected RoundedRectangleImageView() {
+        super(null);
+    }
+
+
+
+}

@@ -1,0 +1,5 @@
+package com.mingle.twine.gallery.utils;
+
+public class UIUtils   {
+
+}

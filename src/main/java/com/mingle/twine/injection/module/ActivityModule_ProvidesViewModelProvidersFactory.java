@@ -1,0 +1,32 @@
+package com.mingle.twine.injection.module;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.mingle.twine.base.viewmodels.ViewModelFactory;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ActivityModule_ProvidesViewModelProvidersFactory implements Factory<ViewModelProvider> {
+    private ActivityModule module;
+
+    private Provider<ViewModelFactory> viewModelFactoryProvider;
+
+    @Override
+    public ViewModelProvider get() {
+        return provideViewModelProviders(module, viewModelFactoryProvider.get());
+    }
+
+    public static ViewModelProvider provideViewModelProviders(ActivityModule instance,
+                                                              ViewModelFactory viewModelFactory) {
+        return Preconditions.e(instance.createViewModelProvider(viewModelFactory));
+    }
+}

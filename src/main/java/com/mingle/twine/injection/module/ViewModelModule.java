@@ -1,0 +1,7 @@
+package com.mingle.twine.injection.module;
+
+import dagger.Module;
+
+@Module
+public abstract class ViewModelModule {
+}

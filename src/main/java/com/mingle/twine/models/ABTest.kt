@@ -1,0 +1,10 @@
+package com.mingle.twine.models
+
+import androidx.room.Entity
+
+import java.io.Serializable
+
+@Entity
+class ABTest : Serializable {
+
+}

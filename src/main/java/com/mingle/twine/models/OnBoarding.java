@@ -1,0 +1,40 @@
+package com.mingle.twine.models;
+
+import java.util.ArrayList;
+
+public class OnBoarding {
+
+    public static final String TYPE_EMAIL = "email";
+    public static final String TYPE_GOOGLE = "google";
+
+    private String age_range;
+    private ArrayList<String> available_gender;
+    private ArrayList<String> available_looking_for;
+    private int min_length_to_trigger_autocomplete_search;
+    private ArrayList<String> onboarding_buttons;
+    private int pause_time_to_trigger_autocomplete_search;
+
+    public String getAgeRange() {
+        return age_range;
+    }
+
+    public ArrayList getAvailableGender() {
+        return available_gender;
+    }
+
+    public ArrayList getAvailableLookingFor() {
+        return available_looking_for;
+    }
+
+    public int getMinLengthToTriggerAutocompleteSearch() {
+        return min_length_to_trigger_autocomplete_search;
+    }
+
+    public ArrayList getOnboardingButtons() {
+        return onboarding_buttons;
+    }
+
+    public int getPauseTimeToTriggerAutocompleteSearch() {
+        return pause_time_to_trigger_autocomplete_search;
+    }
+}

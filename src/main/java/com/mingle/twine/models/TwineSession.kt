@@ -1,0 +1,15 @@
+package com.mingle.twine.models
+
+data class TwineSession(
+    var hasShowVideoTutorial: Boolean,
+    var hasShowRewardAd: Boolean,
+    var hasShowPaAd: Boolean,
+    var hasShowSaleEventCampaignAd: Boolean,
+) {
+    fun reset() {
+        hasShowVideoTutorial = false
+        hasShowPaAd = false
+        hasShowRewardAd = false
+        hasShowSaleEventCampaignAd = false
+    }
+}

@@ -1,0 +1,6 @@
+package com.mingle.twine.models.eventbus;
+
+public class FeedUserFilterChanged {
+    public FeedUserFilterChanged() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.mingle.twine.models.eventbus
+
+/**
+ * Updated my fans count
+ */
+class MyFansCountUpdatedEvent

@@ -1,0 +1,12 @@
+package com.mingle.twine.models.response;
+
+import java.util.ArrayList;
+
+public class GenerateIcebreakerResponse {
+
+  private ArrayList<String> suggestions;
+
+  public ArrayList getSuggestions() {
+    return suggestions;
+  }
+}

@@ -1,0 +1,157 @@
+package com.mingle.twine.models.response;
+
+import com.google.gson.annotations.SerializedName;
+import com.mingle.twine.models.DiscountReward;
+import com.mingle.twine.models.UserPhoto;
+import com.mingle.twine.models.UserVideo;
+
+import java.util.List;
+
+public class SystemNotificationExtraInfo {
+
+  private List<UserPhoto> photos;
+  private List<UserVideo> videos;
+  private int amount;
+  private String icon;
+  private String product_id;
+  private String transaction_id;
+  private String photo_status;
+  private String video_status;
+  private int sender_id;
+  private String sender_avatar;
+  private String n_type;
+
+  private DiscountReward discount;
+
+  private String matched;
+  private String matched_partner_avatar;
+
+  private Integer primary_photo_id;
+  private Integer primary_video_id;
+  private Boolean upload_video_bonus_claimed;
+
+  @SerializedName("lifetime_power_account") private boolean lifetimePowerAccount;
+  @SerializedName("next_survey_rewardable_time_utc") private String nextSurveyRewardableTimeUtc;
+  @SerializedName("next_video_rewardable_time_utc") private String nextVideoRewardableTimeUtc;
+  @SerializedName("paid_amount") private String paidAmount;
+  @SerializedName("power_account_active_until") private String powerAccountActiveUntil;
+  @SerializedName("prevent_uploading_media_until") private String preventUploadingMediaUntil;
+  @SerializedName("my_fans_count") private int myFansCount;
+  private Integer credits;
+  private int from_inbox_user_id;
+  private int to_inbox_user_id;
+  private int from_user_id;
+  private int to_user_id;
+
+  public List getVideos() {
+    return videos;
+  }
+
+  public Boolean getUploadVideoBonusClaimed() {
+    return upload_video_bonus_claimed;
+  }
+
+  public Integer getCredits() {
+    return credits;
+  }
+
+  public DiscountReward getDiscount() {
+    return discount;
+  }
+
+  public int getFromInboxUserId() {
+    return from_inbox_user_id;
+  }
+
+  public int getFromUserId() {
+    return from_user_id;
+  }
+
+  public String getIcon() {
+    return icon;
+  }
+
+  public boolean getLifetimePowerAccount() {
+    return lifetimePowerAccount;
+  }
+
+  public String getMatched() {
+    return matched;
+  }
+
+  public String getMatchedPartnerAvatar() {
+    return matched_partner_avatar;
+  }
+
+  public int getMyFansCount() {
+    return myFansCount;
+  }
+
+  public String getNType() {
+    return n_type;
+  }
+
+  public String getNextSurveyRewardableTimeUtc() {
+    return nextSurveyRewardableTimeUtc;
+  }
+
+  public String getNextVideoRewardableTimeUtc() {
+    return nextVideoRewardableTimeUtc;
+  }
+
+  public String getPaidAmount() {
+    return paidAmount;
+  }
+
+  public String getPhotoStatus() {
+    return photo_status;
+  }
+
+  public List getPhotos() {
+    return photos;
+  }
+
+  public String getPowerAccountActiveUntil() {
+    return powerAccountActiveUntil;
+  }
+
+  public String getPreventUploadingMediaUntil() {
+    return preventUploadingMediaUntil;
+  }
+
+  public Integer getPrimaryPhotoId() {
+    return primary_photo_id;
+  }
+
+  public Integer getPrimaryVideoId() {
+    return primary_video_id;
+  }
+
+  public String getProductId() {
+    return product_id;
+  }
+
+  public String getSenderAvatar() {
+    return sender_avatar;
+  }
+
+  public int getSenderId() {
+    return sender_id;
+  }
+
+  public int getToInboxUserId() {
+    return to_inbox_user_id;
+  }
+
+  public int getToUserId() {
+    return to_user_id;
+  }
+
+  public String getTransactionId() {
+    return transaction_id;
+  }
+
+  public String getVideoStatus() {
+    return video_status;
+  }
+}

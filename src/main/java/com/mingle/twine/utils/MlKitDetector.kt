@@ -1,0 +1,234 @@
+/*
+ * Scans photos, bitmaps and video frames for nudity with one shared ML Kit custom image labeler
+ * loaded from the bundled AutoML model. Each path passes an InputImage to imageLabeler.g0, looks
+ * for the first label whose c() equals "nude" and compares that label's a() value against a
+ * threshold. classifyPhoto waits on the labeling task, and detectPhotos runs it for every photo
+ * and collects the results into a single Observable emission. isNSFW and isVideoNSFW instead
+ * attach listeners and report through a callback that takes a flag, a confidence value and the
+ * scanned source.
+ */
+package com.mingle.twine.utils
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.tasks.Tasks
+import com.google.mlkit.common.model.LocalModel
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.label.ImageLabeling
+import com.google.mlkit.vision.label.custom.CustomImageLabelerOptions
+import com.mingle.twine.extensions.runOnIoUntilDestroy
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import java.io.File
+import java.io.IOException
+import java.util.Random
+import timber.log.Timber
+
+object MlKitDetector {
+
+    // Load the AutoML model
+    private val localModel = LocalModel.Builder()
+        .d("automl/manifest.json")
+        .a()
+    private val labelerOptions = CustomImageLabelerOptions.Builder(localModel)
+        .e(0.85f)
+        .d()
+    /**
+     * One labeler instance is shared by classifyPhoto, isNSFW and isVideoNSFW.
+     */
+    private val imageLabeler = ImageLabeling.a(labelerOptions)
+
+    /**
+     * Calls processImageComplete exactly once per photo, on every path; a load or labeling failure
+     * reports the default result of false and 0.
+     */
+    private fun classifyPhoto(
+        context: Context,
+        photoInfo: Pair<*, *>,
+        confidenceThreshold: Float,
+        processImageComplete: (MLImageWrapper) -> Unit
+    ) {
+        var imageResult = MLImageWrapper(false, 0F, photoInfo)
+        val image =
+            try {
+                // photoInfo.second is cast to String and read as a file path.
+                InputImage.c(context, Uri.fromFile(File(photoInfo.second as String)))
+            } catch (error: IOException) {
+                Timber.c(error)
+                null
+            } catch (error: OutOfMemoryError) {
+                Timber.j(error)
+                null
+            }
+
+        if (image == null) {
+            processImageComplete(imageResult)
+            return
+        }
+
+        try {
+            // Tasks.await blocks until the labeling task finishes, so this must run off the main
+            // thread; detectPhotos calls it inside runOnIoUntilDestroy.
+            val labels = Tasks.await(imageLabeler.g0(image))
+            // any stops at the first "nude" label, and its a() value is kept even below the
+            // threshold, while isNudge needs a strictly greater value; with a() 0.7 and threshold
+            // 0.85 the result is false with confidence 0.7.
+            labels.any { label ->
+                if (label.c() == "nude") {
+                    imageResult = imageResult.copy(
+                        isNudge = label.a() > confidenceThreshold,
+                        confidence = label.a()
+                    )
+                    true
+                } else {
+                    false
+                }
+            }
+        } catch (t: Exception) {
+            Timber.b(t.localizedMessage ?: "NSFW Scan Error $t")
+        }
+
+        processImageComplete(imageResult)
+    }
+
+    /**
+     * Classifies the photos one after another and emits the whole list once, when its size reaches
+     * photos.size, then completes; an empty photos list never reaches that count, so the subject
+     * emits nothing. Results keep the order of the photos because each classifyPhoto call blocks
+     * before the next begins.
+     */
+    fun detectPhotos(
+        appCompatActivity: AppCompatActivity,
+        photos: List<Pair<*, *>>,
+        confidenceThreshold: Float
+    ): Observable<List<MLImageWrapper>> {
+        val detectedImages = PublishSubject.k0<List<MLImageWrapper>>()
+        val mlImages = mutableListOf<MLImageWrapper>()
+
+        val imageDetectedCallback = { image: MLImageWrapper ->
+            mlImages.add(image)
+            if (mlImages.size == photos.size) {
+                // The same mutable list that collected the results is emitted.
+                detectedImages.onNext(mlImages)
+                detectedImages.onComplete()
+            }
+        }
+        appCompatActivity.runOnIoUntilDestroy {
+            photos.forEach {
+                classifyPhoto(appCompatActivity, it, confidenceThreshold, imageDetectedCallback)
+            }
+        }
+        return detectedImages
+    }
+
+    /**
+     * Reports through the callback once, asynchronously from the task listeners: an empty label
+     * list, no "nude" label, a failed task or an exception inside the success listener all give
+     * false and 0.
+     */
+    fun isNSFW(
+        bitmap: Bitmap,
+        confidenceThreshold: Float,
+        callback: (nsfw: Boolean, confidence: Float, path: Bitmap) -> Unit
+    ) {
+        var localThreshold = confidenceThreshold
+        // A threshold outside 0 to 1 is replaced by 0.85; for example, 1.5 or -0.2 both become
+        // 0.85.
+        if (localThreshold < 0 || localThreshold > 1) {
+            localThreshold = 0.85f
+        }
+        val image = InputImage.a(bitmap, 0)
+        imageLabeler.g0(image)
+            .addOnSuccessListener { labels ->
+                try {
+                    if (labels.isEmpty()) {
+                        callback(false, 0f, bitmap)
+                    } else {
+                        val nudeFound = labels.any { label ->
+                            if (label.c() == "nude") {
+                                // The flag requires a() to be strictly above the threshold, but
+                                // the confidence passed on is a() whether or not it clears that
+                                // threshold.
+                                callback(label.a() > localThreshold, label.a(), bitmap)
+                                true
+                            } else {
+                                false
+                            }
+                        }
+                        if (!nudeFound) {
+                            callback(false, 0f, bitmap)
+                        }
+                    }
+                } catch (t: Exception) {
+                    callback(false, 0f, bitmap)
+                    Timber.b(t.localizedMessage ?: "NSFW Scan Error")
+                }
+            }
+            .addOnFailureListener { error ->
+                Timber.b(error.localizedMessage ?: "NSFW Scan Error")
+                callback(false, 0f, bitmap)
+            }
+    }
+
+    @Throws(IOException::class)
+    fun checkVideo(
+        videoPath: String,
+        confidenceThreshold: Float,
+        callback: (nsfw: Boolean, confidence: Float, path: String?) -> Unit
+    ) {
+        // Forwards the callback by position, so videoFramesToCheck keeps its default of 3.
+        isVideoNSFW(videoPath, confidenceThreshold, callback)
+    }
+
+    @Throws(IOException::class)
+    fun isVideoNSFW(
+        videoPath: String,
+        confidenceThreshold: Float = 0.85f,
+        callback: (Boolean, Float, String?) -> Unit,
+        videoFramesToCheck: Int = 3
+    ) {
+        var isNsfw = false
+        var maxConfidence = 0f
+        var localThreshold = confidenceThreshold
+        if (localThreshold < 0 || localThreshold > 1) {
+            localThreshold = 0.85f
+        }
+        val duration = MediaUtils.getVideoDuration(videoPath)
+        // Each pass picks a random millisecond in the range from 0 up to, but not including, the
+        // duration; getVideoFrame turns that time into microseconds, and a null frame skips the
+        // pass.
+        for (i in 1..videoFramesToCheck) {
+            val timeFrame: Int = Random().nextInt(duration.toInt())
+            val bitmap = MediaUtils.getVideoFrame(videoPath, timeFrame.toLong())
+            bitmap?.let {
+                val image = InputImage.a(it, 0)
+                imageLabeler.g0(image)
+                    .addOnSuccessListener { labels ->
+                        try {
+                            if (!labels.isNullOrEmpty()) {
+                                labels.any { label ->
+                                    if (label.c() == "nude") {
+                                        // Only a "nude" value above the threshold sets the flag;
+                                        // maxConfidence holds whatever value the last such
+                                        // listener wrote, not a running maximum.
+                                        if (label.a() > localThreshold) {
+                                            isNsfw = true
+                                            maxConfidence = label.a()
+                                        }
+                                        true
+                                    } else {
+                                        false
+                                    }
+                                }
+                            }
+                        } catch (t: Exception) {
+                            Timber.b(t.localizedMessage ?: "NSFW Video Scan Error")
+                        }
+                    }
+            }
+        }
+        callback(isNsfw, maxConfidence, videoPath)
+    }
+}

@@ -1,0 +1,38 @@
+package com.mingle.twine.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+class PreloadHiResourceSecondImageTarget extends CustomTarget<Bitmap> {
+    final PreloadHiResource preloadHiResource;
+
+    PreloadHiResourceSecondImageTarget(PreloadHiResource preloadHiResource) {
+        this.preloadHiResource = preloadHiResource;
+    }
+
+    @Override
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+        preloadHiResource.secondLoaded = true;
+        preloadHiResource.notifyIfLoaded();
+    }
+
+    @Override
+    public void c(@Nullable Drawable placeholder) {
+        preloadHiResource.secondLoaded = true;
+        preloadHiResource.notifyIfLoaded();
+    }
+
+    @Override
+    public void h(@Nullable Drawable errorDrawable) {
+        preloadHiResource.secondLoaded = true;
+        preloadHiResource.notifyIfLoaded();
+    }
+
+
+}

@@ -1,0 +1,1 @@
+package com.mingle.twine.utils.extension

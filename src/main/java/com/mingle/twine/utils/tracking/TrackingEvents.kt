@@ -1,0 +1,3 @@
+package com.mingle.twine.utils.tracking
+
+object TrackingEvents

@@ -1,0 +1,8 @@
+package com.mingle.twine.utils.tracking
+
+object TrackingScreenNames {
+
+
+    lateinit var screenName: String
+
+}

@@ -1,0 +1,37 @@
+package com.mingle.twine.viewmodels
+
+import com.mingle.twine.data.UserDataManager
+import com.mingle.twine.models.User
+import com.mingle.twine.models.eventbus.MyFanUnlockedEvent
+import com.mingle.twine.models.eventbus.MyFansCountUpdatedEvent
+import com.mingle.twine.models.response.UnlockFan
+import com.mingle.twine.utils.TwineSessionManager
+import org.greenrobot.eventbus.EventBus
+
+internal class MyFansViewModelUnlockMyFanClosure3(
+    private val user: User,
+    private val model: MyFansViewModel,
+    private val fanId: Int
+) : Function1<UnlockFan, Unit> {
+    override fun invoke(fan: UnlockFan) {
+        onFanUnlocked(fan)
+    }
+    fun onFanUnlocked(fan: UnlockFan) {
+        val fans = TwineSessionManager.getInstance().fans
+        if (fans != null) {
+            for (feed in fans) {
+                if (feed.id == fanId) {
+                    feed.setUnlocked(true)
+                    break
+                }
+            }
+        }
+        user.myFansCount = fan.myFansCount
+        user.remainingFansToUnlockToday = fan.remainingFansToUnlockToday
+        UserDataManager.saveUser(user)
+        model.applyRefreshUnlockState()
+        EventBus.getDefault().m(MyFanUnlockedEvent(fanId))
+        EventBus.getDefault().m(MyFansCountUpdatedEvent())
+        model.unlockMyFanError.o(Pair(true, null))
+    }
+}

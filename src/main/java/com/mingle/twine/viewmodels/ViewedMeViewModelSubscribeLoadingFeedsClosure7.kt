@@ -1,0 +1,9 @@
+package com.mingle.twine.viewmodels
+
+import timber.log.Timber
+
+internal object ViewedMeViewModelSubscribeLoadingFeedsClosure7 : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        Timber.e(throwable)
+    }
+}

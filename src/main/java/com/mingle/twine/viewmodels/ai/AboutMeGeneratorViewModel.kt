@@ -1,0 +1,78 @@
+package com.mingle.twine.viewmodels.ai
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.mingle.twine.TwineApplication
+import com.mingle.twine.base.viewmodels.AutoDisposeViewModel
+import com.mingle.twine.data.UserDataManager
+import com.mingle.twine.models.eventbus.UserReloadedEvent
+import com.mingle.twine.models.response.GenerateAboutMeResponse
+import com.mingle.twine.repository.UserRepository
+import com.mingle.twine.utils.SingleLiveEvent
+import com.uber.autodispose.AutoDispose
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import timber.log.Timber
+
+class AboutMeGeneratorViewModel(
+    application: Application,
+    private val repository: UserRepository
+) : AutoDisposeViewModel(application) {
+    val aboutMeText = MutableLiveData<ArrayList<String>?>()
+    val hasAboutMe = MutableLiveData(false)
+    val loading = MutableLiveData(false)
+    val errorEvent = SingleLiveEvent<String>()
+
+    init {
+        EventBus.d().q(this)
+        loadAboutMe()
+    }
+
+    private fun loadAboutMe() {
+        val user = UserDataManager.getCurrentUser()
+        aboutMeText.o(user?.aboutMeSuggestions)
+        hasAboutMe.o(aboutMeText.f() != null && aboutMeText.f()?.isNotEmpty() == true)
+    }
+
+    fun resetHasAboutMe() {
+        hasAboutMe.o(false)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        if (EventBus.d().k(this))
+            EventBus.d().s(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: UserReloadedEvent?) {
+        loadAboutMe()
+    }
+
+    fun generateAboutMe(keywords: ArrayList<String>) {
+        if (keywords.isEmpty()) return
+
+        val user = UserDataManager.getCurrentUser()
+        if (user != null) {
+            repository.generateAboutMeFlowable(user.id, keywords)
+                .doOnSubscribe { loading.o(true) }
+                .doOnError { loading.o(false) }
+                .o { loading.o(false) }
+                .`as`(AutoDispose.a<GenerateAboutMeResponse>(this))
+                .subscribe(
+                    {
+                        user.aboutMeSuggestions = it.suggestions
+                        UserDataManager.saveUser(user)
+                        loadAboutMe()
+                    },
+                    { t ->
+                        Timber.c(t)
+                        val errorString = TwineApplication.instance.retrofitHelper.getErrorMessage(t)
+                        errorEvent.o(errorString)
+                    }
+                )
+        }
+
+    }
+}

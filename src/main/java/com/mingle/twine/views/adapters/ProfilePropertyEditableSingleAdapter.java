@@ -1,0 +1,144 @@
+package com.mingle.twine.views.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mingle.twine.databinding.ViewProfilePropertySelectableItemBinding;
+import com.mingle.twine.databinding.ViewProfilePropertySelectedItemBinding;
+import com.mingle.twine.models.UserProfileProperty;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProfilePropertyEditableSingleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final ArrayList<UserProfileProperty> items = new ArrayList<>();
+    private UserProfileProperty selected;
+    private boolean deselectable = true;
+    private final Listener listener;
+
+    public ProfilePropertyEditableSingleAdapter(List<UserProfileProperty> list, UserProfileProperty selected, Listener listener) {
+        if (list != null) {
+            items.addAll(list);
+        }
+
+        this.selected = selected;
+        this.deselectable = true;
+        this.listener = listener;
+    }
+
+    public ProfilePropertyEditableSingleAdapter(List<UserProfileProperty> list, UserProfileProperty selected, boolean deselectable, Listener listener) {
+        if (list != null) {
+            items.addAll(list);
+        }
+
+        this.selected = selected;
+        this.deselectable = deselectable;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (selected == null || !selected.equals(items.get(position))) {
+            return 1;
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int viewType = getItemViewType(position);
+        if (viewType == 0) {
+            ((SelectedViewHolder) holder).bind(items.get(position));
+        } else if (viewType == 1) {
+            ((SelectableViewHolder) holder).bind(items.get(position));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        if (viewType == 0) {
+            ViewProfilePropertySelectedItemBinding binding = ViewProfilePropertySelectedItemBinding.inflate(layoutInflater, parent, false);
+            return new SelectedViewHolder(binding);
+        } else {
+            ViewProfilePropertySelectableItemBinding binding = ViewProfilePropertySelectableItemBinding.inflate(layoutInflater, parent, false);
+            return new SelectableViewHolder(binding);
+        }
+    }
+
+    public UserProfileProperty getSelected() {
+        if (selected != null) {
+            return selected;
+        }
+        return new UserProfileProperty("", "");
+    }
+
+    class SelectableViewHolder extends RecyclerView.ViewHolder {
+        private final ViewProfilePropertySelectableItemBinding binding;
+
+        public SelectableViewHolder(ViewProfilePropertySelectableItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        private void select(UserProfileProperty item, View view) {
+
+            int previouslySelectedIndex = items.indexOf(selected);
+            selected = item;
+            notifyItemChanged(getBindingAdapterPosition());
+
+            if (previouslySelectedIndex >= 0) {
+                notifyItemChanged(previouslySelectedIndex);
+            }
+
+            if (listener != null) {
+                listener.onSelectionChanged(getBindingAdapterPosition());
+            }
+        }
+
+        public void bind(UserProfileProperty item) {
+            binding.text.setText(item.getDisplayValue());
+            binding.getRoot().setOnClickListener(view -> select(item, view));
+        }
+    }
+
+    class SelectedViewHolder extends RecyclerView.ViewHolder {
+        private final ViewProfilePropertySelectedItemBinding binding;
+
+        public SelectedViewHolder(ViewProfilePropertySelectedItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        private void clearSelection(View view) {
+            if (deselectable) {
+                selected = null;
+                notifyItemChanged(getBindingAdapterPosition());
+
+                if (listener != null) {
+                    listener.onSelectionChanged(getBindingAdapterPosition());
+                }
+            }
+        }
+
+        public void bind(UserProfileProperty item) {
+            binding.text.setText(item.getDisplayValue());
+            binding.getRoot().setOnClickListener(view -> clearSelection(view));
+            binding.executePendingBindings();
+        }
+    }
+
+    public interface Listener {
+        void onSelectionChanged(int position);
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.mingle.twine.views.adapters.viewholder.inbox;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
+
+import com.mingle.VenezuelaCupid.R;
+import com.mingle.inbox.model.InboxMessage;
+import com.mingle.twine.utils.player.AudioPlayer;
+import com.mingle.twine.views.adapters.InboxMessagesRecycleViewAdapter;
+import com.mingle.twine.views.adapters.viewholder.inbox.base.InboxTypeAudioViewHolder;
+import com.mingle.twine.views.binding.InboxTypeAudioBinding;
+
+import java.util.ArrayList;
+
+public class InboxLeftTypeAudioViewHolder extends InboxTypeAudioViewHolder {
+
+    public InboxLeftTypeAudioViewHolder(AudioPlayer player,
+                                        InboxTypeAudioBinding itemBinding,
+                                        InboxMessagesRecycleViewAdapter.OnItemClickListener clickListener,
+                                        InboxMessagesRecycleViewAdapter.OnItemLongClickListener longClickListener,
+                                        InboxMessagesRecycleViewAdapter.OnItemRetryClickListener retryClickListener,
+                                        Activity activity) {
+        super(player, itemBinding, clickListener, longClickListener, retryClickListener, activity, true);
+    }
+
+    @Override
+    public void bind(InboxMessage message, int nextType, int previousType, boolean isFirst, ArrayList messages) {
+        super.bind(message, nextType, previousType, isFirst, messages);
+
+        if (audioBinding.reportFab != null) {
+            final boolean reported = message.isReported();
+            audioBinding.reportFab.setImageResource(reported ? R.drawable.ic_flag_active : R.drawable.ic_flag_inactive);
+            ImageViewCompat.setImageTintList(audioBinding.reportFab,
+                    ColorStateList.valueOf(ContextCompat.getColor((Context) activityRef.get(), reported ? R.color.tw_primaryColor : R.color.tw_gray_c0)));
+            audioBinding.reportFab.setOnClickListener(this::onFlagClick);
+        }
+    }
+
+    private void onFlagClick(View view) {
+        itemClickListener.onItemAction(getBindingAdapterPosition());
+    }
+
+}

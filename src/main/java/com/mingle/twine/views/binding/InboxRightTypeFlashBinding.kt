@@ -1,0 +1,14 @@
+package com.mingle.twine.views.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.mingle.VenezuelaCupid.R
+
+class InboxRightTypeFlashBinding(inflater: LayoutInflater, parent: ViewGroup, id: Int) : InboxMessageBaseBinding(inflater, parent, id) {
+    val flashLayout: View = rootView.findViewById(R.id.layout_flash_message)
+    val flashMessageView: TextView = rootView.findViewById(R.id.tv_flash_message)
+    val flashTypeImage: ImageView = rootView.findViewById(R.id.iv_flash_type)
+}

@@ -1,0 +1,1 @@
+package com.pollfish.internal.core.event

@@ -1,0 +1,3 @@
+package com.pollfish.internal.core.logger
+
+internal data class ExceptionValue(val stacktrace: String)

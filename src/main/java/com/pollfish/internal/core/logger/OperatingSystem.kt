@@ -1,0 +1,6 @@
+package com.pollfish.internal.core.logger
+
+internal data class OperatingSystem(
+    val name: String,
+    val version: String
+)

@@ -1,0 +1,5 @@
+package com.pollfish.internal.logger
+
+import com.pollfish.internal.core.logger.Environment
+
+fun Environment.Companion.current(): Environment = Environment.DEVELOPMENT

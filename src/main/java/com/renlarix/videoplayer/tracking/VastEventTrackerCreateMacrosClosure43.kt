@@ -1,0 +1,10 @@
+package com.renlarix.videoplayer.tracking
+
+import com.renlarix.videoplayer.model.VastError
+
+internal object VastEventTrackerCreateMacrosClosure43 : (VastError?) -> String {
+    override fun invoke(vastError: VastError?): String {
+        return "2"
+    }
+
+}

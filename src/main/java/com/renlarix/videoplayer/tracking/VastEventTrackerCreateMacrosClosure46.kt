@@ -1,0 +1,9 @@
+package com.renlarix.videoplayer.tracking
+
+import com.renlarix.videoplayer.model.VastError
+
+internal object VastEventTrackerCreateMacrosClosure46 : (VastError?) -> String {
+    override fun invoke(vastError: VastError?): String {
+        return "-1"
+    }
+}
