@@ -9,7 +9,9 @@ import java.util.zip.*;
 /**
  * The build's helper, run with the JDK's source launcher (java AndroidBuild.java COMMAND ...):
  *   classes   AARS_FILE OUT_DIR        merges each AAR's classes.jar and libs/*.jar into OUT_DIR
- *   sources   SRC_DIR LEFT_OUT OUT_DIR copies the sources that are not on the left-out list to OUT_DIR
+ *   sources   SRC_DIR LEFT_OUT OUT_DIR CLASSES_DIR
+ *             copies the sources that are not on the left-out list to OUT_DIR, and empties
+ *             CLASSES_DIR so that no class of a file now left out stays from an earlier build
  *   resources AARS_FILE MAIN_DIR FRAMEWORK_RES PACKAGE EXTRA_PACKAGES TARGET_DIR R_DIR
  *             extracts each AAR's res, assets, package and R.txt, links them with the app's res
  *             through aapt (R.java, TARGET_DIR/resources.ap_) and writes Robolectric's test config
@@ -19,7 +21,10 @@ public class AndroidBuild {
     public static void main(String[] args) throws Exception {
         switch (args[0]) {
             case "classes": classes(Paths.get(args[1]), Paths.get(args[2])); break;
-            case "sources": sources(Paths.get(args[1]), Paths.get(args[2]), Paths.get(args[3])); break;
+            case "sources":
+                sources(Paths.get(args[1]), Paths.get(args[2]), Paths.get(args[3]));
+                deleteTree(Paths.get(args[4]));
+                break;
             case "resources": resources(args); break;
             default: throw new IllegalArgumentException(args[0]);
         }
