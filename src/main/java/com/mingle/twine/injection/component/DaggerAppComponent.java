@@ -30,8 +30,8 @@ public final class DaggerAppComponent {
     private Builder() {
     }
 
-    public Builder setAppModule(AppModule appModule) {
-      this.appModule = Preconditions.b(appModule);
+    public Builder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 

@@ -125,7 +125,7 @@ public final class DaggerConfigPersistentComponent  {
     private AppComponent appComponent;
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -156,13 +156,13 @@ public final class DaggerConfigPersistentComponent  {
 
     @Override
     public FragmentComponent fragmentComponent(FragmentModule fragmentModule) {
-      Preconditions.b(fragmentModule);
+      Preconditions.checkNotNull(fragmentModule);
       return new FragmentComponentImpl(configPersistentComponentImpl, fragmentModule);
     }
 
     @Override
     public ActivityComponent activityComponent(ActivityModule activityModule) {
-      Preconditions.b(activityModule);
+      Preconditions.checkNotNull(activityModule);
       return new ActivityComponentImpl(configPersistentComponentImpl, activityModule);
     }
 
@@ -175,7 +175,7 @@ public final class DaggerConfigPersistentComponent  {
 
       @Override
       public Application get() {
-        return Preconditions.d(appComponent.application());
+        return Preconditions.checkNotNullFromComponent(appComponent.application());
       }
     }
 
@@ -188,7 +188,7 @@ public final class DaggerConfigPersistentComponent  {
 
       @Override
       public UserRepository get() {
-        return Preconditions.d(appComponent.userRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.userRepository());
       }
     }
   }

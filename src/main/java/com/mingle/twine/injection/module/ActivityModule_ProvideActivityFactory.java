@@ -20,6 +20,6 @@ public final class ActivityModule_ProvideActivityFactory implements Factory<Acti
     }
 
     public static Activity provideActivity(ActivityModule instance) {
-        return Preconditions.e(instance.getActivity());
+        return Preconditions.checkNotNullFromProvides(instance.getActivity());
     }
 }

@@ -20,6 +20,6 @@ public final class ActivityModule_ProvidesContextFactory implements Factory<Cont
     }
 
     public static Context provideContext(ActivityModule instance) {
-        return Preconditions.e(instance.getContext());
+        return Preconditions.checkNotNullFromProvides(instance.getContext());
     }
 }

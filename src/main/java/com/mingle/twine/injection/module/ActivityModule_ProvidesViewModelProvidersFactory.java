@@ -27,6 +27,6 @@ public final class ActivityModule_ProvidesViewModelProvidersFactory implements F
 
     public static ViewModelProvider provideViewModelProviders(ActivityModule instance,
                                                               ViewModelFactory viewModelFactory) {
-        return Preconditions.e(instance.createViewModelProvider(viewModelFactory));
+        return Preconditions.checkNotNullFromProvides(instance.createViewModelProvider(viewModelFactory));
     }
 }

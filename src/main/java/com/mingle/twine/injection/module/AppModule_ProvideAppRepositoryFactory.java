@@ -28,6 +28,6 @@ public final class AppModule_ProvideAppRepositoryFactory implements Factory<AppR
     }
 
     public static AppRepository provideAppRepository(AppModule instance) {
-        return Preconditions.e(instance.getAppRepository());
+        return Preconditions.checkNotNullFromProvides(instance.getAppRepository());
     }
 }

@@ -20,6 +20,6 @@ public final class AppModule_ProvideApplicationFactory implements Factory<Applic
     }
 
     public static Application provideApplication(AppModule instance) {
-        return Preconditions.e(instance.getApplication());
+        return Preconditions.checkNotNullFromProvides(instance.getApplication());
     }
 }

@@ -20,6 +20,6 @@ public final class AppModule_ProvideContextFactory implements Factory<Context> {
     }
 
     public static Context provideContext(AppModule instance) {
-        return Preconditions.e(instance.getContext());
+        return Preconditions.checkNotNullFromProvides(instance.getContext());
     }
 }

@@ -28,6 +28,6 @@ public final class AppModule_ProvideUserRepositoryFactory implements Factory<Use
     }
 
     public static UserRepository provideUserRepository(AppModule instance) {
-        return Preconditions.e(instance.getUserRepository());
+        return Preconditions.checkNotNullFromProvides(instance.getUserRepository());
     }
 }

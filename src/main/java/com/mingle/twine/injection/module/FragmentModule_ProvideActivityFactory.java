@@ -20,6 +20,6 @@ public final class FragmentModule_ProvideActivityFactory implements Factory<Acti
     }
 
     public static Activity provideActivity(FragmentModule instance) {
-        return Preconditions.e(instance.getActivity());
+        return Preconditions.checkNotNullFromProvides(instance.getActivity());
     }
 }

@@ -26,6 +26,6 @@ public final class FragmentModule_ProvidesActivityViewModelProviderFactory imple
     }
 
     public static ViewModelProvider provideActivityViewModelProvider(FragmentModule instance, ViewModelFactory viewModelFactory) {
-        return Preconditions.e(instance.getActivityViewModelProvider(viewModelFactory));
+        return Preconditions.checkNotNullFromProvides(instance.getActivityViewModelProvider(viewModelFactory));
     }
 }

@@ -20,6 +20,6 @@ public final class FragmentModule_ProvidesContextFactory implements Factory<Cont
     }
 
     public static Context provideContext(FragmentModule instance) {
-        return Preconditions.e(instance.getContext());
+        return Preconditions.checkNotNullFromProvides(instance.getContext());
     }
 }

@@ -20,6 +20,6 @@ public final class FragmentModule_ProvidesFragmentFactory implements Factory<Fra
     }
 
     public static Fragment provideFragment(FragmentModule instance) {
-        return Preconditions.e(instance.getFragment());
+        return Preconditions.checkNotNullFromProvides(instance.getFragment());
     }
 }

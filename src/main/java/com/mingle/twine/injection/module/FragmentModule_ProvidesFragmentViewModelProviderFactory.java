@@ -26,6 +26,6 @@ public final class FragmentModule_ProvidesFragmentViewModelProviderFactory imple
     }
 
     public static ViewModelProvider provideFragmentViewModelProvider(FragmentModule instance, ViewModelFactory viewModelFactory) {
-        return Preconditions.e(instance.getFragmentViewModelProvider(viewModelFactory));
+        return Preconditions.checkNotNullFromProvides(instance.getFragmentViewModelProvider(viewModelFactory));
     }
 }

@@ -20,6 +20,6 @@ public final class NetworkModule_ProvideGsonFactory implements Factory<Gson> {
     }
 
     public static Gson provideGson(NetworkModule instance) {
-        return Preconditions.e(instance.provideGson());
+        return Preconditions.checkNotNullFromProvides(instance.provideGson());
     }
 }

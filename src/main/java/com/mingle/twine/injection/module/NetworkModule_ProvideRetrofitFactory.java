@@ -30,6 +30,6 @@ public final class NetworkModule_ProvideRetrofitFactory implements Factory<Retro
     }
 
     public static Retrofit provideRetrofit(NetworkModule instance, OkHttpClient client, Gson gson) {
-        return Preconditions.e(instance.provideRetrofit(client, gson));
+        return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(client, gson));
     }
 }
