@@ -15,6 +15,6 @@ fun <T> MutableLiveData<T>.clearValue() {
 fun AppCompatActivity.runOnIoUntilDestroy(run: () -> Unit) {
     Completable.fromAction(run)
         .subscribeOn(Schedulers.io())
-        .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+        .`as`(AutoDispose.autoDisposable<Any>(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
         .subscribe()
 }

@@ -34,7 +34,7 @@ public class AppPermissionUtils {
       applicationDetailsSettingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(applicationDetailsSettingsIntent);
     }catch (Exception e){
-      Timber.c("error on app setting: " + e);
+      Timber.e("error on app setting: " + e);
     }
   }
 
@@ -92,12 +92,12 @@ public class AppPermissionUtils {
   }
 
   public static void savePermissionFlagInBackground(Context context, String permission, boolean flag){
-    Completable.u(() ->
+    Completable.fromAction(() ->
         savePermissionFlag(context, permission, flag))
-        .z(Schedulers.b())
-        .x(Schedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.computation())
         .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
-        .d();
+        .subscribe();
   }
 
   private static boolean isMarshmallowOrLater() {

@@ -44,7 +44,7 @@ public class BlurTransformation implements Transformation<Bitmap> {
     int scaledWidth = width / sampleSize;
     int scaledHeight = height / sampleSize;
 
-    Bitmap bitmap = bitmapPool.d(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+    Bitmap bitmap = bitmapPool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
     if (bitmap == null) {
       bitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
     }
@@ -56,7 +56,7 @@ public class BlurTransformation implements Transformation<Bitmap> {
     canvas.drawBitmap(source, 0, 0, paint);
 
     try {
-      bitmap = StackBlur.a(bitmap, radius, true);
+      bitmap = StackBlur.blur(bitmap, radius, true);
     }catch (Throwable e){
       Log.errorStackTrace(e);
     }

@@ -13,11 +13,11 @@ class ItemClickSupportClosure3 implements
 
     ItemClickSupport itemClickSupport;
     @Override
-    public void b(View view) {
+    public void onChildViewDetachedFromWindow(View view) {
     }
 
     @Override
-    public void d(View view) {
+    public void onChildViewAttachedToWindow(View view) {
         if (itemClickSupport.itemClickListener != null) {
             view.setOnClickListener(itemClickSupport.clickListener);
         }

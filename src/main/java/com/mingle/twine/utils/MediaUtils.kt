@@ -24,13 +24,13 @@ object MediaUtils {
                 getFrameAtTime(frameTime * 1000, MediaMetadataRetriever.OPTION_CLOSEST)
             }
         } catch (t: Exception) {
-            Log.error("MediaUtils", "error getting video frame", t)
+            Log.errorWithThrowable("MediaUtils", "error getting video frame", t)
             null
         } finally {
             try {
                 retriever.release()
             } catch (e: Exception) {
-                Log.error("MediaUtils", "error getting video frame", e)
+                Log.errorWithThrowable("MediaUtils", "error getting video frame", e)
             }
         }
     }

@@ -111,7 +111,7 @@ public class UrlHelper {
         try {
             listener.onImageDetected(imageUrl);
         } catch (Exception ex) {
-            Log.d(ex);
+            Log.debugStackTrace(ex);
         }
     }
 
@@ -119,7 +119,7 @@ public class UrlHelper {
         try {
             listener.onImageDetected(null);
         } catch (Exception ex) {
-            Log.d(ex);
+            Log.debugStackTrace(ex);
         }
     }
 
@@ -138,7 +138,7 @@ public class UrlHelper {
                 String contentType = connection.getHeaderField("Content-Type");
                 isImage = contentType != null && contentType.startsWith("image/");
             } catch (Exception ex) {
-                Log.d(ex);
+                Log.debugStackTrace(ex);
             }
             if (isImage) {
                 firstUrl = url;

@@ -2,7 +2,6 @@ package com.mingle.twine.base.viewmodels;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.m;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.mingle.twine.injection.module.ViewModelModule;
@@ -24,7 +23,7 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
 
   @Override
   public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
-    return m.b(this, modelClass, extras);
+    return create(modelClass);
   }
 
   @Override
