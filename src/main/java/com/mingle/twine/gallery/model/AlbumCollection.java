@@ -28,7 +28,7 @@ public class AlbumCollection implements LoaderManager.LoaderCallbacks<Cursor> {
 		args.putBoolean("ARGS_ENABLE_VIDEO", enableVideo);
 		args.putInt("ARGS_VIDEO_MAX_DURATION", videoMaxDuration);
 		args.putString("ARGS_VIDEO_MIME_TYPE", mimeType);
-		loaderManager.d(LOADER_ID, args, this);
+		loaderManager.initLoader(LOADER_ID, args, this);
 	}
 
 	public void attach(FragmentActivity activity, AlbumCallbacks callbacks) {
@@ -39,7 +39,7 @@ public class AlbumCollection implements LoaderManager.LoaderCallbacks<Cursor> {
 
 	public void detach() {
 		if (loaderManager != null) {
-			loaderManager.a(LOADER_ID);
+			loaderManager.destroyLoader(LOADER_ID);
 		}
 		callbacks = null;
 	}

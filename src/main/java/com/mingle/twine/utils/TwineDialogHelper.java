@@ -1,0 +1,170 @@
+package com.mingle.twine.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+public class TwineDialogHelper {
+
+    private static final Deque<AlertDialog> pendingDialogs = new ArrayDeque<>();
+
+    private static AlertDialog showingDialog;
+
+    public static AlertDialog showErrorDialog(Context context, String message, View.OnClickListener okListener) {
+        return showSimpleDialog(context, "", message, okListener);
+    }
+
+    public static AlertDialog showMessage(Context context, String message, View.OnClickListener okListener) {
+        return showSimpleDialog(context, "", message, okListener);
+    }
+
+    public static AlertDialog showMessageDialog(Context context, String message, View.OnClickListener okListener) {
+        return showSimpleDialog(context, "", message, okListener);
+    }
+
+    public static AlertDialog showMessageDialog(Context context, String title, String message, View.OnClickListener okListener) {
+        return showSimpleDialog(context, title, message, okListener);
+    }
+
+    public static AlertDialog showMessageDialog(Context context, String title, String message,
+                                                View.OnClickListener okListener, View.OnClickListener cancelListener) {
+        return showConfirmDialog(context, title, message, okListener, cancelListener);
+    }
+
+    public static AlertDialog showWarningDialog(Context context, String title, String message, View.OnClickListener okListener) {
+        return showSimpleDialog(context, title, message, okListener);
+    }
+
+    public static AlertDialog showNoNetworkDialog(Context context, String message) {
+        return showSimpleDialog(context, "", message, null);
+    }
+
+    public static AlertDialog showSimpleDialog(Context context, String title, String message, View.OnClickListener okListener) {
+        return show(context, title, message, context == null ? null : context.getString(android.R.string.ok),
+                okListener, null, null, true);
+    }
+
+    public static AlertDialog showConfirmDialog(Context context, String title, String message, View.OnClickListener okListener) {
+        return showConfirmDialog(context, title, message, okListener, null);
+    }
+
+    public static AlertDialog showConfirmDialog(Context context, String title, String message,
+                                                View.OnClickListener okListener, View.OnClickListener cancelListener) {
+        if (context == null) {
+            return null;
+        }
+        return show(context, title, message, context.getString(android.R.string.ok), okListener,
+                context.getString(android.R.string.cancel), cancelListener, true);
+    }
+
+    public static AlertDialog showActionDialog(Context context, String title, String message,
+                                               View.OnClickListener okListener, View.OnClickListener cancelListener) {
+        return showConfirmDialog(context, title, message, okListener, cancelListener);
+    }
+
+    public static AlertDialog showUnblockConfirmDialog(Context context, String title, String message,
+                                                       View.OnClickListener okListener, View.OnClickListener cancelListener) {
+        return showConfirmDialog(context, title, message, okListener, cancelListener);
+    }
+
+    public static AlertDialog showRetryDialog(Context context, String title, String message,
+                                              View.OnClickListener tryAgainListener, View.OnClickListener closeListener) {
+        return showConfirmDialog(context, title, message, tryAgainListener, closeListener);
+    }
+
+    public static AlertDialog showRetryDialogWithOptions(Context context, String title, String message, String buttonText,
+                                                         boolean cancelable, boolean showClose,
+                                                         View.OnClickListener retryListener, View.OnClickListener closeListener) {
+        if (context == null) {
+            return null;
+        }
+        return show(context, title, message, buttonText, retryListener,
+                showClose ? context.getString(android.R.string.cancel) : null, closeListener, cancelable);
+    }
+
+    public static AlertDialog showAlertDialog(Context context, String title, String message, String buttonText,
+                                              boolean cancelable, View.OnClickListener listener) {
+        return show(context, title, message, buttonText, listener, null, null, cancelable);
+    }
+
+    public static void showToast(Context context, String message, int duration) {
+        if (context != null && !TextUtils.isEmpty(message)) {
+            Toast.makeText(context, message, duration).show();
+        }
+    }
+
+    public static void showToastOnUiThread(Activity activity, String message, int duration) {
+        if (activity != null) {
+            activity.runOnUiThread(() -> showToast(activity, message, duration));
+        }
+    }
+
+    private static AlertDialog show(Context context, String title, String message,
+                                     String positiveText, View.OnClickListener positiveListener,
+                                     String negativeText, View.OnClickListener negativeListener, boolean cancelable) {
+        if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
+            return null;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setCancelable(cancelable);
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        if (positiveText != null) {
+            builder.setPositiveButton(positiveText, (d, which) -> onButtonClicked(d, which, positiveListener));
+        }
+        if (negativeText != null) {
+            builder.setNegativeButton(negativeText, (d, which) -> onButtonClicked(d, which, negativeListener));
+        }
+        AlertDialog dialog = builder.create();
+        dialog.setOnDismissListener(d -> onDismissed(dialog));
+        enqueue(dialog);
+        return dialog;
+    }
+
+    private static void onButtonClicked(DialogInterface dialog, int which, View.OnClickListener listener) {
+        if (listener != null) {
+            listener.onClick(((AlertDialog) dialog).getButton(which));
+        }
+    }
+
+    private static synchronized void enqueue(AlertDialog dialog) {
+        if (showingDialog == null) {
+            showingDialog = dialog;
+            dialog.show();
+        } else {
+            pendingDialogs.offer(dialog);
+        }
+    }
+
+    private static synchronized void onDismissed(AlertDialog dialog) {
+        if (showingDialog != dialog) {
+            pendingDialogs.remove(dialog);
+            return;
+        }
+        showingDialog = null;
+        while (!pendingDialogs.isEmpty()) {
+            AlertDialog next = pendingDialogs.poll();
+            Context context = next.getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            Activity activity = context instanceof Activity ? (Activity) context : null;
+            if (activity == null || !activity.isFinishing()) {
+                showingDialog = next;
+                next.show();
+                return;
+            }
+        }
+    }
+}
