@@ -130,6 +130,7 @@ class InAppUpdateManager(
 			Lifecycle.Event.ON_CREATE -> checkForUpdate()
 			Lifecycle.Event.ON_RESUME -> resumeUpdateIfNeeded()
 			Lifecycle.Event.ON_DESTROY -> appUpdateManager.unregisterListener(installStateUpdatedListener)
+			else -> {}
 		}
 	}
 

@@ -34,6 +34,7 @@ class LocalReceiverLifecycleAware(
         when (event) {
             Lifecycle.Event.ON_RESUME -> registerReceiver()
             Lifecycle.Event.ON_PAUSE -> unregisterReceiver()
+            else -> {}
         }
     }
 

@@ -2,6 +2,7 @@ package com.mingle.twine.models.converters
 
 import androidx.room.TypeConverter
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.mingle.twine.models.DiscountReward
 
 class ArrayListDiscountRewardConverter {
@@ -24,4 +25,7 @@ class ArrayListDiscountRewardConverter {
     }
   }
 
+}
+
+class ArrayListDiscountRewardConverterCompanionFromDiscountRewardsStringListTypeClosure : TypeToken<ArrayList<DiscountReward>>() {
 }

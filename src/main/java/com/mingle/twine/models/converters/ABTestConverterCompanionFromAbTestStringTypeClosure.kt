@@ -1,0 +1,7 @@
+package com.mingle.twine.models.converters
+
+import com.google.gson.reflect.TypeToken
+import com.mingle.twine.models.ABTest
+
+class ABTestConverterCompanionFromAbTestStringTypeClosure : TypeToken<ABTest>() {
+}
