@@ -180,6 +180,18 @@ public class ChannelSettings implements Serializable {
     @SerializedName("swipe_card_frequency")
     private int swipeCardFrequency;
 
+    @SerializedName("promo_enabled")
+    private boolean promoEnabled;
+
+    @SerializedName("reward_enabled")
+    private boolean rewardEnabled;
+
+    @SerializedName("bonus_enabled")
+    private boolean bonusEnabled;
+
+    @SerializedName("discount_enabled")
+    private boolean discountEnabled;
+
     public ArrayList getAvailableReligions() {
         return availableReligions;
     }
@@ -442,5 +454,21 @@ public class ChannelSettings implements Serializable {
 
     public ArrayList getAvailableQuestionsAndAnswers() {
         return availableQuestionsAndAnswers;
+    }
+
+    public boolean isPromoEnabled() {
+        return promoEnabled;
+    }
+
+    public boolean isRewardEnabled() {
+        return rewardEnabled;
+    }
+
+    public boolean isBonusEnabled() {
+        return bonusEnabled;
+    }
+
+    public boolean isDiscountEnabled() {
+        return discountEnabled;
     }
 }

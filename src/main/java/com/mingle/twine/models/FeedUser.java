@@ -154,7 +154,7 @@ public class FeedUser {
     private boolean isFlagged = false;
     private boolean reminded;
     /**
-     * Created on demand by setInteractionFlag and setInteractionToggle; the readers treat null as
+     * Created on demand by setLiked and setCharmed; the readers treat null as
      * not liked and not said hi.
      */
     @SerializedName("interaction_info")
@@ -428,6 +428,22 @@ public class FeedUser {
         this.id = id;
     }
 
+    public int getUserId() {
+        return id;
+    }
+
+    public void setUserId(int userId) {
+        this.id = userId;
+    }
+
+    public UserPhoto getPhoto() {
+        return findPrimaryPhoto();
+    }
+
+    public UserVideo getVideo() {
+        return findPrimaryVideo();
+    }
+
     public ArrayList getQuestionsAndAnswers() {
         return questionsAndAnswers;
     }
@@ -485,10 +501,10 @@ public class FeedUser {
     }
 
     /**
-     * Sets the liked flag, creating interactionInfo first if absent, so hasInteractionFlag reads
+     * Sets the liked flag, creating interactionInfo first if absent, so isLiked reads
      * the value back afterwards.
      */
-    public void setInteractionFlag(boolean isFlagged) {
+    public void setLiked(boolean isFlagged) {
         if (this.interactionInfo == null) {
             interactionInfo = new InteractionInfo();
         }
@@ -683,7 +699,7 @@ public class FeedUser {
     /**
      * Reads the liked flag, treating a missing InteractionInfo as false.
      */
-    public boolean hasInteractionFlag() {
+    public boolean isLiked() {
         return interactionInfo != null
                 ? interactionInfo.getLiked()
                 : false;
@@ -741,10 +757,10 @@ public class FeedUser {
     }
 
     /**
-     * Reads the say-hi flag written by setInteractionToggle, and is false when no InteractionInfo
+     * Reads the say-hi flag written by setCharmed, and is false when no InteractionInfo
      * exists.
      */
-    public boolean isInteractionMarked() {
+    public boolean isSaidHi() {
         return interactionInfo != null
                 ? interactionInfo.getSaidHi()
                 : false;
@@ -752,9 +768,9 @@ public class FeedUser {
 
     /**
      * Creates interactionInfo if needed, then records the say-hi flag on the same object that
-     * setInteractionFlag uses.
+     * setLiked uses.
      */
-    public void setInteractionToggle(boolean isSaidHi) {
+    public void setCharmed(boolean isSaidHi) {
         if (this.interactionInfo == null) {
             interactionInfo = new InteractionInfo();
         }

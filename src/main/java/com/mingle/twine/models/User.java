@@ -880,18 +880,18 @@ public class User implements Serializable {
         if (channel_setting != null && channel_setting.getCreditRules() != null) {
             CreditRule creditRule = null;
             if (isFemaleSeekingMale()) {
-                creditRule = channel_setting.getCreditRules().getFemaleSeekingMaleRule();
-            } else creditRule = channel_setting.getCreditRules().getDefaultRule();
-            if (credits < creditRule.getCreditThreshold()) {
-                count = (creditRule.getUploadVideoBonus() > 0) && (Boolean.TRUE != getUploadVideoBonusClaimed()) ?
+                creditRule = channel_setting.getCreditRules().getFemale();
+            } else creditRule = channel_setting.getCreditRules().getOthers();
+            if (credits < creditRule.getLimit()) {
+                count = (creditRule.getUploadVideoCredits() > 0) && (Boolean.TRUE != getUploadVideoBonusClaimed()) ?
                         1 : 0;
                 count++;
-                if (creditRule.getVideoReward() != null) {
+                if (creditRule.getRewardAd() != null) {
                     if (isVideoRewardable()) {
                         count++;
                     }
                 }
-                if (creditRule.getSurveyReward() != null) {
+                if (creditRule.getRewardPollfish() != null) {
                     if (isSurveyRewardable()) {
                         count++;
                     }
@@ -1048,15 +1048,15 @@ public class User implements Serializable {
     public String getPreviewMediaUrl() {
         UserVideo video = findPrimaryVideo();
         if (video != null) {
-            if (!TextUtils.isEmpty(video.getLocalPath()) && new File(video.getLocalPath()).exists()) {
-                return video.getLocalPath();
+            if (!TextUtils.isEmpty(video.getLocalUrl()) && new File(video.getLocalUrl()).exists()) {
+                return video.getLocalUrl();
             }
             return video.getLargeThumbnailUrl();
         } else {
             UserPhoto photo = findPrimaryPhoto();
             if (photo != null) {
-                if (!TextUtils.isEmpty(photo.getLocalPath()) && new File(photo.getLocalPath()).exists()) {
-                    return photo.getLocalPath();
+                if (!TextUtils.isEmpty(photo.getLocalUrl()) && new File(photo.getLocalUrl()).exists()) {
+                    return photo.getLocalUrl();
                 } else if (!TextUtils.isEmpty(photo.getSmallProfileUrl())) {
                     return photo.getSmallProfileUrl();
                 } else if (!TextUtils.isEmpty(photo.getMediumProfileUrl())) {
@@ -1072,15 +1072,15 @@ public class User implements Serializable {
     public String getDisplayMediaUrl() {
         UserVideo video = findPrimaryVideo();
         if (video != null) {
-            if (!TextUtils.isEmpty(video.getLocalPath()) && new File(video.getLocalPath()).exists()) {
-                return video.getLocalPath();
+            if (!TextUtils.isEmpty(video.getLocalUrl()) && new File(video.getLocalUrl()).exists()) {
+                return video.getLocalUrl();
             }
             return video.getLargeThumbnailUrl();
         } else {
             UserPhoto photo = findPrimaryPhoto();
             if (photo != null) {
-                if (!TextUtils.isEmpty(photo.getLocalPath()) && new File(photo.getLocalPath()).exists()) {
-                    return photo.getLocalPath();
+                if (!TextUtils.isEmpty(photo.getLocalUrl()) && new File(photo.getLocalUrl()).exists()) {
+                    return photo.getLocalUrl();
                 } else if (!TextUtils.isEmpty(photo.getMediumProfileUrl())) {
                     return photo.getMediumProfileUrl();
                 } else if (!TextUtils.isEmpty(photo.getLargeProfileUrl())) {
@@ -1483,17 +1483,17 @@ public class User implements Serializable {
 
     public ArrayList getChannelList() {
         if (channel_setting != null) {
-            return channel_setting.getChannels();
+            return channel_setting.getWarningPopupSettings();
         }
         return null;
     }
 
     public boolean isChannelVisibleToAll() {
-        return channel_setting != null && (channel_setting.getChannelVisibility() != null) && (channel_setting.getChannelVisibility().equalsIgnoreCase("all_users") || (!isPowerAccountExpired() && isPowerAccountOnly()));
+        return channel_setting != null && (channel_setting.getDirectChatType() != null) && (channel_setting.getDirectChatType().equalsIgnoreCase("all_users") || (!isPowerAccountExpired() && isPowerAccountOnly()));
     }
 
     public boolean isPowerAccountOnly() {
-        return channel_setting.getChannelVisibility() != null && channel_setting.getChannelVisibility().equalsIgnoreCase("power_account_only");
+        return channel_setting.getDirectChatType() != null && channel_setting.getDirectChatType().equalsIgnoreCase("power_account_only");
     }
 
     public boolean isChannelPromoEnabled() {
