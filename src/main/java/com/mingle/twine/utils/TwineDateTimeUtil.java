@@ -12,18 +12,28 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 public class TwineDateTimeUtil {
-
-    public static final String UTC_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZZZZZ";
+    private static final String[] UTC_FORMATS = {"yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"};
 
     public static Date parseUtcDate(String date) {
-        return parse(date, UTC_FORMAT);
+        if (TextUtils.isEmpty(date)) {
+            return null;
+        }
+        for (String format : UTC_FORMATS) {
+            SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.US);
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+            try {
+                return sdf.parse(date);
+            } catch (ParseException ignored) {
+            }
+        }
+        return null;
     }
 
     public static String formatUtc(Date date) {
         if (date == null) {
             return null;
         }
-        SimpleDateFormat format = new SimpleDateFormat(UTC_FORMAT, Locale.US);
+        SimpleDateFormat format = new SimpleDateFormat(UTC_FORMATS[0], Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date);
     }
