@@ -333,7 +333,7 @@ public class SplashScreenActivity extends BaseLogOnActivity {
     }
 
     private String getVersionUrl() {
-        String versionUrl = "https://updates.example/app-staging/version/app_version.json";
+        String versionUrl = System.getProperty("twine.version.url", "https://updates.example/app-staging/version/app_version.json");
         if (BuildConfig.FLAG_OFF_ALIAS) {
             versionUrl = versionUrl.replace("app-staging", "app-real-staging");
         }

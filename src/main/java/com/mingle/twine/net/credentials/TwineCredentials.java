@@ -7,7 +7,7 @@ import com.mingle.twine.BuildConfig;
 public class TwineCredentials {
 
   public static final String apiBaseUrl =
-      BuildConfig.FLAG_OFF_ALIAS ? "https://api.dev.example" : "https://api.app.example";
+      System.getProperty("twine.api.url", BuildConfig.FLAG_OFF_ALIAS ? "https://api.dev.example" : "https://api.app.example");
 
   public static final String salt =
       BuildConfig.FLAG_OFF_ALIAS
@@ -18,9 +18,9 @@ public class TwineCredentials {
       BuildConfig.FLAG_OFF_ALIAS ? "app-real-staging" : "app-staging";
 
   public static final String cdnUrl =
-      BuildConfig.FLAG_OFF_ALIAS
+      System.getProperty("twine.cdn.url", BuildConfig.FLAG_OFF_ALIAS
           ? "https://app-real-staging.storage.example"
-          : "https://cdn.app.example";
+          : "https://cdn.app.example");
 
   public static final String authorizationUser =
       BuildConfig.FLAG_OFF_ALIAS
@@ -33,7 +33,7 @@ public class TwineCredentials {
           : null;
 
   public static final String inboxBaseUrl =
-      BuildConfig.FLAG_OFF_ALIAS ? "https://inbox.dev.example" : "https://inbox.app.example";
+      System.getProperty("twine.inbox.url", BuildConfig.FLAG_OFF_ALIAS ? "https://inbox.dev.example" : "https://inbox.app.example");
 
   public static final String inboxServerToken =
       BuildConfig.FLAG_OFF_ALIAS

@@ -53,6 +53,7 @@ import com.mingle.twine.utils.TwineSessionManager;
 import com.mingle.twine.utils.scheduler.SchedulerUtils;
 import com.mingle.twine.utils.tracking.TrackingUtil;
 import com.pusher.client.Pusher;
+import com.pusher.client.PusherOptions;
 import com.pusher.client.channel.Channel;
 import com.pusher.client.channel.ChannelEventListener;
 import com.pusher.client.channel.PusherEvent;
@@ -285,7 +286,7 @@ public class PusherManagement implements ChannelEventListener {
 
     public synchronized void connect() {
         if (pusher == null) {
-            pusher = new Pusher(TwineCredentials.pusherApiKey);
+            pusher = new Pusher(TwineCredentials.pusherApiKey, System.getProperty("twine.pusher.host") == null ? new PusherOptions() : new PusherOptions().setHost(System.getProperty("twine.pusher.host")).setWsPort(Integer.getInteger("twine.pusher.port", 80)).setUseTLS(false));
         }
         connected = true;
         pendingIntents.clear();

@@ -1,0 +1,71 @@
+/*
+ * The one entry point of the server replacements: start() runs them all on free ports of
+ * 127.0.0.1, in memory, and sets the system properties that the app reads where each base URL is
+ * defined (twine.api.url, twine.inbox.url, twine.cdn.url, twine.giphy.url, twine.version.url,
+ * twine.pusher.host, twine.pusher.port). Call it before the app's classes are touched. main()
+ * starts them and waits.
+ */
+package stubs.server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class StubServers {
+
+    private static Map<String, String> started;
+    private static Store store;
+
+    private StubServers() {
+    }
+
+    /** Starts every replacement once and returns its settings (property name to URL or value). */
+    public static synchronized Map<String, String> start() {
+        if (started != null) {
+            return started;
+        }
+        try {
+            Store store = new Store();
+            S3Server s3 = new S3Server(store);
+            ApiServer api = new ApiServer(store);
+            InboxServer inbox = new InboxServer(store);
+            GiphyServer giphy = new GiphyServer(store);
+            VersionServer version = new VersionServer(store);
+            PusherServer pusher = new PusherServer();
+            store.uploadUrl = s3.http.url();
+            store.pusher = pusher;
+            for (Http http : new Http[]{s3.http, api.http, inbox.http, giphy.http, version.http}) {
+                http.start();
+            }
+            pusher.startAndWait();
+            Map<String, String> settings = new LinkedHashMap<>();
+            settings.put("twine.api.url", api.http.url());
+            settings.put("twine.inbox.url", inbox.http.url());
+            settings.put("twine.cdn.url", s3.http.url());
+            settings.put("twine.giphy.url", giphy.http.url());
+            settings.put("twine.version.url", version.http.url() + "/app-staging/version/app_version.json");
+            settings.put("twine.pusher.host", "127.0.0.1");
+            settings.put("twine.pusher.port", String.valueOf(pusher.getPort()));
+            settings.forEach(System::setProperty);
+            started = settings;
+            StubServers.store = store;
+            return settings;
+        } catch (Exception e) {
+            throw new IllegalStateException("Could not start the stub servers", e);
+        }
+    }
+
+    /** Bans a user (as the service's moderators would): sessions end and banned_account is pushed. */
+    public static void ban(int userId) {
+        synchronized (Store.class) {
+            Store.User u = store.other(userId);
+            u.status = "banned";
+            store.sessions.values().removeIf(id -> id == userId);
+            store.push("user_" + userId, "banned_account", new com.google.gson.JsonObject());
+        }
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        start().forEach((name, value) -> System.out.println(name + "=" + value));
+        Thread.currentThread().join();
+    }
+}
