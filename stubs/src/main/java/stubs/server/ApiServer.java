@@ -455,7 +455,7 @@ final class ApiServer {
     }
 
     private Object cities(Http.Req r) {
-        String q = r.param("keywords") != null ? r.param("keywords") : r.param("keyword") != null ? r.param("keyword") : r.param("name");
+        String q = r.param("city_name");
         String country = r.param("country_code");
         JsonArray out = new JsonArray();
         for (JsonObject c : store.cities) {
@@ -492,10 +492,17 @@ final class ApiServer {
         return out;
     }
 
+    /** One page: after the user named by starting_after when given, else by page number. */
     private List<Store.User> pageOf(Http.Req r, List<Store.User> list) {
         int size = r.intParam("per_page", r.intParam("limit", r.intParam("page_size", 20)));
-        int page = Math.max(1, r.intParam("page", 1));
-        int from = Math.min(list.size(), (page - 1) * size);
+        int from = Math.min(list.size(), (Math.max(1, r.intParam("page", 1)) - 1) * size);
+        String after = r.param("starting_after");
+        if (after != null && !after.isEmpty()) {
+            from = 0;
+            for (int i = 0; i < list.size(); i++) {
+                if (String.valueOf(list.get(i).id).equals(after)) from = i + 1;
+            }
+        }
         return list.subList(from, Math.min(list.size(), from + size));
     }
 
@@ -519,7 +526,8 @@ final class ApiServer {
         int size = r.intParam("per_page", r.intParam("limit", r.intParam("page_size", 20)));
         meta.addProperty("page_size", size);
         meta.addProperty("total_pages", (list.size() + size - 1) / size);
-        meta.addProperty("starting_after", shown.isEmpty() ? null : String.valueOf(shown.get(shown.size() - 1).id));
+        boolean more = !shown.isEmpty() && list.indexOf(shown.get(shown.size() - 1)) < list.size() - 1;
+        meta.addProperty("starting_after", more ? String.valueOf(shown.get(shown.size() - 1).id) : null);
         if (viewedCount != null) meta.addProperty("who_viewed_me_count", viewedCount);
         JsonObject o = new JsonObject();
         o.add("search_result", result);
@@ -711,9 +719,14 @@ final class ApiServer {
 
     private Object charmHistory(Http.Req r) {
         Store.User me = store.byToken(r.header("Auth-Token"));
+        String older = r.param("oldest_charmed_at");
+        String newer = r.param("newest_charmed_at");
         List<Store.Charm> mine = new ArrayList<>();
         for (Store.Charm c : store.charms.values()) {
-            if (c.to == me.id && !c.hidden && store.visible(store.users.get(c.from))) mine.add(0, c);
+            if (c.to == me.id && !c.hidden && store.visible(store.users.get(c.from))
+                    && (older == null || c.createdAt.compareTo(older) < 0) && (newer == null || c.createdAt.compareTo(newer) > 0)) {
+                mine.add(0, c);
+            }
         }
         int size = r.intParam("per_page", 20);
         int from = Math.min(mine.size(), (Math.max(1, r.intParam("page", 1)) - 1) * size);

@@ -45,6 +45,7 @@ public final class Store {
         String password;
         String googleEmail;
         String identity = UUID.randomUUID().toString();
+        final String inboxToken = UUID.randomUUID().toString().replace("-", "");
         final JsonObject profile = new JsonObject();
         final JsonObject setting = new JsonObject();
         int credits;
@@ -129,7 +130,7 @@ public final class Store {
 
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> sessions = new HashMap<>();
-    final Map<String, String> resetTokens = new HashMap<>();
+    final Map<String, String> resetTokens = new LinkedHashMap<>();
     final Map<Integer, Media> media = new HashMap<>();
     final Map<Integer, Charm> charms = new LinkedHashMap<>();
     final Map<Integer, Conversation> conversations = new LinkedHashMap<>();
@@ -409,6 +410,8 @@ public final class Store {
         o.addProperty("email", u.email);
         o.addProperty("auth_token", token);
         o.addProperty("inbox_user_id", u.inboxId);
+        o.addProperty("inbox_token", u.inboxToken);
+        o.addProperty("inbox_secret", u.identity);
         o.addProperty("credits", u.credits);
         o.addProperty("user_status", u.status);
         o.addProperty("created_at", u.createdAt);

@@ -64,6 +64,35 @@ public final class StubServers {
         }
     }
 
+    /** Sets a user's stored credits (what a granted purchase would do) and tells the app through Pusher. */
+    public static void setCredits(int userId, int credits) {
+        synchronized (Store.class) {
+            Store.User u = store.other(userId);
+            u.credits = credits;
+            com.google.gson.JsonObject extra = new com.google.gson.JsonObject();
+            extra.addProperty("credits", credits);
+            store.notify(u, "credit", "Your credits were updated", extra);
+        }
+    }
+
+    /** The token of the last password-reset mail sent to this email, or null. */
+    public static String resetToken(String email) {
+        synchronized (Store.class) {
+            String token = null;
+            for (Map.Entry<String, String> e : store.resetTokens.entrySet()) {
+                if (e.getValue().equalsIgnoreCase(email)) token = e.getKey();
+            }
+            return token;
+        }
+    }
+
+    /** Publishes a new version code in the version JSON. */
+    public static void publishVersion(int versionCode) {
+        synchronized (Store.class) {
+            store.versionCode = versionCode;
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         start().forEach((name, value) -> System.out.println(name + "=" + value));
         Thread.currentThread().join();
