@@ -684,6 +684,9 @@ final class ApiServer {
         if (store.matched(me, other) || !(me.likes.remove(other.id) | me.passes.remove(other.id))) {
             throw Http.fail(422, "not_rewindable", "There is no vote to take back");
         }
+        JsonObject rewound = new JsonObject();
+        rewound.addProperty("user_id", me.id);
+        store.push("user_" + other.id, "rewind", rewound);
         JsonObject o = new JsonObject();
         o.addProperty("credits", me.credits);
         return o;

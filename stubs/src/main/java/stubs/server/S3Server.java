@@ -1,6 +1,7 @@
 /*
  * Replaces S3 pre-signed uploads and the CDN: the multipart POST of a pre-signed form (fields and
- * "file") stores the file under its "key", and GET /{key} serves it back.
+ * "file") stores the file under its "key" (a verification photo is then checked, see
+ * Store.verify), and GET /{key} serves it back.
  */
 package stubs.server;
 
@@ -19,7 +20,9 @@ final class S3Server {
             byte[] key = parts.get("key");
             byte[] file = parts.get("file");
             if (key == null || file == null) throw Http.fail(400, "bad_request", "A key and a file are needed");
-            store.files.put(new String(key, StandardCharsets.UTF_8), file);
+            String name = new String(key, StandardCharsets.UTF_8);
+            store.files.put(name, file);
+            if (name.startsWith("verification_photos/")) store.verify(name);
             return "{}";
         });
         http.on("GET", "/{*}", r -> {

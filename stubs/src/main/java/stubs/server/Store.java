@@ -55,6 +55,8 @@ public final class Store {
         final List<Media> photos = new ArrayList<>();
         final List<Media> videos = new ArrayList<>();
         Media verificationPhoto;
+        boolean verified;
+        JsonObject verification;
         int primaryPhoto;
         int primaryVideo;
         final Set<Integer> likes = new LinkedHashSet<>();
@@ -416,7 +418,8 @@ public final class Store {
         o.addProperty("user_status", u.status);
         o.addProperty("created_at", u.createdAt);
         o.addProperty("can_logout", true);
-        o.addProperty("is_verified", false);
+        o.addProperty("is_verified", u.verified);
+        o.add("verification_result", u.verification);
         o.addProperty("google_user_id", u.googleEmail);
         o.add("photos", mediaList(u.photos, false));
         o.add("videos", mediaList(u.videos, false));
@@ -459,7 +462,7 @@ public final class Store {
         o.addProperty("id", u.id);
         o.addProperty("inbox_user_id", u.inboxId);
         o.addProperty("user_status", u.status);
-        o.addProperty("is_verified", false);
+        o.addProperty("is_verified", u.verified);
         o.add("photos", mediaList(u.photos, true));
         o.add("videos", mediaList(u.videos, true));
         Media photo = primaryPhoto(u);
@@ -491,7 +494,7 @@ public final class Store {
         o.addProperty("id", u.id);
         o.addProperty("inbox_user_id", u.inboxId);
         o.add("name", u.profile.get("name"));
-        o.addProperty("is_verified", false);
+        o.addProperty("is_verified", u.verified);
         o.addProperty("user_status", u.status);
         o.addProperty("userStatus", u.status);
         o.addProperty("user_identity", u.identity);
@@ -548,7 +551,7 @@ public final class Store {
         o.addProperty("message", "Hi");
         o.addProperty("rewardable_coins", c.rewardable);
         o.addProperty("received_rewardable_coins", c.received);
-        o.addProperty("user_verified", false);
+        o.addProperty("user_verified", from.verified);
         return o;
     }
 
@@ -566,6 +569,28 @@ public final class Store {
         n.addProperty("message", message);
         n.addProperty("reload_user_info", false);
         push("user_" + to.id, "system_user_notification", n);
+    }
+
+    /**
+     * Checks an uploaded verification photo: it passes when the user has an approved profile
+     * photo to compare it with, and the result is pushed as verified_photo_approved / _rejected.
+     */
+    void verify(String key) {
+        for (User u : users.values()) {
+            if (u.verificationPhoto == null || !u.verificationPhoto.key.equals(key)) continue;
+            u.verified = primaryPhoto(u) != null;
+            u.verificationPhoto.status = u.verified ? "approved" : "rejected";
+            u.verification = new JsonObject();
+            u.verification.addProperty("status", u.verificationPhoto.status);
+            u.verification.addProperty("url", fileUrl(key));
+            u.verification.addProperty("response_note", u.verified ? null : "Upload a profile photo to compare with first");
+            JsonObject data = new JsonObject();
+            data.add("verification_result", u.verification);
+            data.addProperty("user_status", u.status);
+            data.addProperty("is_verified", u.verified);
+            data.addProperty("message", u.verified ? "Your photo is verified" : "Your photo could not be verified");
+            push("user_" + u.id, u.verified ? "verified_photo_approved" : "verified_photo_rejected", data);
+        }
     }
 
     // ---- conversations
