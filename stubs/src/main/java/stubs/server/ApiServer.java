@@ -56,35 +56,9 @@ final class ApiServer {
                 })
                 .on("PUT", "/v5/users/{}/update_location", this::updateLocation)
                 .on("POST", "/v5/users/{}/verify_google", this::verifyGoogle)
-                .on("POST", "/v5/users/disconnect_google_account", r -> {
-                    Store.User me = store.byToken(r.header("Auth-Token"));
-                    me.googleEmail = null;
-                    return store.userJson(me, r.header("Auth-Token"));
-                })
-                .on("POST", "/v5/users/{}/branchio_invited", r -> {
-                    self(r, 0).profile.addProperty("invitee_id", r.param("invitee_id"));
-                    return null;
-                })
-                .on("POST", "/v5/users/accepted_gdpr", r -> {
-                    store.byToken(r.header("Auth-Token")).setting.addProperty("accepted_gdpr", true);
-                    return gdprStatus(r);
-                })
-                .on("GET", "/v5/gdprs/status", this::gdprStatus)
-                .on("GET", "/v5/gdprs/configuration", r -> JsonParser.parseString("{\"required\":false}"))
-                .on("GET", "/v5/users/{}/inbox_user_info", r -> {
-                    Store.User me = self(r, 0);
-                    JsonObject o = new JsonObject();
-                    o.addProperty("inbox_user_id", me.inboxId);
-                    o.addProperty("user_identity", me.identity);
-                    return o;
-                })
                 .on("GET", "/v5/users/{}/news_from_last_login", this::news)
                 .on("POST", "/v6/users/{}/track_info_before_offline", r -> {
                     self(r, 0).lastActive = System.currentTimeMillis();
-                    return null;
-                })
-                .on("POST", "/v5/users/{}/track_power_account_screen_view", r -> {
-                    self(r, 0);
                     return null;
                 })
                 // settings read by the app
@@ -198,10 +172,6 @@ final class ApiServer {
                 .on("POST", "/v5/transactions/verify", r -> {
                     store.byToken(r.header("Auth-Token"));
                     throw Http.fail(422, "invalid_receipt", "The purchase could not be verified");
-                })
-                .on("POST", "/v5/users/{}/check_recurring_subscription", r -> {
-                    self(r, 0);
-                    return null;
                 })
                 .on("POST", "/v5/random_rewards", r -> {
                     store.byToken(r.header("Auth-Token"));
@@ -382,13 +352,6 @@ final class ApiServer {
         JsonObject o = new JsonObject();
         o.addProperty("verified", true);
         o.addProperty("email", email);
-        return o;
-    }
-
-    private Object gdprStatus(Http.Req r) {
-        Store.User me = store.byToken(r.header("Auth-Token"));
-        JsonObject o = new JsonObject();
-        o.addProperty("accepted", me.setting.has("accepted_gdpr"));
         return o;
     }
 

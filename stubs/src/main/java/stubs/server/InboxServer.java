@@ -45,26 +45,17 @@ final class InboxServer {
                 .on("POST", "/v3/public_users/{}/unblock_user", r -> block(r, false));
     }
 
-    /**
-     * The caller: by its Auth-Token (the user's inbox_token or an app session), else by the
-     * user_id (inbox id) and user_identity (the user's inbox_secret) it sends.
-     */
+    /** The caller, by its Auth-Token: the user's inbox_token or an app session. */
     private Store.User me(Http.Req r) {
         String token = r.header("Auth-Token");
         if (token != null && store.sessions.containsKey(token)) return store.byToken(token);
-        Store.User u = null;
-        for (Store.User each : store.users.values()) {
-            if (each.inboxToken.equals(token)) u = each;
+        for (Store.User u : store.users.values()) {
+            if (u.inboxToken.equals(token) && store.visible(u)) {
+                store.rollDay(u);
+                return u;
+            }
         }
-        if (u == null) {
-            u = store.byInboxId(r.intParam("user_id", 0));
-            if (u != null && !u.identity.equals(r.param("user_identity"))) u = null;
-        }
-        if (u == null || "deleted".equals(u.status) || "banned".equals(u.status)) {
-            throw Http.fail(401, "unauthorized", "Unknown inbox user");
-        }
-        store.rollDay(u);
-        return u;
+        throw Http.fail(401, "unauthorized", "Unknown inbox user");
     }
 
     private Store.Conversation conversation(Http.Req r, int id) {

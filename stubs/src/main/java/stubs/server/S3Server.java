@@ -35,6 +35,7 @@ final class S3Server {
     /** Splits a multipart/form-data body into its named parts. */
     static Map<String, byte[]> multipart(Http.Req r) {
         String type = r.header("Content-Type");
+        if (type == null || !type.contains("boundary=")) throw Http.fail(400, "bad_request", "A multipart form is needed");
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
         byte[] body = r.raw;
         byte[] sep = boundary.getBytes(StandardCharsets.ISO_8859_1);
