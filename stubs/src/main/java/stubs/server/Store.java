@@ -145,13 +145,15 @@ public final class Store {
               "unlock_viewed_me":[{"credits":10,"duration":1}]},
              "appodeal_charm_limit_per_day":3,"appodeal_direct_chat_limit_per_day":3,
              "appodeal_unlock_fan_limit_per_day":3,"appodeal_unlock_who_viewed_me_limit_per_day":3,
-             "free_chat_type":"direct","unlock_who_viewed_me_enabled":true,"about_me_generator_enabled":true,
+             "unlock_who_viewed_me_enabled":true,"about_me_generator_enabled":true,
              "icebreaker_generator_enabled":true,"min_height_cm":120,"max_height_cm":230,"min_height_inches":47,
              "max_height_inches":90,"available_body_types":[{"value":"slim","display_value":"Slim"},
               {"value":"average","display_value":"Average"},{"value":"athletic","display_value":"Athletic"}],
              "available_religions":[{"value":"christian","display_value":"Christian"},{"value":"other","display_value":"Other"}],
-             "user_report_reasons":[{"value":"fake_profile","display_value":"Fake profile"},
-              {"value":"inappropriate","display_value":"Inappropriate content"}]}""").getAsJsonObject();
+             "user_report_reasons":[{"description":"Fake profile","sub_reasons":[
+               {"description":"Photos of someone else","category":"fake_photos","allow_free_text":false}]},
+              {"description":"Inappropriate content","sub_reasons":[
+               {"description":"Other","category":"other","allow_free_text":true}]}]}""").getAsJsonObject();
     final List<JsonObject> cities = new ArrayList<>();
     final List<JsonObject> giphy = new ArrayList<>();
     int versionCode = 1;
@@ -314,7 +316,7 @@ public final class Store {
         for (Map.Entry<String, JsonElement> e : body.entrySet()) {
             String key = e.getKey();
             JsonElement value = e.getValue();
-            if (EDITABLE.contains(key) || PROPERTIES.contains(key) || LIST_PROPERTIES.contains(key)) {
+            if (!value.isJsonNull() && (EDITABLE.contains(key) || PROPERTIES.contains(key) || LIST_PROPERTIES.contains(key))) {
                 u.profile.add(key, plain(value));
             }
         }
