@@ -31,6 +31,7 @@ final class PusherServer extends WebSocketServer {
     PusherServer() {
         super(new InetSocketAddress("127.0.0.1", 0));
         setReuseAddr(true);
+        setConnectionLostTimeout(0);
     }
 
     void startAndWait() throws InterruptedException {

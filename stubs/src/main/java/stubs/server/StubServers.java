@@ -18,40 +18,57 @@ public final class StubServers {
     private StubServers() {
     }
 
-    /** Starts every replacement once and returns its settings (property name to URL or value). */
+    /**
+     * Starts every replacement once and returns its settings (property name to URL or value). They
+     * are built on a daemon thread, so that their threads (which inherit that) never hold a JVM open.
+     */
     public static synchronized Map<String, String> start() {
-        if (started != null) {
-            return started;
-        }
-        try {
-            Store store = new Store();
-            S3Server s3 = new S3Server(store);
-            ApiServer api = new ApiServer(store);
-            InboxServer inbox = new InboxServer(store);
-            GiphyServer giphy = new GiphyServer(store);
-            VersionServer version = new VersionServer(store);
-            PusherServer pusher = new PusherServer();
-            store.uploadUrl = s3.http.url();
-            store.pusher = pusher;
-            for (Http http : new Http[]{s3.http, api.http, inbox.http, giphy.http, version.http}) {
-                http.start();
+        if (started == null) {
+            Exception[] error = new Exception[1];
+            Thread starter = new Thread(() -> {
+                try {
+                    started = startAll();
+                } catch (Exception e) {
+                    error[0] = e;
+                }
+            }, "stub-servers-start");
+            starter.setDaemon(true);
+            starter.start();
+            try {
+                starter.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
-            pusher.startAndWait();
-            Map<String, String> settings = new LinkedHashMap<>();
-            settings.put("twine.api.url", api.http.url());
-            settings.put("twine.inbox.url", inbox.http.url());
-            settings.put("twine.cdn.url", s3.http.url());
-            settings.put("twine.giphy.url", giphy.http.url());
-            settings.put("twine.version.url", version.http.url() + "/app-staging/version/app_version.json");
-            settings.put("twine.pusher.host", "127.0.0.1");
-            settings.put("twine.pusher.port", String.valueOf(pusher.getPort()));
-            settings.forEach(System::setProperty);
-            started = settings;
-            StubServers.store = store;
-            return settings;
-        } catch (Exception e) {
-            throw new IllegalStateException("Could not start the stub servers", e);
+            if (started == null) throw new IllegalStateException("Could not start the stub servers", error[0]);
         }
+        return started;
+    }
+
+    private static Map<String, String> startAll() throws Exception {
+        Store store = new Store();
+        S3Server s3 = new S3Server(store);
+        ApiServer api = new ApiServer(store);
+        InboxServer inbox = new InboxServer(store);
+        GiphyServer giphy = new GiphyServer(store);
+        VersionServer version = new VersionServer(store);
+        PusherServer pusher = new PusherServer();
+        store.uploadUrl = s3.http.url();
+        store.pusher = pusher;
+        for (Http http : new Http[]{s3.http, api.http, inbox.http, giphy.http, version.http}) {
+            http.start();
+        }
+        pusher.startAndWait();
+        Map<String, String> settings = new LinkedHashMap<>();
+        settings.put("twine.api.url", api.http.url());
+        settings.put("twine.inbox.url", inbox.http.url());
+        settings.put("twine.cdn.url", s3.http.url());
+        settings.put("twine.giphy.url", giphy.http.url());
+        settings.put("twine.version.url", version.http.url() + "/app-staging/version/app_version.json");
+        settings.put("twine.pusher.host", "127.0.0.1");
+        settings.put("twine.pusher.port", String.valueOf(pusher.getPort()));
+        settings.forEach(System::setProperty);
+        StubServers.store = store;
+        return settings;
     }
 
     /** Bans a user (as the service's moderators would): sessions end and banned_account is pushed. */
