@@ -250,6 +250,11 @@ final class InboxServer {
 
     private Object send(Http.Req r) {
         Store.User me = me(r);
+        String type = r.param("message_type") == null ? "text" : r.param("message_type");
+        boolean media = type.equals("photos") || type.equals("video") || type.equals("audio");
+        if (!media && !type.equals("text") && !type.equals("giphy")) {
+            throw Http.fail(422, "invalid_message_type", "Unknown message type " + type);
+        }
         Store.Conversation c;
         int conversationId = r.intParam("conversation_id", 0);
         if (conversationId > 0) {
@@ -272,20 +277,18 @@ final class InboxServer {
         m.id = store.newMessageId();
         m.conversation = c.id;
         m.from = me.inboxId;
-        m.type = r.param("message_type") == null ? "text" : r.param("message_type");
+        m.type = type;
         m.content = r.param("content");
         m.flash = r.intParam("flash_duration", 0);
         m.giphy = r.body.get("giphy_content");
         m.seenBy.add(me.inboxId);
         JsonObject out = new JsonObject();
-        if (m.type.equals("photos") || m.type.equals("video") || m.type.equals("audio")) {
+        if (media) {
             String ext = r.param("filetype") != null ? r.param("filetype")
                     : m.type.equals("photos") ? "jpg" : m.type.equals("video") ? "mp4" : "m4a";
             m.mediaKey = "messages/" + c.id + "/" + m.id + "." + ext.replace("/", "_");
             String kind = m.type.equals("photos") ? "image/" : m.type + "/";
             out.add("presigned_post", store.presignedPost(m.mediaKey, kind + ext));
-        } else if (!m.type.equals("text") && !m.type.equals("giphy") && !m.type.equals("sticker")) {
-            throw Http.fail(422, "invalid_message_type", "Unknown message type " + m.type);
         }
         c.messages.add(m);
         store.messages.put(m.id, m);
@@ -313,8 +316,6 @@ final class InboxServer {
         if (other == null) throw Http.fail(404, "not_found", "User not found");
         if (block) me.blocked.add(other.id);
         else me.blocked.remove(other.id);
-        Store.Conversation c = store.openDirect(me, other);
-        c.status = store.blockedEither(me, other) ? "blocked" : "active";
-        return store.conversationJson(c, me, null);
+        return store.conversationJson(store.openDirect(me, other), me, null);
     }
 }

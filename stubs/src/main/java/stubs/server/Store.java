@@ -105,7 +105,6 @@ public final class Store {
         int id;
         final List<Integer> members = new ArrayList<>();
         final List<Message> messages = new ArrayList<>();
-        String status = "active";
         final Map<Integer, Long> seen = new HashMap<>();
         final Map<Integer, String> seenAt = new HashMap<>();
         final Map<Integer, Long> clearedUpTo = new HashMap<>();
@@ -670,16 +669,18 @@ public final class Store {
         JsonObject o = new JsonObject();
         o.addProperty("id", c.id);
         o.addProperty("type", c.members.size() == 2 ? "direct" : "group");
-        o.addProperty("status", c.status);
         JsonArray users = new JsonArray();
         String name = null;
+        boolean blocked = false;
         for (int member : c.members) {
             User u = byInboxId(member);
             if (u == null) continue;
+            blocked |= blockedEither(u, viewer);
             users.add(inboxUserJson(u, viewer));
             if (u != viewer && u.profile.has("name")) name = u.profile.get("name").getAsString();
         }
         o.addProperty("name", name);
+        o.addProperty("status", blocked ? "blocked" : "active");
         o.add("users", users);
         List<Message> visible = visibleMessages(c, viewer);
         List<Message> shown = page != null ? page : visible.subList(Math.max(0, visible.size() - 20), visible.size());
