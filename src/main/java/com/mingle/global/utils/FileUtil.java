@@ -106,10 +106,10 @@ public class FileUtil {
             if (width > toWidth) {
                 float ratio = (float) toWidth / width;
 
-                bitmap = Glide.t(context)
-                        .e()
-                        .L0(new File(fileName))
-                        .T0(toWidth, (int) (height * ratio))
+                bitmap = Glide.with(context)
+                        .asBitmap()
+                        .load(new File(fileName))
+                        .submit(toWidth, (int) (height * ratio))
                         .get();
 
                 String tempName = randomName() + ".jpg";

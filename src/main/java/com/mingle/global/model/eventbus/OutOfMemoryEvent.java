@@ -1,0 +1,6 @@
+package com.mingle.global.model.eventbus;
+
+public class OutOfMemoryEvent {
+    public OutOfMemoryEvent() {
+    }
+}
