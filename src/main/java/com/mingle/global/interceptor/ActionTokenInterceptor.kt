@@ -146,7 +146,7 @@ class ActionTokenInterceptor(applicationContext: Context, private val serverAddr
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         if (actionTokenSettings.isEmpty()) {
-            actionTokenSettings = GlobalDataBaseHelper.getActionTokenSetting(context)?.settings ?: actionTokenSettings
+            actionTokenSettings = GlobalDataBaseHelper.getActionTokenSettings(context)?.settings ?: actionTokenSettings
         }
 
         val actionSettingParam = createSettingParam(serverAddress, request, actionTokenSettings)
@@ -155,14 +155,14 @@ class ActionTokenInterceptor(applicationContext: Context, private val serverAddr
                 request.newBuilder()
                     .header(
                         "Action-Token",
-                        ActionTokenUtil.generateActionToken("${salt}", "${it.scope}/${actionSettingParam.path}", actionSettingParam.deviceId, actionSettingParam.parsedData))
+                        ActionTokenUtil.createToken("${salt}", "${it.scope}/${actionSettingParam.path}", actionSettingParam.deviceId, actionSettingParam.parsedData))
                     .build()
             } ?: request
         return chain.proceed(newRequest)
     }
 
     fun refreshSettings() {
-        actionTokenSettings = GlobalDataBaseHelper.getActionTokenSetting(context)?.settings ?: actionTokenSettings
+        actionTokenSettings = GlobalDataBaseHelper.getActionTokenSettings(context)?.settings ?: actionTokenSettings
     }
 
     data class ActionSettingParam(val actionToken: ActionTokenSetting?, val path: String?, val deviceId: String?, val parsedData: String?)

@@ -29,23 +29,23 @@ public final class GlobalDao_Impl implements GlobalDao {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter<ActionTokenSettingResponse>(database) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `ActionTokenSettingResponse` (`settings`,`lastChangedAt`) VALUES (?,?)";
             }
 
             @Override
-            public void i(SupportSQLiteStatement statement, ActionTokenSettingResponse version) {
-                String settings = ActionTokenListConverter.toJson2(version.getSettings());
+            protected void bind(SupportSQLiteStatement statement, ActionTokenSettingResponse version) {
+                String settings = ActionTokenListConverter.toJson(version.getSettings());
                 if (settings == null) {
-                    statement.o0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.x(1, settings);
+                    statement.bindString(1, settings);
                 }
 
                 if (version.getLastChangedAt() == null) {
-                    statement.o0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.x(2, version.getLastChangedAt());
+                    statement.bindString(2, version.getLastChangedAt());
                 }
 
 
@@ -53,16 +53,16 @@ public final class GlobalDao_Impl implements GlobalDao {
         };
         this.deleteAdapter = new EntityDeletionOrUpdateAdapter<ActionTokenSettingResponse>(database) {
             @Override
-            public String e() {
+            protected String createQuery() {
                 return "DELETE FROM `ActionTokenSettingResponse` WHERE `lastChangedAt` = ?";
             }
 
             @Override
-            public void i(SupportSQLiteStatement stmt, ActionTokenSettingResponse response) {
+            protected void bind(SupportSQLiteStatement stmt, ActionTokenSettingResponse response) {
                 if (response.getLastChangedAt() == null) {
-                    stmt.o0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.x(1, response.getLastChangedAt());
+                    stmt.bindString(1, response.getLastChangedAt());
                 }
 
             }
@@ -71,15 +71,15 @@ public final class GlobalDao_Impl implements GlobalDao {
 
     @Override
     public long insert(ActionTokenSettingResponse response) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
 
         long rowId;
         try {
-            rowId = this.insertAdapter.l(response);
-            this.database.G();
+            rowId = this.insertAdapter.insertAndReturnId(response);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
 
         return rowId;
@@ -87,32 +87,32 @@ public final class GlobalDao_Impl implements GlobalDao {
 
     @Override
     public void delete(ActionTokenSettingResponse response) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
 
         try {
-            this.deleteAdapter.j(response);
-            this.database.G();
+            this.deleteAdapter.handle(response);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
 
     }
 
     @Override
     public ActionTokenSettingResponse getActionTokenSetting() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM ActionTokenSettingResponse ORDER BY lastChangedAt DESC LIMIT 1", 0);
-        this.database.d();
-        Cursor cursor = DBUtil.b(this.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ActionTokenSettingResponse ORDER BY lastChangedAt DESC LIMIT 1", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
 
         try {
-            int settingsIndex = CursorUtil.e(cursor, "settings");
-            int lastChangedAtIndex = CursorUtil.e(cursor, "lastChangedAt");
+            int settingsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "settings");
+            int lastChangedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastChangedAt");
             ActionTokenSettingResponse response = null;
             String lastChangedAt = null;
             if (cursor.moveToFirst()) {
                 String settingsJson = cursor.isNull(settingsIndex) ? lastChangedAt : cursor.getString(settingsIndex);
-                ArrayList settings = ActionTokenListConverter.fromJson2(settingsJson);
+                ArrayList settings = ActionTokenListConverter.fromJson(settingsJson);
                 if (!cursor.isNull(lastChangedAtIndex)) {
                     lastChangedAt = cursor.getString(lastChangedAtIndex);
                 }

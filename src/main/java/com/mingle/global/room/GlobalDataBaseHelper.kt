@@ -6,12 +6,12 @@ import com.mingle.global.model.response.ActionTokenSettingResponse
 class GlobalDataBaseHelper {
     companion object {
         @JvmStatic
-        fun getActionTokenSetting(applicationContext: Context): ActionTokenSettingResponse? {
+        fun getActionTokenSettings(applicationContext: Context): ActionTokenSettingResponse? {
             return GlobalDatabase.getInstance(applicationContext).globalDao.getActionTokenSetting()
         }
 
         @JvmStatic
-        fun replaceActionTokenSetting(
+        fun saveActionTokenSettings(
                 applicationContext: Context,
                 actionTokenSettingResponse: ActionTokenSettingResponse,
                 cachedActionTokenSettingResponse: ActionTokenSettingResponse?
@@ -24,7 +24,7 @@ class GlobalDataBaseHelper {
         }
 
         @JvmStatic
-        fun clear(applicationContext: Context) {
+        fun clearDatabase(applicationContext: Context) {
             try {
                 GlobalDatabase.getInstance(applicationContext).clearAllTables()
             }

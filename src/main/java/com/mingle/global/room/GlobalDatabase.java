@@ -28,8 +28,8 @@ public abstract class GlobalDatabase extends RoomDatabase {
         if (instance == null) {
             synchronized (LOCK) {
                 if (instance == null) {
-                    instance = Room.a(context, com.mingle.global.room.GlobalDatabase.class,
-                            "global_room").e().c().d();
+                    instance = Room.databaseBuilder(context, com.mingle.global.room.GlobalDatabase.class,
+                            "global_room").fallbackToDestructiveMigration().allowMainThreadQueries().build();
                 }
             }
         }

@@ -14,7 +14,7 @@ public class GlideUtil {
     public static void withGlide(Context context, Interface interf) {
         try {
             if (GlideUtil.isValidContext(context)) {
-                interf.apply(Glide.t(context));
+                interf.apply(Glide.with(context));
             } else {
                 Log.verbose("GlideUtil", "Glide invalid context");
             }

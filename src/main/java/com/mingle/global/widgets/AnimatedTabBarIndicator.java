@@ -72,17 +72,17 @@ public class AnimatedTabBarIndicator extends RelativeLayout implements View.OnCl
     private void getAttrs(AttributeSet attrs) {
 
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.a);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AnimatedTabBarIndicator);
 
-            background = typedArray.getDrawable((R.styleable.f));
-            selectedBackround = typedArray.getDrawable(R.styleable.d);
-            selectedTextColor = typedArray.getColor(R.styleable.e, 0);
-            unselectedTextColor = typedArray.getColor(R.styleable.i, 0);
-            textSize = typedArray.getDimensionPixelSize(R.styleable.g, 0);
-            texts = typedArray.getTextArray(R.styleable.h);
-            viewHeight = typedArray.getDimensionPixelSize(R.styleable.j, 0);
-            minItemWidth = typedArray.getDimensionPixelSize(R.styleable.c, 0);
-            animationDuration = typedArray.getInt(R.styleable.b, 0);
+            background = typedArray.getDrawable((R.styleable.AnimatedTabBarIndicator_tabBackground));
+            selectedBackround = typedArray.getDrawable(R.styleable.AnimatedTabBarIndicator_selectedBackground);
+            selectedTextColor = typedArray.getColor(R.styleable.AnimatedTabBarIndicator_selectedTextColor, 0);
+            unselectedTextColor = typedArray.getColor(R.styleable.AnimatedTabBarIndicator_unselectedTextColor, 0);
+            textSize = typedArray.getDimensionPixelSize(R.styleable.AnimatedTabBarIndicator_textSize, 0);
+            texts = typedArray.getTextArray(R.styleable.AnimatedTabBarIndicator_texts);
+            viewHeight = typedArray.getDimensionPixelSize(R.styleable.AnimatedTabBarIndicator_viewHeight, 0);
+            minItemWidth = typedArray.getDimensionPixelSize(R.styleable.AnimatedTabBarIndicator_minItemWidth, 0);
+            animationDuration = typedArray.getInt(R.styleable.AnimatedTabBarIndicator_animationDuration, 0);
 
             typedArray.recycle();
         }
@@ -175,11 +175,11 @@ public class AnimatedTabBarIndicator extends RelativeLayout implements View.OnCl
 
                 LinearLayout items = new LinearLayout(context);
                 items.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, viewHeight));
-                items.setOrientation(HORIZONTAL);
+                items.setOrientation(LinearLayout.HORIZONTAL);
 
                 for (int i = 0; i < this.texts.length; i++) {
 
-                    TextView item = (TextView) LayoutInflater.from(context).inflate(R.layout.f, null, false);
+                    TextView item = (TextView) LayoutInflater.from(context).inflate(R.layout.global_tab_item, null, false);
                     item.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                     item.setTextColor(unselectedTextColor);
                     item.setText(this.texts[i]);

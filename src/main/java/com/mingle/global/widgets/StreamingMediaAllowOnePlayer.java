@@ -84,7 +84,7 @@ public class StreamingMediaAllowOnePlayer extends LinearLayout {
      */
     private void initializeViews(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(R.layout.d, this);
+        inflater.inflate(R.layout.global_streaming_media_player, this);
     }
 
     public int getPositionInList() {
@@ -106,9 +106,9 @@ public class StreamingMediaAllowOnePlayer extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         // Retrieve the UI components.
-        playButton = (ImageView) findViewById(R.id.b);
-        progressBar = (ProgressBar) findViewById(R.id.c);
-        currentTimeTv = (TextView) findViewById(R.id.d);
+        playButton = (ImageView) findViewById(R.id.play_button);
+        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        currentTimeTv = (TextView) findViewById(R.id.time_text);
         currentTimeTv.setText(DateTimeUtil.formatMinutesSeconds(0));
 
         playButton.setOnClickListener(view -> onPlayButtonClick());
@@ -131,12 +131,12 @@ public class StreamingMediaAllowOnePlayer extends LinearLayout {
             if (mCurrentState == STATE_PAUSED || mCurrentState == STATE_PLAYBACK_COMPLETED) {
                 mediaPlayer.start();
                 mCurrentState = STATE_PLAYING;
-                playButton.setImageResource(R.drawable.b);
+                playButton.setImageResource(R.drawable.global_audio_stop);
                 startProgressUpdater();
             } else if (mCurrentState == STATE_PLAYING) {
                 mediaPlayer.pause();
                 mCurrentState = STATE_PAUSED;
-                playButton.setImageResource(R.drawable.a);
+                playButton.setImageResource(R.drawable.global_audio_play);
             }
         }
     }
@@ -154,7 +154,7 @@ public class StreamingMediaAllowOnePlayer extends LinearLayout {
             mediaPlayer.setDataSource(mediaUrl);
             mediaPlayer.prepareAsync();
             mCurrentState = STATE_PREPARING;
-            playButton.setImageResource(R.drawable.b);
+            playButton.setImageResource(R.drawable.global_audio_stop);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -206,7 +206,7 @@ public class StreamingMediaAllowOnePlayer extends LinearLayout {
         public boolean onError(MediaPlayer mp, int what, int extra) {
             mCurrentState = STATE_ERROR;
             progressBar.setProgress(0);
-            playButton.setImageResource(R.drawable.a);
+            playButton.setImageResource(R.drawable.global_audio_play);
             currentTimeTv.setText(DateTimeUtil.formatMinutesSeconds(0));
             return false;
         }
@@ -217,7 +217,7 @@ public class StreamingMediaAllowOnePlayer extends LinearLayout {
         @Override
         public void onCompletion(MediaPlayer mp) {
             mCurrentState = STATE_PLAYBACK_COMPLETED;
-            playButton.setImageResource(R.drawable.a);
+            playButton.setImageResource(R.drawable.global_audio_play);
             currentTimeTv.setText(DateTimeUtil.formatMinutesSeconds(0));
             progressBar.setProgress(0);
         }
@@ -231,7 +231,7 @@ public class StreamingMediaAllowOnePlayer extends LinearLayout {
             mCurrentState = STATE_IDLE;
         }
         progressBar.setProgress(0);
-        playButton.setImageResource(R.drawable.a);
+        playButton.setImageResource(R.drawable.global_audio_play);
         currentTimeTv.setText(DateTimeUtil.formatMinutesSeconds(0));
         if(currentViewIsPlaying != null &&
                 currentViewIsPlaying == this &&

@@ -1,9 +1,12 @@
 package com.mingle.global.utils.date;
 
+import com.google.gson.internal.bind.util.ISO8601Utils;
+
 import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.FieldPosition;
 import java.text.NumberFormat;
+import java.text.ParseException;
 import java.text.ParsePosition;
 import java.util.Calendar;
 import java.util.Date;
@@ -21,14 +24,17 @@ public class ISO8601DateFormat extends DateFormat {
 
     @Override
     public StringBuffer format(Date date, StringBuffer buffer, FieldPosition field) {
-        buffer.append(ISO8601Utils.b(date));
+        buffer.append(ISO8601Utils.format(date));
         return buffer;
     }
 
     @Override
     public Date parse(String string, ParsePosition position) {
-        position.setIndex(string.length());
-        return ISO8601Utils.e(string);
+        try {
+            return ISO8601Utils.parse(string, position);
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     @Override
