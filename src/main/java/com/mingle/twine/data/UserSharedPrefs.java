@@ -433,11 +433,11 @@ public class UserSharedPrefs extends SharedPrefsUtil {
 
     public void clearAsync(Context context) {
         final UserSharedPrefs userSharedPrefs = this;
-        Completable.u(() -> userSharedPrefs.clearAll(context))
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(AutoDispose.a(ScopeProvider.UNBOUND))
-                .d();
+        Completable.fromAction(() -> userSharedPrefs.clearAll(context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
+                .subscribe();
     }
 
     private void clearAll(Context context) {

@@ -129,7 +129,7 @@ public class SingleAudioPlayer implements AudioPlayer {
         public void onReceive(Context context, Intent intent) {
             final String action = intent.getAction();
             if (AudioManager.ACTION_AUDIO_BECOMING_NOISY.equals(action)) {
-                Timber.b("Headphones disconnected.");
+                Timber.d("Headphones disconnected.");
                 pause();
             }
         }
@@ -199,7 +199,7 @@ public class SingleAudioPlayer implements AudioPlayer {
     };
 
     private void giveUpAudioFocus() {
-        Timber.b("giveUpAudioFocus");
+        Timber.d("giveUpAudioFocus");
         // The state is reset only when the system confirms the focus was abandoned.
         if (mAudioManager.abandonAudioFocus(mFocusListener) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             mFocusState = 0;
@@ -207,7 +207,7 @@ public class SingleAudioPlayer implements AudioPlayer {
     }
 
     private void requestAudioFocus() {
-        Timber.b("tryToGetAudioFocus");
+        Timber.d("tryToGetAudioFocus");
         int result = mAudioManager.requestAudioFocus(mFocusListener,
                 AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
@@ -272,8 +272,8 @@ public class SingleAudioPlayer implements AudioPlayer {
                 mPlayer.addListener(mPlayerListener);
             }
             final AudioAttributes attributes = new AudioAttributes.Builder()
-                    .c(2)
-                    .f(1).build();
+                    .setContentType(2)
+                    .setUsage(1).build();
             mPlayer.setAudioAttributes(attributes, false);
 
             final String userAgent = Util.getUserAgent(mContext, mContext.getString(R.string.tw_app_name));
@@ -283,7 +283,7 @@ public class SingleAudioPlayer implements AudioPlayer {
             final Uri uri = message.getFile() != null ? Uri.fromFile(message.getFile()) : Uri.parse(message.getUrl());
             ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(dataFactory, extractorFactory)
                     .createMediaSource(MediaItem.fromUri(uri));
-            mPlayer.x(source);
+            mPlayer.prepare(source);
             mWifiLock.acquire();
         }
         // Runs on every call, so the same message is resumed after a pause.
