@@ -19,52 +19,55 @@ interface TwineDao {
     @get:Query("SELECT * FROM User LIMIT 1")
     val user: User
 
-    @get:Query("SELECT * FROM Notifications ORDER BY notification_read ASC, notification_read_at DESC")
+    @get:Query("SELECT * FROM notification ORDER BY `read` ASC, time DESC")
     val allNotifications: MutableList<Notification>
 
-    @get:Query("SELECT * FROM Charms")
+    @get:Query("SELECT * FROM charm")
     val allCharms: MutableList<Charm>
 
-    @get:Query("SELECT * FROM FeedUsers")
+    @get:Query("SELECT * FROM feed_user")
     val allFeedUsers: MutableList<FeedUser>
 
-    @get:Query("SELECT * FROM FeedUsers")
+    @get:Query("SELECT * FROM file_upload_data")
+    val allFileUploadData: MutableList<FileUploadData>
+
+    @get:Query("SELECT * FROM feed_user")
     val allFeedUsersSingle: Single<MutableList<FeedUser>>
 
-    @Query("SELECT * FROM Charms WHERE id = :id LIMIT 1")
+    @Query("SELECT * FROM charm WHERE id = :id LIMIT 1")
     fun getCharm(id: Int): Charm?
 
-    @Query("SELECT COUNT(*) FROM Notifications WHERE notification_read = 0")
+    @Query("SELECT COUNT(*) FROM notification WHERE `read` = 0")
     fun getUnreadCount(): Long
 
-    @Query("SELECT * FROM FeedUsers WHERE id = :userId LIMIT 1")
+    @Query("SELECT * FROM feed_user WHERE id = :userId LIMIT 1")
     fun getFeedUser(userId: String): FeedUser?
 
-    @Query("SELECT * FROM FeedUsers WHERE id IN (:ids)")
+    @Query("SELECT * FROM feed_user WHERE id IN (:ids)")
     fun getFeedUsersSingle(ids: List<String>): Single<MutableList<FeedUser>>
 
-    @Query("SELECT * FROM Notifications WHERE matchedUserId = :groupId LIMIT 1")
+    @Query("SELECT * FROM notification WHERE groupId = :groupId LIMIT 1")
     fun getNotificationByGroupId(groupId: Long): Notification?
 
     @Query("SELECT * FROM User WHERE id = :userId")
     fun getUserLiveData(userId: Int): LiveData<User>
 
-    @Query("UPDATE Notifications SET notification_read = 1, notification_read_at = CURRENT_TIMESTAMP WHERE id = :id")
+    @Query("UPDATE notification SET `read` = 1 WHERE id = :id")
     fun markNotificationAsRead(id: Long): Int
 
-    @Query("UPDATE Notifications SET notification_read = 1, notification_read_at = CURRENT_TIMESTAMP WHERE notification_read = 0")
+    @Query("UPDATE notification SET `read` = 1 WHERE `read` = 0")
     fun markAllNotificationsAsRead()
 
-    @Query("DELETE FROM Notifications WHERE matchedUserId IN (:ids)")
+    @Query("DELETE FROM notification WHERE groupId IN (:ids)")
     fun deleteByIds(ids: List<Long>)
 
-    @Query("DELETE FROM Notifications")
+    @Query("DELETE FROM notification")
     fun clearNotifications()
 
-    @Query("DELETE FROM FeedUsers WHERE id IN (:userIds)")
+    @Query("DELETE FROM feed_user WHERE id IN (:userIds)")
     fun deleteFeedUsers(userIds: MutableList<String>)
 
-    @Query("DELETE FROM FeedUsers WHERE created_at < :time")
+    @Query("DELETE FROM feed_user WHERE cacheTime < :time")
     fun deleteFeedUsersOlderThan(time: Long)
 
     @Insert

@@ -25,9 +25,9 @@ public abstract class TwineRoomDatabase extends RoomDatabase {
                 if (INSTANCE == null) {
                     INSTANCE = Room.databaseBuilder(context,
                         TwineRoomDatabase.class, "twine_room")
-                        .e()
-                        .c()
-                        .d();
+                        .fallbackToDestructiveMigration()
+                        .allowMainThreadQueries()
+                        .build();
                 }
             }
         }
