@@ -25,20 +25,26 @@ class RoomDataBaseHelper {
         @JvmStatic
         fun closeDatabase() {
             try {
-                TwineRoomDatabase.getInstance(TwineApplication.getInstance()).f()
+                TwineRoomDatabase.getInstance(TwineApplication.getInstance()).clearAllTables()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
         @JvmStatic
+        fun clearAll() = closeDatabase()
+
+        @JvmStatic
+        fun clearDatabase() = closeDatabase()
+
+        @JvmStatic
         fun deleteCharmAsync(charm: Charm?): Completable? {
             if (charm != null)
-                return Completable.v {
+                return Completable.fromCallable {
                     TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().deleteCharm(charm)
                 }
-                        .z(Schedulers.b())
-                        .x(AndroidSchedulers.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
             return null
         }
 
@@ -69,18 +75,26 @@ class RoomDataBaseHelper {
         fun deleteNotifications(ids: List<Long>) {
             TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().deleteByIds(ids)
             TwineSessionManager.getInstance().refreshUnreadCount(TwineApplication.getInstance())
-            EventBus.getDefault().m(ReloadNotifications())
+            EventBus.getDefault().post(ReloadNotifications())
         }
 
         @JvmStatic
         fun deleteOldFeedUser() {
-            Completable.v {
+            Completable.fromCallable {
                 val sixtyDaysAgo = System.currentTimeMillis() - (60 * 24 * 60 * 60 * 1000L) // 60 days in milliseconds
                 TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().deleteFeedUsersOlderThan(sixtyDaysAgo)
-            }.i(SchedulerUtils.b())
-                    .e({ }, {
+            }.compose(SchedulerUtils.ioScheduler<Any>())
+                    .subscribe({ }, {
                         it.printStackTrace()
                     })
+        }
+
+        @JvmStatic
+        fun deleteFileUploadData(file: FileUploadData?) = deleteFileUpload(file)
+
+        @JvmStatic
+        fun getAllFileUploadData(): MutableList<FileUploadData> {
+            return TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().allFileUploadData
         }
 
         fun deleteFileUpload(file: FileUploadData?) {
@@ -92,6 +106,9 @@ class RoomDataBaseHelper {
         fun getAllFeedUsers(): MutableList<FeedUser> {
             return TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().allFeedUsers
         }
+
+        @JvmStatic
+        fun findCharm(charmId: Int?): Charm? = getCharmById(charmId)
 
         @JvmStatic
         fun getCharmById(charmId: Int?): Charm? {
@@ -107,6 +124,9 @@ class RoomDataBaseHelper {
         }
 
         @JvmStatic
+        fun getFeedUserById(userId: String): FeedUser? = getFeedUser(userId)
+
+        @JvmStatic
         fun getFeedUser(userId: String): FeedUser? {
             return TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().getFeedUser(userId)
         }
@@ -115,7 +135,7 @@ class RoomDataBaseHelper {
             ids?.run {
                 return TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().getFeedUsersSingle(ids.map { "${it.toInt()}" })
             }
-            return Single.m(Throwable())
+            return Single.error(Throwable())
         }
 
         @JvmStatic
@@ -125,6 +145,9 @@ class RoomDataBaseHelper {
             }
             return null
         }
+
+        @JvmStatic
+        fun getNotificationByConversationId(groupId: Int): Notification? = getNotificationByGroupId(groupId.toLong())
 
         @JvmStatic
         fun getNotificationByGroupId(groupId: Long): Notification? {
@@ -154,74 +177,95 @@ class RoomDataBaseHelper {
         @JvmStatic
         fun insertCharm(charm: Charm?) {
             charm?.run {
-                Completable.u {
+                Completable.fromAction {
                     TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().insertCharm(this)
-                }.z(Schedulers.b())
-                        .x(AndroidSchedulers.a())
-                        .e({ }, { })
+                }.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ }, { })
             }
         }
 
         @JvmStatic
         fun insertCharms(charms: MutableList<Charm>?) {
             charms?.run {
-                Completable.u {
+                Completable.fromAction {
                     TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().insertCharms(this)
-                }.z(Schedulers.b())
-                        .x(AndroidSchedulers.a())
-                        .e({ }, { })
+                }.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ }, { })
             }
         }
 
         fun insertFileUploadData(file: FileUploadData?) {
             file?.run {
-                Completable.u {
+                Completable.fromAction {
                     TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().insertFileUpload(this)
-                }.z(Schedulers.b()).e({ }, { })
+                }.subscribeOn(Schedulers.io()).subscribe({ }, { })
             }
         }
 
         @JvmStatic
+        fun saveNotification(notification: Notification): Single<Long> = insertNotification(notification)
+
+        @JvmStatic
         fun insertNotification(notification: Notification): Single<Long> {
 
-            return Single.q {
+            return Single.fromCallable {
                 TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().insertNotification(notification)
-            }.l {
-                EventBus.getDefault().m(ReloadNotifications())
+            }.doOnSuccess {
+                EventBus.getDefault().post(ReloadNotifications())
             }
         }
 
+        @JvmStatic
+        fun saveUser(user: User): User {
+            TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().insertUser(user)
+            return user
+        }
+
+        @JvmStatic
+        fun updateUser(user: User?) = insertOrUpdateUser(user)
+
         fun insertOrUpdateUser(user: User?) {
-            Single.q {
+            Single.fromCallable {
                 user?.run {
                     TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().insertUser(this)
                 }
                 Unit
-            }.y(Schedulers.b())
-                    .a({ }, {
+            }.subscribeOn(Schedulers.io())
+                    .subscribe({ }, {
                         it.printStackTrace()
                     })
         }
 
+        @JvmStatic
+        fun markAllAsRead(): Single<Boolean> = markAllNotificationsAsRead()
+
         fun markAllNotificationsAsRead(): Single<Boolean> {
-            return Single.q {
+            return Single.fromCallable {
                 TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().markAllNotificationsAsRead()
                 true
-            }.f(SchedulerUtils.b())
-                    .l {
+            }.compose(SchedulerUtils.ioScheduler<Boolean>())
+                    .doOnSuccess {
                         TwineSessionManager.getInstance().resetUnreadCount(TwineApplication.getInstance())
                     }
         }
 
         @JvmStatic
         fun markNotificationAsRead(id: Long) {
-            Completable.u {
+            Completable.fromAction {
                 TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().markNotificationAsRead(id)
-            }.z(Schedulers.b())
-                    .n {
+            }.subscribeOn(Schedulers.io())
+                    .doOnComplete {
                         TwineSessionManager.getInstance().decrementUnreadCount(TwineApplication.getInstance())
-                    }.e({ }, { })
+                    }.subscribe({ }, { })
         }
+
+        @JvmStatic
+        fun markNotificationRead(id: Long) = markNotificationAsRead(id)
+
+        @JvmStatic
+        fun markNotificationAsReadById(id: Long) = markNotificationAsReadNow(id)
 
         fun markNotificationAsReadNow(id: Long) {
             TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().markNotificationAsRead(id)
@@ -230,12 +274,12 @@ class RoomDataBaseHelper {
 
         @JvmStatic
         fun insertFeedUserAsync(feedUser: FeedUser?) {
-            Single.q {
+            Single.fromCallable {
                 feedUser?.run {
                     TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().insertFeedUser(this)
                 }
                 Unit
-            }.y(Schedulers.b()).u(AndroidSchedulers.a()).w()
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe()
         }
 
         @JvmStatic
@@ -264,7 +308,7 @@ class RoomDataBaseHelper {
                     }
                 }
             } catch (e: Throwable) {
-                Log.d(e)
+                Log.debugStackTrace(e)
             }
         }
 
