@@ -30,11 +30,11 @@ public class SystemNotification {
         return message;
     }
 
-    public String getSilentNotification() {
+    public String getSilent() {
         return silent_notification;
     }
 
-    public boolean isReloadUserInfo() {
+    public boolean shouldSyncUser() {
         return reload_user_info;
     }
 }

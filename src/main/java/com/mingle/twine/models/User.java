@@ -455,6 +455,14 @@ public class User implements Serializable {
         this.power_account_active_until = power_account_active_until;
     }
 
+    public boolean isPowerAccountActive() {
+        return !isPowerAccountExpired();
+    }
+
+    public boolean isFreeAccount() {
+        return isPowerAccountExpired();
+    }
+
     public boolean isPowerAccountExpired() {
         if (lifetimePowerAccount) {
             return false;
@@ -943,6 +951,10 @@ public class User implements Serializable {
 
     public boolean hasApprovedMedia() {
         return hasApprovedPhoto() || hasApprovedVideo();
+    }
+
+    public boolean hasRequiredMedia() {
+        return hasApprovedMedia();
     }
 
     public boolean hasApprovedPhoto() {

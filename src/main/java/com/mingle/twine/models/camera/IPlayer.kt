@@ -4,6 +4,22 @@ import android.net.Uri
 import com.google.android.exoplayer2.ExoPlayer
 
 interface IPlayer {
+    val state: PlaybackState
+
+    val isPlaying: Boolean
+
+    fun addCallback(playerCallback: PlayerCallback)
+
+    fun pause()
+
+    fun play(uri: Uri)
+
+    fun stop()
+
+    fun clearCallbacks()
+
+    fun release()
+
     interface PlayerCallback {
         fun onUriChanged(uri: Uri)
 

@@ -97,13 +97,13 @@ class VideoPlayer(private val context: Context) : IPlayer {
             releasePlayer(false)
             if (exoPlayer == null) createPlayer()
             val audioAttributes = AudioAttributes.Builder()
-                .c(2).f(1).build()
+                .setContentType(2).setUsage(1).build()
             exoPlayer?.setAudioAttributes(audioAttributes, false)
             val dataSourceFactory = DefaultDataSource.Factory(context)
             val extractorsFactory = DefaultExtractorsFactory()
             val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
                 .createMediaSource(MediaItem.fromUri(uri))
-            exoPlayer?.a(mediaSource)
+            exoPlayer?.setMediaSource(mediaSource)
             exoPlayer?.prepare()
             notifyPlayerReady()
             wifiLock.acquire()
@@ -129,7 +129,7 @@ class VideoPlayer(private val context: Context) : IPlayer {
         val player: Player? = exoPlayer
         if (releasePlayer && player != null) {
             player.release()
-            player.c(eventListener)
+            player.removeListener(eventListener)
             exoPlayer = null
             exoPlayerNullIsStopped = true
         }
@@ -145,9 +145,9 @@ class VideoPlayer(private val context: Context) : IPlayer {
         exoPlayer = ExoPlayer.Builder(context, renderersFactory)
             .setTrackSelector(trackSelector)
             .setLoadControl(loadControl)
-            .p()
+            .build()
 
-        exoPlayer?.E(eventListener)
+        exoPlayer?.addListener(eventListener)
     }
 
     private inner class ExoPlayerEventListener : Player.Listener {
@@ -194,10 +194,10 @@ class VideoPlayer(private val context: Context) : IPlayer {
         override fun onPlayerError(error: PlaybackException) {
             var message = "Unknown: $error"
             if (error is ExoPlaybackException) {
-                message = when (error.j) {
-                    ExoPlaybackException.TYPE_SOURCE -> "${error.n().message}"
-                    ExoPlaybackException.TYPE_RENDERER -> "${error.m().message}"
-                    ExoPlaybackException.TYPE_UNEXPECTED -> "${error.o().message}"
+                message = when (error.type) {
+                    ExoPlaybackException.TYPE_SOURCE -> "${error.sourceException.message}"
+                    ExoPlaybackException.TYPE_RENDERER -> "${error.rendererException.message}"
+                    ExoPlaybackException.TYPE_UNEXPECTED -> "${error.unexpectedException.message}"
                     else -> "Unknown: $error"
                 }
             }

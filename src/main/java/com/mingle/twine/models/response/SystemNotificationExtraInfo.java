@@ -42,6 +42,25 @@ public class SystemNotificationExtraInfo {
   private int to_inbox_user_id;
   private int from_user_id;
   private int to_user_id;
+  private String from_user_name;
+  private String from_user_avatar;
+  private int matched_user_id;
+  private String matched_user_name;
+  private String matched_user_photo_url;
+  private String matched_user_thumb_url;
+  private int conversation_id;
+  private int unread_notification_count;
+  private String view_reward_video_at;
+  private String fill_reward_survey_at;
+  private String order_id;
+  private String amount_spent;
+  private Boolean has_purchased;
+  private String power_account_package;
+  private Integer verify_profile_photo_id;
+  private Integer verify_profile_video_id;
+  private String active_media_until;
+  private String photo_rejected_reason;
+  private String video_rejected_reason;
 
   public List getVideos() {
     return videos;
@@ -51,11 +70,11 @@ public class SystemNotificationExtraInfo {
     return upload_video_bonus_claimed;
   }
 
-  public Integer getCredits() {
+  public Integer getCredit() {
     return credits;
   }
 
-  public DiscountReward getDiscount() {
+  public DiscountReward getDiscountReward() {
     return discount;
   }
 
@@ -75,7 +94,7 @@ public class SystemNotificationExtraInfo {
     return lifetimePowerAccount;
   }
 
-  public String getMatched() {
+  public String getIsMatched() {
     return matched;
   }
 
@@ -87,7 +106,7 @@ public class SystemNotificationExtraInfo {
     return myFansCount;
   }
 
-  public String getNType() {
+  public String getNotificationType() {
     return n_type;
   }
 
@@ -153,5 +172,81 @@ public class SystemNotificationExtraInfo {
 
   public String getVideoStatus() {
     return video_status;
+  }
+
+  public String getFromUserName() {
+    return from_user_name;
+  }
+
+  public String getFromUserAvatar() {
+    return from_user_avatar;
+  }
+
+  public int getMatchedUserId() {
+    return matched_user_id;
+  }
+
+  public String getMatchedUserName() {
+    return matched_user_name;
+  }
+
+  public String getMatchedUserPhotoUrl() {
+    return matched_user_photo_url;
+  }
+
+  public String getMatchedUserThumbUrl() {
+    return matched_user_thumb_url;
+  }
+
+  public int getConversationId() {
+    return conversation_id;
+  }
+
+  public int getUnreadNotificationCount() {
+    return unread_notification_count;
+  }
+
+  public String getViewRewardVideoAt() {
+    return view_reward_video_at;
+  }
+
+  public String getFillRewardSurveyAt() {
+    return fill_reward_survey_at;
+  }
+
+  public String getOrderId() {
+    return order_id;
+  }
+
+  public String getAmountSpent() {
+    return amount_spent;
+  }
+
+  public Boolean getHasPurchased() {
+    return has_purchased;
+  }
+
+  public String getPowerAccountPackage() {
+    return power_account_package;
+  }
+
+  public Integer getVerifyProfilePhotoId() {
+    return verify_profile_photo_id;
+  }
+
+  public Integer getVerifyProfileVideoId() {
+    return verify_profile_video_id;
+  }
+
+  public String getActiveMediaUntil() {
+    return active_media_until;
+  }
+
+  public String getPhotoRejectedReason() {
+    return photo_rejected_reason;
+  }
+
+  public String getVideoRejectedReason() {
+    return video_rejected_reason;
   }
 }
