@@ -460,6 +460,14 @@ public class FeedUser {
         this.interactionInfo = interactionInfo;
     }
 
+    public InteractionInfo getInteractionType() {
+        return interactionInfo;
+    }
+
+    public void setInteractionType(InteractionInfo interactionInfo) {
+        this.interactionInfo = interactionInfo;
+    }
+
     public String getSleepingHabit() {
         return sleepingHabit;
     }
