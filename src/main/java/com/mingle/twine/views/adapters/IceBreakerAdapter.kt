@@ -32,7 +32,7 @@ class IceBreakerAdapter(val userName: String?) :
                     val message: IceBreakMessage = messages[position]
                     listener?.apply {
                         onIceBreakerSelected(
-                            message, message.a()?.replace(
+                            message, message.message?.replace(
                                 "%username", userName ?: ""
                             )
                         )
@@ -66,7 +66,7 @@ class IceBreakerAdapter(val userName: String?) :
 
         fun bind(data: IceBreakMessage) {
             binding.textMessage.text =
-                data.a()?.replace("%username", userName ?: "")
+                data.message?.replace("%username", userName ?: "")
         }
     }
 
