@@ -192,31 +192,31 @@ public class ChannelSettings implements Serializable {
     @SerializedName("discount_enabled")
     private boolean discountEnabled;
 
-    public ArrayList getAvailableReligions() {
+    public ArrayList<UserProfileProperty> getAvailableReligions() {
         return availableReligions;
     }
 
-    public ArrayList getAvailableSleepingHabits() {
+    public ArrayList<UserProfileProperty> getAvailableSleepingHabits() {
         return availableSleepingHabits;
     }
 
-    public ArrayList getAvailableSmokes() {
+    public ArrayList<UserProfileProperty> getAvailableSmokes() {
         return availableSmokes;
     }
 
-    public ArrayList getAvailableTags() {
+    public ArrayList<UserTag> getAvailableTags() {
         return availableTags;
     }
 
-    public ArrayList getAvailableWantChildren() {
+    public ArrayList<UserProfileProperty> getAvailableWantChildren() {
         return availableWantChildren;
     }
 
-    public ArrayList getAvailableZodiac() {
+    public ArrayList<UserProfileProperty> getAvailableZodiac() {
         return availableZodiac;
     }
 
-    public ArrayList getAvailableCountries() {
+    public ArrayList<String> getAvailableCountries() {
         return available_countries;
     }
 
@@ -224,7 +224,7 @@ public class ChannelSettings implements Serializable {
         return directChatType;
     }
 
-    public ArrayList getFeedFilterDistancesMyCountry() {
+    public ArrayList<Integer> getFeedFilterDistancesMyCountry() {
         return feed_filter_distances_my_country;
     }
 
@@ -244,7 +244,7 @@ public class ChannelSettings implements Serializable {
         return interstitial_ads_page_views_before_display;
     }
 
-    public ArrayList getLimitedCountries() {
+    public ArrayList<String> getLimitedCountries() {
         return limitedCountries;
     }
 
@@ -256,7 +256,7 @@ public class ChannelSettings implements Serializable {
         return maxHeightInches;
     }
 
-    public ArrayList getMessageReportReasons() {
+    public ArrayList<ReportReason> getMessageReportReasons() {
         return messageReportReasons;
     }
 
@@ -268,7 +268,7 @@ public class ChannelSettings implements Serializable {
         return minHeightInches;
     }
 
-    public ArrayList getReviewPromptShowAfterMinutes() {
+    public ArrayList<Integer> getReviewPromptShowAfterMinutes() {
         return reviewPromptShowAfterMinutes;
     }
 
@@ -288,11 +288,11 @@ public class ChannelSettings implements Serializable {
         return swipeCardSessionCap;
     }
 
-    public List getUserReportReasons() {
+    public List<ReportReason> getUserReportReasons() {
         return userReportReasons;
     }
 
-    public ArrayList getWarningPopupSettings() {
+    public ArrayList<Integer> getWarningPopupSettings() {
         return warningPopupSettings;
     }
 
@@ -360,7 +360,7 @@ public class ChannelSettings implements Serializable {
         return force_primary_media_to_like;
     }
 
-    public ArrayList getAvailableBodyTypes() {
+    public ArrayList<UserProfileProperty> getAvailableBodyTypes() {
         return availableBodyTypes;
     }
 
@@ -368,7 +368,7 @@ public class ChannelSettings implements Serializable {
         return icebreakerGeneratorEnabled;
     }
 
-    public ArrayList getAvailableDietaryPreferences() {
+    public ArrayList<UserProfileProperty> getAvailableDietaryPreferences() {
         return availableDietaryPreferences;
     }
 
@@ -376,7 +376,7 @@ public class ChannelSettings implements Serializable {
         return appodeal_interstitials_enabled;
     }
 
-    public ArrayList getAvailableDrinks() {
+    public ArrayList<UserProfileProperty> getAvailableDrinks() {
         return availableDrinks;
     }
 
@@ -384,7 +384,7 @@ public class ChannelSettings implements Serializable {
         return professionPrompt;
     }
 
-    public ArrayList getAvailableEducation() {
+    public ArrayList<UserProfileProperty> getAvailableEducation() {
         return availableEducation;
     }
 
@@ -392,7 +392,7 @@ public class ChannelSettings implements Serializable {
         return appodealDirectChatLimitPerDay > 0;
     }
 
-    public ArrayList getAvailableEthnicities() {
+    public ArrayList<UserProfileProperty> getAvailableEthnicities() {
         return availableEthnicities;
     }
 
@@ -400,7 +400,7 @@ public class ChannelSettings implements Serializable {
         return appodealSayHiLimitPerDay > 0;
     }
 
-    public ArrayList getAvailableExercises() {
+    public ArrayList<UserProfileProperty> getAvailableExercises() {
         return availableExercises;
     }
 
@@ -408,7 +408,7 @@ public class ChannelSettings implements Serializable {
         return appodealUnlockFanLimitPerDay > 0;
     }
 
-    public ArrayList getAvailableFavoritePets() {
+    public ArrayList<UserProfileProperty> getAvailableFavoritePets() {
         return availableFavoritePets;
     }
 
@@ -416,7 +416,7 @@ public class ChannelSettings implements Serializable {
         return appodealUnlockViewedMeLimitPerDay > 0;
     }
 
-    public ArrayList getAvailableHaveChildren() {
+    public ArrayList<UserProfileProperty> getAvailableHaveChildren() {
         return availableHaveChildren;
     }
 
@@ -428,31 +428,31 @@ public class ChannelSettings implements Serializable {
         return whoViewedMeEnabled;
     }
 
-    public ArrayList getAvailableIAmHereFor() {
+    public ArrayList<UserProfileProperty> getAvailableIAmHereFor() {
         return availableIAmHereFor;
     }
 
-    public ArrayList getAvailableInterests() {
+    public ArrayList<UserProfileProperty> getAvailableInterests() {
         return availableInterests;
     }
 
-    public ArrayList getAvailableLookingForInfo() {
+    public ArrayList<UserProfileProperty> getAvailableLookingForInfo() {
         return availableLookingForInfo;
     }
 
-    public ArrayList getAvailableLoveLanguages() {
+    public ArrayList<UserProfileProperty> getAvailableLoveLanguages() {
         return availableLoveLanguages;
     }
 
-    public ArrayList getAvailableMaritalStatuses() {
+    public ArrayList<UserProfileProperty> getAvailableMaritalStatuses() {
         return availableMaritalStatuses;
     }
 
-    public ArrayList getAvailablePersonalityTypes() {
+    public ArrayList<UserProfileProperty> getAvailablePersonalityTypes() {
         return availablePersonalityTypes;
     }
 
-    public ArrayList getAvailableQuestionsAndAnswers() {
+    public ArrayList<UserProfileProperty> getAvailableQuestionsAndAnswers() {
         return availableQuestionsAndAnswers;
     }
 

@@ -339,7 +339,7 @@ public class FeedUser {
         this.exercise = exercise;
     }
 
-    public ArrayList getLoveLanguages() {
+    public ArrayList<String> getLoveLanguages() {
         return loveLanguages;
     }
 
@@ -377,7 +377,7 @@ public class FeedUser {
     /**
      * Returns the stored list itself, so changes made by the caller show up in this object.
      */
-    public ArrayList getPhotos() {
+    public ArrayList<UserPhoto> getPhotos() {
         return photos;
     }
 
@@ -444,7 +444,7 @@ public class FeedUser {
         return findPrimaryVideo();
     }
 
-    public ArrayList getQuestionsAndAnswers() {
+    public ArrayList<UserQuestionAnswer> getQuestionsAndAnswers() {
         return questionsAndAnswers;
     }
 
@@ -504,7 +504,7 @@ public class FeedUser {
         this.languagesIKnow = languagesIKnow;
     }
 
-    public ArrayList getTags() {
+    public ArrayList<UserTag> getTags() {
         return tags;
     }
 
@@ -590,7 +590,7 @@ public class FeedUser {
         this.lookingFor = lookingFor;
     }
 
-    public ArrayList getVideos() {
+    public ArrayList<UserVideo> getVideos() {
         return videos;
     }
 
@@ -809,7 +809,7 @@ public class FeedUser {
         this.smoke = smoke;
     }
 
-    public ArrayList getEthnicities() {
+    public ArrayList<String> getEthnicities() {
         return ethnicities;
     }
 
@@ -833,7 +833,7 @@ public class FeedUser {
         isTempObject = tempObject;
     }
 
-    public ArrayList getFavoritePets() {
+    public ArrayList<String> getFavoritePets() {
         return favoritePets;
     }
 
@@ -898,7 +898,7 @@ public class FeedUser {
         this.user_setting = userSetting;
     }
 
-    public ArrayList getIAmHereFor() {
+    public ArrayList<String> getIAmHereFor() {
         return iAmHereFor;
     }
 
@@ -946,7 +946,7 @@ public class FeedUser {
         this.wantChildren = wantChildren;
     }
 
-    public ArrayList getInterestedIns() {
+    public ArrayList<String> getInterestedIns() {
         return interestedIns;
     }
 
@@ -958,7 +958,7 @@ public class FeedUser {
         isWatched = watched;
     }
 
-    public ArrayList getLanguagesIKnow() {
+    public ArrayList<String> getLanguagesIKnow() {
         return languagesIKnow;
     }
 

@@ -60,7 +60,7 @@ public class FileUploadData implements Serializable {
         return localPath;
     }
 
-    public ArrayList getS3PreSignedPosts() {
+    public ArrayList<S3PreSignedPost> getS3PreSignedPosts() {
         return s3PreSignedPosts;
     }
 

@@ -18,11 +18,11 @@ public class OnBoarding {
         return age_range;
     }
 
-    public ArrayList getAvailableGender() {
+    public ArrayList<String> getAvailableGender() {
         return available_gender;
     }
 
-    public ArrayList getAvailableLookingFor() {
+    public ArrayList<String> getAvailableLookingFor() {
         return available_looking_for;
     }
 
@@ -30,7 +30,7 @@ public class OnBoarding {
         return min_length_to_trigger_autocomplete_search;
     }
 
-    public ArrayList getOnboardingButtons() {
+    public ArrayList<String> getOnboardingButtons() {
         return onboarding_buttons;
     }
 

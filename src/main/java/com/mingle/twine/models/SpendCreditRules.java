@@ -35,7 +35,7 @@ public class SpendCreditRules implements Serializable {
         return unlockViewedMeCost;
     }
 
-    public ArrayList getUnlockFan() {
+    public ArrayList<SpendCreditRule> getUnlockFan() {
         return unlock_fan;
     }
 }

@@ -337,7 +337,7 @@ public class User implements Serializable {
         this.dietaryPreference = dietaryPreference;
     }
 
-    public ArrayList getFavoritePets() {
+    public ArrayList<UserProfileProperty> getFavoritePets() {
         return favoritePets;
     }
 
@@ -345,7 +345,7 @@ public class User implements Serializable {
         this.favoritePets = favoritePets;
     }
 
-    public ArrayList getIAmHereFor() {
+    public ArrayList<UserProfileProperty> getIAmHereFor() {
         return iAmHereFor;
     }
 
@@ -393,7 +393,7 @@ public class User implements Serializable {
         this.warningInfo = warningInfo;
     }
 
-    public ArrayList getTags() {
+    public ArrayList<UserTag> getTags() {
         return tags;
     }
 
@@ -478,7 +478,7 @@ public class User implements Serializable {
         return true;
     }
 
-    public ArrayList getInterests() {
+    public ArrayList<UserProfileProperty> getInterests() {
         return interests;
     }
 
@@ -643,7 +643,7 @@ public class User implements Serializable {
         }
     }
 
-    public ArrayList getQuestionsAndAnswers() {
+    public ArrayList<UserQuestionAnswer> getQuestionsAndAnswers() {
         return questionsAndAnswers;
     }
 
@@ -714,7 +714,7 @@ public class User implements Serializable {
         return false;
     }
 
-    public ArrayList getMatchIds() {
+    public ArrayList<Integer> getMatchIds() {
         return matchIds;
     }
 
@@ -979,7 +979,7 @@ public class User implements Serializable {
         return false;
     }
 
-    public ArrayList getEthnicities() {
+    public ArrayList<String> getEthnicities() {
         return ethnicities;
     }
 
@@ -1033,7 +1033,7 @@ public class User implements Serializable {
         this.lookingForInfo = lookingForInfo;
     }
 
-    public ArrayList getLookingForCountries() {
+    public ArrayList<String> getLookingForCountries() {
         return looking_for_countries;
     }
 
@@ -1105,7 +1105,7 @@ public class User implements Serializable {
         return "";
     }
 
-    public ArrayList getPhotos() {
+    public ArrayList<UserPhoto> getPhotos() {
         return photos;
     }
 
@@ -1113,7 +1113,7 @@ public class User implements Serializable {
         this.photos = photos;
     }
 
-    public ArrayList getVideos() {
+    public ArrayList<UserVideo> getVideos() {
         return videos;
     }
 
@@ -1169,7 +1169,7 @@ public class User implements Serializable {
         this.heightInches = heightInches;
     }
 
-    public ArrayList getLanguagesIKnow() {
+    public ArrayList<String> getLanguagesIKnow() {
         return languagesIKnow;
     }
 
@@ -1217,7 +1217,7 @@ public class User implements Serializable {
         return remainingSayHiToSendToday > 0;
     }
 
-    public ArrayList getEthnicitiesInfo() {
+    public ArrayList<UserProfileProperty> getEthnicitiesInfo() {
         return ethnicitiesInfo;
     }
 
@@ -1409,7 +1409,7 @@ public class User implements Serializable {
         return lifetimePowerAccount;
     }
 
-    public ArrayList getLoveLanguages() {
+    public ArrayList<UserProfileProperty> getLoveLanguages() {
         return loveLanguages;
     }
 
@@ -1540,7 +1540,7 @@ public class User implements Serializable {
         this.google_user_id = google_user_id;
     }
 
-    public ArrayList getDiscounts() {
+    public ArrayList<DiscountReward> getDiscounts() {
         return discounts;
     }
 

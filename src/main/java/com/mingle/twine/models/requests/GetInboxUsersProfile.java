@@ -12,7 +12,7 @@ import java.util.ArrayList;
     this.inbox_user_ids = inbox_user_ids;
   }
 
-  public ArrayList getInboxUserIds() {
+  public ArrayList<Integer> getInboxUserIds() {
     return inbox_user_ids;
   }
 

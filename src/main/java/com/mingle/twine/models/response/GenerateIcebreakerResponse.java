@@ -6,7 +6,7 @@ public class GenerateIcebreakerResponse {
 
   private ArrayList<String> suggestions;
 
-  public ArrayList getSuggestions() {
+  public ArrayList<String> getSuggestions() {
     return suggestions;
   }
 }

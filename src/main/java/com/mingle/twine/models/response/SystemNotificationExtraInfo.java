@@ -62,7 +62,7 @@ public class SystemNotificationExtraInfo {
   private String photo_rejected_reason;
   private String video_rejected_reason;
 
-  public List getVideos() {
+  public List<UserVideo> getVideos() {
     return videos;
   }
 
@@ -126,7 +126,7 @@ public class SystemNotificationExtraInfo {
     return photo_status;
   }
 
-  public List getPhotos() {
+  public List<UserPhoto> getPhotos() {
     return photos;
   }
 

@@ -12,7 +12,7 @@ public class CharmsResponse {
   private Meta meta;
   private String seen_at;
 
-  public ArrayList getCharms() {
+  public ArrayList<Charm> getCharms() {
     return charms;
   }
 }
