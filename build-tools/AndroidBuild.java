@@ -113,6 +113,7 @@ public class AndroidBuild {
         Path appRes = main.resolve("res");
         if (Files.isDirectory(appRes)) resDirs.add(appRes.toString());
         Map<String, Set<String>> libSymbols = new LinkedHashMap<>();
+        List<String> libManifests = new ArrayList<>();
         int i = 0;
         for (Path aar : aars) {
             Path dir = work.resolve(String.format("%03d-%s", i++, aar.getFileName().toString().replace(".aar", "")));
@@ -124,8 +125,10 @@ public class AndroidBuild {
                     String n = e.getName();
                     if (e.isDirectory()) continue;
                     if (n.equals("AndroidManifest.xml")) {
-                        Matcher m = Pattern.compile("package\\s*=\\s*\"([^\"]+)\"").matcher(read(zip, e));
+                        String manifest = read(zip, e);
+                        Matcher m = Pattern.compile("package\\s*=\\s*\"([^\"]+)\"").matcher(manifest);
                         if (m.find()) libPkg = m.group(1);
+                        libManifests.add(manifest);
                     } else if (n.equals("R.txt")) {
                         for (String line : read(zip, e).split("\n")) {
                             String[] parts = line.trim().split(" ");
@@ -156,11 +159,14 @@ public class AndroidBuild {
             }
         }
 
+        Path manifest = target.resolve("AndroidManifest.xml");
+        mergeManifests(main.resolve("AndroidManifest.xml"), libManifests, pkg, manifest);
+
         Set<String> extra = new LinkedHashSet<>(ownPackages);
         extra.addAll(libSymbols.keySet());
         extra.remove(pkg);
         List<String> cmd = new ArrayList<>(Arrays.asList("aapt", "package", "-f", "-m", "--auto-add-overlay",
-                "--no-version-vectors", "-M", main.resolve("AndroidManifest.xml").toString(), "-I", frameworkRes,
+                "--no-version-vectors", "-M", manifest.toString(), "-I", frameworkRes,
                 "-J", rDir.toString(), "-F", target.resolve("resources.ap_").toString(), "-A", assets.toString(),
                 "--custom-package", pkg, "--extra-packages", String.join(":", extra)));
         for (String d : resDirs) { cmd.add("-S"); cmd.add(d); }
@@ -174,9 +180,80 @@ public class AndroidBuild {
 
         Path config = target.resolve("generated-test-resources/com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
-        Files.write(config, ("android_merged_manifest=" + main.resolve("AndroidManifest.xml") + "\n"
+        Files.write(config, ("android_merged_manifest=" + manifest + "\n"
                 + "android_resource_apk=" + target.resolve("resources.ap_") + "\n"
                 + "android_custom_package=" + pkg + "\n").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Android's manifest merger, in its plainest form: the libraries' permissions and components
+     * (providers, services, receivers, activities, meta-data) join the app's manifest; a component
+     * that several libraries declare (androidx.startup's provider) gets the children of each.
+     */
+    static void mergeManifests(Path app, List<String> libs, String pkg, Path out) throws Exception {
+        javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+        f.setNamespaceAware(true);
+        org.w3c.dom.Document doc = f.newDocumentBuilder().parse(app.toFile());
+        org.w3c.dom.Element root = doc.getDocumentElement();
+        org.w3c.dom.Element application = (org.w3c.dom.Element) root.getElementsByTagName("application").item(0);
+        String ns = "http://schemas.android.com/apk/res/android";
+        Map<String, org.w3c.dom.Element> known = new HashMap<>();
+        for (org.w3c.dom.Element e : children(root)) known.put(e.getTagName() + " " + e.getAttributeNS(ns, "name"), e);
+        for (org.w3c.dom.Element e : children(application)) known.put(e.getTagName() + " " + e.getAttributeNS(ns, "name"), e);
+        for (String lib : libs) {
+            org.w3c.dom.Document libDoc = f.newDocumentBuilder().parse(new ByteArrayInputStream(
+                    lib.replace("${applicationId}", pkg).getBytes(StandardCharsets.UTF_8)));
+            org.w3c.dom.Element libRoot = libDoc.getDocumentElement();
+            for (org.w3c.dom.Element e : children(libRoot)) {
+                if (e.getTagName().equals("uses-permission") || e.getTagName().equals("permission")) merge(e, root, known, doc, ns);
+            }
+            org.w3c.dom.NodeList apps = libRoot.getElementsByTagName("application");
+            if (apps.getLength() == 0) continue;
+            for (org.w3c.dom.Element e : children((org.w3c.dom.Element) apps.item(0))) merge(e, application, known, doc, ns);
+        }
+        javax.xml.transform.Transformer t = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+        t.transform(new javax.xml.transform.dom.DOMSource(doc), new javax.xml.transform.stream.StreamResult(out.toFile()));
+    }
+
+    static void merge(org.w3c.dom.Element e, org.w3c.dom.Element parent, Map<String, org.w3c.dom.Element> known,
+                      org.w3c.dom.Document doc, String ns) {
+        String key = e.getTagName() + " " + e.getAttributeNS(ns, "name");
+        org.w3c.dom.Element existing = known.get(key);
+        if (existing == null) {
+            org.w3c.dom.Element copy = (org.w3c.dom.Element) doc.importNode(e, true);
+            stripTools(copy);
+            parent.appendChild(copy);
+            known.put(key, copy);
+        } else if (existing.getParentNode() == parent && !e.getTagName().equals("meta-data")) {
+            Set<String> names = new HashSet<>();
+            for (org.w3c.dom.Element c : children(existing)) names.add(c.getTagName() + " " + c.getAttributeNS(ns, "name"));
+            for (org.w3c.dom.Element c : children(e)) {
+                if (names.add(c.getTagName() + " " + c.getAttributeNS(ns, "name"))) {
+                    org.w3c.dom.Element copy = (org.w3c.dom.Element) doc.importNode(c, true);
+                    stripTools(copy);
+                    existing.appendChild(copy);
+                }
+            }
+        }
+    }
+
+    static void stripTools(org.w3c.dom.Element e) {
+        org.w3c.dom.NamedNodeMap attrs = e.getAttributes();
+        for (int i = attrs.getLength() - 1; i >= 0; i--) {
+            org.w3c.dom.Node a = attrs.item(i);
+            if ("http://schemas.android.com/tools".equals(a.getNamespaceURI()) || "xmlns:tools".equals(a.getNodeName())) {
+                e.removeAttributeNode((org.w3c.dom.Attr) a);
+            }
+        }
+        for (org.w3c.dom.Element c : children(e)) stripTools(c);
+    }
+
+    static List<org.w3c.dom.Element> children(org.w3c.dom.Element e) {
+        List<org.w3c.dom.Element> out = new ArrayList<>();
+        for (org.w3c.dom.Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof org.w3c.dom.Element) out.add((org.w3c.dom.Element) n);
+        }
+        return out;
     }
 
     static String read(ZipFile zip, ZipEntry e) throws IOException {
