@@ -1,0 +1,22 @@
+// Stand-in for androidx.emoji:emoji-appcompat 1.1.0 (not served): an AppCompatEditText; emoji are drawn by the
+// host's font.
+package androidx.emoji.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+public class EmojiAppCompatEditText extends AppCompatEditText {
+    public EmojiAppCompatEditText(Context context) {
+        super(context);
+    }
+
+    public EmojiAppCompatEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public EmojiAppCompatEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
