@@ -33,7 +33,7 @@ public class Native {
         constants.put("INBOX_SALT_PRODUCTION", "DwQPAwYFWlFTCwxVD1pUB1ADA1UHVQgCUVUBWwRTAwVfU1sECAUHVgNZXAcFAgdQBFgEA1JSUgZQUwIMAFcFB10HDFEGD1EEAAoIVwNWUQVXVQEDVgcFUlRfVVkDBAFWCAMMU1MGUlAFAQ1WBAIGAQNTBwNWAlMBAwRVDgxVUVM=");
     }
 
-    public static void loadLibrary(Context context) {
+    public static void init(Context context) {
         try {
             System.loadLibrary("Security");
             libraryLoaded = true;
