@@ -8,8 +8,10 @@ import android.webkit.MimeTypeMap;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileFilter;
 import java.io.FileOutputStream;
+import java.security.MessageDigest;
 import java.util.Comparator;
 import java.util.Random;
 
@@ -141,6 +143,25 @@ public class FileUtil {
             fileOutputStream.close();
         } catch (Throwable e) {
             e.printStackTrace();
+        }
+    }
+
+    public static String computeChecksum(File file) {
+        try (FileInputStream in = new FileInputStream(file)) {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                digest.update(buffer, 0, read);
+            }
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest.digest()) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
         }
     }
 }
