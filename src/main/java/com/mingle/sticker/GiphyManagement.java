@@ -37,19 +37,23 @@ public class GiphyManagement {
         this.repository = new GiphyRepositoryImpl(UtilsApi.createGiphyService(giphyKey));
     }
 
+    public boolean isRepositoryReady() {
+        return repository != null;
+    }
+
     public Listing searchGifs(String query) {
         this.invalidateDataSource();
         dataSourceFactory = new GiphyDataSourceFactory(repository, query);
         LivePagedListBuilder pagedListBuilder = new LivePagedListBuilder(dataSourceFactory,
                 new PagedList.Config.Builder()
-                        .d(15)
-                        .e(5)
+                        .setPageSize(15)
+                        .setPrefetchDistance(5)
                         .setEnablePlaceholders(false)
-                        .c(20)
+                        .setInitialLoadSizeHint(20)
                         .build());
 
         LiveData data = pagedListBuilder.build();
-        LiveData refreshState = Transformations.b(dataSourceFactory.getSourceLiveData(), GiphyDataSource::getNetworkState);
+        LiveData refreshState = Transformations.switchMap(dataSourceFactory.getSourceLiveData(), GiphyDataSource::getNetworkState);
         Listing listing = new Listing(data, refreshState);
         return listing;
     }

@@ -42,17 +42,17 @@ class GiphyAdapter(
 ), ListPreloader.PreloadModelProvider<GiphyData> {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiphyViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.c, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.giphy_layout_item, parent, false)
         val viewHolder = GiphyViewHolder(view)
         with(viewHolder) {
             imageView.setOnClickListener { onItemClick(this, this@GiphyAdapter, it) }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 progressBar.indeterminateDrawable.colorFilter = BlendModeColorFilterCompat
-                    .createBlendModeColorFilterCompat(ContextCompat.getColor(parent.context, com.mingle.global.R.color.c), BlendModeCompat.SRC_IN)
+                    .createBlendModeColorFilterCompat(ContextCompat.getColor(parent.context, com.mingle.global.R.color.giphy_progress), BlendModeCompat.SRC_IN)
             } else {
                 @Suppress("DEPRECATION")
                 progressBar.indeterminateDrawable.setColorFilter(
-                    ContextCompat.getColor(parent.context, com.mingle.global.R.color.c),
+                    ContextCompat.getColor(parent.context, com.mingle.global.R.color.giphy_progress),
                     PorterDuff.Mode.SRC_IN
                 )
             }
@@ -90,9 +90,9 @@ class GiphyAdapter(
     @SuppressLint("CheckResult")
     private fun loadGif(image: GiphyImage, holder: GiphyViewHolder, action: RequestManager) {
         action.load(image.url)
-            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.b))
-            .B0(Glide.with(holder.imageView.context).load(R.drawable.j))
-            .J0(object : RequestListener<Drawable> {
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+            .thumbnail(Glide.with(holder.imageView.context).load(R.drawable.giphy_placeholder))
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean
                 ): Boolean {
@@ -109,7 +109,7 @@ class GiphyAdapter(
                 }
             })
             .into(holder.imageView)
-            .j()
+            .clearOnDetach()
     }
 
     private fun onItemClick(holder: GiphyViewHolder, adapter: GiphyAdapter, v: View?) {

@@ -9,6 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mingle.sticker.R
 
 class GiphyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val imageView: ImageView = itemView.findViewById(R.id.g)
-    val progressBar: ProgressBar = itemView.findViewById(R.id.s)
+    val imageView: ImageView = itemView.findViewById(R.id.giphy_image)
+    val progressBar: ProgressBar = itemView.findViewById(R.id.giphy_progress)
 }

@@ -23,7 +23,7 @@ public class RetrofitClient {
         return new Retrofit.Builder()
                 .baseUrl(base_url)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)
                 .build();
     }
@@ -32,14 +32,14 @@ public class RetrofitClient {
     public static Retrofit create(String base_url, String api_key) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
 
-        logging.e(HttpLoggingInterceptor.Level.NONE);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(apiKeyInterceptor(api_key))
-                .a(logging)
-                .a(new MaintenanceInterceptor())
-                .L(10, TimeUnit.SECONDS)
-                .d(30, TimeUnit.SECONDS)
+                .addInterceptor(apiKeyInterceptor(api_key))
+                .addInterceptor(logging)
+                .addInterceptor(new MaintenanceInterceptor())
+                .readTimeout(10, TimeUnit.SECONDS)
+                .connectTimeout(30, TimeUnit.SECONDS)
                 .build();
 
         return buildRetrofit(base_url, okHttpClient);
@@ -51,7 +51,7 @@ public class RetrofitClient {
 
         // Add the API key as a query parameter
         HttpUrl.Builder urlBuilder = original.url().newBuilder();
-        urlBuilder.b("api_key", api_key);
+        urlBuilder.addQueryParameter("api_key", api_key);
 
         Request.Builder requestBuilder = original.newBuilder().url(urlBuilder.build());
 

@@ -97,6 +97,6 @@ public abstract class LayoutInputBarBinding extends ViewDataBinding {
 
   public static LayoutInputBarBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, Object component) {
-    return (LayoutInputBarBinding)inflateInternal(inflater, R.layout.d, parent, attachToParent, component);
+    return (LayoutInputBarBinding)inflateInternal(inflater, R.layout.layout_input_bar, parent, attachToParent, component);
   }
 }

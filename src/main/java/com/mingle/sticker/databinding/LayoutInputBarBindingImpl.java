@@ -24,26 +24,26 @@ public class LayoutInputBarBindingImpl extends LayoutInputBarBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.v, 1);
-        sViewsWithIds.put(R.id.t, 2);
-        sViewsWithIds.put(R.id.s, 3);
-        sViewsWithIds.put(R.id.A, 4);
-        sViewsWithIds.put(R.id.u, 5);
-        sViewsWithIds.put(R.id.q, 6);
-        sViewsWithIds.put(R.id.r, 7);
-        sViewsWithIds.put(R.id.o, 8);
-        sViewsWithIds.put(R.id.m, 9);
-        sViewsWithIds.put(R.id.l, 10);
-        sViewsWithIds.put(R.id.i, 11);
-        sViewsWithIds.put(R.id.p, 12);
-        sViewsWithIds.put(R.id.e, 13);
-        sViewsWithIds.put(R.id.B, 14);
-        sViewsWithIds.put(R.id.k, 15);
-        sViewsWithIds.put(R.id.d, 16);
-        sViewsWithIds.put(R.id.h, 17);
-        sViewsWithIds.put(R.id.y, 18);
-        sViewsWithIds.put(R.id.f, 19);
-        sViewsWithIds.put(R.id.x, 20);
+        sViewsWithIds.put(R.id.content_view, 1);
+        sViewsWithIds.put(R.id.action_quick_reply, 2);
+        sViewsWithIds.put(R.id.action_progress, 3);
+        sViewsWithIds.put(R.id.separator_button, 4);
+        sViewsWithIds.put(R.id.tool_bottom, 5);
+        sViewsWithIds.put(R.id.m_gif_expand, 6);
+        sViewsWithIds.put(R.id.message_input_global, 7);
+        sViewsWithIds.put(R.id.action_attachment, 8);
+        sViewsWithIds.put(R.id.action_icon, 9);
+        sViewsWithIds.put(R.id.action_mic, 10);
+        sViewsWithIds.put(R.id.action_gif, 11);
+        sViewsWithIds.put(R.id.action_emoticon, 12);
+        sViewsWithIds.put(R.id.m_gif_caption, 13);
+        sViewsWithIds.put(R.id.separator_top, 14);
+        sViewsWithIds.put(R.id.fl_header, 15);
+        sViewsWithIds.put(R.id.action_send, 16);
+        sViewsWithIds.put(R.id.message_input, 17);
+        sViewsWithIds.put(R.id.frame_container, 18);
+        sViewsWithIds.put(R.id.sticker_frame, 19);
+        sViewsWithIds.put(R.id.separator_left, 20);
     }
     private final RelativeLayout mboundView0;
 

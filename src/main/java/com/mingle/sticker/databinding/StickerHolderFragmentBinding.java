@@ -26,6 +26,6 @@ public abstract class StickerHolderFragmentBinding extends ViewDataBinding {
 
   public static StickerHolderFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, Object component) {
-    return (StickerHolderFragmentBinding)inflateInternal(inflater, R.layout.e, parent, attachToParent, component);
+    return (StickerHolderFragmentBinding)inflateInternal(inflater, R.layout.sticker_holder_fragment, parent, attachToParent, component);
   }
 }

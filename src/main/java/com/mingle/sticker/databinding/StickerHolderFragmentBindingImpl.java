@@ -17,7 +17,7 @@ public class StickerHolderFragmentBindingImpl extends StickerHolderFragmentBindi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.j, 1);
+        sViewsWithIds.put(R.id.sticker_input_bar, 1);
     }
     private final ConstraintLayout mboundView0;
 

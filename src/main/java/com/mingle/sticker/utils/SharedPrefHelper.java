@@ -34,12 +34,12 @@ public final class SharedPrefHelper {
             return;
         }
 
-        Completable.u(() -> commitInt(context, prefKey, value))
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(
-                        AutoDispose.a(ScopeProvider.a)
+        Completable.fromAction(() -> commitInt(context, prefKey, value))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(
+                        AutoDispose.autoDisposable(ScopeProvider.UNBOUND)
                 )
-                .d();
+                .subscribe();
     }
 }

@@ -137,7 +137,7 @@ public class StickerInputBar extends RelativeLayout implements View.OnClickListe
         .setEmojiPanel(
             keyboardContainer)
         .setKeyboardPanel(
-            binding.keyboardPanel)
+            binding.separatorLeft)
         .setEmojiButton(
             giphyButton)
         .setKeyboardButton(
@@ -240,30 +240,30 @@ public class StickerInputBar extends RelativeLayout implements View.OnClickListe
   private void setupGiphy() {
     if (Utils.isGiphyEnabled(getContext())) {
       ViewPreloadSizeProvider sizeProvider = new ViewPreloadSizeProvider();
-      RequestBuilder imgModelRequest = Glide.with(this).j();
+      RequestBuilder imgModelRequest = Glide.with(this).asDrawable();
       giphyAdapter = new GiphyAdapter(sizeProvider, imgModelRequest, this::onGifSelected);
-      binding.giphyRecyclerView.setLayoutManager(
+      binding.actionQuickReply.setLayoutManager(
           new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-      binding.giphyRecyclerView.setAdapter(giphyAdapter);
+      binding.actionQuickReply.setAdapter(giphyAdapter);
       observeGiphySearch();
     }
   }
 
   private void observeGiphySearch() {
     LiveData<Listing<GiphyData>> searchData =
-        Transformations.a(
+        Transformations.map(
             LiveDataReactiveStreams.fromPublisher(
-                RxTextView.textChanges(binding.giphySearchText)
-                    .k(500, TimeUnit.MILLISECONDS)
-                    .K(AndroidSchedulers.mainThread())
-                    .u(this::resetGiphyList)
-                    .I(CharSequence::toString)
+                RxTextView.textChanges(binding.mGifCaption)
+                    .debounce(500, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(this::resetGiphyList)
+                    .map(CharSequence::toString)
                     .toFlowable(BackpressureStrategy.MISSING)
             ),
             StickerInputBar::searchGiphy
         );
-    Transformations.b(searchData, Listing::getPagedList).observe(this, giphyAdapter::submitList);
-    Transformations.b(searchData, Listing::getNetworkState).observe(this, this::onNetworkStateChanged);
+    Transformations.switchMap(searchData, Listing::getPagedList).observe(this, giphyAdapter::submitList);
+    Transformations.switchMap(searchData, Listing::getNetworkState).observe(this, this::onNetworkStateChanged);
   }
 
   private static Listing<GiphyData> searchGiphy(String query) {
@@ -275,8 +275,8 @@ public class StickerInputBar extends RelativeLayout implements View.OnClickListe
   }
 
   private void onNetworkStateChanged(NetworkState networkState) {
-    binding.giphyProgressBar.setVisibility(
-        binding.giphyRecyclerView.getVisibility() == VISIBLE
+    binding.actionProgress.setVisibility(
+        binding.actionQuickReply.getVisibility() == VISIBLE
             && networkState.getStatus() == Status.RUNNING ? VISIBLE : GONE);
   }
 
@@ -289,47 +289,47 @@ public class StickerInputBar extends RelativeLayout implements View.OnClickListe
   }
 
   private void setGiphyPanelVisible(boolean isVisible) {
-    binding.giphySearchBar.setVisibility(isVisible ? VISIBLE : GONE);
-    binding.giphyRecyclerView.setVisibility(isVisible ? VISIBLE : GONE);
-    binding.inputLayout.setVisibility(!isVisible ? VISIBLE : GONE);
+    binding.flHeader.setVisibility(isVisible ? VISIBLE : GONE);
+    binding.actionQuickReply.setVisibility(isVisible ? VISIBLE : GONE);
+    binding.messageInputGlobal.setVisibility(!isVisible ? VISIBLE : GONE);
     if (actionHandler != null) actionHandler.setSendEnabled(isVisible);
     if (isVisible) {
-      ThemeUtil.tintDrawable(binding.gifButton, R.drawable.ic_gif, activeColor, true);
-      KeyboardUtils.showKeyboard(getContext(), binding.giphySearchText);
-      hasOpenPanel();
+      ThemeUtil.tintDrawable(binding.actionGif, R.drawable.ic_gif, activeColor, true);
+      KeyboardUtils.showKeyboard(getContext(), binding.mGifCaption);
+      hideExpandedPanel();
     } else {
-      ThemeUtil.tintDrawable(binding.gifButton, R.drawable.ic_gif, iconColor, true);
-      KeyboardUtils.showKeyboard(getContext(), binding.editTextMessage);
+      ThemeUtil.tintDrawable(binding.actionGif, R.drawable.ic_gif, iconColor, true);
+      KeyboardUtils.showKeyboard(getContext(), binding.messageInput);
     }
   }
 
   private void createAudioDialog() {
     audioDialog = RecordAudioDialogFragment.newInstance(90);
     audioDialog.setCancelable(true);
-    audioDialog.setOnInteractionListener(audioListener);
+    audioDialog.setInteractionListener(audioListener);
     audioDialog.setActiveColor(activeColor);
   }
 
   private void bindViews() {
-    barContainer = binding.barContainer;
-    editTextMessage = binding.editTextMessage;
-    cameraButton = binding.cameraButton;
-    stickerButton = binding.stickerButton;
-    sendButton = binding.sendButton;
-    giphyButton = binding.audioButton;
+    barContainer = binding.toolBottom;
+    editTextMessage = binding.messageInput;
+    cameraButton = binding.actionAttachment;
+    stickerButton = binding.actionEmoticon;
+    sendButton = binding.actionSend;
+    giphyButton = binding.actionMic;
     stickerFrame = binding.stickerFrame;
-    keyboardContainer = binding.keyboardContainer;
+    keyboardContainer = binding.frameContainer;
   }
 
   private void setupListeners() {
-    binding.expandButton.setOnClickListener(this);
+    binding.actionIcon.setOnClickListener(this);
     sendButton.setOnClickListener(this);
     editTextMessage.addTextChangedListener(textWatcher);
     editTextMessage.setOnEditorActionListener(editorActionListener);
     editTextMessage.setOnFocusChangeListener(this);
     editTextMessage.setOnClickListener(this);
-    binding.gifButton.setOnClickListener(this);
-    binding.giphyCloseButton.setOnClickListener(this);
+    binding.actionGif.setOnClickListener(this);
+    binding.mGifExpand.setOnClickListener(this);
   }
 
   private void updateSendButton() {
@@ -351,12 +351,12 @@ public class StickerInputBar extends RelativeLayout implements View.OnClickListe
           keyboardController.getStickerIcon(), color);
     }
     ThemeUtil.tintDrawable(sendButton, R.drawable.ic_send, activeColor, true);
-    ThemeUtil.tintDrawable(binding.giphyCloseButton, R.drawable.ic_close, activeColor, true);
+    ThemeUtil.tintDrawable(binding.mGifExpand, R.drawable.ic_close, activeColor, true);
     ThemeUtil.tintDrawable(cameraButton, R.drawable.ic_camera, color, true);
     ThemeUtil.tintDrawable(giphyButton, R.drawable.ic_mic, color, true);
-    ThemeUtil.tintDrawable(binding.expandButton, R.drawable.ic_expand, color, true);
-    ThemeUtil.tintDrawable(binding.gifButton, R.drawable.ic_gif, color, true);
-    binding.giphyProgressBar.getIndeterminateDrawable()
+    ThemeUtil.tintDrawable(binding.actionIcon, R.drawable.ic_expand, color, true);
+    ThemeUtil.tintDrawable(binding.actionGif, R.drawable.ic_gif, color, true);
+    binding.actionProgress.getIndeterminateDrawable()
         .setColorFilter(activeColor, PorterDuff.Mode.SRC_IN);
   }
 
@@ -379,25 +379,25 @@ public class StickerInputBar extends RelativeLayout implements View.OnClickListe
     } else {
       cameraButton.setVisibility(GONE);
     }
-    binding.gifButton.setVisibility(stickersEnabled ? VISIBLE : GONE);
-    binding.expandButton.setVisibility(GONE);
+    binding.actionGif.setVisibility(stickersEnabled ? VISIBLE : GONE);
+    binding.actionIcon.setVisibility(GONE);
   }
 
   // Expanding hides the action buttons and shows the expand button; collapsing restores them.
   private void setInputExpanded(boolean type) {
-    if (type && binding.expandButton.getVisibility() == GONE) {
+    if (type && binding.actionIcon.getVisibility() == GONE) {
       Transition transition = new ChangeBounds();
       transition.setDuration(300);
-      TransitionManager.beginDelayedTransition(binding.inputLayout, transition);
-      for (int i = 0; i < binding.actionButtonsLayout.getChildCount(); i++) {
-        View v = binding.actionButtonsLayout.getChildAt(i);
+      TransitionManager.beginDelayedTransition(binding.messageInputGlobal, transition);
+      for (int i = 0; i < binding.contentView.getChildCount(); i++) {
+        View v = binding.contentView.getChildAt(i);
         if (v != null) v.setVisibility(GONE);
       }
-      binding.expandButton.setVisibility(VISIBLE);
-    } else if (!type & binding.expandButton.getVisibility() == VISIBLE) {
+      binding.actionIcon.setVisibility(VISIBLE);
+    } else if (!type & binding.actionIcon.getVisibility() == VISIBLE) {
       Transition transition = new ChangeBounds();
       transition.setDuration(300);
-      TransitionManager.beginDelayedTransition(binding.inputLayout, transition);
+      TransitionManager.beginDelayedTransition(binding.messageInputGlobal, transition);
       updateViews();
       if (giphyEnabled) giphyButton.setVisibility(VISIBLE);
     }
@@ -439,8 +439,8 @@ public class StickerInputBar extends RelativeLayout implements View.OnClickListe
     sendButton.setVisibility(GONE);
   }
 
-  public void onCaptureResult(int requestCode, Intent data) {
-    if (requestCode == Activity.RESULT_OK) {
+  public void onMediaResult(int resultCode, Intent data) {
+    if (resultCode == Activity.RESULT_OK) {
       String path = data.getStringExtra("video_path");
       String photo = data.getStringExtra("photo_path");
       boolean autoDelete = data.getBooleanExtra("auto_delete", false);
@@ -544,13 +544,13 @@ public class StickerInputBar extends RelativeLayout implements View.OnClickListe
     }
   };
 
-  public void disableInput(String hint) {
+  public void setLockedHint(String hint) {
     editTextMessage.setHint(hint);
     setInputExpanded(false);
     setEnabled(false);
   }
 
-  public void enableInput() {
+  public void restoreInput() {
     editTextMessage.setHint(getContext().getString(com.mingle.global.R.string.input_hint));
     setEnabled(true);
   }
@@ -619,25 +619,25 @@ public class StickerInputBar extends RelativeLayout implements View.OnClickListe
         textData.setTextContent(editTextMessage.getText().toString().trim());
         actionHandler.applyInputBarData(textData);
       }
-    } else if (view == binding.expandButton) {
+    } else if (view == binding.actionIcon) {
       setInputExpanded(false);
     } else if (view == editTextMessage) {
       setInputExpanded(true);
-    } else if (view == binding.giphyCloseButton) {
-      binding.giphyProgressBar.setVisibility(GONE);
+    } else if (view == binding.mGifExpand) {
+      binding.actionProgress.setVisibility(GONE);
       setGiphyPanelVisible(false);
-    } else if (view == binding.gifButton) {
+    } else if (view == binding.actionGif) {
       setGiphyPanelVisible(true);
     }
   }
 
   public boolean closeKeyboardPanel() {
-    binding.keyboardPanel.setVisibility(GONE);
+    binding.separatorLeft.setVisibility(GONE);
     return actionHandler != null && actionHandler.isInputEmpty();
   }
 
   public boolean isGiphyPanelVisible() {
-    return binding.giphyRecyclerView.getVisibility() == VISIBLE;
+    return binding.actionQuickReply.getVisibility() == VISIBLE;
   }
 
   public boolean closeKeyboardContainer() {
@@ -646,7 +646,33 @@ public class StickerInputBar extends RelativeLayout implements View.OnClickListe
     return isVisible;
   }
 
-  public boolean hasOpenPanel() {
+  public boolean hideExpandedPanel() {
     return keyboardController.handleBackPress() || closeKeyboardPanel() || closeKeyboardContainer();
+  }
+
+  public boolean isPanelOpen() {
+    return stickerFrame.getVisibility() == VISIBLE || binding.separatorLeft.getVisibility() == VISIBLE
+        || keyboardContainer.getVisibility() == VISIBLE;
+  }
+
+  public void hideStickerFrame() {
+    stickerFrame.setVisibility(GONE);
+    showEmojiPanel();
+  }
+
+  void onKeyboardPanelShown() {
+    onCameraClicked();
+  }
+
+  void onKeyboardPanelHidden() {
+    closeKeyboardPanel();
+  }
+
+  void onEmojiPanelShown() {
+    showRecordAudioDialog();
+  }
+
+  void onEmojiPanelHidden() {
+    closeKeyboardContainer();
   }
 }

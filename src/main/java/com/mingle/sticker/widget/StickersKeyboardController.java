@@ -306,7 +306,7 @@ public class StickersKeyboardController {
         @Override
         public void onKeyboardHeightChanged(final boolean open, final int height) {
             if (height > 0) {
-                SharedPrefHelper.saveInt(context, "prefs_key_keyboard_height", height);
+                SharedPrefHelper.saveIntAsync(context, "prefs_key_keyboard_height", height);
             }
             if (open) {
                 keyboardHeight = height;
@@ -420,11 +420,11 @@ public class StickersKeyboardController {
                     int start = mEditText.getSelectionStart();
                     int end = mEditText.getSelectionEnd();
                     if (start < 0) {
-                        mEditText.append(emojicon.d());
+                        mEditText.append(emojicon.getEmoji());
                     } else {
                         mEditText.getText().replace(Math.min(start, end),
-                                Math.max(start, end), emojicon.d(), 0,
-                                emojicon.d().length());
+                                Math.max(start, end), emojicon.getEmoji(), 0,
+                                emojicon.getEmoji().length());
                     }
                 }
             });

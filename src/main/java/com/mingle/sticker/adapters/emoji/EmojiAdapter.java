@@ -35,23 +35,23 @@ public class EmojiAdapter extends ArrayAdapter<Emojicon> {
     }
 
     public EmojiAdapter(Context context, List<Emojicon> data){
-        super(context, R.layout.b, data);
+        super(context, R.layout.emoji_item, data);
     }
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder view;
         if(convertView == null){
-            convertView = View.inflate(getContext(), R.layout.b, null);
+            convertView = View.inflate(getContext(), R.layout.emoji_item, null);
             view = new ViewHolder();
-            view.emojiText = convertView.findViewById(R.id.e);
+            view.emojiText = convertView.findViewById(R.id.emoji_text);
             convertView.setTag(view);
         }
 
         Emojicon emoji = getItem(position);
 
         view = (ViewHolder) convertView.getTag();
-        view.emojiText.setText(emoji.d());
+        view.emojiText.setText(emoji.getEmoji());
 
         view.emojiText.setOnClickListener(view1 -> onEmojiClick(position, view1));
 

@@ -20,28 +20,29 @@ class GiphyDataSource(
     private val disposables = CompositeDisposable()
 
     override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, GiphyData>) {
-        networkState.m(NetworkState.running())
+        networkState.postValue(NetworkState.running())
         loadGiphy(query, params.requestedLoadSize, offset = 0)
             .subscribe({
                 it?.data?.let { giphyData ->
-                    networkState.m(NetworkState.success())
-                    callback.onResult(giphyData, null, 1)
+                    networkState.postValue(NetworkState.success())
+                    callback.onResult(giphyData, null, giphyData.size)
                 }
-            }, { throwable -> networkState.m(NetworkState.failed(throwable)) })
-            .also { disposable -> disposables.c(disposable) }
+            }, { throwable -> networkState.postValue(NetworkState.failed(throwable)) })
+            .also { disposable -> disposables.add(disposable) }
     }
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, GiphyData>) {
         loadGiphy(query, params.requestedLoadSize, offset = params.key)
             .subscribe({
                 it?.data?.let { giphyData ->
-                    networkState.m(NetworkState.success())
+                    networkState.postValue(NetworkState.success())
                     val total = it.pagination?.totalCount ?: 0
-                    val key = if (total > params.key) params.key + 1 else null
+                    val next = params.key + giphyData.size
+                    val key = if (total > next) next else null
                     callback.onResult(giphyData, key)
                 }
-            }, { throwable -> networkState.m(NetworkState.failed(throwable)) })
-            .also { disposable -> disposables.c(disposable) }
+            }, { throwable -> networkState.postValue(NetworkState.failed(throwable)) })
+            .also { disposable -> disposables.add(disposable) }
     }
 
     override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, GiphyData>) {
@@ -50,8 +51,8 @@ class GiphyDataSource(
     private fun loadGiphy(query: String, size: Int, offset: Int) =
         if (query.isEmpty()) repository.trending(size, offset)
         else
-            repository.search(query, size, offset).y(Schedulers.b()).u(AndroidSchedulers.mainThread())
+            repository.search(query, size, offset).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-    fun clearDisposables() = disposables.d()
+    fun clearDisposables() = disposables.clear()
 
 }

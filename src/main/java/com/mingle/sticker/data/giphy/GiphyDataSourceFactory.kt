@@ -13,5 +13,5 @@ class GiphyDataSourceFactory(
     val sourceLiveData: MutableLiveData<GiphyDataSource> = MutableLiveData()
 
     override fun create(): DataSource<Int, GiphyData> =
-        GiphyDataSource(repository, query).apply { sourceLiveData.m(this) }
+        GiphyDataSource(repository, query).apply { sourceLiveData.postValue(this) }
 }

@@ -99,7 +99,7 @@ public class RecordAudioDialogFragment extends AppCompatDialogFragment implement
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setStyle(STYLE_NO_TITLE, com.mingle.global.R.style.a);
+		setStyle(STYLE_NO_TITLE, com.mingle.global.R.style.RecordAudioDialog);
 		if (getArguments() != null) {
 			maxDuration = getArguments().getInt("max_audio_duration");
 		}
@@ -108,7 +108,7 @@ public class RecordAudioDialogFragment extends AppCompatDialogFragment implement
 	@Nullable
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		View rootView = inflater.inflate(R.layout.b, container, false);
+		View rootView = inflater.inflate(R.layout.fragment_dialog_record_audio, container, false);
 		bindViews(rootView);
 		initDefaultColor();
 		setClickListeners();
@@ -119,7 +119,7 @@ public class RecordAudioDialogFragment extends AppCompatDialogFragment implement
 
 	private void initDefaultColor() {
 		if (getContext() != null) {
-			tintColor = ContextCompat.getColor(getContext(), R.color.a);
+			tintColor = ContextCompat.getColor(getContext(), R.color.audio_record_tint);
 		}
 	}
 
@@ -135,6 +135,16 @@ public class RecordAudioDialogFragment extends AppCompatDialogFragment implement
 		interactionListener = listener;
 	}
 
+	public void setActiveColor(int color) {
+		tintColor = color;
+	}
+
+	public void reset() {
+		recordState = STATE_IDLE;
+		recordedDuration = 0;
+		audioPath = null;
+	}
+
 	public void setToggleVisible(boolean visible) {
 		if (toggleIcon != null && toggleContainer != null) {
 			if (!visible) {
@@ -145,11 +155,11 @@ public class RecordAudioDialogFragment extends AppCompatDialogFragment implement
 	}
 
 	private void bindViews(View view) {
-		recordButton = view.findViewById(R.id.b);
-		touchButton = view.findViewById(R.id.n);
-		durationText = view.findViewById(R.id.z);
-		toggleContainer = view.findViewById(R.id.a);
-		toggleIcon = view.findViewById(R.id.c);
+		recordButton = view.findViewById(R.id.record_button);
+		touchButton = view.findViewById(R.id.touch_button);
+		durationText = view.findViewById(R.id.duration_text);
+		toggleContainer = view.findViewById(R.id.toggle_container);
+		toggleIcon = view.findViewById(R.id.toggle_icon);
 	}
 
 	private boolean hasRecordPermissions() {
@@ -197,9 +207,9 @@ public class RecordAudioDialogFragment extends AppCompatDialogFragment implement
 		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			if (isTouchInsideButton(event)) {
 				durationText.setTextColor(Color.RED);
-				recordButton.setImageResource(R.drawable.e);
+				recordButton.setImageResource(R.drawable.ic_record_delete);
 			} else {
-				recordButton.setImageResource(R.drawable.d);
+				recordButton.setImageResource(R.drawable.ic_record);
 				durationText.setTextColor(Color.BLACK);
 			}
 		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
@@ -222,7 +232,7 @@ public class RecordAudioDialogFragment extends AppCompatDialogFragment implement
 	private void updateTimer() {
 		if (recordState == STATE_RECORDING) {
 			recordedDuration += 100;
-			String timeText = DateTimeUtil.c(recordedDuration) + " s";
+			String timeText = DateTimeUtil.formatSecondsTenths(recordedDuration) + " s";
 			durationText.setText(timeText);
 			scheduleDurationTick();
 		}
@@ -234,9 +244,9 @@ public class RecordAudioDialogFragment extends AppCompatDialogFragment implement
 			recorder = new MediaRecorder();
 			recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 			recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-			audioPath = StorageUtil.b(getContext())
+			audioPath = StorageUtil.getStorageDir(getContext())
 					+ File.separator
-					+ FileUtil.a()
+					+ FileUtil.randomName()
 					+ ".m4a";
 			recorder.setOutputFile(audioPath);
 			recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
@@ -323,7 +333,7 @@ public class RecordAudioDialogFragment extends AppCompatDialogFragment implement
 		if (recordState == STATE_RECORDING && recordedDuration / 1000 < maxDuration) {
 			new Handler().postDelayed(runnable, 100);
 		} else if (recordedDuration / 1000 >= maxDuration && getActivity() != null && !getActivity().isFinishing()) {
-			Toast.makeText(getActivity().getApplicationContext(), getActivity().getString(com.mingle.global.R.string.a, (float) (maxDuration / 60)), Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity().getApplicationContext(), getActivity().getString(com.mingle.global.R.string.max_audio_duration, (float) (maxDuration / 60)), Toast.LENGTH_SHORT).show();
 			stopRecording();
 		}
 	}

@@ -35,13 +35,13 @@ public class EmojiFragment extends Fragment {
 
 	private void populateEmojis(View view) {
 		emojis = new ArrayList<>();
-		emojis.addAll(Arrays.asList(People.a));
-		emojis.addAll(Arrays.asList(Cars.a));
-		emojis.addAll(Arrays.asList(Electr.a));
-		emojis.addAll(Arrays.asList(Food.a));
-		emojis.addAll(Arrays.asList(Nature.a));
-		emojis.addAll(Arrays.asList(Sport.a));
-		emojis.addAll(Arrays.asList(Symbols.a));
+		emojis.addAll(Arrays.asList(People.DATA));
+		emojis.addAll(Arrays.asList(Cars.DATA));
+		emojis.addAll(Arrays.asList(Electr.DATA));
+		emojis.addAll(Arrays.asList(Food.DATA));
+		emojis.addAll(Arrays.asList(Nature.DATA));
+		emojis.addAll(Arrays.asList(Sport.DATA));
+		emojis.addAll(Arrays.asList(Symbols.DATA));
 		EmojiAdapter emojiAdapter = new EmojiAdapter(view.getContext(), emojis);
 		emojiAdapter.setOnEmojiconClickedListener(new EmojiAdapter.OnEmojiconClickedListener() {
 			@Override
@@ -69,7 +69,7 @@ public class EmojiFragment extends Fragment {
 	@Nullable
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		binding = DataBindingUtil.inflate(inflater, R.layout.a, container, false);
+		binding = DataBindingUtil.inflate(inflater, R.layout.emoji_fragment, container, false);
 		return binding.getRoot();
 	}
 

@@ -58,14 +58,14 @@ public class StickerHolderFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
     public void onStart() {
         super.onStart();
         if(keyboardLayout == null && getActivity() != null){
-            keyboardLayout = getActivity().findViewById(R.id.w);
+            keyboardLayout = getActivity().findViewById(R.id.stickers_keyboard);
             keyboardLayout.setKeyboardVisibilityChangeListener(binding.stickerInputBar.getTextKeyboardVisibleListener());
         }
     }
