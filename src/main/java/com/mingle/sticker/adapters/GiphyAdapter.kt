@@ -48,11 +48,11 @@ class GiphyAdapter(
             imageView.setOnClickListener { onItemClick(this, this@GiphyAdapter, it) }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 progressBar.indeterminateDrawable.colorFilter = BlendModeColorFilterCompat
-                    .createBlendModeColorFilterCompat(ContextCompat.getColor(parent.context, com.mingle.global.R.color.giphy_progress), BlendModeCompat.SRC_IN)
+                    .createBlendModeColorFilterCompat(ContextCompat.getColor(parent.context, com.mingle.global.R.color.c), BlendModeCompat.SRC_IN)
             } else {
                 @Suppress("DEPRECATION")
                 progressBar.indeterminateDrawable.setColorFilter(
-                    ContextCompat.getColor(parent.context, com.mingle.global.R.color.giphy_progress),
+                    ContextCompat.getColor(parent.context, com.mingle.global.R.color.c),
                     PorterDuff.Mode.SRC_IN
                 )
             }
@@ -91,7 +91,7 @@ class GiphyAdapter(
     private fun loadGif(image: GiphyImage, holder: GiphyViewHolder, action: RequestManager) {
         action.load(image.url)
             .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
-            .thumbnail(Glide.with(holder.imageView.context).load(R.drawable.giphy_placeholder))
+            .thumbnail(Glide.with(holder.imageView.context).load(R.drawable.j))
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean

@@ -14,7 +14,7 @@ public class KeyboardUtils {
       int savedKeyboardHeight =
           SharedPrefHelper.getInt2(context, "prefs_key_keyboard_height", 0);
       if (savedKeyboardHeight == 0) {
-        keyboardHeight = context.getResources().getDimensionPixelSize(R.dimen.default_keyboard_height);
+        keyboardHeight = context.getResources().getDimensionPixelSize(R.dimen.a);
       } else {
         keyboardHeight = savedKeyboardHeight;
       }

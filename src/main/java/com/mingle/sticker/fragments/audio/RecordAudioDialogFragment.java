@@ -99,7 +99,7 @@ public class RecordAudioDialogFragment extends AppCompatDialogFragment implement
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setStyle(STYLE_NO_TITLE, com.mingle.global.R.style.RecordAudioDialog);
+		setStyle(STYLE_NO_TITLE, com.mingle.global.R.style.a);
 		if (getArguments() != null) {
 			maxDuration = getArguments().getInt("max_audio_duration");
 		}
@@ -119,7 +119,7 @@ public class RecordAudioDialogFragment extends AppCompatDialogFragment implement
 
 	private void initDefaultColor() {
 		if (getContext() != null) {
-			tintColor = ContextCompat.getColor(getContext(), R.color.audio_record_tint);
+			tintColor = ContextCompat.getColor(getContext(), R.color.a);
 		}
 	}
 
@@ -207,9 +207,9 @@ public class RecordAudioDialogFragment extends AppCompatDialogFragment implement
 		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			if (isTouchInsideButton(event)) {
 				durationText.setTextColor(Color.RED);
-				recordButton.setImageResource(R.drawable.ic_record_delete);
+				recordButton.setImageResource(R.drawable.e);
 			} else {
-				recordButton.setImageResource(R.drawable.ic_record);
+				recordButton.setImageResource(R.drawable.d);
 				durationText.setTextColor(Color.BLACK);
 			}
 		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
@@ -333,7 +333,7 @@ public class RecordAudioDialogFragment extends AppCompatDialogFragment implement
 		if (recordState == STATE_RECORDING && recordedDuration / 1000 < maxDuration) {
 			new Handler().postDelayed(runnable, 100);
 		} else if (recordedDuration / 1000 >= maxDuration && getActivity() != null && !getActivity().isFinishing()) {
-			Toast.makeText(getActivity().getApplicationContext(), getActivity().getString(com.mingle.global.R.string.max_audio_duration, (float) (maxDuration / 60)), Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity().getApplicationContext(), getActivity().getString(com.mingle.global.R.string.a, (float) (maxDuration / 60)), Toast.LENGTH_SHORT).show();
 			stopRecording();
 		}
 	}
