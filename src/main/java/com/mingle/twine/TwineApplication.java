@@ -383,9 +383,9 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
 
         };
         EmojiCompat.Config config = new FontRequestEmojiCompatConfig(getApplicationContext(), fontRequest)
-                .b(true)
-                .a(initCallback);
-        EmojiCompat.f(config);
+                .setReplaceAll(true)
+                .registerInitCallback(initCallback);
+        EmojiCompat.init(config);
     }
 
     private static void onEmojiInitDone() {

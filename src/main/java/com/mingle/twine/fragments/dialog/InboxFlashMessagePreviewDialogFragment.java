@@ -69,7 +69,7 @@ public class InboxFlashMessagePreviewDialogFragment extends AppCompatDialogFragm
     private void showTextMessage(String textMessage) {
         if (!TextUtils.isEmpty(textMessage)) {
             binding.textMessage.setVisibility(View.VISIBLE);
-            binding.textMessage.setText(EmojioneHelper.a(textMessage.trim(), false));
+            binding.textMessage.setText(EmojioneHelper.shortnameToUnicode(textMessage.trim(), false));
         }
     }
 

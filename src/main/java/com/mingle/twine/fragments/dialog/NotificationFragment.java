@@ -108,7 +108,7 @@ public class NotificationFragment extends BaseTopSheetAllowStateLossDialogFragme
 
         if (!TextUtils.isEmpty(description)) {
             binding.tvMessage.setVisibility(View.VISIBLE);
-            binding.tvMessage.setText(EmojioneHelper.a(description, false));
+            binding.tvMessage.setText(EmojioneHelper.shortnameToUnicode(description, false));
         } else {
             binding.tvMessage.setVisibility(View.GONE);
         }

@@ -220,7 +220,7 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
                         messageView.setText(context.getResources().getString(R.string.inbox_conversation_message_video_attached_received));
                     } else {
                         messageTypeIcon.setVisibility(View.GONE);
-                        messageView.setText(EmojioneHelper.a(content, false));
+                        messageView.setText(EmojioneHelper.shortnameToUnicode(content, false));
                     }
                 }
 

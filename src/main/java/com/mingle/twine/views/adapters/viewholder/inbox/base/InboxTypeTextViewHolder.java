@@ -130,7 +130,7 @@ public class InboxTypeTextViewHolder extends InboxMessageBaseViewHolder {
 
             textBinding.messageText.setVisibility(View.VISIBLE);
             if (!messageContent.contains("Sticker"))
-                textBinding.messageText.setText(EmojioneHelper.a(messageContent.trim(), false));
+                textBinding.messageText.setText(EmojioneHelper.shortnameToUnicode(messageContent.trim(), false));
 
             textBinding.thumbnailImage.setVisibility(View.GONE);
 
