@@ -16,7 +16,6 @@ public class ImageUtil {
         return bitmap;
     }
 
-    // Turns the photo at path upright by its EXIF orientation, in place.
     public static void prepareImage(Context context, String path) {
         try {
             int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);

@@ -74,13 +74,13 @@ public class AnimatedTabBarIndicator extends RelativeLayout implements View.OnCl
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AnimatedTabBarIndicator);
 
-            background = typedArray.getDrawable((R.styleable.AnimatedTabBarIndicator_tabBackground));
+            background = typedArray.getDrawable((R.styleable.AnimatedTabBarIndicator_indicatorBackground));
             selectedBackround = typedArray.getDrawable(R.styleable.AnimatedTabBarIndicator_selectedBackground);
             selectedTextColor = typedArray.getColor(R.styleable.AnimatedTabBarIndicator_selectedTextColor, 0);
             unselectedTextColor = typedArray.getColor(R.styleable.AnimatedTabBarIndicator_unselectedTextColor, 0);
-            textSize = typedArray.getDimensionPixelSize(R.styleable.AnimatedTabBarIndicator_textSize, 0);
-            texts = typedArray.getTextArray(R.styleable.AnimatedTabBarIndicator_texts);
-            viewHeight = typedArray.getDimensionPixelSize(R.styleable.AnimatedTabBarIndicator_viewHeight, 0);
+            textSize = typedArray.getDimensionPixelSize(R.styleable.AnimatedTabBarIndicator_indicatorTextSize, 0);
+            texts = typedArray.getTextArray(R.styleable.AnimatedTabBarIndicator_indicatorTexts);
+            viewHeight = typedArray.getDimensionPixelSize(R.styleable.AnimatedTabBarIndicator_indicatorHeight, 0);
             minItemWidth = typedArray.getDimensionPixelSize(R.styleable.AnimatedTabBarIndicator_minItemWidth, 0);
             animationDuration = typedArray.getInt(R.styleable.AnimatedTabBarIndicator_animationDuration, 0);
 
