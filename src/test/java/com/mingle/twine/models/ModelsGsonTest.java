@@ -82,4 +82,15 @@ public class ModelsGsonTest {
         assertFalse(ended.isEndDateInFuture());
         assertFalse(unreadable.isEndDateInFuture());
     }
+
+    @Test
+    public void randomRewardDiscountIsUsableOnlyWhileUnexpiredAndUnused() {
+        Gson gson = appGson();
+        String reward = "{\"discount_percentage\":30,\"created_from_reward\":\"random_reward\",\"expired_at\":\"%s\"%s}";
+        assertTrue(gson.fromJson(String.format(reward, "2999-01-01T00:00:00Z", ""), DiscountReward.class).isUsableRandomReward());
+        assertFalse(gson.fromJson(String.format(reward, "2020-01-01T00:00:00Z", ""), DiscountReward.class).isUsableRandomReward());
+        assertFalse(gson.fromJson(String.format(reward, "2999-01-01T00:00:00Z", ",\"used_at\":\"2024-01-01T00:00:00Z\""),
+                DiscountReward.class).isUsableRandomReward());
+        assertFalse(gson.fromJson("{\"discount_percentage\":0,\"type\":\"power_account\"}", DiscountReward.class).isUsableRandomReward());
+    }
 }
