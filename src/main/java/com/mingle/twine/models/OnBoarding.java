@@ -18,11 +18,11 @@ public class OnBoarding {
         return age_range;
     }
 
-    public ArrayList<String> getAvailableGender() {
+    public ArrayList<String> getGenders() {
         return available_gender;
     }
 
-    public ArrayList<String> getAvailableLookingFor() {
+    public ArrayList<String> getLookingFor() {
         return available_looking_for;
     }
 

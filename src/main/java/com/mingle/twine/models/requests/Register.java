@@ -26,6 +26,7 @@ public class Register extends Base {
   private String zip_code;
   private boolean require_email = true;
   private String phone_number;
+  private String referral_code;
 
   @SerializedName("load_campaign")
   private final boolean loadSaleEventCampaign = true;
@@ -67,7 +68,7 @@ public class Register extends Base {
     this.gender = gender;
   }
 
-  public void setIdToken(String idToken) {
+  public void setGoogleToken(String idToken) {
     this.id_token = idToken;
   }
 
@@ -103,11 +104,15 @@ public class Register extends Base {
     this.zip_code = zipCode;
   }
 
-  public void setTimezone(String timezone) {
+  public void setTimeZone(String timezone) {
     this.timezone = timezone;
   }
 
   public void setPhoneNumber(String phoneNumber) {
     this.phone_number = phoneNumber;
+  }
+
+  public void setReferralCode(String referralCode) {
+    this.referral_code = referralCode;
   }
 }

@@ -54,7 +54,7 @@ public class TwineLocation extends Base {
     return zipCode;
   }
 
-  public boolean isLocationSet() {
+  public boolean isValid() {
     return !TextUtils.isEmpty(location) && !TextUtils.isEmpty(countryCode);
   }
 
