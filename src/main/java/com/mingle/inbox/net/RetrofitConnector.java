@@ -4,7 +4,7 @@
  * That chain first stamps auth headers from the captured token and credentials, then passes the
  * request to the action-token, maintenance, logging and Chucker interceptors, and it decodes JSON
  * with a custom Gson. The upload client shares only the Chucker interceptor and the base value
- * from inboxCredentials.a(), carries no auth headers and has no JSON converter. Both OkHttp
+ * from inboxCredentials.getInboxServerAddress(), carries no auth headers and has no JSON converter. Both OkHttp
  * builders pass through applyTls12Compat, which changes them only on devices below API 22.
  */
 package com.mingle.inbox.net;
@@ -101,10 +101,10 @@ public class RetrofitConnector {
    }
 
    private void setUp(Context context, final InboxCredentials inboxCredentials, final String authToken) {
-      // The value from inboxCredentials.a() feeds this interceptor and also both Retrofit
+      // The value from inboxCredentials.getInboxServerAddress() feeds this interceptor and also both Retrofit
       // builders, so all three always use the same value.
-      actionTokenInterceptor = new ActionTokenInterceptor(context, inboxCredentials.a(),
-         inboxCredentials.b());
+      actionTokenInterceptor = new ActionTokenInterceptor(context, inboxCredentials.getInboxServerAddress(),
+         inboxCredentials.getInboxServerSalt());
 
       // The lambda captures authToken and inboxCredentials, so every request uses the values given
       // at construction. Because OkHttp runs application interceptors in the order added, this one
@@ -114,60 +114,60 @@ public class RetrofitConnector {
 
       //For logging HTTP request/response
       HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-      logging.e(HttpLoggingInterceptor.Level.NONE);
+      logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
       //For logging Chucker
       ChuckerInterceptor chuckerInterceptor = new ChuckerInterceptor.Builder(context)
-              .c(new ChuckerCollector(context, true, RetentionManager.Period.ONE_HOUR))
-              .d(250000L)
-              .a(true)
-              .b();
+              .collector(new ChuckerCollector(context, true, RetentionManager.Period.ONE_HOUR))
+              .maxContentLength(250000L)
+              .alwaysReadResponseBody(true)
+              .build();
 
       //retrofit client
       OkHttpClient client = applyTls12Compat(new OkHttpClient.Builder()
-              .d(60, TimeUnit.SECONDS)
-              .L(60, TimeUnit.SECONDS)
-              .a(chatAuthInterceptor)
-              .a(actionTokenInterceptor)
-              .a(new MaintenanceInterceptor())
-              .a(logging)
-              .a(chuckerInterceptor))
-              .b();
+              .connectTimeout(60, TimeUnit.SECONDS)
+              .readTimeout(60, TimeUnit.SECONDS)
+              .addInterceptor(chatAuthInterceptor)
+              .addInterceptor(actionTokenInterceptor)
+              .addInterceptor(new MaintenanceInterceptor())
+              .addInterceptor(logging)
+              .addInterceptor(chuckerInterceptor))
+              .build();
 
       // The API service decodes bodies with createGson() and adapts calls to RxJava 2 types, which
       // is why InboxApi methods return Flowable and Completable.
       inboxApi = new Retrofit.Builder()
-              .g(client)
-              .a(RxJava2CallAdapterFactory.d())
-              .b(GsonConverterFactory.g(createGson()))
-              .c(inboxCredentials.a())
-              .e()
-              .b(InboxApi.class);
+              .client(client)
+              .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+              .addConverterFactory(GsonConverterFactory.create(createGson()))
+              .baseUrl(inboxCredentials.getInboxServerAddress())
+              .build()
+              .create(InboxApi.class);
 
       //for S3 api
       HttpLoggingInterceptor s3Logging = new HttpLoggingInterceptor();
-      s3Logging.e(HttpLoggingInterceptor.Level.NONE);
+      s3Logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
       // The upload client adds none of the auth, action-token or maintenance interceptors, so
       // uploads go out without Auth-Token or Authorization headers. It reuses the same Chucker
-      // interceptor instance and additionally passes a six-minute value through Z, which the API
+      // interceptor instance and additionally passes a six-minute write timeout, which the API
       // client does not.
       OkHttpClient s3Client = applyTls12Compat(new OkHttpClient.Builder()
-              .L(60, TimeUnit.SECONDS)
-              .d(60, TimeUnit.SECONDS)
-              .Z(6, TimeUnit.MINUTES)
-              .a(s3Logging)
-              .a(chuckerInterceptor))
-              .b();
+              .readTimeout(60, TimeUnit.SECONDS)
+              .connectTimeout(60, TimeUnit.SECONDS)
+              .writeTimeout(6, TimeUnit.MINUTES)
+              .addInterceptor(s3Logging)
+              .addInterceptor(chuckerInterceptor))
+              .build();
 
       // No converter factory is added because uploadToS3 sends only RequestBody parts, which
       // Retrofit writes as they are, and returns Completable, which ignores the response body.
       inboxS3Api = new Retrofit.Builder()
-              .g(s3Client)
-              .a(RxJava2CallAdapterFactory.d())
-              .c(inboxCredentials.a())
-              .e()
-              .b(InboxS3Api.class);
+              .client(s3Client)
+              .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+              .baseUrl(inboxCredentials.getInboxServerAddress())
+              .build()
+              .create(InboxS3Api.class);
    }
 
    /**
@@ -177,27 +177,27 @@ public class RetrofitConnector {
    private static Response addAuthHeaders(String authToken, InboxCredentials inboxCredentials,
                                           Interceptor.Chain chain) {
       Request request = chain.request();
-      Request.Builder requestBuilder = request.i();
+      Request.Builder requestBuilder = request.newBuilder();
       // TextUtils.isEmpty is true for both null and "", so either value leaves the Auth-Token
       // header off entirely.
       if (!TextUtils.isEmpty(authToken)) {
-         requestBuilder.a("Auth-Token",
+         requestBuilder.addHeader("Auth-Token",
                  authToken);
       }
-      // Authorization is always set, in one of two forms chosen by f(): when true, the result of
-      // Credentials.a over e() and d(); otherwise a token string built from c().
-      if (inboxCredentials.f()) {
-         requestBuilder.a("Authorization",
-                 Credentials.a(inboxCredentials.e(), inboxCredentials.d()));
+      // Authorization is always set, in one of two forms chosen by isStaging(): when true, the result of
+      // Credentials.basic over the staging user and password; otherwise a token string built from the server token.
+      if (inboxCredentials.isStaging()) {
+         requestBuilder.addHeader("Authorization",
+                 Credentials.basic(inboxCredentials.getStagingAuthorizationUser(), inboxCredentials.getStagingAuthorizationPassword()));
       } else {
-         // For example, if c() returned abc, the header would read Token token=abc.
-         requestBuilder.a("Authorization",
-                 String.format("Token token=%s", inboxCredentials.c()));
+         // For example, if the server token were abc, the header would read Token token=abc.
+         requestBuilder.addHeader("Authorization",
+                 String.format("Token token=%s", inboxCredentials.getInboxServerToken()));
       }
-      Request mRequest = requestBuilder.b();
+      Request mRequest = requestBuilder.build();
       // Proceeding with mRequest rather than the original request is what makes the added headers
       // reach the server.
-      return chain.a(mRequest);
+      return chain.proceed(mRequest);
    }
 
 
@@ -220,19 +220,19 @@ public class RetrofitConnector {
             // key managers, trust managers and random source.
             sslContext.init(null, null, null);
             // Every socket this client opens is wrapped so that TLS 1.2 is enabled on it.
-            builder.X(new Tls12SocketFactory(sslContext.getSocketFactory()));
+            builder.sslSocketFactory(new Tls12SocketFactory(sslContext.getSocketFactory()));
             // The spec built here is restricted to TlsVersion.TLS_1_2 and is placed first in the
-            // list, ahead of ConnectionSpec.j and ConnectionSpec.k.
-            ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.i)
-                    .j(TlsVersion.TLS_1_2)
-                    .a();
+            // list, ahead of ConnectionSpec.COMPATIBLE_TLS and ConnectionSpec.CLEARTEXT.
+            ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+                    .tlsVersions(TlsVersion.TLS_1_2)
+                    .build();
 
             List<ConnectionSpec> specs = new ArrayList<>();
             specs.add(cs);
-            specs.add(ConnectionSpec.j);
-            specs.add(ConnectionSpec.k);
+            specs.add(ConnectionSpec.COMPATIBLE_TLS);
+            specs.add(ConnectionSpec.CLEARTEXT);
 
-            builder.e(specs);
+            builder.connectionSpecs(specs);
 
          } catch (Exception exc) {
             // A failure is only logged, and the builder is still returned, so client creation goes

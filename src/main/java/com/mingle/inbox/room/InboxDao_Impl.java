@@ -5,7 +5,6 @@ import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -47,83 +46,83 @@ public final class InboxDao_Impl implements InboxDao {
         this.__db = __db;
         this.__insertionAdapterOfInboxConversation = new EntityInsertionAdapter<InboxConversation>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `inbox_conversation` (`id`,`name`,`type`,`status`,`last_message_created_at`,`users`,`messages`,`seen_timestamp`,`profile_photo_name`,`allow_inviting`,`new_messages_count`,`left_user_ids`,`should_mark_conversation_as_seen`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(SupportSQLiteStatement stmt, InboxConversation value) {
-                stmt.e0(1, value.getId());
+            public void bind(SupportSQLiteStatement stmt, InboxConversation value) {
+                stmt.bindLong(1, value.getId());
                 if (value.getName() == null) {
-                    stmt.o0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.x(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 if (value.getType() == null) {
-                    stmt.o0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.x(3, value.getType());
+                    stmt.bindString(3, value.getType());
                 }
                 if (value.getStatus() == null) {
-                    stmt.o0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.x(4, value.getStatus());
+                    stmt.bindString(4, value.getStatus());
                 }
                 if (value.getLastMessageCreatedAt() == null) {
-                    stmt.o0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.x(5, value.getLastMessageCreatedAt());
+                    stmt.bindString(5, value.getLastMessageCreatedAt());
                 }
                 final String _tmp =  __inboxListConverter.toJson7(value.getUsers());
                 if (_tmp == null) {
-                    stmt.o0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.x(6, _tmp);
+                    stmt.bindString(6, _tmp);
                 }
                 final String _tmp_1 =  __inboxMessageListConverter.toJson8(value.getMessages());
                 if (_tmp_1 == null) {
-                    stmt.o0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.x(7, _tmp_1);
+                    stmt.bindString(7, _tmp_1);
                 }
                 final String _tmp_2 =  __inboxSeenTimeListConverter.toJson9(value.getSeenTimestamp());
                 if (_tmp_2 == null) {
-                    stmt.o0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.x(8, _tmp_2);
+                    stmt.bindString(8, _tmp_2);
                 }
                 if (value.getProfilePhotoName() == null) {
-                    stmt.o0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.x(9, value.getProfilePhotoName());
+                    stmt.bindString(9, value.getProfilePhotoName());
                 }
                 final int _tmp_3 = value.isAllowInviting() ? 1 : 0;
-                stmt.e0(10, _tmp_3);
-                stmt.e0(11, value.getNewMessagesCount());
+                stmt.bindLong(10, _tmp_3);
+                stmt.bindLong(11, value.getNewMessagesCount());
                 final String _tmp_4 =  __arrayIntegerConverter.toJson6(value.getLeftUserIds());
                 if (_tmp_4 == null) {
-                    stmt.o0(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.x(12, _tmp_4);
+                    stmt.bindString(12, _tmp_4);
                 }
                 final int _tmp_5 = value.isShouldMarkConversationAsSeen() ? 1 : 0;
-                stmt.e0(13, _tmp_5);
+                stmt.bindLong(13, _tmp_5);
             }
         };
         this.__insertionAdapterOfInboxMessageReported = new EntityInsertionAdapter<InboxMessageReported>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `inbox_message_reported` (`messageId`) VALUES (?)";
             }
 
             @Override
-            public void i(SupportSQLiteStatement stmt, InboxMessageReported value) {
-                stmt.e0(1, value.getMessageId());
+            public void bind(SupportSQLiteStatement stmt, InboxMessageReported value) {
+                stmt.bindLong(1, value.getMessageId());
             }
         };
         this.__preparedStmtOfDeleteConversation = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "Delete from inbox_conversation where id=?";
                 return _query;
             }
@@ -136,79 +135,79 @@ public final class InboxDao_Impl implements InboxDao {
 
     @Override
     public void insertConversations(List<InboxConversation> s) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfInboxConversation.j(s);
-            __db.G();
+            __insertionAdapterOfInboxConversation.insert(s);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteConversation(int id) {
-        __db.d();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteConversation.b();
-        _stmt.e0(1, id);
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteConversation.acquire();
+        _stmt.bindLong(1, id);
+        __db.beginTransaction();
         try {
-            _stmt.K();
-            __db.G();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
-            __preparedStmtOfDeleteConversation.h(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteConversation.release(_stmt);
         }
     }
 
     @Override
     public Long insertReportedMessage(InboxMessageReported s) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            long _result = __insertionAdapterOfInboxMessageReported.l(s);
-            __db.G();
+            long _result = __insertionAdapterOfInboxMessageReported.insertAndReturnId(s);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     @Override
     public Long insertConversation(InboxConversation s) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            long _result = __insertionAdapterOfInboxConversation.l(s);
-            __db.G();
+            long _result = __insertionAdapterOfInboxConversation.insertAndReturnId(s);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     @Override
     public Single<List<InboxConversation>> getAllConversations() {
         final String _sql = "select * from inbox_conversation";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-        return RxRoom.a(new Callable<List<InboxConversation>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return Single.fromCallable(new Callable<List<InboxConversation>>() {
             @Override
             public List<InboxConversation> call() throws Exception {
-                final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-                    final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-                    final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-                    final int _cursorIndexOfLastMessageCreatedAt = CursorUtil.e(_cursor, "last_message_created_at");
-                    final int _cursorIndexOfUsers = CursorUtil.e(_cursor, "users");
-                    final int _cursorIndexOfMessages = CursorUtil.e(_cursor, "messages");
-                    final int _cursorIndexOfSeenTimestamp = CursorUtil.e(_cursor, "seen_timestamp");
-                    final int _cursorIndexOfProfilePhotoName = CursorUtil.e(_cursor, "profile_photo_name");
-                    final int _cursorIndexOfAllowInviting = CursorUtil.e(_cursor, "allow_inviting");
-                    final int _cursorIndexOfNewMessagesCount = CursorUtil.e(_cursor, "new_messages_count");
-                    final int _cursorIndexOfLeftUserIds = CursorUtil.e(_cursor, "left_user_ids");
-                    final int _cursorIndexOfShouldMarkConversationAsSeen = CursorUtil.e(_cursor, "should_mark_conversation_as_seen");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfLastMessageCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_created_at");
+                    final int _cursorIndexOfUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "users");
+                    final int _cursorIndexOfMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "messages");
+                    final int _cursorIndexOfSeenTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "seen_timestamp");
+                    final int _cursorIndexOfProfilePhotoName = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_photo_name");
+                    final int _cursorIndexOfAllowInviting = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_inviting");
+                    final int _cursorIndexOfNewMessagesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "new_messages_count");
+                    final int _cursorIndexOfLeftUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "left_user_ids");
+                    final int _cursorIndexOfShouldMarkConversationAsSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "should_mark_conversation_as_seen");
                     final List<InboxConversation> _result = new ArrayList<InboxConversation>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final InboxConversation _item;
@@ -310,11 +309,11 @@ public final class InboxDao_Impl implements InboxDao {
     @Override
     public boolean isMessageReported(long id) {
         final String _sql = "SELECT EXISTS(SELECT * FROM inbox_message_reported WHERE messageId=?)";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.e0(_argIndex, id);
-        __db.d();
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, id);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final boolean _result;
             if (_cursor.moveToFirst()) {
@@ -334,25 +333,25 @@ public final class InboxDao_Impl implements InboxDao {
     @Override
     public InboxConversation getConversation(int id) {
         final String _sql = "select * from inbox_conversation where id=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.e0(_argIndex, id);
-        __db.d();
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, id);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-            final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
-            final int _cursorIndexOfLastMessageCreatedAt = CursorUtil.e(_cursor, "last_message_created_at");
-            final int _cursorIndexOfUsers = CursorUtil.e(_cursor, "users");
-            final int _cursorIndexOfMessages = CursorUtil.e(_cursor, "messages");
-            final int _cursorIndexOfSeenTimestamp = CursorUtil.e(_cursor, "seen_timestamp");
-            final int _cursorIndexOfProfilePhotoName = CursorUtil.e(_cursor, "profile_photo_name");
-            final int _cursorIndexOfAllowInviting = CursorUtil.e(_cursor, "allow_inviting");
-            final int _cursorIndexOfNewMessagesCount = CursorUtil.e(_cursor, "new_messages_count");
-            final int _cursorIndexOfLeftUserIds = CursorUtil.e(_cursor, "left_user_ids");
-            final int _cursorIndexOfShouldMarkConversationAsSeen = CursorUtil.e(_cursor, "should_mark_conversation_as_seen");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfLastMessageCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_created_at");
+            final int _cursorIndexOfUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "users");
+            final int _cursorIndexOfMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "messages");
+            final int _cursorIndexOfSeenTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "seen_timestamp");
+            final int _cursorIndexOfProfilePhotoName = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_photo_name");
+            final int _cursorIndexOfAllowInviting = CursorUtil.getColumnIndexOrThrow(_cursor, "allow_inviting");
+            final int _cursorIndexOfNewMessagesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "new_messages_count");
+            final int _cursorIndexOfLeftUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "left_user_ids");
+            final int _cursorIndexOfShouldMarkConversationAsSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "should_mark_conversation_as_seen");
             final InboxConversation _result;
             if(_cursor.moveToFirst()) {
                 _result = new InboxConversation();

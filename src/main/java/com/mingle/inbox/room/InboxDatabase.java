@@ -25,7 +25,7 @@ public abstract class InboxDatabase extends RoomDatabase {
             synchronized (lock) {
                 InboxDatabase temp = instance;
                 if (temp == null) {
-                    temp = Room.a(context, InboxDatabase.class, "twine_inbox").e().d();
+                    temp = Room.databaseBuilder(context, InboxDatabase.class, "twine_inbox").fallbackToDestructiveMigration().build();
                 }
                 instance = temp;
             }

@@ -22,61 +22,61 @@ public final class InboxDatabase_Impl extends InboxDatabase {
     private volatile InboxDao _inboxDao;
 
     @Override
-    protected SupportSQLiteOpenHelper i(DatabaseConfiguration config) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(5) {
             @Override
-            public void a(SupportSQLiteDatabase db) {
-                db.D0("CREATE TABLE IF NOT EXISTS `inbox_conversation` (`id` INTEGER NOT NULL, `name` TEXT, `type` TEXT, `status` TEXT, `last_message_created_at` TEXT, `users` TEXT, `messages` TEXT, `seen_timestamp` TEXT, `profile_photo_name` TEXT, `allow_inviting` INTEGER NOT NULL, `new_messages_count` INTEGER NOT NULL, `left_user_ids` TEXT, `should_mark_conversation_as_seen` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                db.D0("CREATE TABLE IF NOT EXISTS `inbox_message_reported` (`messageId` INTEGER NOT NULL, PRIMARY KEY(`messageId`))");
-                db.D0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                db.D0("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '695faae952c957463eb5c4d495f4f87c')");
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `inbox_conversation` (`id` INTEGER NOT NULL, `name` TEXT, `type` TEXT, `status` TEXT, `last_message_created_at` TEXT, `users` TEXT, `messages` TEXT, `seen_timestamp` TEXT, `profile_photo_name` TEXT, `allow_inviting` INTEGER NOT NULL, `new_messages_count` INTEGER NOT NULL, `left_user_ids` TEXT, `should_mark_conversation_as_seen` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `inbox_message_reported` (`messageId` INTEGER NOT NULL, PRIMARY KEY(`messageId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '695faae952c957463eb5c4d495f4f87c')");
             }
 
             @Override
-            public void b(SupportSQLiteDatabase db) {
-                db.D0("DROP TABLE IF EXISTS `inbox_conversation`");
-                db.D0("DROP TABLE IF EXISTS `inbox_message_reported`");
-                if (InboxDatabase_Impl.this.h != null) {
-                    int _size = InboxDatabase_Impl.this.h.size();
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `inbox_conversation`");
+                db.execSQL("DROP TABLE IF EXISTS `inbox_message_reported`");
+                if (InboxDatabase_Impl.this.mCallbacks != null) {
+                    int _size = InboxDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        InboxDatabase_Impl.this.h.get(_i).b(db);
+                        InboxDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
-            public void c(SupportSQLiteDatabase db) {
-                if (InboxDatabase_Impl.this.h != null) {
-                    int _size = InboxDatabase_Impl.this.h.size();
+            public void onCreate(SupportSQLiteDatabase db) {
+                if (InboxDatabase_Impl.this.mCallbacks != null) {
+                    int _size = InboxDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        InboxDatabase_Impl.this.h.get(_i).a(db);
+                        InboxDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
                     }
                 }
             }
 
             @Override
-            public void d(SupportSQLiteDatabase db) {
-                InboxDatabase_Impl.this.a = db;
-                InboxDatabase_Impl.this.y(db);
-                if (InboxDatabase_Impl.this.h != null) {
-                    int _size = InboxDatabase_Impl.this.h.size();
+            public void onOpen(SupportSQLiteDatabase db) {
+                InboxDatabase_Impl.this.mDatabase = db;
+                InboxDatabase_Impl.this.internalInitInvalidationTracker(db);
+                if (InboxDatabase_Impl.this.mCallbacks != null) {
+                    int _size = InboxDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        InboxDatabase_Impl.this.h.get(_i).c(db);
+                        InboxDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void e(SupportSQLiteDatabase db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void f(SupportSQLiteDatabase db) {
-                DBUtil.a(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 final HashMap<String, TableInfo.Column> _columnsInboxConversation = new HashMap<String, TableInfo.Column>(13);
                 _columnsInboxConversation.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsInboxConversation.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -94,7 +94,7 @@ public final class InboxDatabase_Impl extends InboxDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysInboxConversation = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesInboxConversation = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoInboxConversation = new TableInfo("inbox_conversation", _columnsInboxConversation, _foreignKeysInboxConversation, _indicesInboxConversation);
-                final TableInfo _existingInboxConversation = TableInfo.a(db, "inbox_conversation");
+                final TableInfo _existingInboxConversation = TableInfo.read(db, "inbox_conversation");
                 if (! _infoInboxConversation.equals(_existingInboxConversation)) {
                     return new RoomOpenHelper.ValidationResult(false, "inbox_conversation(com.mingle.inbox.model.InboxConversation).\n"
                             + " Expected:\n" + _infoInboxConversation + "\n"
@@ -105,7 +105,7 @@ public final class InboxDatabase_Impl extends InboxDatabase {
                 final HashSet<TableInfo.ForeignKey> _foreignKeysInboxMessageReported = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesInboxMessageReported = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoInboxMessageReported = new TableInfo("inbox_message_reported", _columnsInboxMessageReported, _foreignKeysInboxMessageReported, _indicesInboxMessageReported);
-                final TableInfo _existingInboxMessageReported = TableInfo.a(db, "inbox_message_reported");
+                final TableInfo _existingInboxMessageReported = TableInfo.read(db, "inbox_message_reported");
                 if (! _infoInboxMessageReported.equals(_existingInboxMessageReported)) {
                     return new RoomOpenHelper.ValidationResult(false, "inbox_message_reported(com.mingle.inbox.model.InboxMessageReported).\n"
                             + " Expected:\n" + _infoInboxMessageReported + "\n"
@@ -114,44 +114,44 @@ public final class InboxDatabase_Impl extends InboxDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "695faae952c957463eb5c4d495f4f87c", "d7297e27e21d1d48cb5730c60c442a0c");
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.a)
-                .d(config.b).c(_openCallback).b();
-        final SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+                .name(config.name).callback(_openCallback).build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    protected InvalidationTracker h() {
+    protected InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "inbox_conversation", "inbox_message_reported");
     }
 
     @Override
-    public void f() {
-        super.c();
-        final SupportSQLiteDatabase _db = super.o().getWritableDatabase();
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
-            super.e();
-            _db.D0("DELETE FROM `inbox_conversation`");
-            _db.D0("DELETE FROM `inbox_message_reported`");
-            super.G();
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `inbox_conversation`");
+            _db.execSQL("DELETE FROM `inbox_message_reported`");
+            super.setTransactionSuccessful();
         } finally {
-            super.j();
-            _db.B1("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.H1()) {
-                _db.D0("VACUUM");
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
 
     @Override
-    public List<Migration> k(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList();
     }
 
     @Override
-    public Set<Class<? extends AutoMigrationSpec>> q() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         final Set<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
@@ -171,7 +171,7 @@ public final class InboxDatabase_Impl extends InboxDatabase {
     }
 
     @Override
-    protected Map<Class<?>, List<Class<?>>> r() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(InboxDao.class, InboxDao_Impl.emptyList());
         return _typeConvertersMap;

@@ -19,6 +19,7 @@ import com.uber.autodispose.CompletableSubscribeProxy;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.Completable;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -64,19 +65,19 @@ public class InboxService extends LifecycleService implements InboxManagementCal
     }
 
     public void markReadAsync(final int inboxId, final int serverId) {
-        ((CompletableSubscribeProxy) Completable.u(() -> markAsRead(inboxId, serverId))
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .d();
+        ((CompletableSubscribeProxy) Completable.fromAction(() -> markAsRead(inboxId, serverId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe();
     }
 
     public void deleteConversationAsync(final InboxConversation inboxConversation) {
-        ((CompletableSubscribeProxy) Completable.u(() -> removeConversationLocal(inboxConversation))
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .d();
+        ((CompletableSubscribeProxy) Completable.fromAction(() -> removeConversationLocal(inboxConversation))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe();
     }
 
     public boolean hasUnread() {
@@ -84,67 +85,67 @@ public class InboxService extends LifecycleService implements InboxManagementCal
     }
 
     public void storeMessageAsync(final InboxMessage inboxMessage, int inboxId, String inboxType, boolean isLatest) {
-        ((CompletableSubscribeProxy) Completable.u(() -> storeMessage(inboxMessage, inboxId, inboxType, isLatest))
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .d();
+        ((CompletableSubscribeProxy) Completable.fromAction(() -> storeMessage(inboxMessage, inboxId, inboxType, isLatest))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe();
     }
 
     public void updateStatusAsync(final int mgId, final int mgStatus) {
-        ((CompletableSubscribeProxy) Completable.u(() -> updateStatus(mgId, mgStatus))
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .d();
+        ((CompletableSubscribeProxy) Completable.fromAction(() -> updateStatus(mgId, mgStatus))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe();
     }
 
     public void linkMessageAsync(final InboxConversation inboxConversation, final InboxMessage inboxMessage) {
-        ((CompletableSubscribeProxy) Completable.u(() -> linkMessage(inboxConversation, inboxMessage))
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .d();
+        ((CompletableSubscribeProxy) Completable.fromAction(() -> linkMessage(inboxConversation, inboxMessage))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe();
     }
 
     public void removeConversationAsync(final int serverId) {
-        ((CompletableSubscribeProxy) Completable.u(() -> removeConversation(serverId))
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .d();
+        ((CompletableSubscribeProxy) Completable.fromAction(() -> removeConversation(serverId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe();
     }
 
     public void deleteMessageAsync(final InboxMessage inboxMessage) {
-        ((CompletableSubscribeProxy) Completable.u(() -> deleteMessage(inboxMessage))
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .d();
+        ((CompletableSubscribeProxy) Completable.fromAction(() -> deleteMessage(inboxMessage))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe();
     }
 
     public void removeMessageAsync(final int id) {
-        ((CompletableSubscribeProxy) Completable.u(() -> removeMessage(id))
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .d();
+        ((CompletableSubscribeProxy) Completable.fromAction(() -> removeMessage(id))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe();
     }
 
     public void archiveConversationAsync(final InboxConversation inboxConversation) {
-        ((CompletableSubscribeProxy) Completable.u(() -> archiveConversation(inboxConversation))
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .d();
+        ((CompletableSubscribeProxy) Completable.fromAction(() -> archiveConversation(inboxConversation))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe();
     }
 
     public void addMessageAsync(final int inboxId, final InboxMessage inboxMessage) {
-        ((CompletableSubscribeProxy) Completable.u(() -> addMessage(inboxId, inboxMessage))
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .d();
+        ((CompletableSubscribeProxy) Completable.fromAction(() -> addMessage(inboxId, inboxMessage))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe();
     }
 
     public void setCallback(InboxServiceCallback callback) {
@@ -152,10 +153,10 @@ public class InboxService extends LifecycleService implements InboxManagementCal
     }
 
     public void loadConversationAsync(final int serverId, final InboxGetConversationCallback callback) {
-        ((CompletableSubscribeProxy) Completable.u(() -> loadConversation(serverId, callback))
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+        ((CompletableSubscribeProxy) Completable.fromAction(() -> loadConversation(serverId, callback))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
                 .subscribe(InboxService::doNothing, throwable -> notifyError(callback, throwable));
     }
 
@@ -166,11 +167,11 @@ public class InboxService extends LifecycleService implements InboxManagementCal
     }
 
     public void loadMessagesAsync(final int inboxId, final InboxGetConversationCallback callback) {
-        ((CompletableSubscribeProxy) Completable.u(() -> loadMessages(inboxId, callback))
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .d();
+        ((CompletableSubscribeProxy) Completable.fromAction(() -> loadMessages(inboxId, callback))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe();
     }
 
     public void setServerAddress(String serverAddress) {
@@ -198,27 +199,27 @@ public class InboxService extends LifecycleService implements InboxManagementCal
     }
 
     public void updateUnreadCountAsync(final int serverId, final int unreadCount) {
-        ((CompletableSubscribeProxy) Completable.u(() -> updateUnread(serverId, unreadCount))
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .d();
+        ((CompletableSubscribeProxy) Completable.fromAction(() -> updateUnread(serverId, unreadCount))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe();
     }
 
     public void refreshConversationAsync(final int serverId) {
-        ((CompletableSubscribeProxy) Completable.u(() -> refreshConversation(serverId))
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .d();
+        ((CompletableSubscribeProxy) Completable.fromAction(() -> refreshConversation(serverId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe();
     }
 
     public void markConversationReadAsync(final InboxConversation inboxConversation) {
-        ((CompletableSubscribeProxy) Completable.u(() -> markConversationRead(inboxConversation))
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .d();
+        ((CompletableSubscribeProxy) Completable.fromAction(() -> markConversationRead(inboxConversation))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe();
     }
 
     public InboxConversation getConversation(int inboxId) {
@@ -226,11 +227,11 @@ public class InboxService extends LifecycleService implements InboxManagementCal
     }
 
     public void renameConversationAsync(final InboxConversation inboxConversation, final String title) {
-        ((CompletableSubscribeProxy) Completable.u(() -> renameConversation(inboxConversation, title))
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .d();
+        ((CompletableSubscribeProxy) Completable.fromAction(() -> renameConversation(inboxConversation, title))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe();
     }
 
     public InboxConversation getConversationById(int id) {
@@ -238,35 +239,35 @@ public class InboxService extends LifecycleService implements InboxManagementCal
     }
 
     public void pinConversationAsync(final InboxConversation inboxConversation) {
-        ((CompletableSubscribeProxy) Completable.u(() -> pinConversation(inboxConversation))
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .d();
+        ((CompletableSubscribeProxy) Completable.fromAction(() -> pinConversation(inboxConversation))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe();
     }
 
     public void saveConversationAsync(final InboxConversation inboxConversation) {
-        ((CompletableSubscribeProxy) Completable.u(() -> saveConversation(inboxConversation))
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .d();
+        ((CompletableSubscribeProxy) Completable.fromAction(() -> saveConversation(inboxConversation))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe();
     }
 
     public void syncConversationAsync(final int conversationId) {
-        ((CompletableSubscribeProxy) Completable.u(() -> syncConversation(conversationId))
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .d();
+        ((CompletableSubscribeProxy) Completable.fromAction(() -> syncConversation(conversationId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe();
     }
 
     public void saveConversationUsersAsync(final int inboxId, final ArrayList<InboxUser> inboxUsers, boolean forceInsertion) {
-        ((CompletableSubscribeProxy) Completable.u(() -> saveConversationUsers(inboxId, inboxUsers, forceInsertion))
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .d();
+        ((CompletableSubscribeProxy) Completable.fromAction(() -> saveConversationUsers(inboxId, inboxUsers, forceInsertion))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe();
     }
 
     public InboxUser getUserForConversation(InboxConversation inboxConversation) {
@@ -274,19 +275,19 @@ public class InboxService extends LifecycleService implements InboxManagementCal
     }
 
     public void storeUserListsAsync(final ArrayList<InboxUser> senders, final ArrayList<InboxUser> recipients) {
-        ((CompletableSubscribeProxy) Completable.u(() -> storeUserLists(senders, recipients))
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .d();
+        ((CompletableSubscribeProxy) Completable.fromAction(() -> storeUserLists(senders, recipients))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe();
     }
 
     public void syncAllAsync() {
-        ((CompletableSubscribeProxy) Completable.u(this::syncAll)
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .d();
+        ((CompletableSubscribeProxy) Completable.fromAction(this::syncAll)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe();
     }
 
     public int getPendingCount() {
@@ -294,28 +295,141 @@ public class InboxService extends LifecycleService implements InboxManagementCal
     }
 
     public void flushPendingAsync() {
-        ((CompletableSubscribeProxy) Completable.u(this::flushPending)
-                .z(Schedulers.b())
-                .x(Schedulers.a())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .d();
+        ((CompletableSubscribeProxy) Completable.fromAction(this::flushPending)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe();
     }
 
     public void sendMessageAsync(final int inboxId, final String message, String messageTag, final String inboxPayload) {
         if (!inboxManagement.isSendingBlocked()) {
-            ((CompletableSubscribeProxy) Completable.u(() -> sendMessage(inboxId, message, messageTag, inboxPayload))
-                    .z(Schedulers.b())
-                    .x(Schedulers.a())
-                    .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                    .d();
+            ((CompletableSubscribeProxy) Completable.fromAction(() -> sendMessage(inboxId, message, messageTag, inboxPayload))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.computation())
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                    .subscribe();
         }
+    }
+
+    public void login(int inboxUserId, String inboxToken, String inboxSecret, String languagePreference) {
+        async(() -> inboxManagement.login(inboxUserId, inboxToken, inboxSecret, languagePreference));
+    }
+
+    public void release() {
+        callback = null;
+        pauseManagement();
+    }
+
+    public void clearData() {
+        async(inboxManagement::clearData);
+    }
+
+    public void updateConfig(String languagePreference) {
+        inboxManagement.setLanguagePreference(languagePreference);
+    }
+
+    public void sendMessage(InboxConversation conversation, InboxMessage inboxMessage) {
+        async(() -> inboxManagement.sendMessage(conversation, inboxMessage));
+    }
+
+    public void sendFirstMessage(InboxMessage inboxMessage, int targetInboxUserId, String targetName, boolean isDirectChatByAd) {
+        async(() -> inboxManagement.sendFirstMessage(inboxMessage, targetInboxUserId, targetName, isDirectChatByAd));
+    }
+
+    public void loadLatestMessages(int conversationId) {
+        async(() -> inboxManagement.loadLatestMessages(conversationId));
+    }
+
+    public void loadMoreMessages(int conversationId) {
+        async(() -> inboxManagement.loadMoreMessages(conversationId));
+    }
+
+    public void sendSeenEvent(InboxConversation conversation) {
+        async(() -> inboxManagement.markSeen(conversation));
+    }
+
+    public void updateSeenState(InboxConversation conversation) {
+        async(() -> inboxManagement.updateSeenState(conversation));
+    }
+
+    public void deleteMessage(int conversationId, InboxMessage inboxMessage) {
+        deleteMessageAsync(inboxMessage);
+    }
+
+    public void getConversation(int conversationId, InboxGetConversationCallback callback) {
+        loadConversationAsync(conversationId, callback);
+    }
+
+    public InboxConversation getCachedConversation(int conversationId) {
+        return inboxManagement.getConversation(conversationId);
+    }
+
+    public InboxConversation getConversationByUserId(int inboxUserId) {
+        return inboxManagement.getConversationById(inboxUserId);
+    }
+
+    public InboxUser getCurrentInboxUser(InboxConversation conversation) {
+        return inboxManagement.getUserForConversation(conversation);
+    }
+
+    public InboxUser getPartnerInboxUser(InboxConversation conversation) {
+        return inboxManagement.getConversationUser(conversation);
+    }
+
+    public InboxUser getTargetUser(InboxConversation conversation) {
+        return inboxManagement.getConversationUser(conversation);
+    }
+
+    public InboxUser getOtherUser(InboxConversation conversation) {
+        return inboxManagement.getConversationUser(conversation);
+    }
+
+    public InboxUser getInboxUser(InboxConversation conversation) {
+        return inboxManagement.getConversationUser(conversation);
+    }
+
+    public ArrayList<Integer> getConversationUserIds(int conversationId) {
+        return inboxManagement.getConversationUserIds(conversationId);
+    }
+
+    public void setCurrentConversation(InboxConversation conversation) {
+        async(() -> inboxManagement.setCurrentConversation(conversation));
+    }
+
+    public void clearCurrentConversation(InboxConversation conversation) {
+        inboxManagement.clearCurrentConversation(conversation);
+    }
+
+    public boolean canShowFreeChatAd() {
+        return inboxManagement.canShowFreeChatAd();
+    }
+
+    public void handleNewMessage(String message) {
+        async(() -> inboxManagement.handleNewMessage(message));
+    }
+
+    public void handleMessageUpdate(String message) {
+        async(() -> inboxManagement.handleMessageUpdate(message));
+    }
+
+    public void handleConversationUpdate(String message) {
+        async(() -> inboxManagement.handleConversationUpdate(message));
+    }
+
+    private void async(Action action) {
+        ((CompletableSubscribeProxy) Completable.fromAction(action)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
+                .subscribe(InboxService::doNothing, Throwable::printStackTrace);
     }
 
     /*Callbacks*/
     @Override
     public void onConversationsChanged(int itemCount, ArrayList<Integer> itemsConversationIds, boolean isNew) {
         if (callback != null) {
-            callback.onConversationsUpdated(itemCount, itemsConversationIds, isNew);
+            callback.onInboxUsersRequested(itemCount, itemsConversationIds, isNew);
         }
     }
 
@@ -327,7 +441,7 @@ public class InboxService extends LifecycleService implements InboxManagementCal
     @Override
     public void onItemsChanged(ArrayList<Integer> itemsConversationIds, ArrayList<Integer> itemsInMessageIds) {
         if (callback != null) {
-            callback.onItemsUpdated(itemsConversationIds, itemsInMessageIds);
+            callback.onUserListsRequested(itemsConversationIds, itemsInMessageIds);
         }
     }
 
@@ -367,12 +481,12 @@ public class InboxService extends LifecycleService implements InboxManagementCal
         inboxManagement.storeUserLists(senders, recipients);
     }
 
-    private void markAsRead(int inboxId, int lastMessageIdSeen) {
-        inboxManagement.markAsRead(inboxId, lastMessageIdSeen);
+    private void markAsRead(int userId, int inboxUserId) {
+        inboxManagement.markAsRead(userId, inboxUserId);
     }
 
-    private void updateStatus(int statusType, int messageId) {
-        inboxManagement.updateStatus(statusType, messageId);
+    private void updateStatus(int messageId, int status) {
+        inboxManagement.updateStatus(messageId, status);
     }
 
     private void removeConversation(int inboxId) {
@@ -448,8 +562,8 @@ public class InboxService extends LifecycleService implements InboxManagementCal
         inboxManagement.archiveConversation(inboxConversation);
     }
 
-    private void updateUnread(int inboxId, int unreadCount) {
-        inboxManagement.updateUnread(inboxId, unreadCount);
+    private void updateUnread(int userId, int inboxUserId) {
+        inboxManagement.updateUnread(userId, inboxUserId);
     }
 
     private void markConversationRead(InboxConversation inboxConversation) {

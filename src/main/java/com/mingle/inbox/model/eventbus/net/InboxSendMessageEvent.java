@@ -4,6 +4,7 @@ public class InboxSendMessageEvent extends InboxBaseEvent {
     private boolean isDirectMessage;
     private int conversationId;
     private String errorType;
+    private boolean newConversation;
 
     public boolean isDirectMessage() {
         return isDirectMessage;
@@ -25,4 +26,20 @@ public class InboxSendMessageEvent extends InboxBaseEvent {
         isDirectMessage = directMessage;
     }
 
+
+    public void setErrorType(String errorType) {
+        this.errorType = errorType;
+    }
+
+    public String getErrorReason() {
+        return errorType;
+    }
+
+    public boolean isNewConversation() {
+        return newConversation;
+    }
+
+    public void setNewConversation(boolean newConversation) {
+        this.newConversation = newConversation;
+    }
 }

@@ -1,0 +1,9 @@
+package com.mingle.inbox.interfaces;
+
+import com.mingle.inbox.model.InboxConversation;
+
+public interface InboxGetConversationCallback {
+    void onConversationLoaded(InboxConversation inboxConversation);
+
+    void onError(Throwable throwable);
+}

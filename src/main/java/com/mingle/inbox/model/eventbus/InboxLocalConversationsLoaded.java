@@ -1,0 +1,4 @@
+package com.mingle.inbox.model.eventbus;
+
+public class InboxLocalConversationsLoaded {
+}

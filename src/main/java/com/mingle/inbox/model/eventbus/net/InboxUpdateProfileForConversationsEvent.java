@@ -1,0 +1,4 @@
+package com.mingle.inbox.model.eventbus.net;
+
+public class InboxUpdateProfileForConversationsEvent extends InboxBaseEvent {
+}

@@ -1,0 +1,33 @@
+package com.mingle.inbox.model.eventbus.pusher;
+
+import com.mingle.inbox.model.InboxMessage;
+
+public class InboxMessageCreatedEvent {
+    private int conversationId;
+    private InboxMessage message;
+    private boolean sentByMe;
+
+    public int getConversationId() {
+        return conversationId;
+    }
+
+    public void setConversationId(int conversationId) {
+        this.conversationId = conversationId;
+    }
+
+    public InboxMessage getMessage() {
+        return message;
+    }
+
+    public void setMessage(InboxMessage message) {
+        this.message = message;
+    }
+
+    public boolean isSentByMe() {
+        return sentByMe;
+    }
+
+    public void setSentByMe(boolean sentByMe) {
+        this.sentByMe = sentByMe;
+    }
+}

@@ -1,0 +1,24 @@
+package com.mingle.inbox.model.eventbus.pusher;
+
+import com.mingle.inbox.model.InboxMessage;
+
+public class InboxMessageDeletedEvent {
+    private int conversationId;
+    private InboxMessage message;
+
+    public int getConversationId() {
+        return conversationId;
+    }
+
+    public void setConversationId(int conversationId) {
+        this.conversationId = conversationId;
+    }
+
+    public InboxMessage getMessage() {
+        return message;
+    }
+
+    public void setMessage(InboxMessage message) {
+        this.message = message;
+    }
+}
