@@ -57,6 +57,7 @@ import io.reactivex.Completable;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -109,6 +110,10 @@ public class InboxManagement {
 
     private Map<String, Object> params() {
         return new BaseRequest(userId, userIdentity, languagePreference).buildParams();
+    }
+
+    private static Map<String, Object> options(BaseRequest request) {
+        return request.buildParams();
     }
 
     private static void post(Object event) {
@@ -267,12 +272,7 @@ public class InboxManagement {
         InboxCanSendMessageEvent event = new InboxCanSendMessageEvent();
         event.setConversationId(conversation.getId());
         try {
-            Map<String, Object> options = params();
-            options.put("conversation_id", conversation.getId());
-            if (partner != null) {
-                options.put("target_user_id", partner.getInboxUserId());
-            }
-            CanSendMessageResponse response = api().canSendMessage(userId, options).blockingFirst();
+            CanSendMessageResponse response = api().canSendMessage(partner != null ? partner.getInboxUserId() : 0, params()).blockingFirst();
             event.setResponse(response);
             event.setStatus("success");
         } catch (Throwable e) {
@@ -322,7 +322,7 @@ public class InboxManagement {
             if (!current.isEmpty()) {
                 request.setLastMessageCreatedAt(current.get(current.size() - 1).getLastMessageCreatedAt());
             }
-            storeConversations(api().getConversations(request.buildParams()).blockingFirst());
+            storeConversations(api().getConversations(options(request)).blockingFirst());
             event.setStatus("success");
         } catch (Throwable e) {
             event.setError(e);
@@ -598,7 +598,7 @@ public class InboxManagement {
         InboxGetLatestMessageEvent event = new InboxGetLatestMessageEvent();
         event.setConversationId(conversationId);
         try {
-            GetMessagesResponse response = api().getMessages(request.buildParams()).blockingFirst();
+            GetMessagesResponse response = api().getMessages(options(request)).blockingFirst();
             event.setMessages(mergeMessages(conversationId, response));
             event.setStatus("success");
         } catch (Throwable e) {
@@ -618,7 +618,7 @@ public class InboxManagement {
         InboxGetMoreMessageEvent event = new InboxGetMoreMessageEvent();
         event.setConversationId(conversationId);
         try {
-            GetMessagesResponse response = api().getMessages(request.buildParams()).blockingFirst();
+            GetMessagesResponse response = api().getMessages(options(request)).blockingFirst();
             ArrayList<InboxMessage> messages = response.getMessages();
             event.setStopLoadMore(messages == null || messages.isEmpty());
             event.setMessages(mergeMessages(conversationId, response));
@@ -740,7 +740,7 @@ public class InboxManagement {
         pendingMessages.add(message);
         InboxSendMessageEvent event = new InboxSendMessageEvent();
         event.setConversationId(conversation.getId());
-        send(message, conversation.getId(), InboxUtils.getUserIds(conversation), event);
+        send(message, conversation.getId(), otherUserIds(conversation), event);
         pendingMessages.remove(message);
         if (!"success".equals(event.getStatus())) {
             removeMessageLocal(conversation.getId(), message.getId());
@@ -756,7 +756,7 @@ public class InboxManagement {
         InboxSendMessageEvent event = new InboxSendMessageEvent();
         event.setNewConversation(true);
         event.setDirectMessage(isDirectChatByAd);
-        InboxMessage sent = send(message, 0, new ArrayList<>(java.util.Arrays.asList(userId, targetInboxUserId)), event);
+        InboxMessage sent = send(message, 0, new ArrayList<>(Collections.singletonList(targetInboxUserId)), event);
         if (sent != null) {
             try {
                 InboxConversation conversation = fetchConversation(sent.getConversationId());
@@ -911,6 +911,14 @@ public class InboxManagement {
         InboxConversationSeenEvent event = new InboxConversationSeenEvent();
         event.setConversationId(conversationId);
         post(event);
+    }
+
+    private ArrayList<Integer> otherUserIds(InboxConversation conversation) {
+        ArrayList<Integer> ids = new ArrayList<>();
+        for (InboxUser user : InboxUtils.getOtherUsers(conversation, userId)) {
+            ids.add(user.getInboxUserId());
+        }
+        return ids;
     }
 
     public ArrayList<Integer> getConversationUserIds(int conversationId) {

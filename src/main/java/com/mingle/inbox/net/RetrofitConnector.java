@@ -44,6 +44,7 @@ import com.mingle.inbox.net.deserializer.InboxUserDeserializer;
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -175,7 +176,7 @@ public class RetrofitConnector {
     * the chain produces for the rebuilt request.
     */
    private static Response addAuthHeaders(String authToken, InboxCredentials inboxCredentials,
-                                          Interceptor.Chain chain) {
+                                          Interceptor.Chain chain) throws IOException {
       Request request = chain.request();
       Request.Builder requestBuilder = request.newBuilder();
       // TextUtils.isEmpty is true for both null and "", so either value leaves the Auth-Token

@@ -405,16 +405,17 @@ public class InboxService extends LifecycleService implements InboxManagementCal
         return inboxManagement.canShowFreeChatAd();
     }
 
+    // Pusher delivers these off the main thread, where no lifecycle scope can be bound.
     public void handleNewMessage(String message) {
-        async(() -> inboxManagement.handleNewMessage(message));
+        inboxManagement.handleNewMessage(message);
     }
 
     public void handleMessageUpdate(String message) {
-        async(() -> inboxManagement.handleMessageUpdate(message));
+        inboxManagement.handleMessageUpdate(message);
     }
 
     public void handleConversationUpdate(String message) {
-        async(() -> inboxManagement.handleConversationUpdate(message));
+        inboxManagement.handleConversationUpdate(message);
     }
 
     private void async(Action action) {

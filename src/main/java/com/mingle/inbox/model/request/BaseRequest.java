@@ -25,8 +25,8 @@ public class BaseRequest {
         this.languagePreference = languagePreference;
     }
 
-    public Map buildParams() {
-        Map param = new HashMap<>();
+    public Map<String, Object> buildParams() {
+        Map<String, Object> param = new HashMap<>();
         param.put(PARAM_USER_ID, userId);
         param.put(PARAM_USER_IDENTITY, userIdentity);
         param.put(PARAM_LANGUAGE_PREFERENCE, languagePreference);
