@@ -158,6 +158,34 @@ public class InboxConversation implements Serializable {
         this.shouldMarkConversationAsSeen = shouldMarkConversationAsSeen;
     }
 
+    public ArrayList<InboxSeenTime> getSeenTimes() {
+        return seenTimestamp;
+    }
+
+    public void setLastMessageAt(String lastMessageAt) {
+        this.lastMessageCreatedAt = lastMessageAt;
+    }
+
+    public String getUpdatedAt() {
+        return lastMessageCreatedAt;
+    }
+
+    public boolean isReplied() {
+        int firstSender = 0;
+        if (messages != null) {
+            for (InboxMessage message : messages) {
+                if (message.getUser() != null) {
+                    if (firstSender == 0) {
+                        firstSender = message.getUser().getInboxUserId();
+                    } else if (firstSender != message.getUser().getInboxUserId()) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
     public int getUnreadCount() {
         return newMessagesCount;
     }

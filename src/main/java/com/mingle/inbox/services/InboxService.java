@@ -322,7 +322,7 @@ public class InboxService extends LifecycleService implements InboxManagementCal
     }
 
     public void clearData() {
-        async(inboxManagement::clearData);
+        inboxManagement.clearData();
     }
 
     public void updateConfig(String languagePreference) {

@@ -23,6 +23,10 @@ public class InboxUtils {
         return false;
     }
 
+    public static boolean hasUnseenMessages(InboxConversation inboxConversation) {
+        return inboxConversation != null && (isUnread(inboxConversation) || inboxConversation.getNewMessagesCount() > 0);
+    }
+
     public static InboxConversation findConversationById(int conversationId,
                                                          ArrayList<InboxConversation> mConversations) {
         if (mConversations != null) {

@@ -1,5 +1,5 @@
 /*
- * Gson model of a created user's JSON reply; only id has accessors, and Gson fills the other
+ * Gson model of a created user's JSON reply; only id has accessors (as the inbox user id), and Gson fills the other
  * fields directly from their @SerializedName keys.
  */
 package com.mingle.inbox.model.response;
@@ -17,11 +17,11 @@ public class CreateUserResponse {
    /**
     * Returns 0 when the reply had no id key, since int fields keep their default.
     */
-   public int getId() {
+   public int getInboxUserId() {
       return id;
    }
 
-   public void setId(int id) {
+   public void setInboxUserId(int id) {
       this.id = id;
    }
 
