@@ -415,10 +415,17 @@ public class InboxManagement {
         loadLatestMessages(conversationId);
     }
 
-    public void loadMessages(int conversationId, InboxGetConversationCallback callback) {
-        loadLatestMessages(conversationId);
-        if (callback != null) {
-            callback.onConversationLoaded(getConversation(conversationId));
+    public void loadMessages(int targetInboxUserId, InboxGetConversationCallback callback) {
+        try {
+            InboxConversation conversation = api().getConversationWithUser(targetInboxUserId, params()).blockingFirst();
+            saveConversation(conversation);
+            if (callback != null) {
+                callback.onConversationLoaded(conversation);
+            }
+        } catch (Throwable e) {
+            if (callback != null) {
+                callback.onError(e);
+            }
         }
     }
 
@@ -512,11 +519,11 @@ public class InboxManagement {
     }
 
     public void pinConversation(InboxConversation conversation) {
-        api().updateViewedCount(conversation.getId(), params()).blockingAwait();
+        saveConversation(conversation);
     }
 
     public void archiveConversation(InboxConversation conversation) {
-        removeConversation(conversation.getId());
+        removeConversationLocal(conversation.getId());
     }
 
     public void removeConversation(int conversationId) {
