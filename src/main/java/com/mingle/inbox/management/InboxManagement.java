@@ -25,6 +25,7 @@ import com.mingle.inbox.model.eventbus.net.InboxGetMoreMessageEvent;
 import com.mingle.inbox.model.eventbus.net.InboxGetNewConversationsEvent;
 import com.mingle.inbox.model.eventbus.net.InboxGetOlderConversationsEvent;
 import com.mingle.inbox.model.eventbus.net.InboxSendMessageEvent;
+import com.mingle.inbox.model.eventbus.net.InboxSendReadFlashMessageEvent;
 import com.mingle.inbox.model.eventbus.net.InboxUnblockUserEvent;
 import com.mingle.inbox.model.eventbus.net.InboxUpdateConversationStatusEvent;
 import com.mingle.inbox.model.eventbus.net.InboxUpdateProfileForConversationEvent;
@@ -705,6 +706,20 @@ public class InboxManagement {
                 }
             }
         }
+    }
+
+    public void updateMessage(InboxMessage message) {
+        InboxSendReadFlashMessageEvent event = new InboxSendReadFlashMessageEvent();
+        event.setConversationId(message.getConversationId());
+        try {
+            api().markMessageAsSeen(message.getId(), params()).blockingAwait();
+            addMessage(message.getConversationId(), message);
+            event.setStatus("success");
+        } catch (Throwable e) {
+            event.setError(e);
+            event.setStatus("failed");
+        }
+        post(event);
     }
 
     public void deleteMessage(InboxMessage message) {

@@ -44,6 +44,7 @@ public class InboxMessage implements Serializable {
     private String youtubeId;
     private long viewed_at;
     private boolean isLocal;
+    private transient boolean isMine;
     private String thumbnailUrl;
     private int user_id;
     private InboxUser user;
@@ -333,5 +334,113 @@ public class InboxMessage implements Serializable {
 
     public boolean isNotEligibleForContact() {
         return "not_eligible_for_contact".equals(errorType);
+    }
+
+    public InboxUser getSender() {
+        return user;
+    }
+
+    public void setSender(InboxUser sender) {
+        this.user = sender;
+    }
+
+    public void setSenderUserId(int senderUserId) {
+        this.user_id = senderUserId;
+    }
+
+    public void setMine(boolean mine) {
+        isMine = mine;
+    }
+
+    public InboxMediaInfo getAudio() {
+        return attached_audio;
+    }
+
+    public InboxMediaInfo getVideo() {
+        return attached_video;
+    }
+
+    public InboxPhotoInfo getPhoto() {
+        return attached_photo;
+    }
+
+    public InboxMediaInfo getMedia() {
+        return attached_video;
+    }
+
+    public String getLocalPath() {
+        return videoPath;
+    }
+
+    public InboxMediaInfo getAudioInfo() {
+        return attached_audio;
+    }
+
+    public void setAudioInfo(InboxMediaInfo audioInfo) {
+        this.attached_audio = audioInfo;
+    }
+
+    public InboxMediaInfo getVideoInfo() {
+        return attached_video;
+    }
+
+    public void setVideoInfo(InboxMediaInfo videoInfo) {
+        this.attached_video = videoInfo;
+    }
+
+    public InboxPhotoInfo getPhotoInfo() {
+        return attached_photo;
+    }
+
+    public void setPhotoInfo(InboxPhotoInfo photoInfo) {
+        this.attached_photo = photoInfo;
+    }
+
+    public String getLocalPhotoPath() {
+        return photoPath;
+    }
+
+    public void setLocalPhotoPath(String localPhotoPath) {
+        this.photoPath = localPhotoPath;
+    }
+
+    public String getLocalVideoPath() {
+        return videoPath;
+    }
+
+    public void setLocalVideoPath(String localVideoPath) {
+        this.videoPath = localVideoPath;
+    }
+
+    public String getLocalAudioPath() {
+        return audioPath;
+    }
+
+    public void setLocalAudioPath(String localAudioPath) {
+        this.audioPath = localAudioPath;
+    }
+
+    public String getContentType() {
+        return message_type;
+    }
+
+    public void setContentType(String contentType) {
+        this.message_type = contentType;
+    }
+
+    public String getType() {
+        return message_type;
+    }
+
+    public String getText() {
+        return content;
+    }
+
+    public long getFlashViewedAt() {
+        return viewed_at;
+    }
+
+    public void setViewed(boolean viewed) {
+        this.viewed_at = viewed ? System.currentTimeMillis() : 0;
     }
 }

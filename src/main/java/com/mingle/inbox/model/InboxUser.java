@@ -128,4 +128,16 @@ public class InboxUser implements Serializable {
     public void setVerified(boolean verified) {
         this.verified = verified;
     }
+
+    public int getUserId() {
+        return id;
+    }
+
+    public void setUserId(int userId) {
+        this.id = userId;
+    }
+
+    public String getAvatarUrl() {
+        return profile_photo_url;
+    }
 }

@@ -353,6 +353,10 @@ public class InboxService extends LifecycleService implements InboxManagementCal
         async(() -> inboxManagement.updateSeenState(conversation));
     }
 
+    public void updateMessage(InboxMessage inboxMessage) {
+        async(() -> inboxManagement.updateMessage(inboxMessage));
+    }
+
     public void deleteMessage(int conversationId, InboxMessage inboxMessage) {
         deleteMessageAsync(inboxMessage);
     }

@@ -35,4 +35,7 @@ public class CanSendMessageResponse {
       this.reasons = reasons;
    }
 
+   public void setAllowed(boolean allowed) {
+      this.permit = allowed;
+   }
 }
