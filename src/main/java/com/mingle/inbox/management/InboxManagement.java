@@ -85,7 +85,6 @@ public class InboxManagement {
     private String userToken;
     private String languagePreference;
     private boolean paused;
-    private long lastSyncTime;
     private int remainingDirectConversations;
     private int currentConversationId;
     private final ArrayList<InboxMessage> pendingMessages = new ArrayList<>();
@@ -171,7 +170,6 @@ public class InboxManagement {
     }
 
     public void setLastSyncTime(long messageId) {
-        lastSyncTime = messageId;
         database.getInboxDao().insertReportedMessage(new InboxMessageReported(messageId));
         synchronized (conversations) {
             for (InboxConversation conversation : conversations) {
