@@ -108,7 +108,7 @@ public class RecordAudioDialogFragment extends AppCompatDialogFragment implement
 	@Nullable
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		View rootView = inflater.inflate(R.layout.b, container, false);
+		View rootView = inflater.inflate(R.layout.fragment_dialog_record_audio, container, false);
 		bindViews(rootView);
 		initDefaultColor();
 		setClickListeners();
@@ -135,6 +135,16 @@ public class RecordAudioDialogFragment extends AppCompatDialogFragment implement
 		interactionListener = listener;
 	}
 
+	public void setActiveColor(int color) {
+		tintColor = color;
+	}
+
+	public void reset() {
+		recordState = STATE_IDLE;
+		recordedDuration = 0;
+		audioPath = null;
+	}
+
 	public void setToggleVisible(boolean visible) {
 		if (toggleIcon != null && toggleContainer != null) {
 			if (!visible) {
@@ -145,11 +155,11 @@ public class RecordAudioDialogFragment extends AppCompatDialogFragment implement
 	}
 
 	private void bindViews(View view) {
-		recordButton = view.findViewById(R.id.b);
-		touchButton = view.findViewById(R.id.n);
-		durationText = view.findViewById(R.id.z);
-		toggleContainer = view.findViewById(R.id.a);
-		toggleIcon = view.findViewById(R.id.c);
+		recordButton = view.findViewById(R.id.record_button);
+		touchButton = view.findViewById(R.id.touch_button);
+		durationText = view.findViewById(R.id.duration_text);
+		toggleContainer = view.findViewById(R.id.toggle_container);
+		toggleIcon = view.findViewById(R.id.toggle_icon);
 	}
 
 	private boolean hasRecordPermissions() {
@@ -222,7 +232,7 @@ public class RecordAudioDialogFragment extends AppCompatDialogFragment implement
 	private void updateTimer() {
 		if (recordState == STATE_RECORDING) {
 			recordedDuration += 100;
-			String timeText = DateTimeUtil.c(recordedDuration) + " s";
+			String timeText = DateTimeUtil.formatSecondsTenths(recordedDuration) + " s";
 			durationText.setText(timeText);
 			scheduleDurationTick();
 		}
@@ -234,9 +244,9 @@ public class RecordAudioDialogFragment extends AppCompatDialogFragment implement
 			recorder = new MediaRecorder();
 			recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
 			recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-			audioPath = StorageUtil.b(getContext())
+			audioPath = StorageUtil.getStorageDir(getContext())
 					+ File.separator
-					+ FileUtil.a()
+					+ FileUtil.randomName()
 					+ ".m4a";
 			recorder.setOutputFile(audioPath);
 			recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
