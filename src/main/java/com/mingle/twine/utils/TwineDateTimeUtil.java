@@ -1,6 +1,12 @@
 package com.mingle.twine.utils;
 
+<<<<<<< HEAD
 import android.text.TextUtils;
+=======
+import android.content.Context;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+>>>>>>> shared
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -10,6 +16,7 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 public class TwineDateTimeUtil {
+<<<<<<< HEAD
     private static final String[] UTC_FORMATS = {"yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"};
 
     public static Date parseUtcDate(String date) {
@@ -25,6 +32,22 @@ public class TwineDateTimeUtil {
             }
         }
         return null;
+=======
+
+    public static final String UTC_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZZZZZ";
+
+    public static Date parseUtcDate(String date) {
+        return parse(date, UTC_FORMAT);
+    }
+
+    public static String formatUtc(Date date) {
+        if (date == null) {
+            return null;
+        }
+        SimpleDateFormat format = new SimpleDateFormat(UTC_FORMAT, Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(date);
+>>>>>>> shared
     }
 
     public static int getDaysSince(String date) {
@@ -34,4 +57,31 @@ public class TwineDateTimeUtil {
         }
         return (int) TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - since.getTime());
     }
+<<<<<<< HEAD
+=======
+
+    public static int daysSince(String date) {
+        return getDaysSince(date);
+    }
+
+    public static String getRelativeTimeText(Context context, String date, String pattern) {
+        Date time = parse(date, pattern);
+        if (time == null) {
+            return "";
+        }
+        return DateUtils.getRelativeTimeSpanString(time.getTime(), System.currentTimeMillis(),
+                DateUtils.MINUTE_IN_MILLIS).toString();
+    }
+
+    private static Date parse(String date, String pattern) {
+        if (TextUtils.isEmpty(date)) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat(pattern, Locale.US).parse(date);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+>>>>>>> shared
 }
