@@ -1,12 +1,8 @@
 package com.mingle.twine.utils;
 
-<<<<<<< HEAD
-import android.text.TextUtils;
-=======
 import android.content.Context;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
->>>>>>> shared
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -16,7 +12,6 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 public class TwineDateTimeUtil {
-<<<<<<< HEAD
     private static final String[] UTC_FORMATS = {"yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"};
 
     public static Date parseUtcDate(String date) {
@@ -32,22 +27,15 @@ public class TwineDateTimeUtil {
             }
         }
         return null;
-=======
-
-    public static final String UTC_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZZZZZ";
-
-    public static Date parseUtcDate(String date) {
-        return parse(date, UTC_FORMAT);
     }
 
     public static String formatUtc(Date date) {
         if (date == null) {
             return null;
         }
-        SimpleDateFormat format = new SimpleDateFormat(UTC_FORMAT, Locale.US);
+        SimpleDateFormat format = new SimpleDateFormat(UTC_FORMATS[0], Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date);
->>>>>>> shared
     }
 
     public static int getDaysSince(String date) {
@@ -57,8 +45,6 @@ public class TwineDateTimeUtil {
         }
         return (int) TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - since.getTime());
     }
-<<<<<<< HEAD
-=======
 
     public static int daysSince(String date) {
         return getDaysSince(date);
@@ -83,5 +69,4 @@ public class TwineDateTimeUtil {
             return null;
         }
     }
->>>>>>> shared
 }
