@@ -595,7 +595,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
 
     public void uploadPhoto(UserPhoto photo, String tag, ArrayList childTags) {
         Toast.makeText(getApplicationContext(), R.string.tw_setting_upload_photo_waiting, Toast.LENGTH_SHORT).show();
-        MediaUploadJob.uploadPhoto(photo.getId(), photo.getFilePath(), tag, childTags);
+        MediaUploadJob.enqueuePhotoUpload(photo.getId(), photo.getFilePath(), tag, childTags);
     }
 
     public GDPRInformation getGdprInformation() {
@@ -603,7 +603,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
     }
 
     public void uploadPhotoWithToken(UserPhoto photo, String tag, ArrayList childTags, String token) {
-        MediaUploadJob.uploadPhotoWithToken(photo.getId(), photo.getFilePath(), tag, childTags, token);
+        MediaUploadJob.enqueueVerifyPhotoUpload(photo.getId(), photo.getFilePath(), tag, childTags, token);
     }
 
     @Nullable
@@ -618,7 +618,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
 
     public void uploadVideo(UserVideo video, String tag, ArrayList childTags) {
         Toast.makeText(getApplicationContext(), R.string.tw_setting_upload_video_waiting, Toast.LENGTH_SHORT).show();
-        MediaUploadJob.uploadVideo(video.getId(), video.getFilePath(), tag, childTags);
+        MediaUploadJob.enqueueVideoUpload(video.getId(), video.getFilePath(), tag, childTags);
     }
 
     public LiveData<InboxService> getInboxServiceLiveData() {
@@ -739,6 +739,13 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
                 .c(new CharmUnViewedCountBaseSingleObserver());
     }
 
+    public void onUserLoggedIn() {
+        initPusher();
+        pusherManagement.subscribeSettings();
+        pusherManagement.subscribeUser();
+        pusherManagement.subscribeInbox();
+    }
+
     public void initPusher() {
         pusherManagement = PusherManagement.getInstance(this, pusherListener);
         pusherManagement.connect();
@@ -749,20 +756,20 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
 
     private final PusherEventListener pusherListener = new PusherEventListener() {
         @Override
-        public void onNewMessage(String eventName, String channelName, String message) {
+        public void onInboxMessageCreated(String channelName, String eventName, String message) {
             if (inboxService != null && !TextUtils.isEmpty(message)) {
                 inboxService.handleNewMessage(message);
             }
         }
         @Override
-        public void onMessageUpdate(String eventName, String channelName, String message) {
+        public void onInboxMessageDeleted(String channelName, String eventName, String message) {
             if (inboxService != null && !TextUtils.isEmpty(message)) {
                 inboxService.handleMessageUpdate(message);
             }
         }
 
         @Override
-        public void onConversationUpdate(String eventName, String channelName, String message) {
+        public void onInboxConversationSeen(String channelName, String eventName, String message) {
             if (inboxService != null && !TextUtils.isEmpty(message)) {
                 inboxService.handleConversationUpdate(message);
             }

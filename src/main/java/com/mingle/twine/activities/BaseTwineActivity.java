@@ -365,7 +365,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
         TwineApplication.getInstance().getInboxService().updateUnreadCountAsync(toUserId, toInboxUserId);
 
-        AppRepository.getInstance().removeFavoriteItem(toUserId)
+        AppRepository.getInstance().unblockUser(toUserId)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(() -> {
                     onUnblockSuccess(toUserId);

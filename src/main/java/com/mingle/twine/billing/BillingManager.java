@@ -42,13 +42,13 @@ public class BillingManager implements PurchasesUpdatedListener {
   private Set<String> pendingConsumes;
 
   public BillingManager(Application application, BillingUpdatesListener listener) {
-    Timber.tag("BillingManager").a("Creating Billing client.");
+    Timber.tag("BillingManager").d("Creating Billing client.");
     this.listener = listener;
     billingClient = BillingClient.newBuilder(application.getApplicationContext())
-        .b()
+        .enablePendingPurchases()
         .setListener(this)
         .build();
-    Timber.tag("BillingManager").a("Starting setup.");
+    Timber.tag("BillingManager").d("Starting setup.");
     startConnectionAsync(this::onSetupSuccess);
   }
 
@@ -56,8 +56,8 @@ public class BillingManager implements PurchasesUpdatedListener {
     List<QueryProductDetailsParams.Product> products = new ArrayList<>();
     for (String productId : productIds) {
       products.add(QueryProductDetailsParams.Product.newBuilder()
-          .b(productId)
-          .c(productType)
+          .setProductId(productId)
+          .setProductType(productType)
           .build());
     }
     executeWhenReady(() -> requestProductDetailsAsync(products, responseListener));
@@ -72,11 +72,11 @@ public class BillingManager implements PurchasesUpdatedListener {
   }
 
   public void startConnectionAsync(Runnable executeOnSuccess) {
-    ((CompletableSubscribeProxy) Completable.u(() -> startConnection(executeOnSuccess))
-        .z(Schedulers.b())
-        .x(AndroidSchedulers.mainThread())
-        .g(AutoDispose.a(ScopeProvider.a)))
-        .d();
+    ((CompletableSubscribeProxy) Completable.fromAction(() -> startConnection(executeOnSuccess))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND)))
+        .subscribe();
   }
 
   @Override
@@ -97,23 +97,23 @@ public class BillingManager implements PurchasesUpdatedListener {
           .i("onPurchasesUpdated() - user cancelled the purchase flow - skipping");
     } else {
       Timber.tag("BillingManager")
-          .o("onPurchasesUpdated() got unknown resultCode: %s", result.getResponseCode());
+          .w("onPurchasesUpdated() got unknown resultCode: %s", result.getResponseCode());
     }
   }
 
   public void acknowledge(String token) {
-    ((CompletableSubscribeProxy) Completable.u(() -> acknowledgePurchase(token))
-        .z(Schedulers.b())
-        .x(AndroidSchedulers.mainThread())
-        .g(AutoDispose.a(ScopeProvider.a)))
-        .d();
+    ((CompletableSubscribeProxy) Completable.fromAction(() -> acknowledgePurchase(token))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND)))
+        .subscribe();
   }
 
   public boolean areSubscriptionsSupported() {
     BillingResult billingResult = billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS);
     if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
       Timber.tag("BillingManager")
-          .o("areSubscriptionsSupported() got an error response: %s", billingResult.getResponseCode());
+          .w("areSubscriptionsSupported() got an error response: %s", billingResult.getResponseCode());
     }
     return billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK;
   }
@@ -135,7 +135,7 @@ public class BillingManager implements PurchasesUpdatedListener {
   }
 
   public void destroy() {
-    Timber.tag("BillingManager").a("Destroying the manager.");
+    Timber.tag("BillingManager").d("Destroying the manager.");
     if (billingClient != null && billingClient.isReady()) {
       billingClient.endConnection();
       billingClient = null;
@@ -155,7 +155,7 @@ public class BillingManager implements PurchasesUpdatedListener {
       @Override
       public void onBillingSetupFinished(BillingResult billingResult) {
         Timber.tag("BillingManager")
-            .a("Setup finished. Response code: %s", billingResult.getResponseCode());
+            .d("Setup finished. Response code: %s", billingResult.getResponseCode());
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
           connected = true;
           if (executeOnSuccess != null) {
@@ -180,12 +180,12 @@ public class BillingManager implements PurchasesUpdatedListener {
   }
 
   private void handlePurchase(Purchase purchase) {
-    if (!verifyPurchase(purchase.c(), purchase.h())) {
+    if (!verifyPurchase(purchase.getOriginalJson(), purchase.getSignature())) {
       Timber.tag("BillingManager")
           .i("Got a purchase: " + purchase + "; but signature is bad. Skipping...");
       return;
     }
-    Timber.tag("BillingManager").a("Got a verified purchase: %s", purchase);
+    Timber.tag("BillingManager").d("Got a verified purchase: %s", purchase);
     purchases.add(purchase);
   }
 
@@ -202,11 +202,11 @@ public class BillingManager implements PurchasesUpdatedListener {
 
   private void requestProductDetailsAsync(List<QueryProductDetailsParams.Product> products, ProductDetailsResponseListener responseListener) {
     if (billingClient != null) {
-      ((CompletableSubscribeProxy) Completable.u(() -> requestProductDetails(products, responseListener))
-          .z(Schedulers.b())
-          .x(AndroidSchedulers.mainThread())
-          .g(AutoDispose.a(ScopeProvider.a)))
-          .d();
+      ((CompletableSubscribeProxy) Completable.fromAction(() -> requestProductDetails(products, responseListener))
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND)))
+          .subscribe();
     }
   }
 
@@ -220,18 +220,18 @@ public class BillingManager implements PurchasesUpdatedListener {
     if (listener != null) {
       listener.onSetupFinished();
     }
-    Timber.tag("BillingManager").a("Setup successful. Querying inventory.");
+    Timber.tag("BillingManager").d("Setup successful. Querying inventory.");
   }
 
   private void queryPurchasesAsync() {
     if (billingClient == null) {
       return;
     }
-    ((CompletableSubscribeProxy) Completable.u(this::queryPurchases2)
-        .z(Schedulers.b())
-        .x(AndroidSchedulers.mainThread())
-        .g(AutoDispose.a(ScopeProvider.a)))
-        .d();
+    ((CompletableSubscribeProxy) Completable.fromAction(this::queryPurchases2)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND)))
+        .subscribe();
   }
 
   private void queryPurchases2() {
@@ -256,7 +256,7 @@ public class BillingManager implements PurchasesUpdatedListener {
       deliverPurchases(result, null, purchases);
     } else {
       Timber.tag("BillingManager")
-          .o("queryPurchases() got an error response code: %s", result.getResponseCode());
+          .w("queryPurchases() got an error response code: %s", result.getResponseCode());
     }
   }
 
@@ -272,7 +272,7 @@ public class BillingManager implements PurchasesUpdatedListener {
       deliverPurchases(result, billingResult, allPurchases);
     } else {
       Timber.tag("BillingManager")
-          .b("Got an error response trying to query subscription purchases");
+          .e("Got an error response trying to query subscription purchases");
       deliverPurchases(result, null, purchases);
     }
   }
@@ -284,11 +284,11 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
     if (billingClient == null || (result.getResponseCode() != BillingClient.BillingResponseCode.OK && response2 != BillingClient.BillingResponseCode.OK)) {
       Timber.tag("BillingManager")
-          .o("Billing client was null or result code (" + result.getResponseCode() + ", " + response2 + ") was bad - quitting");
+          .w("Billing client was null or result code (" + result.getResponseCode() + ", " + response2 + ") was bad - quitting");
       return;
     }
 
-    Timber.tag("BillingManager").a("Query inventory was successful.");
+    Timber.tag("BillingManager").d("Query inventory was successful.");
     purchases.clear();
 
     BillingResult updateResult = BillingResult.newBuilder()
@@ -309,7 +309,7 @@ public class BillingManager implements PurchasesUpdatedListener {
           subscriptionCost = phase.getPriceAmountMicros();
           if (subscriptionCost < minValue) {
             minValue = subscriptionCost;
-            offerTokenCheapest = item.a();
+            offerTokenCheapest = item.getOfferToken();
           }
         }
       }
@@ -320,11 +320,11 @@ public class BillingManager implements PurchasesUpdatedListener {
 
   private void launchBillingFlowAsync(ProductDetails productDetails, String offerToken, Activity activity) {
     if (billingClient != null) {
-      ((CompletableSubscribeProxy) Completable.u(() -> launchBillingFlow(productDetails, offerToken, activity))
-          .z(Schedulers.b())
-          .x(AndroidSchedulers.mainThread())
-          .g(AutoDispose.a(ScopeProvider.a)))
-          .d();
+      ((CompletableSubscribeProxy) Completable.fromAction(() -> launchBillingFlow(productDetails, offerToken, activity))
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND)))
+          .subscribe();
     }
   }
 
@@ -339,7 +339,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 
     BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
         .setProductDetailsParamsList(productDetailsParamsList)
-        .b(offerToken)
+        .setObfuscatedAccountId(offerToken)
         .build();
 
     billingClient.launchBillingFlow(activity, billingFlowParams);
@@ -347,11 +347,11 @@ public class BillingManager implements PurchasesUpdatedListener {
 
   private void consumeTokenAsync(String token, ConsumeResponseListener consumeResponseListener) {
     if (billingClient != null) {
-      ((CompletableSubscribeProxy) Completable.u(() -> consumeToken(token, consumeResponseListener))
-          .z(Schedulers.b())
-          .x(AndroidSchedulers.mainThread())
-          .g(AutoDispose.a(ScopeProvider.a)))
-          .d();
+      ((CompletableSubscribeProxy) Completable.fromAction(() -> consumeToken(token, consumeResponseListener))
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND)))
+          .subscribe();
     }
   }
 

@@ -63,9 +63,9 @@ public class Security {
     } catch (NoSuchAlgorithmException e) {
       throw new RuntimeException(e);
     } catch (InvalidKeyException e) {
-      Log.logException(e);
+      Log.errorStackTrace(e);
     } catch (SignatureException e) {
-      Log.logException(e);
+      Log.errorStackTrace(e);
     }
     return false;
   }

@@ -5,10 +5,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
 
-import androidx.browser.trusted.g_2;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.app.y_2;
 
 import com.mingle.VenezuelaCupid.R;
 
@@ -38,8 +36,7 @@ public class NotificationHelper extends ContextWrapper {
 
         NotificationChannel notificationChannel = getNotificationManager().getNotificationChannel(channelId);
         if (notificationChannel == null) {
-            y_2.a();
-            notificationChannel = g_2.a(channelId, channelName, NotificationManagerCompat.IMPORTANCE_HIGH);
+            notificationChannel = new NotificationChannel(channelId, channelName, NotificationManagerCompat.IMPORTANCE_HIGH);
             // set false if you don't want the notik to show lights
             notificationChannel.setLightColor(Color.BLUE);
             notificationChannel.enableLights(true);

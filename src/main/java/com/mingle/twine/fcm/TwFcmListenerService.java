@@ -45,9 +45,9 @@ public class TwFcmListenerService extends FirebaseMessagingService {
     private final ArrayMap<String, Integer> notificationIdMap = new ArrayMap<>();
 
     private void updateBadge(int badgeCount) {
-        Completable.u(() -> setBadgeCount(badgeCount))
-            .z(Schedulers.b())
-            .g(AutoDispose.a(ScopeProvider.UNBOUND))
+        Completable.fromAction(() -> setBadgeCount(badgeCount))
+            .subscribeOn(Schedulers.io())
+            .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
             .subscribe(TwFcmListenerService::onBadgeUpdated, Throwable::printStackTrace);
     }
 
@@ -93,27 +93,27 @@ public class TwFcmListenerService extends FirebaseMessagingService {
 
     private void loadIconAndNotify(String mediaUrl, NotificationCompat.Builder notifBuilder, NotificationManagerCompat notificationManager, int notifId, RequestManager glide) {
         glide
-            .e()
-            .O0(mediaUrl)
+            .asBitmap()
+            .load(mediaUrl)
             .into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                     try {
                         notifBuilder.setLargeIcon(bitmap);
-                        notificationManager.notify(notifId, notifBuilder.b());
+                        notificationManager.notify(notifId, notifBuilder.build());
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
-                        notificationManager.notify(notifId, notifBuilder.b());
+                        notificationManager.notify(notifId, notifBuilder.build());
                     }
                 }
 
                 @Override
-                public void c(@Nullable Drawable drawable) {
+                public void onLoadCleared(@Nullable Drawable drawable) {
                 }
 
                 @Override
-                public void h(@Nullable Drawable drawable) {
-                    notificationManager.notify(notifId, notifBuilder.b());
+                public void onLoadFailed(@Nullable Drawable drawable) {
+                    notificationManager.notify(notifId, notifBuilder.build());
                 }
             });
     }
@@ -156,15 +156,15 @@ public class TwFcmListenerService extends FirebaseMessagingService {
             String channelId = getString(R.string.tw_app_name);
             NotificationCompat.Builder notifBuilder = new NotificationCompat.Builder(getApplicationContext(), channelId);
             notifBuilder
-                .l(true)
-                .C(R.drawable.tw_notification_ico)
-                .q(getString(R.string.tw_app_name))
-                .p(message)
-                .n(ContextCompat.getColor(getApplicationContext(), R.color.tw_primaryColor))
-                .r(-1)
-                .A(1)
-                .H(1)
-                .o(pendingIntent);
+                .setAutoCancel(true)
+                .setSmallIcon(R.drawable.tw_notification_ico)
+                .setContentTitle(getString(R.string.tw_app_name))
+                .setContentText(message)
+                .setColor(ContextCompat.getColor(getApplicationContext(), R.color.tw_primaryColor))
+                .setDefaults(-1)
+                .setPriority(1)
+                .setVisibility(1)
+                .setContentIntent(pendingIntent);
 
             if (!TextUtils.isEmpty(conversationId)) {
                 notifId = Integer.parseInt(conversationId);
@@ -175,7 +175,7 @@ public class TwFcmListenerService extends FirebaseMessagingService {
                 } else {
                     notifId = 2;
                     if (!notificationIdMap.isEmpty()) {
-                        Integer lastId = notificationIdMap.n(notificationIdMap.size() - 1);
+                        Integer lastId = notificationIdMap.valueAt(notificationIdMap.size() - 1);
                         notifId = lastId + 1;
                     }
                     notificationIdMap.put(nType, notifId);
@@ -186,7 +186,7 @@ public class TwFcmListenerService extends FirebaseMessagingService {
                 final int id = notifId;
                 GlideUtil.withGlide(this, glide -> loadIconAndNotify(mediaUrl, notifBuilder, notificationManager, id, glide));
             } else {
-                notificationManager.notify(notifId, notifBuilder.b());
+                notificationManager.notify(notifId, notifBuilder.build());
             }
         }
     }
@@ -196,7 +196,7 @@ public class TwFcmListenerService extends FirebaseMessagingService {
 
     private static void setBadgeCount(int badgeCount) {
         try {
-            ShortcutBadger.a(TwineApplication.getInstance(), badgeCount);
+            ShortcutBadger.applyCount(TwineApplication.getInstance(), badgeCount);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -209,9 +209,9 @@ public class TwFcmListenerService extends FirebaseMessagingService {
      * To show notification asynchronously.
      */
     private void showNotificationAsync(String conversationId, String message, String nType, @Nullable String mediaUrl) {
-        Completable.u(() -> showNotification(message, conversationId, nType, mediaUrl))
-            .z(Schedulers.b())
-            .g(AutoDispose.a(ScopeProvider.UNBOUND))
+        Completable.fromAction(() -> showNotification(message, conversationId, nType, mediaUrl))
+            .subscribeOn(Schedulers.io())
+            .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
             .subscribe(TwFcmListenerService::onNotificationShown, Throwable::printStackTrace);
     }
 
@@ -219,9 +219,9 @@ public class TwFcmListenerService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
         Log.debug(this.getClass().getName(), "onMessageReceived: " + remoteMessage.getData());
-        Completable.u(() -> processMessage(remoteMessage))
-            .i(SchedulerUtils.getDefaultScheduler())
-            .g(AutoDispose.a(ScopeProvider.UNBOUND))
+        Completable.fromAction(() -> processMessage(remoteMessage))
+            .compose(SchedulerUtils.getDefaultScheduler())
+            .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
             .subscribe(TwFcmListenerService::doNothing, Throwable::printStackTrace);
     }
 

@@ -200,7 +200,7 @@ public class RetrofitHelper {
         return null;
     }
 
-    public void init2(Context context, String appIdentifier, String version, String deviceModel, String language) {
+    public void init(Context context, String appIdentifier, String version, String deviceModel, String language) {
         Interceptor interceptor = chain -> interceptRequest(appIdentifier, version, deviceModel, language, chain);
         String apiEndpoint = TwineCredentials.apiBaseUrl;
         actionTokenInterceptor = new ActionTokenInterceptor(context, apiEndpoint, TwineCredentials.salt);
@@ -272,8 +272,8 @@ public class RetrofitHelper {
         Request.Builder requestBuilder = original.newBuilder();
 
         if (BuildConfig.FLAG_OFF_ALIAS) {
-            requestBuilder.header("Authorization", Credentials.basic(TwineCredentials.authorizationUser,
-                    TwineCredentials.authorizationPassword));
+            requestBuilder.header("Authorization", Credentials.basic(TwineCredentials.STAGING_AUTHORIZATION_USER,
+                    TwineCredentials.STAGING_AUTHORIZATION_PASSWORD));
         }
 
         if (!TextUtils.isEmpty(userId)) {
@@ -289,7 +289,7 @@ public class RetrofitHelper {
         return chain.proceed(request);
     }
 
-    public BaseError parseBaseError(Throwable th) {
+    public BaseError parseError(Throwable th) {
         if (th instanceof HttpException) {
             HttpException exception = (HttpException) th;
             try {
@@ -340,7 +340,7 @@ public class RetrofitHelper {
 
     public String getErrorMessageOr(Throwable th, String message) {
         if (th instanceof HttpException) {
-            BaseError error = parseBaseError(th);
+            BaseError error = parseError(th);
             if (error != null) {
                 return error.getMessage();
             }
@@ -539,10 +539,10 @@ public class RetrofitHelper {
         Completable updateLocation(@Path("user_id") int userId, @Body TwineLocation twineLocation);
 
         @GET("/v5/gdprs/status")
-        Single<GDPRStatus> fetchGdprStatus(@QueryMap Map<String, Object> filterParams);
+        Single<GDPRStatus> getUserGdprStatus(@QueryMap Map<String, Object> filterParams);
 
         @GET("/v5/gdprs/configuration")
-        Single<GDPRInformation> fetchGdprConfiguration(@QueryMap Map<String, Object> filterParams);
+        Single<GDPRInformation> getGDPRInformation(@QueryMap Map<String, Object> filterParams);
 
         @GET("/v5/cities")
         @Headers("Content-type: application/json")

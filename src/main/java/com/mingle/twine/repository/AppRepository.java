@@ -70,36 +70,36 @@ public class AppRepository {
             params.put("password", password);
         }
 
-        return twineApi.loginWithEmail(params).f(SchedulerUtils.newThread());
+        return twineApi.loginWithEmail(params).compose(SchedulerUtils.newThread());
     }
 
     public Single loadInboxProfile(GetInboxUsersProfile getInboxUsersProfile) {
         return twineApi.fetchUsersByInboxIds(getInboxUsersProfile.getInboxUserIds(),
-                getInboxUsersProfile.getParams()).f(SchedulerUtils.newThread());
+                getInboxUsersProfile.getParams()).compose(SchedulerUtils.newThread());
     }
 
     public Flowable loadUsersByIds(List<Integer> messageSenderIds) {
         Map<String, Object> params = createBase().getParams();
         params.put("ids", messageSenderIds);
-        return twineApi.fetchUsers(params);
+        return twineApi.likeUsers(params);
     }
 
     public Single authenticateGoogle(GoogleAuthentication googleAuthentication) {
-        return twineApi.loginWithGoogle(googleAuthentication).f(SchedulerUtils.newThread());
+        return twineApi.loginWithGoogle(googleAuthentication).compose(SchedulerUtils.newThread());
     }
 
     public Single validateEmail(String email) {
         ValidateEmail validateEmail = new ValidateEmail(TwineApplication.getInstance());
         validateEmail.setValue(email);
-        return twineApi.validateAttribute(validateEmail).f(SchedulerUtils.newThread());
+        return twineApi.validateAttribute(validateEmail).compose(SchedulerUtils.newThread());
     }
 
     public Single register(Register register, int type) {
         // type 2 registers through a Google account
         if (type == 2) {
-            return twineApi.registerWithGoogle(register).f(SchedulerUtils.newThread());
+            return twineApi.registerWithGoogle(register).compose(SchedulerUtils.newThread());
         } else {
-            return twineApi.register(register).f(SchedulerUtils.newThread());
+            return twineApi.register(register).compose(SchedulerUtils.newThread());
         }
     }
 
@@ -110,7 +110,7 @@ public class AppRepository {
         params.put("support_on_off_unlocked_fans_by_coin", true);
         params.put("support_random_sample_photo", true);
 
-        return twineApi.login(params).f(SchedulerUtils.newThread());
+        return twineApi.login(params).compose(SchedulerUtils.newThread());
     }
 
     public Single loadWithFilters(int currentUserId, Map filterOptions) {
@@ -123,7 +123,7 @@ public class AppRepository {
     }
 
     public Single loadSearchResults(Map filterOptions) {
-        return twineApi.fetchSearchResults(filterOptions).f(SchedulerUtils.newThread());
+        return twineApi.disconnectGoogleAccount(filterOptions).compose(SchedulerUtils.newThread());
     }
 
     public Single loadFilteredPage(int currentPage, List countries) {
@@ -131,14 +131,14 @@ public class AppRepository {
         params.put("page", currentPage);
         params.put("default_show_filter_country", true);
         params.put("interaction_info", true);
-        return twineApi.fetchFeeds(countries, params).y(Schedulers.b());
+        return twineApi.fetchFeeds(countries, params).subscribeOn(Schedulers.io());
     }
 
     public Single loadPage(int page) {
         Map<String, Object> params = createBase().getParams();
         params.put("page", page);
         params.put("interaction_info", true);
-        return twineApi.fetchFeedVideos(params).f(SchedulerUtils.newThread());
+        return twineApi.fetchFeedVideos(params).compose(SchedulerUtils.newThread());
     }
 
     public Single checkMatched(List userIds, boolean interactionInfo) {
@@ -160,7 +160,7 @@ public class AppRepository {
 
     public Completable markSeen(int characterId) {
         return twineApi.markCharmViewed(characterId, createBase().getParams())
-                .i(SchedulerUtils.newThread());
+                .compose(SchedulerUtils.newThread());
     }
 
     public Single loadLifetimePackage(String countryCode, String paymentType) {
@@ -172,26 +172,26 @@ public class AppRepository {
             params.put("payment_type", paymentType);
         }
         params.put("support_lifetime_package", true);
-        return twineApi.fetchRichPackages("venezuelacupid", params).f(SchedulerUtils.newThread());
+        return twineApi.fetchRichPackages("venezuelacupid", params).compose(SchedulerUtils.newThread());
     }
 
     public Single setDuration(int userId, int weekNumber) {
         Map<String, Object> params = createBase().getParams();
         params.put("duration", String.valueOf(weekNumber));
 
-        return twineApi.buyUnlockFan(userId, params).f(SchedulerUtils.newThread());
+        return twineApi.buyUnlockFan(userId, params).compose(SchedulerUtils.newThread());
     }
 
     public Single setUnlockOption(int userId, String radio) {
         Map<String, Object> params = createBase().getParams();
         params.put("unlock_option", radio);
 
-        return twineApi.unlockPublicFan(userId, params).f(SchedulerUtils.newThread());
+        return twineApi.unlockPublicFan(userId, params).compose(SchedulerUtils.newThread());
     }
 
     public Completable removeFavorite(int photoId) {
         Map<String, Object> params = createBase().getParams();
-        return twineApi.deletePhoto(photoId, params).i(SchedulerUtils.newThread());
+        return twineApi.deletePhoto(photoId, params).compose(SchedulerUtils.newThread());
     }
 
     public Completable markVideoUploaded(int userId, String videoId, Base base) {
@@ -200,13 +200,13 @@ public class AppRepository {
 
     public Completable removeFavoriteItem(int userId) {
         return twineApi.unlockWhoViewedMe(userId, createBase().getParams())
-                .i(SchedulerUtils.newThread());
+                .compose(SchedulerUtils.newThread());
     }
 
     public Single loadById(int charmId) {
         Map<String, Object> params = createBase().getParams();
         params.put("id", charmId);
-        return twineApi.rewardCharm(charmId, params).f(SchedulerUtils.newThread());
+        return twineApi.rewardCharm(charmId, params).compose(SchedulerUtils.newThread());
     }
 
     public Single loadAfter(int userId, String nextPage) {
@@ -216,7 +216,7 @@ public class AppRepository {
             params.put("starting_after", nextPage);
         }
         params.put("interaction_info", true);
-        return twineApi.fetchMyFans(userId, params).y(Schedulers.b());
+        return twineApi.fetchMyFans(userId, params).subscribeOn(Schedulers.io());
     }
 
     public Single loadAfterPaged(int userId, String nextPage) {
@@ -225,12 +225,12 @@ public class AppRepository {
             params.put("starting_after", nextPage);
         }
         params.put("interaction_info", true);
-        return twineApi.fetchMyFavoritePeople(userId, params).f(SchedulerUtils.newThread());
+        return twineApi.fetchMyFavoritePeople(userId, params).compose(SchedulerUtils.newThread());
     }
 
     public Single loadCurrent() {
         Map<String, Object> params = createBase().getParams();
-        return twineApi.fetchRandomRewards(params).f(SchedulerUtils.newThread());
+        return twineApi.fetchRandomRewards(params).compose(SchedulerUtils.newThread());
     }
 
     public Completable markAsUploaded(int photoId, String photoHash, Base base) {
@@ -238,22 +238,18 @@ public class AppRepository {
     }
 
     public void saveOptions(int userId, Map params) {
-        twineApi.saveOptions(userId, params).i(SchedulerUtils.newThread()).a(new
+        twineApi.deleteVideo(userId, params).compose(SchedulerUtils.newThread()).subscribe(new
                 BaseCompletableObserver());
     }
 
     public Completable deleteItem(int userId) {
         return twineApi.blockUser(userId, createBase().getParams())
-                .i(SchedulerUtils.newThread());
-    }
-
-    public Completable sendMessage(int userId, Map params) {
-        return twineApi.sendMessage(userId, params).i(SchedulerUtils.newThread());
+                .compose(SchedulerUtils.newThread());
     }
 
     public Completable deleteById(int photoId) {
         Map<String, Object> params = createBase().getParams();
-        return twineApi.deleteVideo(String.valueOf(photoId), params).i(SchedulerUtils.newThread());
+        return twineApi.deleteVideo(photoId, params).compose(SchedulerUtils.newThread());
     }
 
     public Completable markViewed(int userId, String status) {
@@ -261,7 +257,7 @@ public class AppRepository {
         if (!TextUtils.isEmpty(status)) {
             params.put("viewed_on_screen", status);
         }
-        return twineApi.reportProfileViewed(userId, params).i(SchedulerUtils.newThread());
+        return twineApi.reportProfileViewed(userId, params).compose(SchedulerUtils.newThread());
     }
 
     public Single sendReceiverMessage(int receiverId, Map params) {
@@ -270,32 +266,27 @@ public class AppRepository {
         if (params != null) {
             param.putAll(params);
         }
-        return twineApi.sendCharm(param).f(SchedulerUtils.newThread());
+        return twineApi.sendCharm(param).compose(SchedulerUtils.newThread());
     }
 
     public Single loadSettings() {
         Map<String, Object> params = createBase().getParams();
-        return twineApi.fetchPrewrittenMessages(params).f(SchedulerUtils.newThread());
+        return twineApi.fetchPrewrittenMessages(params).compose(SchedulerUtils.newThread());
     }
 
     public Completable cancelRequest(int receiverId) {
         Map<String, Object> params = createBase().getParams();
-        return twineApi.cancelRequest(receiverId, params).i(SchedulerUtils.newThread());
-    }
-
-    public Single loadCount(int currentUserId) {
-        Map<String, Object> params = createBase().getParams();
-        return twineApi.fetchUnreadCharmCount(currentUserId, params).f(SchedulerUtils.newThread());
+        return twineApi.hideCharm(receiverId, params).ignoreElement().compose(SchedulerUtils.newThread());
     }
 
     public Single loadByName(String countryCode) {
         Map<String, Object> params = createBase().getParams();
-        return twineApi.fetchChannelSettings(countryCode, params).f(SchedulerUtils.newThread());
+        return twineApi.fetchChannelSettings(countryCode, params).compose(SchedulerUtils.newThread());
     }
 
     public void saveAction(int receiverId, Map params) {
-        twineApi.updatePushToken(receiverId, params).i(SchedulerUtils.newThread())
-                .a(new BaseCompletableObserver());
+        twineApi.updatePushToken(receiverId, params).compose(SchedulerUtils.newThread())
+                .subscribe(new BaseCompletableObserver());
     }
 
     public Completable resetPassword(String token, String password) {
@@ -306,7 +297,7 @@ public class AppRepository {
         if (password != null) {
             params.put("password", password);
         }
-        return twineApi.resetPassword(params).i(SchedulerUtils.newThread());
+        return twineApi.resetPassword(params).compose(SchedulerUtils.newThread());
     }
 
     public Single signInWithEmail(int userId, String email, String password) {
@@ -318,7 +309,7 @@ public class AppRepository {
             params.put("password", password);
         }
 
-        return twineApi.changeEmailPassword(userId, params).f(SchedulerUtils.newThread());
+        return twineApi.changeEmailPassword(userId, params).compose(SchedulerUtils.newThread());
 
     }
 
@@ -328,24 +319,24 @@ public class AppRepository {
 
     public Single loadDetails(int charmId) {
         Map<String, Object> params = createBase().getParams();
-        return twineApi.rewindUser(charmId, params).f(SchedulerUtils.newThread());
+        return twineApi.rewindUser(charmId, params).compose(SchedulerUtils.newThread());
     }
 
     public void saveSettings(int charmId, Map params) {
-        twineApi.deleteUser(charmId, params).i(SchedulerUtils.newThread()).a(new
+        twineApi.deletePhoto(charmId, params).compose(SchedulerUtils.newThread()).subscribe(new
                 BaseCompletableObserver());
     }
 
     public Completable requestLogout() {
-        return twineApi.logout(createBase().getParams()).i(SchedulerUtils.newThread());
+        return twineApi.logout(createBase().getParams()).compose(SchedulerUtils.newThread());
     }
 
     public Observable uploadMedia(UploadMedia uploadMedia) {
-        return twineApi.uploadPhoto(uploadMedia).j(SchedulerUtils.newThread());
+        return twineApi.uploadPhoto(uploadMedia).compose(SchedulerUtils.newThread());
     }
 
     public Observable uploadMediaAsync(UploadMedia uploadMedia) {
-        return twineApi.uploadVideo(uploadMedia).j(SchedulerUtils.newThread());
+        return twineApi.uploadVideo(uploadMedia).compose(SchedulerUtils.newThread());
     }
 
     public Observable uploadFile(UploadMedia uploadMedia) {
@@ -353,45 +344,45 @@ public class AppRepository {
     }
 
     public Completable reportUser(int reportedUserId, ReportUser reportedUser) {
-        return twineApi.flagUser(reportedUserId, reportedUser).i(SchedulerUtils.newThread());
+        return twineApi.flagUser(reportedUserId, reportedUser).compose(SchedulerUtils.newThread());
     }
 
     public Observable updateFeedHidden(int userId, UpdateFeedSearchHidden updateFeedSearchHidden) {
         Observable observable = twineApi.updateFeedSearchHidden(userId, updateFeedSearchHidden)
-                .j(SchedulerUtils.newThread()).R();
-        observable.f(new BaseObservableObserver<>());
+                .compose(SchedulerUtils.newThread()).cache();
+        observable.subscribe(new BaseObservableObserver<>());
         return observable;
     }
 
     public Observable updateUserSetting(int userId, UpdateUserSetting updateUserSetting) {
         Observable observable = twineApi.updateUserSetting(userId, updateUserSetting)
-                .j(SchedulerUtils.newThread()).R();
-        observable.f(new BaseObservableObserver<>());
+                .compose(SchedulerUtils.newThread()).cache();
+        observable.subscribe(new BaseObservableObserver<>());
         return observable;
     }
 
     public Observable updateUser(int userId, User user) {
-        Observable observable = twineApi.updateUser(userId, user).j(SchedulerUtils.newThread()).R();
-        observable.f(new BaseObservableObserver<>());
+        Observable observable = twineApi.updateUser(userId, user).compose(SchedulerUtils.newThread()).cache();
+        observable.subscribe(new BaseObservableObserver<>());
         return observable;
     }
 
     public Completable sendReceiverRequest(int receiverId) {
         Map<String, Object> params = createBase().getParams();
         params.put("receiver_id", receiverId);
-        return twineApi.remindUser(receiverId, params).i(SchedulerUtils.newThread());
+        return twineApi.remindUser(receiverId, params).compose(SchedulerUtils.newThread());
     }
 
     public Completable unblockUser(int userId) {
-        return twineApi.unblockUser(userId, createBase().getParams()).i(SchedulerUtils.newThread());
+        return twineApi.unblockUser(userId, createBase().getParams()).compose(SchedulerUtils.newThread());
     }
 
     public Completable updateBase(int userId, Base base) {
-        return twineApi.makePhotoPrimary(userId, base).i(SchedulerUtils.newThread());
+        return twineApi.makePhotoPrimary(userId, base).compose(SchedulerUtils.newThread());
     }
 
     public Completable updateBaseAlt(int userId, Base base) {
-        return twineApi.makeVideoPrimary(userId, base).i(SchedulerUtils.newThread());
+        return twineApi.makeVideoPrimary(userId, base).compose(SchedulerUtils.newThread());
     }
 
     public Completable checkEmail(String email) {
@@ -399,19 +390,19 @@ public class AppRepository {
         if (email != null) {
             params.put("email", email.toLowerCase());
         }
-        return twineApi.forgotPassword(params).i(SchedulerUtils.newThread());
+        return twineApi.forgotPassword(params).compose(SchedulerUtils.newThread());
     }
 
     public Completable logoutCurrent() {
         Map<String, Object> params = createBase().getParams();
-        return twineApi.markAllCharmsSeen(params).i(SchedulerUtils.newThread());
+        return twineApi.markAllCharmsSeen(params).compose(SchedulerUtils.newThread());
     }
 
     public Single loadPageForUser(int user_id) {
         Map<String, Object> params = new Base(TwineApplication.getInstance()).getParams();
         params.put("page", user_id);
         params.put("interaction_info", true);
-        return twineApi.fetchWhoOnline(params).y(Schedulers.b());
+        return twineApi.fetchWhoOnline(params).subscribeOn(Schedulers.io());
     }
 
     public Flowable searchKeywords(int userId, List keywords) {
@@ -434,11 +425,11 @@ public class AppRepository {
     }
 
     public Completable updateLocation(int userId, TwineLocation twineLocation) {
-        return twineApi.updateLocation(userId, twineLocation).i(SchedulerUtils.newThread());
+        return twineApi.updateLocation(userId, twineLocation).compose(SchedulerUtils.newThread());
     }
 
     public void markViewed(int userId) {
-        twineApi.seenCharm(userId, createBase().getParams()).i(SchedulerUtils.newThread()).a(new
+        twineApi.reportProfileViewed(userId, createBase().getParams()).compose(SchedulerUtils.newThread()).subscribe(new
                 BaseCompletableObserver());
     }
 
@@ -447,28 +438,28 @@ public class AppRepository {
         if (params != null) {
             options.putAll(params);
         }
-        return twineApi.voteUser(userId, options).i(SchedulerUtils.newThread());
+        return twineApi.voteUser(userId, options).compose(SchedulerUtils.newThread());
     }
 
     public Single loadFilterCountries() {
         Map<String, Object> options = createBase().getParams();
         options.put("default_show_filter_country", true);
-        return twineApi.fetchNewMembers(options).f(SchedulerUtils.newThread());
+        return twineApi.fetchNewMembers(options).compose(SchedulerUtils.newThread());
     }
 
     public Single loadCities(String name, String country) {
         Map<String, Object> options = createBase().getParams();
         options.put("country_code", name);
         options.put("city_name", country);
-        return twineApi.fetchCities(options).f(SchedulerUtils.newThread());
+        return twineApi.fetchCities(options).compose(SchedulerUtils.newThread());
     }
 
     public Completable updateUserAttributes(int userId, Map options) {
-        return twineApi.trackInfoBeforeOffline(userId, options).i(SchedulerUtils.newThread());
+        return twineApi.trackInfoBeforeOffline(userId, options).compose(SchedulerUtils.newThread());
     }
 
     public Single authenticateGoogleAccount(int userId, GoogleAuthentication googleAuthentication) {
-        return twineApi.verifyGoogleAccount(userId, googleAuthentication).f(SchedulerUtils.newThread());
+        return twineApi.verifyGoogleAccount(userId, googleAuthentication).compose(SchedulerUtils.newThread());
     }
 
     public Single loadCharmedAt(String param, boolean action) {
@@ -481,30 +472,30 @@ public class AppRepository {
             }
         }
 
-        return twineApi.fetchCharmedAt(options).f(SchedulerUtils.newThread());
+        return twineApi.fetchCharmsHistory(options).compose(SchedulerUtils.newThread());
     }
 
     public Single loadMapped(Map params) {
-        return twineApi.fetchCharmUnviewedCount(params).f(SchedulerUtils.newThread());
+        return twineApi.fetchCharmUnviewedCount(params).compose(SchedulerUtils.newThread());
     }
 
     public Single loadRecords(int recordId) {
         Map<String, Object> options = createBase().getParams();
-        return twineApi.hideCharm(recordId, options).f(SchedulerUtils.newThread());
+        return twineApi.hideCharm(recordId, options).compose(SchedulerUtils.newThread());
     }
 
     public Single loadProfile(int profileId) {
         Map<String, Object> options = createBase().getParams();
-        return twineApi.fetchMyFansCount(profileId, options).y(Schedulers.b());
+        return twineApi.fetchMyFansCount(profileId, options).subscribeOn(Schedulers.io());
     }
 
     public Single loadPlayback(int userId) {
         Map<String, Object> options = createBase().getParams();
-        return twineApi.unlockFan(userId, options).f(SchedulerUtils.newThread());
+        return twineApi.unlockPublicFan(userId, options).compose(SchedulerUtils.newThread());
     }
 
     public Single loadWithMap(int uid, Map params) {
-        return twineApi.fetchNewsFromLastLogin(uid, params).f(SchedulerUtils.newThread());
+        return twineApi.fetchNewsFromLastLogin(uid, params).compose(SchedulerUtils.newThread());
     }
 
     public Single loadWhoViewedMe(int current_user_id, String starting_after) {
@@ -516,15 +507,47 @@ public class AppRepository {
         params.put("interaction_info", true);
         params.put("check_unlock_who_viewed_me_visible", true);
         params.put("load_who_viewed_me_count", true);
-        return twineApi.fetchViewedByUsers(current_user_id, params).y(Schedulers.b());
+        return twineApi.fetchViewedByUsers(current_user_id, params).subscribeOn(Schedulers.io());
     }
 
     public Completable uploadToS3(String url, Map params) {
-        return s3Api.uploadToS3(url, params).i(SchedulerUtils.newThread());
+        return s3Api.uploadToS3(url, params).compose(SchedulerUtils.newThread());
     }
 
     public Single submitMap(Map params) {
-        return twineApi.fetchOnBoarding(params).f(SchedulerUtils.newThread());
+        return twineApi.fetchOnBoarding(params).compose(SchedulerUtils.newThread());
+    }
+
+    public Completable deleteUser(int userId) {
+        return twineApi.deleteUser(userId, createBase().getParams()).compose(SchedulerUtils.newThread());
+    }
+
+    public Completable resetUnreadMyFansCount(int userId) {
+        return twineApi.resetUnreadMyFansCount(userId, createBase().getParams()).compose(SchedulerUtils.newThread());
+    }
+
+    public Completable checkRecurringSubscription(int userId) {
+        return twineApi.checkRecurringSubscription(String.valueOf(userId), createBase().getParams());
+    }
+
+    public Completable updateWithKey(int photoId, String name, Base base) {
+        return twineApi.markPhotoUploaded(photoId, name, base);
+    }
+
+    public Completable updateVideoWithKey(int videoId, String name, Base base) {
+        return twineApi.markVideoUploaded(videoId, name, base);
+    }
+
+    public Single getInboxUserId(int userId) {
+        return twineApi.fetchInboxUserInfo(userId, createBase().getParams()).compose(SchedulerUtils.newThread());
+    }
+
+    public Completable trackScreenView(int userId) {
+        return twineApi.trackPowerAccountScreenView(userId, createBase().getParams()).compose(SchedulerUtils.newThread());
+    }
+
+    public Completable updateInvitee(int userId, Map params) {
+        return twineApi.markBranchioInvited(userId, params).compose(SchedulerUtils.newThread());
     }
 
     private AppRepository() {

@@ -27,7 +27,7 @@ import timber.log.Timber
 
 class UserRepository(private val application: Application, private val appRepository: AppRepository) {
 
-    fun generateAbuseFlowable(userId: Int,
+    fun generateAboutMeFlowable(userId: Int,
                                keywords: List<Any>): Flowable<Any> {
         return AppRepository.getInstance().searchKeywords(userId, keywords)
                 .compose(SchedulerUtils.ioToMain())
@@ -73,8 +73,8 @@ class UserRepository(private val application: Application, private val appReposi
     }
 
     fun unblockUser(userId: Int) : Completable {
-        return AppRepository.getInstance().removeFavoriteItem(userId)
-                .n {
+        return AppRepository.getInstance().unblockUser(userId)
+                .doOnComplete {
                     val user = UserDataManager.getCurrentUser()
                     if (user != null && ArrayUtil.contains(user.blockedUserIds, userId)) {
                         user.blockedUserIds = ArrayUtil.remove(user.blockedUserIds, userId)
@@ -84,15 +84,15 @@ class UserRepository(private val application: Application, private val appReposi
                     val unblockUserEvent = UnblockUserEvent()
                     unblockUserEvent.action = "unblock_user_success"
                     unblockUserEvent.userId = userId
-                    EventBus.getDefault().m(unblockUserEvent)
+                    EventBus.getDefault().post(unblockUserEvent)
                 }
-                .o { error ->
+                .doOnError { error ->
                     val unblockUserEvent = UnblockUserEvent()
                     unblockUserEvent.action = "unblock_user_failed"
                     unblockUserEvent.userId = userId
-                    EventBus.getDefault().m(unblockUserEvent)
+                    EventBus.getDefault().post(unblockUserEvent)
 
-                    Timber.c(error)
+                    Timber.e(error)
                 }
     }
 
@@ -102,12 +102,12 @@ class UserRepository(private val application: Application, private val appReposi
         updateFeedSearchHidden.isFeedSearchHidden = isFeedSearchHidden
 
         return AppRepository.getInstance().updateFeedHidden(updateFeedSearchHidden.userId, updateFeedSearchHidden)
-                .u {
+                .doOnNext {
                     val user = UserDataManager.getCurrentUser()
                     user?.apply {
                         this.isFeedSearchHidden = updateFeedSearchHidden.isFeedSearchHidden
                     }
-                    EventBus.getDefault().m(FeedSearchHiddenChanged(updateFeedSearchHidden.isFeedSearchHidden))
+                    EventBus.getDefault().post(FeedSearchHiddenChanged(updateFeedSearchHidden.isFeedSearchHidden))
                 }
     }
 
@@ -117,11 +117,11 @@ class UserRepository(private val application: Application, private val appReposi
         newUser.deviceId = UserSharedPrefs.getInstance().getDeviceId(application)
 
         return AppRepository.getInstance().updateUser(newUser.id, newUser)
-                .C { user -> Single.q { RoomDataBaseHelper.saveUser(user) }.y(Schedulers.b()) }
-                .u { user: User? ->
+                .flatMapSingle { user -> Single.fromCallable { RoomDataBaseHelper.saveUser(user) }.subscribeOn(Schedulers.io()) }
+                .doOnNext { user: User? ->
                     UserDataManager.cacheUser(user)
 
-                    EventBus.getDefault().m(UserReloadedEvent())
+                    EventBus.getDefault().post(UserReloadedEvent())
 
                     // Refresh unless the sale campaign state matches the one seen before the update
                     val hasSaleChange = (user?.saleEventCampaign == null || (hasSaleStatus != user.saleEventCampaign.isEndDateInFuture))
@@ -136,8 +136,8 @@ class UserRepository(private val application: Application, private val appReposi
         val updateUserSetting = UpdateUserSetting(application, newUserSetting)
 
         return AppRepository.getInstance().updateUserSetting(updateUserSetting.userId, updateUserSetting)
-                .K(Schedulers.b())
-                .u {
+                .observeOn(Schedulers.io())
+                .doOnNext {
                     val user = UserDataManager.getCurrentUser()
                     if (user != null) {
                         user.userSetting = newUserSetting
@@ -145,8 +145,8 @@ class UserRepository(private val application: Application, private val appReposi
 
                     UserDataManager.saveUser(user)
 
-                    EventBus.getDefault().m(UserSetttingUpdatedEvent())
+                    EventBus.getDefault().post(UserSetttingUpdatedEvent())
                 }
-                .K(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 }

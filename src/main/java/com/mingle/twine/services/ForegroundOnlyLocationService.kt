@@ -125,7 +125,7 @@ class ForegroundOnlyLocationService : Service() {
         if (location != null) {
             if (!Geocoder.isPresent()) {
                 Toast.makeText(applicationContext, R.string.tw_setting_unknown_location, Toast.LENGTH_LONG).show()
-                EventBus.getDefault().m(FetchingLocationEvent(false))
+                EventBus.getDefault().post(FetchingLocationEvent(false))
                 return
             }
 
@@ -138,7 +138,7 @@ class ForegroundOnlyLocationService : Service() {
      * so a caller waiting on FetchingLocationEvent gets nothing when either is missing.
      */
     fun subscribeToLocationUpdates() {
-        Timber.tag(TAG).a("subscribeToLocationUpdates()")
+        Timber.tag(TAG).d("subscribeToLocationUpdates()")
 
         if (ContextCompat.checkSelfPermission(TwineApplication.getInstance(),
                         Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
@@ -152,7 +152,7 @@ class ForegroundOnlyLocationService : Service() {
             // so onUnbind can move it to the foreground; stopSelf in unsubscribeToLocationUpdates
             // ends it.
             startService(Intent(applicationContext, ForegroundOnlyLocationService::class.java))
-            EventBus.getDefault().m(FetchingLocationEvent(true))
+            EventBus.getDefault().post(FetchingLocationEvent(true))
 
             // The last-known lookup and the update request both run, so either can reach
             // fetchAddress; a null last location is skipped there.
@@ -168,10 +168,10 @@ class ForegroundOnlyLocationService : Service() {
             // request after its first result, so in practice this acts as a single fix request.
             fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
         } catch (e: SecurityException) {
-            Timber.tag(TAG).b("Lost location permissions. Couldn't remove updates. $e")
-            EventBus.getDefault().m(FetchingLocationEvent(false))
+            Timber.tag(TAG).e("Lost location permissions. Couldn't remove updates. $e")
+            EventBus.getDefault().post(FetchingLocationEvent(false))
         } catch (e: Exception) {
-            Timber.tag(TAG).c(e)
+            Timber.tag(TAG).e(e)
         }
     }
 
@@ -180,23 +180,23 @@ class ForegroundOnlyLocationService : Service() {
      * running.
      */
     fun unsubscribeToLocationUpdates() {
-        Timber.tag(TAG).a("unsubscribeToLocationUpdates()")
+        Timber.tag(TAG).d("unsubscribeToLocationUpdates()")
 
         try {
             FetchAddressJob.cancelFetch()
             val removeTask = fusedLocationProviderClient.removeLocationUpdates(locationCallback)
             removeTask.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    Timber.tag(TAG).a("Location Callback removed.")
+                    Timber.tag(TAG).d("Location Callback removed.")
                     stopSelf()
                 } else {
-                    Timber.tag(TAG).a("Failed to remove Location Callback.")
+                    Timber.tag(TAG).d("Failed to remove Location Callback.")
                 }
             }
         } catch (e: SecurityException) {
-            Timber.tag(TAG).b("Lost location permissions. Couldn't remove updates. $e")
+            Timber.tag(TAG).e("Lost location permissions. Couldn't remove updates. $e")
         } catch (e: Exception) {
-            Timber.tag(TAG).c(e)
+            Timber.tag(TAG).e(e)
         }
     }
 
@@ -205,7 +205,7 @@ class ForegroundOnlyLocationService : Service() {
      * open-app action, and a stop action whose intent comes back to onStartCommand.
      */
     private fun generateNotification(location: Location?): Notification {
-        Timber.tag(TAG).a("generateNotification()")
+        Timber.tag(TAG).d("generateNotification()")
 
         // Example: latitude 10.5 and longitude -66.9 give the text (10.5, -66.9).
         var mainNotificationText = if (location == null) null else formatLocation(location)
@@ -224,8 +224,8 @@ class ForegroundOnlyLocationService : Service() {
         }
 
         val bigTextStyle = NotificationCompat.BigTextStyle()
-                .q(mainNotificationText)
-                .r(titleText)
+                .bigText(mainNotificationText)
+                .setBigContentTitle(titleText)
 
         val launchIntent = Intent(this, SplashScreenActivity::class.java)
 
@@ -242,14 +242,14 @@ class ForegroundOnlyLocationService : Service() {
         // not collide, because they are different pending intent kinds.
         val openAppPendingIntent = if (Build.VERSION.SDK_INT >= 31) PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE) else PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
         return NotificationCompat.Builder(applicationContext, PRIMARY_CHANNEL).setStyle(bigTextStyle)
-                .q(titleText).p(mainNotificationText)
-                .C(R.mipmap.tw_app_icon)
-                .r(-1).z(true)
-                .H(1).addAction(R.drawable.ic_location_launch,
+                .setContentTitle(titleText).setContentText(mainNotificationText)
+                .setSmallIcon(R.mipmap.tw_app_icon)
+                .setDefaults(-1).setOngoing(true)
+                .setVisibility(1).addAction(R.drawable.ic_location_launch,
                         getString(R.string.tw_location_open_app), openAppPendingIntent)
                 .addAction(R.drawable.ic_location_cancel,
                         getString(R.string.tw_location_stop_receiving), cancelPendingIntent)
-                .b()
+                .build()
     }
 
     /**
@@ -269,7 +269,7 @@ class ForegroundOnlyLocationService : Service() {
      * unsubscribe use these lateinit fields, so neither may run before onCreate.
      */
     override fun onCreate() {
-        Timber.tag(TAG).a("onCreate()")
+        Timber.tag(TAG).d("onCreate()")
 
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -305,7 +305,7 @@ class ForegroundOnlyLocationService : Service() {
      * killed service with a null intent.
      */
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        Timber.tag(TAG).a("onStartCommand()")
+        Timber.tag(TAG).d("onStartCommand()")
 
         val cancelLocationTrackingFromNotification =
                 intent.getBooleanExtra(
@@ -336,7 +336,7 @@ class ForegroundOnlyLocationService : Service() {
      * and removes it, and the configuration flag is reset for the next unbind.
      */
     override fun onBind(intent: Intent): IBinder {
-        Timber.tag(TAG).a("onBind()")
+        Timber.tag(TAG).d("onBind()")
         stopForeground(true)
         isForeground = false
         configurationChanging = false
@@ -347,7 +347,7 @@ class ForegroundOnlyLocationService : Service() {
      * Applies the same demotion as onBind for clients that reconnect after onUnbind returned true.
      */
     override fun onRebind(intent: Intent) {
-        Timber.tag(TAG).a("onRebind()")
+        Timber.tag(TAG).d("onRebind()")
         stopForeground(true)
         isForeground = false
         configurationChanging = false
@@ -359,10 +359,10 @@ class ForegroundOnlyLocationService : Service() {
      * the current location so it keeps running while updates are pending.
      */
     override fun onUnbind(intent: Intent): Boolean {
-        Timber.tag(TAG).a("onUnbind()")
+        Timber.tag(TAG).d("onUnbind()")
 
         if (!configurationChanging) {
-            Timber.a("Start foreground service")
+            Timber.d("Start foreground service")
             startForeground(NOTIFICATION_ID, generateNotification(currentLocation))
             isForeground = true
         }
@@ -372,7 +372,7 @@ class ForegroundOnlyLocationService : Service() {
     }
 
     override fun onDestroy() {
-        Timber.tag(TAG).a("onDestroy()")
+        Timber.tag(TAG).d("onDestroy()")
     }
 
     companion object {
@@ -405,7 +405,7 @@ class ForegroundOnlyLocationService : Service() {
         private fun updateLocation(location: TwineLocation) {
             val me = UserDataManager.getCurrentUser()
             if (me == null || locationDisposable != null && !locationDisposable!!.isDisposed) {
-                EventBus.getDefault().m(FetchingLocationEvent(false))
+                EventBus.getDefault().post(FetchingLocationEvent(false))
                 return
             }
 
@@ -413,7 +413,7 @@ class ForegroundOnlyLocationService : Service() {
                 locationDisposable = AppRepository.getInstance().updateLocation(me.id, location).subscribe(
                         Action { saveLocation(me, location) }, Consumer<Throwable> { throwable -> updateLocationHandler(throwable) })
             } else {
-                EventBus.getDefault().m(FetchingLocationEvent(false))
+                EventBus.getDefault().post(FetchingLocationEvent(false))
             }
         }
 
@@ -431,7 +431,7 @@ class ForegroundOnlyLocationService : Service() {
                 UserSharedPrefs.getInstance().setLocationName(context, location.location)
 
                 me.location = location.location
-                EventBus.getDefault().m(FetchingLocationEvent(false, location.location))
+                EventBus.getDefault().post(FetchingLocationEvent(false, location.location))
             } else if (location.countryCode != null) {
                 // Example: code DE gives Germany as the display country under an English default
                 // locale.
@@ -443,12 +443,12 @@ class ForegroundOnlyLocationService : Service() {
                     UserSharedPrefs.getInstance().setLocationName(context, locale.displayCountry)
 
                     me.location = locale.displayCountry
-                    EventBus.getDefault().m(FetchingLocationEvent(false, locale.displayCountry))
+                    EventBus.getDefault().post(FetchingLocationEvent(false, locale.displayCountry))
                 } else {
-                    EventBus.getDefault().m(FetchingLocationEvent(false))
+                    EventBus.getDefault().post(FetchingLocationEvent(false))
                 }
             } else {
-                EventBus.getDefault().m(FetchingLocationEvent(false))
+                EventBus.getDefault().post(FetchingLocationEvent(false))
             }
 
             // The user's country filter is replaced by the new country when it held exactly one
@@ -477,12 +477,12 @@ class ForegroundOnlyLocationService : Service() {
                         Consumer { user: User ->
                             RoomDataBaseHelper.updateUser(user)
 
-                            EventBus.getDefault().m(FeedUserFilterChanged())
+                            EventBus.getDefault().post(FeedUserFilterChanged())
                             TwineSessionManager.getInstance().loadFeaturedUsers(true)
                         },
                         Consumer { t: Throwable ->
                             t.printStackTrace()
-                            EventBus.getDefault().m(FetchingLocationEvent(false))
+                            EventBus.getDefault().post(FetchingLocationEvent(false))
                         }
                 )
             }
@@ -490,7 +490,7 @@ class ForegroundOnlyLocationService : Service() {
 
         private fun updateLocationHandler(throwable: Throwable) {
             throwable.printStackTrace()
-            EventBus.getDefault().m(FetchingLocationEvent(false))
+            EventBus.getDefault().post(FetchingLocationEvent(false))
         }
 
         /**
@@ -558,10 +558,10 @@ class ForegroundOnlyLocationService : Service() {
 
                 // The full record goes to EventBus before the upload starts, so subscribers get it
                 // even when updateLocation skips the upload.
-                EventBus.getDefault().m(location)
+                EventBus.getDefault().post(location)
                 updateLocation(location)
             } else {
-                EventBus.getDefault().m(FetchingLocationEvent(false))
+                EventBus.getDefault().post(FetchingLocationEvent(false))
             }
         }
 

@@ -13,7 +13,7 @@ import timber.log.Timber
  */
 private object LocationUpdateFailureHandler : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        EventBus.d().m(FetchingLocationEvent(false))
-        Timber.c(error)
+        EventBus.getDefault().post(FetchingLocationEvent(false))
+        Timber.e(error)
     }
 }

@@ -1429,7 +1429,7 @@ public class TwineSessionManager {
      * @return ObservableSource
      */
     private static ObservableSource uploadPhotoMedia(final UploadMedia uploadMedia) {
-        return AppRepository.getInstance().uploadPhoto(uploadMedia);
+        return AppRepository.getInstance().uploadMedia(uploadMedia);
     }
 
     /**
@@ -1484,7 +1484,7 @@ public class TwineSessionManager {
      * @param uploadMedia UploadMedia
      */
     private static ObservableSource uploadVideoMedia(final UploadMedia uploadMedia) {
-        return AppRepository.getInstance().uploadVideo(uploadMedia);
+        return AppRepository.getInstance().uploadMediaAsync(uploadMedia);
     }
 
     /**
@@ -1639,7 +1639,7 @@ public class TwineSessionManager {
      * @return SingleSource<ActionTokenSettingResponse>
      */
     private static SingleSource syncActionTokenSettings(final ActionTokenSettingResponse response) {
-        return AppRepository.getInstance().getActionTokenSettings(response)
+        return AppRepository.getInstance().loadActionToken(response)
                 .t(newResponse -> saveActionTokenSettings(response, newResponse))
                 .f(SchedulerUtils.applySchedulers());
     }
@@ -1783,7 +1783,7 @@ public class TwineSessionManager {
     public void loadFans() {
         final User user = UserDataManager.INSTANCE.getCurrentUser();
         if (user != null) {
-            AppRepository.getInstance().getFans(user.getId(), null)
+            AppRepository.getInstance().loadAfter(user.getId(), null)
                     .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get()
                             .getLifecycle(),Lifecycle.Event.ON_DESTROY)))
                     .a(response -> updateFansFromResponse(response), Timber::d);
@@ -1807,7 +1807,7 @@ public class TwineSessionManager {
      */
     public void loadIgnoredUsers() {
         if (TwineUtils.isEmpty(ignoredUsers)) {
-            AppRepository.getInstance().getIgnoredUsers()
+            AppRepository.getInstance().loadSettings()
                     .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get()
                             .getLifecycle(),Lifecycle.Event.ON_DESTROY)))
                     .a(this::setIgnoredUsers, Timber::d);
@@ -1856,7 +1856,7 @@ public class TwineSessionManager {
      * @param shouldNotify whether to post null on error
      */
     public void loadFeaturedUsers(boolean shouldNotify) {
-        AppRepository.getInstance().getFeaturedUsers()
+        AppRepository.getInstance().loadFilterCountries()
                 .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get()
                         .getLifecycle(),Lifecycle.Event.ON_DESTROY)))
                 .a(list -> setFeaturedUsers(list), throwable -> notifyFeedError(shouldNotify, throwable));

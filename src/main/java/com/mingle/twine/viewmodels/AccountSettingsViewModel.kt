@@ -48,7 +48,7 @@ class AccountSettingsViewModel(application: Application) : AndroidViewModel(appl
     fun deleteAccount(openRating: Boolean) {
         UserDataManager.getCurrentUser()?.let {
             disposables.add(
-                AppRepository.getInstance().removeFavorite(it.id)
+                AppRepository.getInstance().deleteUser(it.id)
                     .doOnSubscribe { loading.value = true }
                     .doFinally { loading.value = false }
                     .doOnError { loading.value = false }

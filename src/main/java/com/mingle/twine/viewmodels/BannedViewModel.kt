@@ -28,7 +28,7 @@ class BannedViewModel(application: Application) : AndroidViewModel(application) 
     fun deleteAccount() {
         UserDataManager.getInstance().getUserData()?.run {
             val request =
-                    AppRepository.getInstance().removeFavorite(this.id)
+                    AppRepository.getInstance().deleteUser(this.id)
                             .doOnSubscribe { loadingState.value = true }
                             .doAfterTerminate { loadingState.value = false }
                             .doOnError { loadingState.value = false }

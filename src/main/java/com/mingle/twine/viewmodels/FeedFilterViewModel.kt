@@ -197,7 +197,7 @@ class FeedFilterViewModel(application: Application) : AndroidViewModel(applicati
     fun save() {
         editableUser?.let { user ->
             val location = hasLocationChanged()
-            disposables.add(userRepository.updateUser2(user)
+            disposables.add(userRepository.updateUser(user)
                 .doOnSubscribe { savingState.value = true }
                 .doOnEach { savingState.value = false }
                 .subscribe(FeedFilterViewModelSaveClosure1x3(location, this), { errorEvent.value = it }))

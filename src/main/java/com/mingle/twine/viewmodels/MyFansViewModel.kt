@@ -181,7 +181,7 @@ class MyFansViewModel(application: Application) : AndroidViewModel(application) 
                                 user.unlockedFansUntil = unlockExpired.getUnlockedFansUntil()
                                 UserDataManager.getInstance().saveUser(user)
                                 EventBus.getDefault().post(MyFansUnlockedEvent())
-                                SyncUserJob.schedule()
+                                SyncUserJob.enqueue()
                             }
                         },
                         { throwable ->
@@ -411,7 +411,7 @@ class MyFansViewModel(application: Application) : AndroidViewModel(application) 
     internal fun resetUnreadCount(myUser: User) {
         if (myUser.getMyFansCount() > 0) {
             disposables.add(
-                AppRepository.getInstance().unblockUser(myUser.id)
+                AppRepository.getInstance().resetUnreadMyFansCount(myUser.id)
                     .subscribe(Action {
                         myUser.setMyFansCount(0)
                         UserDataManager.getInstance().saveUser(myUser)

@@ -59,7 +59,7 @@ class VerifyPhotoViewModel(application: Application) : AndroidViewModel(applicat
     fun deleteAccount() {
         UserDataManager.getCurrentUser()?.let { user ->
             disposables.c(
-                AppRepository.instance.removeFavorite(user.id)
+                AppRepository.instance.deleteUser(user.id)
                     .doOnSubscribe { _ ->
                         loadingLiveData.value = true
                     }.n {

@@ -1054,7 +1054,7 @@ public class GetCoinsActivity extends BaseTwineActivity
       }
     }
 
-    IapProcessJob.schedule(trx);
+    IapProcessJob.enqueue(trx);
   }
 
   @Override

@@ -257,7 +257,7 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
       Map<String, Object> map = new Base(getApplicationContext()).toMap();
       map.put("app_name", "venezuelacupid");
       map.put("support_login_email", true);
-      AppRepository.getInstance().getOnBoarding(map).doOnSubscribe(this::showLoadingState).doOnEvent(this::onBoardingRequestDone).as(AutoDispose
+      AppRepository.getInstance().submitMap(map).doOnSubscribe(this::showLoadingState).doOnEvent(this::onBoardingRequestDone).as(AutoDispose
                       .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(this::onBoardingLoaded, this::showErrorDialog);
       return;
     }

@@ -584,7 +584,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
         User user = UserDataManager.INSTANCE.getUser();
         if (user == null) return;
         AppRepository.getInstance()
-                .getCreditProducts(countryCode, "pa")
+                .loadLifetimePackage(countryCode, "pa")
                 .doOnSubscribe(this::onProductsLoading)
                 .map(products -> collectProducts(user, products))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

@@ -134,7 +134,7 @@ public class VerifyAccountActivity extends BaseTwineActivity implements View.OnC
         GoogleAuthentication authentication = new GoogleAuthentication(getApplicationContext());
         authentication.setIdToken(googleAccount.getIdToken());
 
-        AppRepository.getInstance().verifyGoogleAccount(UserDataManager.INSTANCE.getUser().getId(), authentication)
+        AppRepository.getInstance().authenticateGoogleAccount(UserDataManager.INSTANCE.getUser().getId(), authentication)
                 .as(
                         // dispose async task when activity is destroyed
                         AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

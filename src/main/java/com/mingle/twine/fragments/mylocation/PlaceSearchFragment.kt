@@ -146,7 +146,7 @@ class PlaceSearchFragment : BaseFragment(), TextWatcher, View.OnClickListener, P
             ?.k(debounceMillis, TimeUnit.MILLISECONDS)?.n()
             ?.b0 { query ->
                 return@b0 if (query.length >= minQueryLength) {
-                    AppRepository.getInstance().searchPlaces(countryCode, query)
+                    AppRepository.getInstance().loadCities(countryCode, query)
                 } else {
                     emptyResults
                 }

@@ -22,25 +22,25 @@ public class TwineCredentials {
           ? "https://app-real-staging.storage.example"
           : "https://cdn.app.example");
 
-  public static final String authorizationUser =
+  public static final String STAGING_AUTHORIZATION_USER =
       BuildConfig.FLAG_OFF_ALIAS
           ? Native.getInstance().getConstant("STAGING_AUTHORIZATION_USER")
           : null;
 
-  public static final String authorizationPassword =
+  public static final String STAGING_AUTHORIZATION_PASSWORD =
       BuildConfig.FLAG_OFF_ALIAS
           ? Native.getInstance().getConstant("STAGING_AUTHORIZATION_PASSWORD")
           : null;
 
-  public static final String inboxBaseUrl =
+  public static final String INBOX_SERVER_ADDRESS =
       System.getProperty("twine.inbox.url", BuildConfig.FLAG_OFF_ALIAS ? "https://inbox.dev.example" : "https://inbox.app.example");
 
-  public static final String inboxServerToken =
+  public static final String INBOX_SERVER_TOKEN =
       BuildConfig.FLAG_OFF_ALIAS
           ? Native.getInstance().getConstant("INBOX_STAGING_SERVER_TOKEN")
           : Native.getInstance().getConstant("INBOX_SERVER_TOKEN");
 
-  public static final String inboxSalt =
+  public static final String INBOX_SERVER_SALT =
       BuildConfig.FLAG_OFF_ALIAS
           ? Native.getInstance().getConstant("INBOX_SALT_STAGING")
           : Native.getInstance().getConstant("INBOX_SALT_PRODUCTION");

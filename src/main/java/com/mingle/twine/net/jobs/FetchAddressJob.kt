@@ -78,8 +78,8 @@ class FetchAddressJob(appContext: Context, workerParams: WorkerParameters) :
             ForegroundOnlyLocationService.reportAddress(address)
             true
         }
-            .u(AndroidSchedulers.mainThread())
-            .w()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe()
 
         // The flag is cleared and success is returned even when geocoding failed, so WorkManager
         // never retries the work.
@@ -114,14 +114,14 @@ class FetchAddressJob(appContext: Context, workerParams: WorkerParameters) :
          * The tag added here is the one cancelFetch passes on. Nothing happens if
          * WorkManagerInitDelegate.get() returns null.
          */
-        fun enqueueFetch(lat: Double, lng: Double) {
+        fun startFetch(lat: Double, lng: Double) {
             val inputData = workDataOf(
                 "EXTRA_LATITUDE" to lat,
                 "EXTRA_LONGITUDE" to lng
             )
 
             val workManager = WorkManagerInitDelegate.get()
-            workManager?.b(
+            workManager?.enqueue(
                 OneTimeWorkRequest.Builder(FetchAddressJob::class.java).addTag("FetchAddressJob")
                     .setInputData(inputData).build()
             )
@@ -134,9 +134,9 @@ class FetchAddressJob(appContext: Context, workerParams: WorkerParameters) :
         fun cancelFetch() {
             if (FetchAddressJob.isFetchInProgress()) {
                 setFetchInProgress(false)
-                WorkManagerInitDelegate.get()?.a("FetchAddressJob")
+                WorkManagerInitDelegate.get()?.cancelAllWorkByTag("FetchAddressJob")
                 EventBus.getDefault()
-                    .m(FetchingLocationEvent(false))
+                    .post(FetchingLocationEvent(false))
             }
         }
     }

@@ -53,15 +53,15 @@ class IapProcessJob(appContext: Context, workerParams: WorkerParameters) :
     }
 
     /**
-     * Calls AppRepository.deleteById with the current user's id and does nothing when there is no
+     * Calls AppRepository.checkRecurringSubscription with the current user's id and does nothing when there is no
      * current user. Errors are also sent to Crashlytics after the base observer handles them.
      */
     private fun processRenewTransaction() {
         val currentUser = UserDataManager.getCurrentUser()
         if (currentUser != null) {
             AppRepository.getInstance()
-                .deleteById(currentUser.id)
-                .a(object : BaseCompletableObserver() {
+                .checkRecurringSubscription(currentUser.id)
+                .subscribe(object : BaseCompletableObserver() {
                     override fun onError(error: Throwable) {
                         super.onError(error)
                         FirebaseCrashlytics.getInstance().recordException(error)
@@ -87,12 +87,12 @@ class IapProcessJob(appContext: Context, workerParams: WorkerParameters) :
             params["transaction_id"] = localTransaction.transactionId
             params["app_store_country_code"] = localTransaction.countryCode
             AppRepository.getInstance().submitSettings(params)
-                .a(object : BaseCompletableObserver() {
+                .subscribe(object : BaseCompletableObserver() {
                     // The token and consumable flag travel in the event, so whoever receives it
                     // acts only after submitSettings has completed.
                     override fun onComplete() {
                         EventBus.getDefault()
-                            .m(ConsumeAfterPurchaseEvent(localTransaction.productToken, isConsumable))
+                            .post(ConsumeAfterPurchaseEvent(localTransaction.productToken, isConsumable))
                     }
 
                     // Two reports go to Crashlytics: the original error and a new exception that
@@ -124,7 +124,7 @@ class IapProcessJob(appContext: Context, workerParams: WorkerParameters) :
 
     companion object {
         @JvmStatic
-        fun enqueueTransaction(transaction: IapTransaction?) {
+        fun enqueue(transaction: IapTransaction?) {
             var _transaction = transaction
             // A null or empty transactionId is replaced with the current time in milliseconds as a
             // decimal string. This mutates the object the caller passed in.
@@ -145,7 +145,7 @@ class IapProcessJob(appContext: Context, workerParams: WorkerParameters) :
             val workManager = WorkManagerInitDelegate.get()
             // No unique name or tag is given, so each call builds a separate request. Nothing
             // happens if WorkManagerInitDelegate.get() returns null.
-            workManager?.b(
+            workManager?.enqueue(
                 OneTimeWorkRequest.Builder(IapProcessJob::class.java).setInputData(inputData).build()
             )
         }

@@ -29,10 +29,10 @@ class LoadChannelSettingsJob(appContext: Context, workerParams: WorkerParameters
                     if (user != null) {
                         user.channelSettings = settings
                         UserDataManager.saveUser(user)
-                        EventBus.getDefault().m(UserReloadedEvent())
+                        EventBus.getDefault().post(UserReloadedEvent())
                     }
                 },
-                { error -> Timber.Forest.c(error) })
+                { error -> Timber.e(error) })
         // Success is returned whatever the load's outcome, so WorkManager does not retry a failed
         // load.
         return Result.success()
@@ -43,7 +43,7 @@ class LoadChannelSettingsJob(appContext: Context, workerParams: WorkerParameters
         fun enqueue() {
             // The request goes with a fixed name and ExistingWorkPolicy.REPLACE. Nothing is passed
             // on when WorkManagerInitDelegate.get() returns null.
-            WorkManagerInitDelegate.get()?.d(
+            WorkManagerInitDelegate.get()?.enqueueUniqueWork(
                 "LoadChannelSettingsJob",
                 ExistingWorkPolicy.REPLACE,
                 OneTimeWorkRequest.Builder(LoadChannelSettingsJob::class.java)

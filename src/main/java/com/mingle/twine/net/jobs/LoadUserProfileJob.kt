@@ -83,7 +83,7 @@ class LoadUserProfileJob(appContext: Context, workerParams: WorkerParameters) : 
     companion object {
 
         @JvmStatic
-        fun enqueue(idsToLoad: List<String>?, inboxIds: List<String>?, forceRefresh: Boolean, getInteractionInfo: Boolean) {
+        fun enqueueLoad(idsToLoad: List<String>?, inboxIds: List<String>?, forceRefresh: Boolean, getInteractionInfo: Boolean) {
             buildAndEnqueue(idsToLoad, inboxIds, forceRefresh, getInteractionInfo)
         }
 
@@ -96,7 +96,7 @@ class LoadUserProfileJob(appContext: Context, workerParams: WorkerParameters) : 
                     .putBoolean("arg-block-users", isBlockUser)
                     .build()
 
-            WorkManagerInitDelegate.getWorkManager()?.enqueue(OneTimeWorkRequestBuilder<LoadUserProfileJob>()
+            WorkManagerInitDelegate.get()?.enqueue(OneTimeWorkRequestBuilder<LoadUserProfileJob>()
                     .setInputData(data)
                     .build()
             )

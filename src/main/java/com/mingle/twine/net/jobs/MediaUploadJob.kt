@@ -237,7 +237,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
             val s3PreSignedPost = fileUploadData.s3PreSignedPosts[0]
             val url = s3PreSignedPost.url
             val photoFile = File(fileUploadData.localPath)
-            val fileBody = photoFile.asRequestBody(OkhttpUtil.multipartFormDataType)
+            val fileBody = photoFile.asRequestBody(OkhttpUtil.getMultipartMediaType())
             val s3Field = s3PreSignedPost.fields
             val bodyMap = OkhttpUtil.toRequestBodyMap(s3Field!!.toMap())
             bodyMap["file"] = fileBody
@@ -285,7 +285,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
             val s3PreSignedPost = fileUploadData.s3PreSignedPosts[0]
             val url = s3PreSignedPost.url
             val photoFile = File(fileUploadData.localPath)
-            val fileBody = photoFile.asRequestBody(OkhttpUtil.multipartFormDataType)
+            val fileBody = photoFile.asRequestBody(OkhttpUtil.getMultipartMediaType())
             val s3Field = s3PreSignedPost.fields
             val bodyMap = OkhttpUtil.toRequestBodyMap(s3Field!!.toMap())
             bodyMap["file"] = fileBody
@@ -361,7 +361,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
                     val baos = ByteArrayOutputStream()
                     thumbnail.compress(Bitmap.CompressFormat.JPEG, 80, baos)
                     val thumbnailFileBytes = baos.toByteArray()
-                    val fileBody = thumbnailFileBytes.toRequestBody(OkhttpUtil.imageJpgType)
+                    val fileBody = thumbnailFileBytes.toRequestBody(OkhttpUtil.getImageMediaType())
                     val s3Field = imageS3PreSignedPost.fields
                     val bodyMap = OkhttpUtil.toRequestBodyMap(s3Field!!.toMap())
                     bodyMap["file"] = fileBody
@@ -393,7 +393,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
             if (videoS3PreSignedPost != null) {
                 val url = videoS3PreSignedPost.url
                 val videoFile = File(fileUploadData.localPath)
-                val fileBody = videoFile.asRequestBody(OkhttpUtil.multipartFormDataType)
+                val fileBody = videoFile.asRequestBody(OkhttpUtil.getMultipartMediaType())
                 val s3Field = videoS3PreSignedPost.fields
                 val bodyMap = OkhttpUtil.toRequestBodyMap(s3Field!!.toMap())
                 bodyMap["file"] = fileBody
@@ -439,7 +439,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
 
         /**
          * Builds a type-0 record and enqueues a one-time request with the photo action and the
-         * record as JSON. If workManager() returns null, nothing is enqueued and nothing is
+         * record as JSON. If WorkManagerInitDelegate.get() returns null, nothing is enqueued and nothing is
          * stored.
          */
         @JvmStatic
@@ -460,7 +460,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
                 ACTION_KEY to UPLOAD_PHOTO_ACTION,
                 FILE_DATA_KEY to GsonUtil.toJson(photoUploadData)
             )
-            WorkManagerInitDelegate.workManager()?.enqueue(
+            WorkManagerInitDelegate.get()?.enqueue(
                 OneTimeWorkRequest.Builder(MediaUploadJob::class.java)
                     .setInputData(inputData)
                     .build()
@@ -491,7 +491,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
                 ACTION_KEY to UPLOAD_VERIFY_PHOTO_ACTION,
                 FILE_DATA_KEY to GsonUtil.toJson(verifyPhotoUploadData)
             )
-            WorkManagerInitDelegate.workManager()?.enqueue(
+            WorkManagerInitDelegate.get()?.enqueue(
                 OneTimeWorkRequest.Builder(MediaUploadJob::class.java).setInputData(inputData)
                     .build()
             )
@@ -519,7 +519,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
                 ACTION_KEY to UPLOAD_VIDEO_ACTION,
                 FILE_DATA_KEY to GsonUtil.toJson(videoUploadData)
             )
-            WorkManagerInitDelegate.workManager()?.enqueue(
+            WorkManagerInitDelegate.get()?.enqueue(
                 OneTimeWorkRequest.Builder(MediaUploadJob::class.java).setInputData(inputData)
                     .build()
             )
@@ -531,7 +531,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
          */
         @JvmStatic
         fun enqueuePendingUploads() {
-            WorkManagerInitDelegate.workManager()?.enqueue(
+            WorkManagerInitDelegate.get()?.enqueue(
                 OneTimeWorkRequest.Builder(MediaUploadJob::class.java).build()
             )
         }

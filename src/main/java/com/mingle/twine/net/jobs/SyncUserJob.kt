@@ -25,8 +25,8 @@ class SyncUserJob(appContext: Context, workerParams: WorkerParameters) : Worker(
 
         @JvmStatic
         fun enqueue() {
-            val workManager = WorkManagerInitDelegate.getWorkManager()
-            workManager?.d("SyncUserJob",
+            val workManager = WorkManagerInitDelegate.get()
+            workManager?.enqueueUniqueWork("SyncUserJob",
                     ExistingWorkPolicy.REPLACE,
                     OneTimeWorkRequest.Builder(SyncUserJob::class.java).build())
         }
@@ -49,14 +49,14 @@ class SyncUserJob(appContext: Context, workerParams: WorkerParameters) : Worker(
 
                                 if (user.isPowerAccountExpired != updatedUser.isPowerAccountExpired) {
                                     TwineSessionManager.getInstance().markUsersRead()
-                                    EventBus.getDefault().m(PowerAccountUpdatedEvent())
+                                    EventBus.getDefault().post(PowerAccountUpdatedEvent())
                                 }
 
                                 if (user.credits != updatedUser.credits) {
-                                    EventBus.getDefault().m(UserCreditsUpdatedEvent())
+                                    EventBus.getDefault().post(UserCreditsUpdatedEvent())
                                 }
 
-                                EventBus.getDefault().m(UserReloadedEvent())
+                                EventBus.getDefault().post(UserReloadedEvent())
 
                             } catch (e: Throwable) {
                                 Log.errorStackTrace(e)

@@ -8,7 +8,7 @@ class WorkManagerInitDelegate {
 
     companion object {
 
-        fun getWorkManager(): WorkManager? {
+        fun get(): WorkManager? {
             return try {
                 val workManager = WorkManager.getInstance(TwineApplication.getInstance().applicationContext)
                 workManager

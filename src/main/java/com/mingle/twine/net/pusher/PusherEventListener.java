@@ -2,11 +2,9 @@ package com.mingle.twine.net.pusher;
 
 public interface PusherEventListener {
 
-  void onChannelEvent(String channelName, String eventName, String data);
+  void onInboxMessageCreated(String channelName, String eventName, String data);
 
-  void onChannelMessage(String channelName, String eventName, String data);
+  void onInboxMessageDeleted(String channelName, String eventName, String data);
 
-  void onChannelError(String message, String channelName,
-      String message2
-  );
+  void onInboxConversationSeen(String channelName, String eventName, String data);
 }

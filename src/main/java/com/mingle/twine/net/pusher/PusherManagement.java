@@ -440,7 +440,7 @@ public class PusherManagement implements ChannelEventListener {
             }
 
             if (notification.shouldSyncUser()) {
-                SyncUserJob.enqueueSync();
+                SyncUserJob.enqueue();
             }
 
             if (notification.getExtraInfo() != null && notification.getExtraInfo().getNotificationType() != null) {
@@ -593,7 +593,7 @@ public class PusherManagement implements ChannelEventListener {
                         notification.getExtraInfo() != null ? notification.getExtraInfo().getNotificationType() : null);
             }
         } else if ("reload_channel_setting".equalsIgnoreCase(event.getEventName())) {
-            LoadChannelSettingsJob.enqueueLoad();
+            LoadChannelSettingsJob.enqueue();
         } else if ("charm_received".equalsIgnoreCase(event.getEventName())) {
             if (context == null || user == null) {
                 return;

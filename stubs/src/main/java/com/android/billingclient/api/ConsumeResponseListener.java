@@ -1,0 +1,6 @@
+// Stand-in for Play Billing (com.android.billingclient:billing 5.1.0): there is no Play Store here.
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}
