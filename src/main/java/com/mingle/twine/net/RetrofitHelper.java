@@ -294,7 +294,7 @@ public class RetrofitHelper {
             HttpException exception = (HttpException) th;
             try {
                 return retrofit
-                        .responseBodyConverter(BaseError.class, new Annotation[0])
+                        .<BaseError>responseBodyConverter(BaseError.class, new Annotation[0])
                         .convert(Objects.requireNonNull(exception
                                 .response())
                                 .errorBody());

@@ -199,7 +199,7 @@ public class AppRepository {
     }
 
     public Completable removeFavoriteItem(int userId) {
-        return twineApi.unlockWhoViewedMe(userId, createBase().getParams())
+        return twineApi.unlockWhoViewedMe(userId, createBase().getParams()).ignoreElement()
                 .compose(SchedulerUtils.newThread());
     }
 
