@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.mingle.global.model.response.ActionTokenSettingResponse;
 import com.mingle.twine.TwineApplication;
+import com.mingle.twine.models.ChannelSettings;
+import com.mingle.twine.models.FeedUser;
 import com.mingle.twine.models.User;
 import com.mingle.twine.models.requests.Base;
 import com.mingle.twine.models.requests.GetInboxUsersProfile;
@@ -26,6 +28,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -113,7 +116,7 @@ public class AppRepository {
         return twineApi.login(params).compose(SchedulerUtils.newThread());
     }
 
-    public Single loadWithFilters(int currentUserId, Map filterOptions) {
+    public Single<User> loadWithFilters(int currentUserId, Map filterOptions) {
         filterOptions.put("load_campaign", true);
         filterOptions.put("load_my_fans_count", true);
         filterOptions.put("load_who_viewed_me_count", true);
@@ -141,7 +144,7 @@ public class AppRepository {
         return twineApi.fetchFeedVideos(params).compose(SchedulerUtils.newThread());
     }
 
-    public Single checkMatched(List userIds, boolean interactionInfo) {
+    public Single<ArrayList<FeedUser>> checkMatched(List userIds, boolean interactionInfo) {
         Map<String, Object> params = createBase().getParams();
         if (interactionInfo) {
             params.put("interaction_info", true);
@@ -279,7 +282,7 @@ public class AppRepository {
         return twineApi.hideCharm(receiverId, params).ignoreElement().compose(SchedulerUtils.newThread());
     }
 
-    public Single loadByName(String countryCode) {
+    public Single<ChannelSettings> loadByName(String countryCode) {
         Map<String, Object> params = createBase().getParams();
         return twineApi.fetchChannelSettings(countryCode, params).compose(SchedulerUtils.newThread());
     }
@@ -361,8 +364,8 @@ public class AppRepository {
         return observable;
     }
 
-    public Observable updateUser(int userId, User user) {
-        Observable observable = twineApi.updateUser(userId, user).compose(SchedulerUtils.newThread()).cache();
+    public Observable<User> updateUser(int userId, User user) {
+        Observable<User> observable = twineApi.updateUser(userId, user).compose(SchedulerUtils.newThread()).cache();
         observable.subscribe(new BaseObservableObserver<>());
         return observable;
     }

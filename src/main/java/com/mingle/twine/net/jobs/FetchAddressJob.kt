@@ -1,9 +1,9 @@
 /*
  * Background WorkManager job that turns one latitude/longitude pair into a postal address and
- * passes it to ForegroundOnlyLocationService.reportAddress. enqueueFetch packs the coordinates
+ * passes it to ForegroundOnlyLocationService.processAddress. startFetch packs the coordinates
  * into the work input, and doWork reads them back under the same keys. The companion flag
  * fetchInProgress is set while doWork runs, so cancelFetch can tell whether there is anything to
- * stop. cancelFetch clears that flag, passes the tag set in enqueueFetch to the work manager and
+ * stop. cancelFetch clears that flag, passes the tag set in startFetch to the work manager and
  * gives a FetchingLocationEvent(false) to the default EventBus.
  */
 package com.mingle.twine.net.jobs
@@ -61,10 +61,10 @@ class FetchAddressJob(appContext: Context, workerParams: WorkerParameters) :
             }
         } catch (ioException: IOException) {
             // Catch network or other I/O problems.
-            Log.e("FetchAddressJob", ioException.message)
+            Log.error("FetchAddressJob", ioException.message)
         } catch (illegalArgumentException: IllegalArgumentException) {
             // Catch invalid latitude or longitude values.
-            Log.e("FetchAddressJob", illegalArgumentException.message)
+            Log.error("FetchAddressJob", illegalArgumentException.message)
         }
 
         // Only the first result is used. A failed lookup or an empty list leaves address null, and
@@ -72,10 +72,10 @@ class FetchAddressJob(appContext: Context, workerParams: WorkerParameters) :
         val address = addresses?.let { _addresses ->
             _addresses.firstOrNull()
         }
-        // The address, null or not, is handed to reportAddress inside a Single whose callable
+        // The address, null or not, is handed to processAddress inside a Single whose callable
         // always yields true.
         Single.fromCallable {
-            ForegroundOnlyLocationService.reportAddress(address)
+            ForegroundOnlyLocationService.processAddress(address)
             true
         }
             .observeOn(AndroidSchedulers.mainThread())

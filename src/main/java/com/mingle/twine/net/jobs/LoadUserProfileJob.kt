@@ -89,8 +89,7 @@ class LoadUserProfileJob(appContext: Context, workerParams: WorkerParameters) : 
 
         fun buildAndEnqueue(idsToLoad: List<String>?, inboxIds: List<String>?, forceRefresh: Boolean, getInteractionInfo: Boolean, isBlockUser: Boolean = false) {
             val data = Data.Builder()
-                    .putStringArray("arg-user-ids", idsToLoad?.toTypedArray())
-                    .putStringArray("arg-inbox-ids", inboxIds?.toTypedArray())
+                    .putAll(mapOf("arg-user-ids" to idsToLoad?.toTypedArray(), "arg-inbox-ids" to inboxIds?.toTypedArray()))
                     .putBoolean("arg-force-refresh", forceRefresh)
                     .putBoolean("arg-get-interaction-info", getInteractionInfo)
                     .putBoolean("arg-block-users", isBlockUser)
