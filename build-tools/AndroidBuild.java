@@ -8,7 +8,7 @@ import java.util.zip.*;
 
 /**
  * The build's helper, run with the JDK's source launcher (java AndroidBuild.java COMMAND ...):
- *   classes   AARS_FILE OUT_DIR        merges each AAR's classes.jar and libs/*.jar into OUT_DIR
+ *   classes   AARS_FILE OUT_DIR        merges each AAR's classes.jar and libs/*.jar into OUT_DIR, emptied first
  *   sources   SRC_DIR LEFT_OUT OUT_DIR CLASSES_DIR
  *             copies the sources that are not on the left-out list to OUT_DIR, and empties
  *             CLASSES_DIR so that no class of a file now left out stays from an earlier build
@@ -41,6 +41,7 @@ public class AndroidBuild {
     // ---- classes -------------------------------------------------------------------------------
 
     static void classes(Path list, Path out) throws IOException {
+        deleteTree(out);
         Files.createDirectories(out);
         for (Path aar : aars(list)) {
             try (ZipFile zip = new ZipFile(aar.toFile())) {
