@@ -81,17 +81,6 @@ public final class StubServers {
         }
     }
 
-    /** Sets a user's stored credits (what a granted purchase would do) and tells the app through Pusher. */
-    public static void setCredits(int userId, int credits) {
-        synchronized (Store.class) {
-            Store.User u = store.other(userId);
-            u.credits = credits;
-            com.google.gson.JsonObject extra = new com.google.gson.JsonObject();
-            extra.addProperty("credits", credits);
-            store.notify(u, "credit", "Your credits were updated", extra);
-        }
-    }
-
     /** The token of the last password-reset mail sent to this email, or null. */
     public static String resetToken(String email) {
         synchronized (Store.class) {
