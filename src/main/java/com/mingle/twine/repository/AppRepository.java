@@ -2,6 +2,7 @@ package com.mingle.twine.repository;
 
 import android.text.TextUtils;
 
+import com.google.gson.JsonObject;
 import com.mingle.global.model.response.ActionTokenSettingResponse;
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.models.ChannelSettings;
@@ -17,6 +18,8 @@ import com.mingle.twine.models.requests.UpdateFeedSearchHidden;
 import com.mingle.twine.models.requests.UpdateUserSetting;
 import com.mingle.twine.models.requests.UploadMedia;
 import com.mingle.twine.models.requests.ValidateEmail;
+import com.mingle.twine.models.response.GenerateAboutMeResponse;
+import com.mingle.twine.models.response.GenerateIcebreakerResponse;
 import com.mingle.twine.net.RetrofitHelper;
 import com.mingle.twine.utils.rx.BaseCompletableObserver;
 import com.mingle.twine.utils.rx.BaseObservableObserver;
@@ -81,7 +84,7 @@ public class AppRepository {
                 getInboxUsersProfile.getParams()).compose(SchedulerUtils.newThread());
     }
 
-    public Flowable loadUsersByIds(List<Integer> messageSenderIds) {
+    public Flowable<JsonObject> loadUsersByIds(List messageSenderIds) {
         Map<String, Object> params = createBase().getParams();
         params.put("ids", messageSenderIds);
         return twineApi.likeUsers(params);
@@ -156,7 +159,7 @@ public class AppRepository {
         return twineApi.fetchUsersByIds(userIds, params);
     }
 
-    public Single loadSession() {
+    public Single<ArrayList<FeedUser>> loadSession() {
         Map<String, Object> params = createBase().getParams();
         return twineApi.fetchDailySetOfLikes(params);
     }
@@ -350,15 +353,15 @@ public class AppRepository {
         return twineApi.flagUser(reportedUserId, reportedUser).compose(SchedulerUtils.newThread());
     }
 
-    public Observable updateFeedHidden(int userId, UpdateFeedSearchHidden updateFeedSearchHidden) {
-        Observable observable = twineApi.updateFeedSearchHidden(userId, updateFeedSearchHidden)
+    public Observable<Object> updateFeedHidden(int userId, UpdateFeedSearchHidden updateFeedSearchHidden) {
+        Observable<Object> observable = twineApi.updateFeedSearchHidden(userId, updateFeedSearchHidden)
                 .compose(SchedulerUtils.newThread()).cache();
         observable.subscribe(new BaseObservableObserver<>());
         return observable;
     }
 
-    public Observable updateUserSetting(int userId, UpdateUserSetting updateUserSetting) {
-        Observable observable = twineApi.updateUserSetting(userId, updateUserSetting)
+    public Observable<Object> updateUserSetting(int userId, UpdateUserSetting updateUserSetting) {
+        Observable<Object> observable = twineApi.updateUserSetting(userId, updateUserSetting)
                 .compose(SchedulerUtils.newThread()).cache();
         observable.subscribe(new BaseObservableObserver<>());
         return observable;
@@ -408,13 +411,13 @@ public class AppRepository {
         return twineApi.fetchWhoOnline(params).subscribeOn(Schedulers.io());
     }
 
-    public Flowable searchKeywords(int userId, List keywords) {
+    public Flowable<GenerateAboutMeResponse> searchKeywords(int userId, List keywords) {
         Map<String, Object> param = createBase().getParams();
         param.put("keywords", keywords);
         return twineApi.generateAboutMe(userId, param);
     }
 
-    public Flowable loadKeywordMatches(int userId, List keywords) {
+    public Flowable<GenerateIcebreakerResponse> loadKeywordMatches(int userId, List keywords) {
         Map<String, Object> param = createBase().getParams();
         param.put("keywords", keywords);
         return twineApi.generateIcebreaker(userId, param);

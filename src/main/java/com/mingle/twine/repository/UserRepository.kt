@@ -124,7 +124,7 @@ class UserRepository(private val application: Application, private val appReposi
                     EventBus.getDefault().post(UserReloadedEvent())
 
                     // Refresh unless the sale campaign state matches the one seen before the update
-                    val hasSaleChange = (user?.saleEventCampaign == null || (hasSaleStatus != user.saleEventCampaign.isEndDateInFuture))
+                    val hasSaleChange = (user?.saleEventCampaign == null || (hasSaleStatus != user.saleEventCampaign.isEndDateInFuture()))
                     if (hasSaleChange) {
                         TwineSessionManager.getInstance().refreshUnreadCount(application.applicationContext)
                     }
