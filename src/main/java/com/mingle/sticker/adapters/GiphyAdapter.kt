@@ -42,7 +42,7 @@ class GiphyAdapter(
 ), ListPreloader.PreloadModelProvider<GiphyData> {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiphyViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.c, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.giphy_layout_item, parent, false)
         val viewHolder = GiphyViewHolder(view)
         with(viewHolder) {
             imageView.setOnClickListener { onItemClick(this, this@GiphyAdapter, it) }
@@ -90,9 +90,9 @@ class GiphyAdapter(
     @SuppressLint("CheckResult")
     private fun loadGif(image: GiphyImage, holder: GiphyViewHolder, action: RequestManager) {
         action.load(image.url)
-            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.b))
-            .B0(Glide.with(holder.imageView.context).load(R.drawable.j))
-            .J0(object : RequestListener<Drawable> {
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+            .thumbnail(Glide.with(holder.imageView.context).load(R.drawable.j))
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean
                 ): Boolean {
@@ -109,7 +109,7 @@ class GiphyAdapter(
                 }
             })
             .into(holder.imageView)
-            .j()
+            .clearOnDetach()
     }
 
     private fun onItemClick(holder: GiphyViewHolder, adapter: GiphyAdapter, v: View?) {
