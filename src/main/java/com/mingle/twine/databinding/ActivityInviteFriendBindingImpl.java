@@ -24,7 +24,7 @@ public class ActivityInviteFriendBindingImpl extends ActivityInviteFriendBinding
     static {
         viewsWithIds.put(R.id.ivBack, 2);
         viewsWithIds.put(R.id.ivTitle, 3);
-        viewsWithIds.put(com.appsflyer.R.id.image, 4);
+        viewsWithIds.put(com.mingle.VenezuelaCupid.R.id.image, 4);
         viewsWithIds.put(R.id.llDescription, 5);
         viewsWithIds.put(R.id.tvDescription, 6);
         viewsWithIds.put(R.id.tvMessage, 7);

@@ -15,7 +15,7 @@ public class DialogCommonErrorLayoutBindingImpl extends DialogCommonErrorLayoutB
         includes = null;
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.warningIcon, 1);
-        viewsWithIds.put(sg.bigo.ads.R.id.title, 2);
+        viewsWithIds.put(com.mingle.VenezuelaCupid.R.id.title, 2);
         viewsWithIds.put(R.id.description, 3);
         viewsWithIds.put(R.id.btn_ok, 4);
     }

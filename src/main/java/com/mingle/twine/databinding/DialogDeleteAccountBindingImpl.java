@@ -15,7 +15,7 @@ public class DialogDeleteAccountBindingImpl extends DialogDeleteAccountBinding  
         includes = null;
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.warningIcon, 1);
-        viewsWithIds.put(sg.bigo.ads.R.id.title, 2);
+        viewsWithIds.put(com.mingle.VenezuelaCupid.R.id.title, 2);
         viewsWithIds.put(R.id.tv_message, 3);
         viewsWithIds.put(R.id.btn_cancel, 4);
         viewsWithIds.put(R.id.btn_ok, 5);

@@ -69,12 +69,12 @@ public abstract class DialogQuestionAndAnswerBinding extends ViewDataBinding {
     @NonNull
     public static DialogQuestionAndAnswerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogQuestionAndAnswerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (DialogQuestionAndAnswerBinding)ViewDataBinding.D(inflater, R.layout.dialog_question_and_answer, root, attachToRoot, component);
+        return (DialogQuestionAndAnswerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_question_and_answer, root, attachToRoot, component);
     }
 }

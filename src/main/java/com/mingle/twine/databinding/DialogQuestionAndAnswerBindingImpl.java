@@ -38,7 +38,7 @@ public class DialogQuestionAndAnswerBindingImpl extends DialogQuestionAndAnswerB
     private long pendingFlags;
 
     public DialogQuestionAndAnswerBindingImpl(DataBindingComponent c, View rootView) {
-        this(c, rootView, H(c, rootView, 11, includedLayouts, viewIdMap));
+        this(c, rootView, mapBindings(c, rootView, 11, includedLayouts, viewIdMap));
     }
 
     private DialogQuestionAndAnswerBindingImpl(DataBindingComponent c, View rootView,
@@ -50,32 +50,32 @@ public class DialogQuestionAndAnswerBindingImpl extends DialogQuestionAndAnswerB
         this.pendingFlags = -1L;
         this.rootLayout = (ConstraintLayout) o[0];
         this.rootLayout.setTag(null);
-        V(rootView);
-        E();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
     }
 
     @Override
-    protected boolean I(int index, Object obj, int fieldId) {
+    protected boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -86,7 +86,7 @@ public class DialogQuestionAndAnswerBindingImpl extends DialogQuestionAndAnswerB
     }
 
     @Override
-    public boolean W(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

@@ -42,12 +42,12 @@ public abstract class DialogQuestionSelectBinding extends ViewDataBinding {
     @NonNull
     public static DialogQuestionSelectBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogQuestionSelectBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (DialogQuestionSelectBinding)ViewDataBinding.D(inflater, R.layout.dialog_question_select, root, attachToRoot, component);
+        return (DialogQuestionSelectBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_question_select, root, attachToRoot, component);
     }
 }

@@ -32,7 +32,7 @@ public class DialogQuestionSelectBindingImpl extends DialogQuestionSelectBinding
     private long pendingFlags;
 
     public DialogQuestionSelectBindingImpl(DataBindingComponent c, View rootView) {
-        this(c, rootView, H(c, rootView, 5, includedLayouts, viewIdMap));
+        this(c, rootView, mapBindings(c, rootView, 5, includedLayouts, viewIdMap));
     }
 
     private DialogQuestionSelectBindingImpl(DataBindingComponent c, View rootView, Object[] o) {
@@ -41,32 +41,32 @@ public class DialogQuestionSelectBindingImpl extends DialogQuestionSelectBinding
         this.pendingFlags = -1L;
         this.rootLayout = (ConstraintLayout) o[0];
         this.rootLayout.setTag(null);
-        V(rootView);
-        E();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
     }
 
     @Override
-    protected boolean I(int index, Object obj, int fieldId) {
+    protected boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class DialogQuestionSelectBindingImpl extends DialogQuestionSelectBinding
     }
 
     @Override
-    public boolean W(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

@@ -28,7 +28,7 @@ public class DialogRandomOfferDiscountExpiredBindingImpl extends DialogRandomOff
     private long pendingFlags;
 
     public DialogRandomOfferDiscountExpiredBindingImpl(DataBindingComponent c, View rootView) {
-        this(c, rootView, H(c, rootView, 3, includedLayouts, viewIdMap));
+        this(c, rootView, mapBindings(c, rootView, 3, includedLayouts, viewIdMap));
     }
 
     private DialogRandomOfferDiscountExpiredBindingImpl(DataBindingComponent c, View rootView,
@@ -37,32 +37,32 @@ public class DialogRandomOfferDiscountExpiredBindingImpl extends DialogRandomOff
         this.pendingFlags = -1L;
         this.rootLayout = (ConstraintLayout) o[0];
         this.rootLayout.setTag(null);
-        V(rootView);
-        E();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
     }
 
     @Override
-    protected boolean I(int index, Object obj, int fieldId) {
+    protected boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class DialogRandomOfferDiscountExpiredBindingImpl extends DialogRandomOff
     }
 
     @Override
-    public boolean W(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

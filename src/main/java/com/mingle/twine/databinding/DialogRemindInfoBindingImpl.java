@@ -34,7 +34,7 @@ public class DialogRemindInfoBindingImpl extends DialogRemindInfoBinding  {
     private long pendingFlags;
 
     public DialogRemindInfoBindingImpl(DataBindingComponent c, View rootView) {
-        this(c, rootView, H(c, rootView, 6, includedLayouts, viewIdMap));
+        this(c, rootView, mapBindings(c, rootView, 6, includedLayouts, viewIdMap));
     }
 
     private DialogRemindInfoBindingImpl(DataBindingComponent c, View rootView, Object[] o) {
@@ -43,32 +43,32 @@ public class DialogRemindInfoBindingImpl extends DialogRemindInfoBinding  {
         this.pendingFlags = -1L;
         this.rootLayout = (ConstraintLayout) o[0];
         this.rootLayout.setTag(null);
-        V(rootView);
-        E();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
     }
 
     @Override
-    protected boolean I(int index, Object obj, int fieldId) {
+    protected boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             this.pendingFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class DialogRemindInfoBindingImpl extends DialogRemindInfoBinding  {
     }
 
     @Override
-    public boolean W(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

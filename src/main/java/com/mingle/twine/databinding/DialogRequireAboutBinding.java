@@ -65,12 +65,12 @@ public abstract class DialogRequireAboutBinding extends ViewDataBinding {
     @NonNull
     public static DialogRequireAboutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogRequireAboutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (DialogRequireAboutBinding)ViewDataBinding.D(inflater, R.layout.dialog_require_about, root, attachToRoot, component);
+        return (DialogRequireAboutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_require_about, root, attachToRoot, component);
     }
 }

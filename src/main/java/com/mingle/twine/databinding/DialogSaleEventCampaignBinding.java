@@ -45,12 +45,12 @@ public abstract class DialogSaleEventCampaignBinding extends ViewDataBinding {
     @NonNull
     public static DialogSaleEventCampaignBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogSaleEventCampaignBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.D(inflater, R.layout.dialog_sale_event_campaign, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_sale_event_campaign, root, attachToRoot, component);
     }
 }

@@ -60,12 +60,12 @@ public abstract class DialogSayHiConfirmBinding extends ViewDataBinding {
     @NonNull
     public static DialogSayHiConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogSayHiConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.D(inflater, R.layout.dialog_say_hi_confirm, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_say_hi_confirm, root, attachToRoot, component);
     }
 }

@@ -39,12 +39,12 @@ public abstract class DialogSayHiRewardBinding extends ViewDataBinding {
     @NonNull
     public static DialogSayHiRewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogSayHiRewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.D(inflater, R.layout.dialog_say_hi_reward, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_say_hi_reward, root, attachToRoot, component);
     }
 }

@@ -90,11 +90,11 @@ public abstract class FragmentAiAboutMeGeneratorBinding extends ViewDataBinding 
 
   public static FragmentAiAboutMeGeneratorBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentAiAboutMeGeneratorBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.D(inflater, com.mingle.VenezuelaCupid.R.layout.fragment_ai_about_me_generator, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.mingle.VenezuelaCupid.R.layout.fragment_ai_about_me_generator, root, attachToRoot, component);
   }
 }

@@ -91,11 +91,11 @@ public abstract class FragmentAiIcebreakerGeneratorBinding extends ViewDataBindi
 
   public static FragmentAiIcebreakerGeneratorBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentAiIcebreakerGeneratorBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.D(inflater, com.mingle.VenezuelaCupid.R.layout.fragment_ai_icebreaker_generator, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.mingle.VenezuelaCupid.R.layout.fragment_ai_icebreaker_generator, root, attachToRoot, component);
   }
 }

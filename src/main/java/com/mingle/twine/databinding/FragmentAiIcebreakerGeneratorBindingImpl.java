@@ -42,7 +42,7 @@ public class FragmentAiIcebreakerGeneratorBindingImpl extends FragmentAiIcebreak
 
   public FragmentAiIcebreakerGeneratorBindingImpl(DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
   }
 
   private FragmentAiIcebreakerGeneratorBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -50,13 +50,13 @@ public class FragmentAiIcebreakerGeneratorBindingImpl extends FragmentAiIcebreak
     super(bindingComponent, root, 0, (android.widget.Button) bindings[12], (androidx.appcompat.widget.AppCompatButton) bindings[18], (androidx.appcompat.widget.AppCompatButton) bindings[17], (androidx.constraintlayout.widget.ConstraintLayout) bindings[13], (androidx.appcompat.widget.AppCompatEditText) bindings[7], (androidx.appcompat.widget.AppCompatImageButton) bindings[8], (androidx.appcompat.widget.AppCompatImageView) bindings[1], (androidx.appcompat.widget.LinearLayoutCompat) bindings[4], (android.widget.LinearLayout) bindings[6], (android.widget.ProgressBar) bindings[19], (androidx.recyclerview.widget.RecyclerView) bindings[11], (androidx.recyclerview.widget.RecyclerView) bindings[15], (androidx.appcompat.widget.AppCompatTextView) bindings[14], (androidx.appcompat.widget.AppCompatTextView) bindings[16], (androidx.appcompat.widget.AppCompatTextView) bindings[5], (androidx.appcompat.widget.AppCompatTextView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[9], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[10]);
     this.rootView = ((FrameLayout) bindings[0]);
     this.rootView.setTag(null);
-    V(root);
-    E();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // Whether bindings are still pending.
   @Override
-  public boolean C() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
@@ -64,26 +64,26 @@ public class FragmentAiIcebreakerGeneratorBindingImpl extends FragmentAiIcebreak
 
   // Marks all bindings dirty and requests a rebind.
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    M();
+    requestRebind();
   }
 
   @Override
-  protected boolean I(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public boolean W(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     return true;
   }
 
   // Clears the dirty flags; there are no bound expressions.
   @Override
-  protected void n() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }

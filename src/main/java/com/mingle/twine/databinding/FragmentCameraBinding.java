@@ -84,11 +84,11 @@ public abstract class FragmentCameraBinding extends ViewDataBinding {
 
   public static FragmentCameraBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentCameraBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.D(inflater, com.mingle.VenezuelaCupid.R.layout.fragment_camera, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, com.mingle.VenezuelaCupid.R.layout.fragment_camera, root, attachToRoot, component);
   }
 }

@@ -37,20 +37,20 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding {
 
   public FragmentCameraBindingImpl(DataBindingComponent bindingComponent,
       View root) {
-    this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
 
   private FragmentCameraBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[3], (com.otaliastudios.cameraview.CameraView) bindings[5], (android.widget.FrameLayout) bindings[4], (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[14], (androidx.constraintlayout.widget.Guideline) bindings[10], (androidx.constraintlayout.widget.Guideline) bindings[11], (android.widget.ImageView) bindings[15], (android.widget.FrameLayout) bindings[13], (android.widget.ImageView) bindings[16], (android.widget.ImageView) bindings[17], (android.widget.FrameLayout) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[9], (android.widget.FrameLayout) bindings[6], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.ProgressBar) bindings[7], (androidx.recyclerview.widget.RecyclerView) bindings[12], (android.widget.TextView) bindings[8]);
     this.rootLayout.setTag(null);
-    V(root);
-    E();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // Whether bindings are still pending.
   @Override
-  public boolean C() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
@@ -58,26 +58,26 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding {
 
   // Marks all bindings dirty and requests a rebind.
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 1;
     }
-    M();
+    requestRebind();
   }
 
   @Override
-  protected boolean I(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public boolean W(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     return true;
   }
 
   // Clears the dirty flags; there are no bound expressions.
   @Override
-  protected void n() {
+  protected void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }

@@ -47,11 +47,11 @@ public abstract class FragmentCameraVerifyPhotoBinding extends ViewDataBinding {
 
   public static FragmentCameraVerifyPhotoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentCameraVerifyPhotoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.D(inflater, R.layout.fragment_camera_verify_photo, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_camera_verify_photo, root, attachToRoot, component);
   }
 }

@@ -17,7 +17,7 @@ public class FragmentForgotPasswordBindingImpl extends FragmentForgotPasswordBin
         sViewsWithIds.put(R.id.ivBackground, 1);
         sViewsWithIds.put(R.id.layoutBack, 2);
         sViewsWithIds.put(R.id.ivBackArrow, 3);
-        sViewsWithIds.put(sg.bigo.ads.R.id.title, 4);
+        sViewsWithIds.put(com.mingle.VenezuelaCupid.R.id.title, 4);
         sViewsWithIds.put(R.id.textLayoutEmail, 5);
         sViewsWithIds.put(R.id.etEmail, 6);
         sViewsWithIds.put(R.id.ivError, 7);

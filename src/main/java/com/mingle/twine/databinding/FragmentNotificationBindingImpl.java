@@ -35,7 +35,7 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
     private long dirtyFlags = -1;
 
     public FragmentNotificationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, H(bindingComponent, root, 5, includedLayouts, viewIdToIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewIdToIndex));
     }
 
     private FragmentNotificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
@@ -47,13 +47,13 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
                 , (EmojiAppCompatTextView) objects[3]
         );
         this.frameContainer.setTag(null);
-        V(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // True while any dirty flag is still set.
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -61,28 +61,28 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
 
     // Marks everything dirty before requesting a rebind.
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
 
     // No variables to set; every id is accepted.
     @Override
-    public boolean W(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         return true;
     }
 
     // Field changes are never handled here.
     @Override
-    protected boolean I(int superClassesId, Object localFieldsId, int state) {
+    protected boolean onFieldChange(int superClassesId, Object localFieldsId, int state) {
         return false;
     }
 
     // Only clears the dirty flags; there are no expressions to bind.
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }

@@ -32,11 +32,11 @@ public abstract class FragmentNotificationsBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentNotificationsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentNotificationsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object dataBindingComponent) {
-        return (FragmentNotificationsBinding) ViewDataBinding.D(inflater, R.layout.fragment_notifications, root, attachToRoot, dataBindingComponent);
+        return (FragmentNotificationsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notifications, root, attachToRoot, dataBindingComponent);
     }
 }

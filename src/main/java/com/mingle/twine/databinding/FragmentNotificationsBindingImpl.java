@@ -35,7 +35,7 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
     private final ConstraintLayout rootLayout;
 
     public FragmentNotificationsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, H(bindingComponent, root, 4, includedLayouts, viewIdToIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIdToIndex));
     }
 
     private FragmentNotificationsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
@@ -46,14 +46,14 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
         );
         this.rootLayout = (ConstraintLayout) objects[0];
         rootLayout.setTag(null);
-        emptyStub.k(this);
-        V(root);
-        E();
+        emptyStub.setContainingBinding(this);
+        setRootTag(root);
+        invalidateAll();
     }
 
     // True while any dirty flag is still set.
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -61,33 +61,33 @@ public class FragmentNotificationsBindingImpl extends FragmentNotificationsBindi
 
     // Marks everything dirty before requesting a rebind.
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
 
     // No variables to set; every id is accepted.
     @Override
-    public boolean W(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         return true;
     }
 
     // Field changes are never handled here.
     @Override
-    protected boolean I(int superClassesId, Object localFieldsId, int state) {
+    protected boolean onFieldChange(int superClassesId, Object localFieldsId, int state) {
         return false;
     }
 
     // Clears the dirty flags, then binds the stub's inflated layout if there is one.
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
-        if (emptyStub.g() != null) {
-            p(emptyStub.g());
+        if (emptyStub.getBinding() != null) {
+            executeBindingsOn(emptyStub.getBinding());
         }
     }
 }

@@ -37,11 +37,11 @@ public abstract class FragmentPhotoReviewBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentPhotoReviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentPhotoReviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object dataBindingComponent) {
-        return (FragmentPhotoReviewBinding) ViewDataBinding.D(inflater, R.layout.fragment_photo_review, root, attachToRoot, dataBindingComponent);
+        return (FragmentPhotoReviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_photo_review, root, attachToRoot, dataBindingComponent);
     }
 }

@@ -42,7 +42,7 @@ public class FragmentPlaceSearchBindingImpl extends FragmentPlaceSearchBinding {
     private final CoordinatorLayout rootLayout;
 
     public FragmentPlaceSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, H(bindingComponent, root, 8, includedLayouts, viewIdToIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includedLayouts, viewIdToIndex));
     }
 
     private FragmentPlaceSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
@@ -57,13 +57,13 @@ public class FragmentPlaceSearchBindingImpl extends FragmentPlaceSearchBinding {
         );
         this.rootLayout = (CoordinatorLayout) objects[0];
         rootLayout.setTag(null);
-        V(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // True while any dirty flag is still set.
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -71,28 +71,28 @@ public class FragmentPlaceSearchBindingImpl extends FragmentPlaceSearchBinding {
 
     // Marks everything dirty before requesting a rebind.
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
 
     // No variables to set; every id is accepted.
     @Override
-    public boolean W(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         return true;
     }
 
     // Field changes are never handled here.
     @Override
-    protected boolean I(int superClassesId, Object localFieldsId, int state) {
+    protected boolean onFieldChange(int superClassesId, Object localFieldsId, int state) {
         return false;
     }
 
     // Only clears the dirty flags; there are no expressions to bind.
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }

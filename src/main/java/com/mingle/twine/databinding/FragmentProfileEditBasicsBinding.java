@@ -197,12 +197,12 @@ public abstract class FragmentProfileEditBasicsBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentProfileEditBasicsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentProfileEditBasicsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object dataBindingComponent) {
-        return (FragmentProfileEditBasicsBinding) ViewDataBinding.D(inflater, R.layout.fragment_profile_edit_basics
+        return (FragmentProfileEditBasicsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_profile_edit_basics
                 , root, attachToRoot, dataBindingComponent);
     }
 

@@ -351,7 +351,7 @@ public abstract class FragmentProfileEditBinding extends ViewDataBinding {
         this.appCompatTextView57 = appCompatTextView57;
     }
     public static FragmentProfileEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentProfileEditBinding inflate(LayoutInflater inflater,

@@ -39,7 +39,7 @@ public abstract class FragmentProfileMediasActionBinding extends ViewDataBinding
 
   public static FragmentProfileMediasActionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentProfileMediasActionBinding inflate(LayoutInflater inflater,

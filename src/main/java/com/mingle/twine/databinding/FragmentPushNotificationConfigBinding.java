@@ -45,7 +45,7 @@ public abstract class FragmentPushNotificationConfigBinding extends ViewDataBind
 
   public static FragmentPushNotificationConfigBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentPushNotificationConfigBinding inflate(LayoutInflater inflater,

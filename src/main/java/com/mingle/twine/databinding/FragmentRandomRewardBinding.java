@@ -34,7 +34,7 @@ public abstract class FragmentRandomRewardBinding extends ViewDataBinding {
 
   public static FragmentRandomRewardBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentRandomRewardBinding inflate(LayoutInflater inflater,

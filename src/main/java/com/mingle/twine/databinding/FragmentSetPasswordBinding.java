@@ -63,7 +63,7 @@ public abstract class FragmentSetPasswordBinding extends ViewDataBinding {
 
   public static FragmentSetPasswordBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentSetPasswordBinding inflate(LayoutInflater inflater,

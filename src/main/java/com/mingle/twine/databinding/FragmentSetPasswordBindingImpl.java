@@ -14,7 +14,7 @@ public class FragmentSetPasswordBindingImpl extends FragmentSetPasswordBinding {
     static {
         sViewsWithIds.put(R.id.layoutBack, 1);
         sViewsWithIds.put(R.id.ivBackArrow, 2);
-        sViewsWithIds.put(sg.bigo.ads.R.id.title, 3);
+        sViewsWithIds.put(com.mingle.VenezuelaCupid.R.id.title, 3);
         sViewsWithIds.put(R.id.description, 4);
         sViewsWithIds.put(R.id.textLayoutEmail, 5);
         sViewsWithIds.put(R.id.etEmail, 6);
@@ -45,19 +45,19 @@ public class FragmentSetPasswordBindingImpl extends FragmentSetPasswordBinding {
             );
         this.scrollRoot.setTag(null);
         setRootTag(root);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class FragmentSetPasswordBindingImpl extends FragmentSetPasswordBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

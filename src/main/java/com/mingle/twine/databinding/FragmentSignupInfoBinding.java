@@ -67,7 +67,7 @@ public abstract class FragmentSignupInfoBinding extends ViewDataBinding {
 
   public static FragmentSignupInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentSignupInfoBinding inflate(LayoutInflater inflater,

@@ -15,7 +15,7 @@ public class FragmentSignupInfoBindingImpl extends FragmentSignupInfoBinding {
         sViewsWithIds.put(R.id.parentView, 1);
         sViewsWithIds.put(R.id.layoutBack, 2);
         sViewsWithIds.put(R.id.ivBackArrow, 3);
-        sViewsWithIds.put(sg.bigo.ads.R.id.title, 4);
+        sViewsWithIds.put(com.mingle.VenezuelaCupid.R.id.title, 4);
         sViewsWithIds.put(R.id.textLayoutEmail, 5);
         sViewsWithIds.put(R.id.etEmail, 6);
         sViewsWithIds.put(R.id.ivError, 7);
@@ -51,19 +51,19 @@ public class FragmentSignupInfoBindingImpl extends FragmentSignupInfoBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,7 +84,7 @@ public class FragmentSignupInfoBindingImpl extends FragmentSignupInfoBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

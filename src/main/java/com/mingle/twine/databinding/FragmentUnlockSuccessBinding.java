@@ -32,7 +32,7 @@ public abstract class FragmentUnlockSuccessBinding extends ViewDataBinding {
 
   public static FragmentUnlockSuccessBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentUnlockSuccessBinding inflate(LayoutInflater inflater,

@@ -13,7 +13,7 @@ public class FragmentUnlockSuccessBindingImpl extends FragmentUnlockSuccessBindi
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.imgSuccess, 1);
-        sViewsWithIds.put(sg.bigo.ads.R.id.text, 2);
+        sViewsWithIds.put(com.mingle.VenezuelaCupid.R.id.text, 2);
         sViewsWithIds.put(R.id.tvUnlockMessage, 3);
         sViewsWithIds.put(R.id.btnYay, 4);
     }
@@ -33,19 +33,19 @@ public class FragmentUnlockSuccessBindingImpl extends FragmentUnlockSuccessBindi
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class FragmentUnlockSuccessBindingImpl extends FragmentUnlockSuccessBindi
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

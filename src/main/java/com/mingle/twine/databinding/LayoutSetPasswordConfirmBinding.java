@@ -28,7 +28,7 @@ public abstract class LayoutSetPasswordConfirmBinding extends ViewDataBinding {
 
   public static LayoutSetPasswordConfirmBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static LayoutSetPasswordConfirmBinding inflate(LayoutInflater inflater, ViewGroup root,

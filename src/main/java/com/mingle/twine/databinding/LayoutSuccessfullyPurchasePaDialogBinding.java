@@ -53,7 +53,7 @@ public abstract class LayoutSuccessfullyPurchasePaDialogBinding extends ViewData
 
   public static LayoutSuccessfullyPurchasePaDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static LayoutSuccessfullyPurchasePaDialogBinding inflate(LayoutInflater inflater,

@@ -40,7 +40,7 @@ public abstract class LayoutUpgradeAccountLookingForCountriesBinding extends Vie
 
   public static LayoutUpgradeAccountLookingForCountriesBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static LayoutUpgradeAccountLookingForCountriesBinding inflate(LayoutInflater inflater,

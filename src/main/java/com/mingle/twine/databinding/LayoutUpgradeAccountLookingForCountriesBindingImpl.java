@@ -19,7 +19,7 @@ public class LayoutUpgradeAccountLookingForCountriesBindingImpl extends LayoutUp
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.btn_close, 1);
-        sViewsWithIds.put(com.appsflyer.R.id.image, 2);
+        sViewsWithIds.put(com.mingle.VenezuelaCupid.R.id.image, 2);
         sViewsWithIds.put(R.id.tv_title, 3);
         sViewsWithIds.put(R.id.tv_message, 4);
         sViewsWithIds.put(R.id.btn_no, 5);
@@ -44,19 +44,19 @@ public class LayoutUpgradeAccountLookingForCountriesBindingImpl extends LayoutUp
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        E();
+        invalidateAll();
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class LayoutUpgradeAccountLookingForCountriesBindingImpl extends LayoutUp
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

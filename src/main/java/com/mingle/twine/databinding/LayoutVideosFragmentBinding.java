@@ -114,7 +114,7 @@ public abstract class LayoutVideosFragmentBinding extends ViewDataBinding {
 
   public static LayoutVideosFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static LayoutVideosFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,

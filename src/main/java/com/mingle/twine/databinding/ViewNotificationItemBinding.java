@@ -33,7 +33,7 @@ public abstract class ViewNotificationItemBinding extends ViewDataBinding {
 
   public static ViewNotificationItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

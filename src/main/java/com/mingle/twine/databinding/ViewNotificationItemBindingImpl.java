@@ -49,11 +49,11 @@ public class ViewNotificationItemBindingImpl extends ViewNotificationItemBinding
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    this.E();
+    this.invalidateAll();
   }
 
   @Override
-  public boolean C() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -63,11 +63,11 @@ public class ViewNotificationItemBindingImpl extends ViewNotificationItemBinding
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    M();
+    requestRebind();
   }
 
   @Override
@@ -85,7 +85,7 @@ public class ViewNotificationItemBindingImpl extends ViewNotificationItemBinding
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }

@@ -46,11 +46,11 @@ public class ViewNotificationSaleEventItemBindingImpl extends ViewNotificationSa
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    this.E();
+    this.invalidateAll();
   }
 
   @Override
-  public boolean C() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -60,11 +60,11 @@ public class ViewNotificationSaleEventItemBindingImpl extends ViewNotificationSa
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    M();
+    requestRebind();
   }
 
   @Override
@@ -82,7 +82,7 @@ public class ViewNotificationSaleEventItemBindingImpl extends ViewNotificationSa
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }

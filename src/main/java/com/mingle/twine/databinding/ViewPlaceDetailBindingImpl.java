@@ -41,11 +41,11 @@ public class ViewPlaceDetailBindingImpl extends ViewPlaceDetailBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    this.E();
+    this.invalidateAll();
   }
 
   @Override
-  public boolean C() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -55,11 +55,11 @@ public class ViewPlaceDetailBindingImpl extends ViewPlaceDetailBinding {
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    M();
+    requestRebind();
   }
 
   @Override
@@ -77,7 +77,7 @@ public class ViewPlaceDetailBindingImpl extends ViewPlaceDetailBinding {
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }

@@ -45,11 +45,11 @@ public class ViewPowerAccountFeatureItemBindingImpl extends ViewPowerAccountFeat
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    this.E();
+    this.invalidateAll();
   }
 
   @Override
-  public boolean C() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -59,11 +59,11 @@ public class ViewPowerAccountFeatureItemBindingImpl extends ViewPowerAccountFeat
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    M();
+    requestRebind();
   }
 
   @Override
@@ -81,7 +81,7 @@ public class ViewPowerAccountFeatureItemBindingImpl extends ViewPowerAccountFeat
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }

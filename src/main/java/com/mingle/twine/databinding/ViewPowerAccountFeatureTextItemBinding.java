@@ -18,7 +18,7 @@ public abstract class ViewPowerAccountFeatureTextItemBinding extends ViewDataBin
   }
 
   public static ViewPowerAccountFeatureTextItemBinding bind(View view) {
-    return bindWithComponent(view, DataBindingUtil.g());
+    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -38,11 +38,11 @@ public class ViewPowerAccountFeatureTextItemBindingImpl extends ViewPowerAccount
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    this.E();
+    this.invalidateAll();
   }
 
   @Override
-  public boolean C() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -52,11 +52,11 @@ public class ViewPowerAccountFeatureTextItemBindingImpl extends ViewPowerAccount
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    M();
+    requestRebind();
   }
 
   @Override
@@ -74,7 +74,7 @@ public class ViewPowerAccountFeatureTextItemBindingImpl extends ViewPowerAccount
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }

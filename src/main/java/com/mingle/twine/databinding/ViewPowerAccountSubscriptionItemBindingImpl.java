@@ -62,11 +62,11 @@ public class ViewPowerAccountSubscriptionItemBindingImpl extends ViewPowerAccoun
         );
     this.root.setTag(null);
     setRootTag(root);
-    this.E();
+    this.invalidateAll();
   }
 
   @Override
-  public boolean C() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -76,11 +76,11 @@ public class ViewPowerAccountSubscriptionItemBindingImpl extends ViewPowerAccoun
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    M();
+    requestRebind();
   }
 
   @Override
@@ -98,7 +98,7 @@ public class ViewPowerAccountSubscriptionItemBindingImpl extends ViewPowerAccoun
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }

@@ -36,11 +36,11 @@ public class ViewProfilePropertyItemBindingImpl extends ViewProfilePropertyItemB
         );
     this.root.setTag(null);
     setRootTag(root);
-    this.E();
+    this.invalidateAll();
   }
 
   @Override
-  public boolean C() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -50,11 +50,11 @@ public class ViewProfilePropertyItemBindingImpl extends ViewProfilePropertyItemB
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    M();
+    requestRebind();
   }
 
   @Override
@@ -72,7 +72,7 @@ public class ViewProfilePropertyItemBindingImpl extends ViewProfilePropertyItemB
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }

@@ -25,7 +25,7 @@ public abstract class ViewProfilePropertySelectableItemBinding extends ViewDataB
 
   public static ViewProfilePropertySelectableItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

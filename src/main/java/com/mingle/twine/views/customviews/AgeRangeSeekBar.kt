@@ -64,7 +64,7 @@ class AgeRangeSeekBar @JvmOverloads constructor(
                 handlerRadius = handlerPadding + handlerBorder / 2
                 typedArray.recycle()
             } catch (ex: Exception) {
-                Log.d(ex)
+                Log.debugStackTrace(ex)
             }
         }
 

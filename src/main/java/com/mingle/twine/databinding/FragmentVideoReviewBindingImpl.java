@@ -1,0 +1,94 @@
+package com.mingle.twine.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.mingle.twine.views.scalableview.CustomExoPlayerView;
+
+import com.mingle.VenezuelaCupid.R;
+
+public class FragmentVideoReviewBindingImpl extends FragmentVideoReviewBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.btnPlay, 1);
+    sViewsWithIds.put(R.id.imgThumb, 2);
+    sViewsWithIds.put(R.id.videoView, 3);
+    sViewsWithIds.put(R.id.ivSend, 4);
+    sViewsWithIds.put(R.id.ivClose, 5);
+    sViewsWithIds.put(R.id.audioAutoDeleteGroup, 6);
+    sViewsWithIds.put(R.id.checkAutoDelete, 7);
+  }
+
+  @NonNull
+  private final FrameLayout mboundView0;
+
+  public FragmentVideoReviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  }
+
+  private FragmentVideoReviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (AppCompatImageView) bindings[1]
+        , (AppCompatImageView) bindings[2]
+        , (CustomExoPlayerView) bindings[3]
+        , (AppCompatImageView) bindings[4]
+        , (AppCompatImageView) bindings[5]
+        , (LinearLayout) bindings[6]
+        , (View) bindings[7]
+    );
+    this.mboundView0 = (FrameLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private long mDirtyFlags = -1L;
+}

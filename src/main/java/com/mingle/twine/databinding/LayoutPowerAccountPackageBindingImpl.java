@@ -1,0 +1,98 @@
+package com.mingle.twine.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.mingle.VenezuelaCupid.R;
+
+public class LayoutPowerAccountPackageBindingImpl extends LayoutPowerAccountPackageBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tvBadge, 1);
+    sViewsWithIds.put(R.id.ivPackageIcon, 2);
+    sViewsWithIds.put(R.id.tvDurationUnit, 3);
+    sViewsWithIds.put(R.id.tvOriginalPrice, 4);
+    sViewsWithIds.put(R.id.tvPrice, 5);
+    sViewsWithIds.put(R.id.tvPricePerDuration, 6);
+    sViewsWithIds.put(R.id.tvRecurring, 7);
+    sViewsWithIds.put(R.id.tvSave, 8);
+    sViewsWithIds.put(R.id.packageLayout, 9);
+  }
+
+  @NonNull
+  private final FrameLayout mboundView0;
+
+  public LayoutPowerAccountPackageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  }
+
+  private LayoutPowerAccountPackageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (AppCompatTextView) bindings[1]
+        , (AppCompatImageView) bindings[2]
+        , (AppCompatTextView) bindings[3]
+        , (AppCompatTextView) bindings[4]
+        , (AppCompatTextView) bindings[5]
+        , (AppCompatTextView) bindings[6]
+        , (AppCompatTextView) bindings[7]
+        , (AppCompatTextView) bindings[8]
+        , (LinearLayout) bindings[9]
+    );
+    this.mboundView0 = (FrameLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private long mDirtyFlags = -1L;
+}

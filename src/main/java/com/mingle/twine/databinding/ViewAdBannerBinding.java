@@ -1,0 +1,27 @@
+package com.mingle.twine.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class ViewAdBannerBinding implements ViewBinding {
+
+    @NonNull
+    private final View rootView;
+
+    private ViewAdBannerBinding(@NonNull final View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ViewAdBannerBinding bind(@NonNull View rootView) {
+        return new ViewAdBannerBinding(rootView);
+    }
+}

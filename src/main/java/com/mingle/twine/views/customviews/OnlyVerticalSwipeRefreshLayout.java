@@ -1,0 +1,45 @@
+/*
+ * Swipe-to-refresh layout that leaves horizontal drags to its children: it intercepts a move only
+ * while the finger has travelled further vertically than horizontally.
+ */
+package com.mingle.twine.views.customviews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public class OnlyVerticalSwipeRefreshLayout extends SwipeRefreshLayout {
+
+    private final int touchSlop;
+    private float prevX;
+    private boolean declined;
+
+    public OnlyVerticalSwipeRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public OnlyVerticalSwipeRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                prevX = event.getX();
+                declined = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (declined || Math.abs(event.getX() - prevX) > touchSlop) {
+                    declined = true;
+                    return false;
+                }
+                break;
+        }
+        return super.onInterceptTouchEvent(event);
+    }
+}

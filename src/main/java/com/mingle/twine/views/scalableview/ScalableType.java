@@ -1,0 +1,5 @@
+package com.mingle.twine.views.scalableview;
+
+public enum ScalableType {
+    CENTER_CROP
+}
