@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.mingle.VenezuelaCupid.R
-import com.mingle.twine.t.RandomRewardBinding
+import com.mingle.twine.databinding.RandomRewardBinding
 import com.mingle.twine.utils.Analytics
 import com.mingle.twine.w.RandomRewardFragment
 

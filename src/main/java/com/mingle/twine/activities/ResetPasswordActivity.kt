@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.mingle.VenezuelaCupid.R
 import com.mingle.twine.s.UserDataManager
-import com.mingle.twine.t.ResetPasswordBinding
+import com.mingle.twine.databinding.ResetPasswordBinding
 import com.mingle.twine.w.ResetPasswordFragment
 import com.mingle.twine.w.SetPasswordFragment
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.mingle.VenezuelaCupid.R
 import com.mingle.twine.a0.VerifyPhotoViewModel
 import com.mingle.twine.models.response.VerificationResult
-import com.mingle.twine.t.VerifyPhotoBinding
+import com.mingle.twine.databinding.VerifyPhotoBinding
 import com.mingle.twine.w.VerificationFragment
 
 class VerifyPhotoActivity : BaseActivity() {

@@ -348,7 +348,7 @@ public class FragmentProfileEditBindingImpl extends FragmentProfileEditBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[118]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[119]
             );
-        this.scrollView.setTag(null);
+        this.lockableScrollView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
