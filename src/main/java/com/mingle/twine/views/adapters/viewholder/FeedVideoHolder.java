@@ -100,11 +100,11 @@ public class FeedVideoHolder extends BaseFeedViewHolder implements ToroPlayer {
         ToroExoPlayable mediaSource = new ToroExoPlayable(creator, mediaUri, null);
 
         // Feed videos start muted
-        playbackInfo.f().g(0f);
+        playbackInfo.getVolumeInfo().setVolume(0f);
 
         playerHelper = new ExoPlayerViewHelper(this, mediaSource);
         playerHelper.initialize(container, playbackInfo);
-        playerHelper.m(new Player.Listener() {
+        playerHelper.addEventListener(new Player.Listener() {
 
             @Override
             public void onPlayerError(PlaybackException error) {
@@ -127,19 +127,19 @@ public class FeedVideoHolder extends BaseFeedViewHolder implements ToroPlayer {
 
     @Override
     public PlaybackInfo getCurrentPlaybackInfo() {
-        return playerHelper != null ? playerHelper.n() : new PlaybackInfo();
+        return playerHelper != null ? playerHelper.getLatestPlaybackInfo() : new PlaybackInfo();
     }
 
     @Override
     public boolean isPlaying() {
-        return playerHelper != null && playerHelper.o();
+        return playerHelper != null && playerHelper.isPlaying();
     }
 
     @Override
     public void pause() {
         if (playerHelper != null) {
             binding3.thumbnailImage.setVisibility(View.VISIBLE);
-            playerHelper.p();
+            playerHelper.pause();
         }
     }
 
@@ -149,7 +149,7 @@ public class FeedVideoHolder extends BaseFeedViewHolder implements ToroPlayer {
             handler.removeCallbacksAndMessages(null);
             // Keep the thumbnail briefly until the first frames are shown
             handler.postDelayed(this::hidePlaceholder, 600);
-            playerHelper.q();
+            playerHelper.play();
         }
     }
 
@@ -159,7 +159,7 @@ public class FeedVideoHolder extends BaseFeedViewHolder implements ToroPlayer {
             handler.removeCallbacksAndMessages(null);
         }
         if (playerHelper != null) {
-            playerHelper.g();
+            playerHelper.release();
             playerHelper = null;
         }
     }

@@ -244,7 +244,7 @@ class MeetCardFeedUser constructor(
     private fun onDestroy() {
         try {
             mediasPagerAdapter?.destroyAllFragments()
-            swipeView?.r(this)
+            swipeView?.removeItemRemoveListener(this)
             feedProfileBinding?.root?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -253,7 +253,7 @@ class MeetCardFeedUser constructor(
 
     @Resolve
     fun onResolve() {
-        swipeView!!.e(this)
+        swipeView!!.addItemRemoveListener(this)
         if (feedUser == null) {
             return
         }
@@ -379,7 +379,7 @@ class MeetCardFeedUser constructor(
 
     fun updateRewindStatus() {
         if (swipeView != null) {
-            btnRewind?.setImageResource(if (swipeView!!.j()) R.drawable.ic_rewind else R.drawable.ic_rewind_inactive)
+            btnRewind?.setImageResource(if (swipeView!!.isUndoEnabled()) R.drawable.ic_rewind else R.drawable.ic_rewind_inactive)
         }
     }
 

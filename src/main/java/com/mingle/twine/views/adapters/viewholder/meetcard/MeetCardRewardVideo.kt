@@ -88,7 +88,7 @@ class MeetCardRewardVideo(
                 }
 
                 private fun skipPlaceholder(video: MeetCardRewardVideo) {
-                    video.placeHolderView?.m(false)
+                    video.placeHolderView?.doSwipe(false)
                 }
             }
             AppodealHelper.showRewardedVideoWithPlacement(
@@ -99,7 +99,7 @@ class MeetCardRewardVideo(
     }
 
     private fun skip() {
-        placeHolderView?.m(false)
+        placeHolderView?.doSwipe(false)
     }
 
     @Resolve

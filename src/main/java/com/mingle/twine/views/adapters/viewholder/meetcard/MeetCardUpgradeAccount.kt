@@ -44,13 +44,13 @@ class MeetCardUpgradeAccount(
         }
         // Move the card out of the stack shortly after the screen is opened
         swipePlaceHolderView?.postDelayed(Runnable {
-            swipePlaceHolderView?.m(false)
+            swipePlaceHolderView?.doSwipe(false)
         }, 500)
     }
 
     private fun skip() {
         swipePlaceHolderView?.apply {
-            m(false)
+            doSwipe(false)
         }
     }
 

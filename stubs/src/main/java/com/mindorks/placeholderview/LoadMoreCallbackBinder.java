@@ -1,0 +1,6 @@
+// Stand-in for PlaceHolderView (com.mindorks.android:placeholderview, not served): only the members the app calls.
+package com.mindorks.placeholderview;
+
+public interface LoadMoreCallbackBinder<T> {
+    void bindLoadMore(T resolver);
+}
