@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.mingle.VenezuelaCupid.R
-import com.mingle.twine.a0.VerifyPhotoViewModel
+import com.mingle.twine.viewmodels.VerifyPhotoViewModel
 import com.mingle.twine.models.response.VerificationResult
 import com.mingle.twine.t.VerifyPhotoBinding
 import com.mingle.twine.w.VerificationFragment

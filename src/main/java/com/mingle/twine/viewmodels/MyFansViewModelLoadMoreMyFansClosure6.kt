@@ -4,6 +4,6 @@ import timber.log.Timber
 
 internal object MyFansViewModelLoadMoreMyFansClosure6 : Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
-        Timber.c(e)
+        Timber.e(e)
     }
 }

@@ -4,6 +4,6 @@ import timber.log.Timber
 
 internal object MyFansViewModelLoadMyFansClosure5 : Function1<Throwable, Unit> {
     override fun invoke(t: Throwable) {
-        Timber.c(t)
+        Timber.e(t)
     }
 }

@@ -4,6 +4,6 @@ import timber.log.Timber
 
 object WhoOnlineViewModelSubscribeLoadingFeedsClosure1x7 : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        Timber.c(e)
+        Timber.e(e)
     }
 }

@@ -1,0 +1,6 @@
+package com.mingle.twine.views.recyclerview
+
+import android.content.Context
+import androidx.recyclerview.widget.GridLayoutManager
+
+open class TwineGridLayoutManager(context: Context?, spanCount: Int) : GridLayoutManager(context, spanCount)

@@ -1,0 +1,6 @@
+package com.mingle.twine.views.recyclerview
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+
+open class TwineLinearLayoutManager(context: Context?) : LinearLayoutManager(context)
