@@ -30,8 +30,8 @@ internal class MyFansViewModelUnlockMyFanClosure3(
         user.remainingFansToUnlockToday = fan.remainingFansToUnlockToday
         UserDataManager.saveUser(user)
         model.applyRefreshUnlockState()
-        EventBus.getDefault().m(MyFanUnlockedEvent(fanId))
-        EventBus.getDefault().m(MyFansCountUpdatedEvent())
-        model.unlockMyFanError.o(Pair(true, null))
+        EventBus.getDefault().post(MyFanUnlockedEvent(fanId))
+        EventBus.getDefault().post(MyFansCountUpdatedEvent())
+        model.unlockMyFanError.setValue(Pair(true, null))
     }
 }

@@ -44,17 +44,17 @@ constructor(application: Application) : AndroidViewModel(application) {
     private val disposables = CompositeDisposable()
 
     init {
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().register(this)
     }
 
     private fun loadNotifications() {
-        disposables.c(Single.q(Callable { RoomDataBaseHelper.getAllNotifications() }).f(SchedulerUtils.ioScheduler()).k(Consumer { _loading.o(true) }).j(BiConsumer { notifications, throwable -> _loading.o(false) }).a(
+        disposables.add(Single.fromCallable(Callable { RoomDataBaseHelper.getAllNotifications() }).compose(SchedulerUtils.ioScheduler()).doOnSubscribe(Consumer { _loading.setValue(true) }).doOnEvent(BiConsumer { notifications, throwable -> _loading.setValue(false) }).subscribe(
             { result ->
                 if (!result.isNullOrEmpty()) {
                     if (!TwineSessionManager.getInstance().isSaleEventActive
                         && TwineSessionManager.getInstance().canSeeWhoViewedMe()) {
 
-                        _notificationList.o(result)
+                        _notificationList.setValue(result)
                     } else {
                         val list = ArrayList<Notification>()
                         for (notification in result!!) {
@@ -66,14 +66,14 @@ constructor(application: Application) : AndroidViewModel(application) {
                             list.add(notification)
                         }
 
-                        _notificationList.o(list)
+                        _notificationList.setValue(list)
                     }
                 } else {
-                    _notificationList.o(emptyList())
+                    _notificationList.setValue(emptyList())
                 }
 
-                allRead.o(_notificationList.value?.any { !it.isRead } ?: false)
-                _emptyState.o(_notificationList.value.isNullOrEmpty())
+                allRead.setValue(_notificationList.value?.any { !it.isRead } ?: false)
+                _emptyState.setValue(_notificationList.value.isNullOrEmpty())
             }
         ) { throwable -> throwable.printStackTrace() })
     }
@@ -84,28 +84,28 @@ constructor(application: Application) : AndroidViewModel(application) {
     }
 
     fun markAllNotificationsAsRead() {
-        disposables.c(RoomDataBaseHelper.markAllAsRead().u(Schedulers.b()).t(Function<Boolean, List<Notification>> { RoomDataBaseHelper.getAllNotifications() }).u(AndroidSchedulers.mainThread()).k(Consumer { _loading.o(true) }).j(BiConsumer { notifications, throwable -> _loading.o(false) }).a(
+        disposables.add(RoomDataBaseHelper.markAllAsRead().observeOn(Schedulers.io()).map(Function<Boolean, List<Notification>> { RoomDataBaseHelper.getAllNotifications() }).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(Consumer { _loading.setValue(true) }).doOnEvent(BiConsumer { notifications, throwable -> _loading.setValue(false) }).subscribe(
             { result ->
                 if (result != null && !result!!.isEmpty()) {
-                    _notificationList.o(result)
+                    _notificationList.setValue(result)
                 } else {
-                    _notificationList.o(emptyList())
+                    _notificationList.setValue(emptyList())
                 }
 
-                allRead.o(_notificationList.value?.any { !it.isRead } ?: false)
-                _emptyState.o(_notificationList.value.isNullOrEmpty())
+                allRead.setValue(_notificationList.value?.any { !it.isRead } ?: false)
+                _emptyState.setValue(_notificationList.value.isNullOrEmpty())
 
             }) { throwable -> throwable.printStackTrace() })
     }
 
     fun markNotificationAsRead(notification: Notification) {
         if (!notification.isRead()) {
-            disposables.c(Completable.u(Action { RoomDataBaseHelper.markNotificationAsReadById(notification.getId()) })
-                .i(SchedulerUtils.ioScheduler())
-                .e(Action {
+            disposables.add(Completable.fromAction(Action { RoomDataBaseHelper.markNotificationAsReadById(notification.getId()) })
+                .compose(SchedulerUtils.ioScheduler())
+                .subscribe(Action {
                     notification.setRead(true)
-                    readNotificationEvent.o(notification)
-                    allRead.o(_notificationList.value?.any { !it.isRead } ?: false)
+                    readNotificationEvent.setValue(notification)
+                    allRead.setValue(_notificationList.value?.any { !it.isRead } ?: false)
                 }
                 ) { throwable -> throwable.printStackTrace() })
         }
@@ -113,8 +113,8 @@ constructor(application: Application) : AndroidViewModel(application) {
 
 
     override fun onCleared() {
-        disposables.d()
-        EventBus.getDefault().s(this)
+        disposables.clear()
+        EventBus.getDefault().unregister(this)
     }
 
 

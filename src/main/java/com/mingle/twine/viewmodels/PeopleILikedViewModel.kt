@@ -103,7 +103,7 @@ class PeopleILikedViewModel @Inject constructor(application: Application) :
                     _feeds.value = PeopleILikedFeeds(TwineSessionManager.getInstance().peopleILikedFeeds,
                             isRefresh)
                     _empty.setValue(TwineSessionManager.getInstance().peopleILikedFeeds == null || TwineSessionManager.getInstance().peopleILikedFeeds.isEmpty() || false)
-                }) { error: Throwable -> Timber.a.c(error) })
+                }) { error: Throwable -> Timber.e(error) })
     }
 
     fun loadMoreFeeds() {
@@ -132,7 +132,7 @@ class PeopleILikedViewModel @Inject constructor(application: Application) :
                         _feeds.value = PeopleILikedFeeds(TwineSessionManager.getInstance().peopleILikedFeeds,
                                 false)
                     }
-                }) { error: Throwable -> Timber.a.c(error) })
+                }) { error: Throwable -> Timber.e(error) })
     }
 
     override fun onCleared() {

@@ -91,11 +91,11 @@ class PushNotificationConfigViewModel(application: Application) : AndroidViewMod
                 .doOnSubscribe { _savingState.setValue(true) }
                 .doOnEach { _savingState.setValue(false) }
 
-        disposables.c(single
+        disposables.add(single
                 .subscribe({ _errorEvent.setValue(null) }) { err -> _errorEvent.setValue(err) })
     }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.clear()
     }
 }

@@ -60,7 +60,7 @@ class ReportReasonViewModel(application: Application) : AutoDisposeViewModel(app
     private fun postRemoveFeedUser(feedUserId: Int, feedInboxUserId: Int) {
         RemoveFeedUserEvent().apply { userId = feedUserId }
                 .apply { inboxUserId = feedInboxUserId }
-                .apply { EventBus.getDefault().m(this) }
+                .apply { EventBus.getDefault().post(this) }
     }
 
     fun hasMultipleReasons(): Boolean {
@@ -129,7 +129,7 @@ class ReportReasonViewModel(application: Application) : AutoDisposeViewModel(app
                         _sendSuccess.setValue(Event(true))
                     }) { throwable: Throwable? ->
                         _sendError.setValue(Event(throwable))
-                        Timber.a.c(throwable)
+                        Timber.e(throwable)
                     }
         } else if (isMessageReport) {
             TwineApplication.getInstance().inboxService.createConversation(

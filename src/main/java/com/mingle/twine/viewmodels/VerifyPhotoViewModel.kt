@@ -38,7 +38,7 @@ class VerifyPhotoViewModel(application: Application) : AndroidViewModel(applicat
 
 
     init {
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().register(this)
         loadSavedPhoto()
         val user = UserDataManager.getCurrentUser()
         photoUrlLiveData.value = user?.verificationResult
@@ -58,7 +58,7 @@ class VerifyPhotoViewModel(application: Application) : AndroidViewModel(applicat
 
     fun deleteAccount() {
         UserDataManager.getCurrentUser()?.let { user ->
-            disposables.c(
+            disposables.add(
                 AppRepository.instance.removeFavorite(user.id)
                     .doOnSubscribe { _ ->
                         loadingLiveData.value = true
@@ -129,7 +129,7 @@ class VerifyPhotoViewModel(application: Application) : AndroidViewModel(applicat
 
     fun logout() {
         if (UserDataManager.getCurrentUser() != null) {
-            disposables.c(
+            disposables.add(
                 AppRepository.instance.requestLogout()
                     .doOnSubscribe { _ ->
                         loadingLiveData.value = true
@@ -162,14 +162,14 @@ class VerifyPhotoViewModel(application: Application) : AndroidViewModel(applicat
         loadingLiveData.value = true
 
         var finalPhotoPath: String = photoPath
-        disposables.c(
+        disposables.add(
 
             Observable.fromCallable {
                 buildUploadMedia(this, finalPhotoPath) {
                     finalPhotoPath = it
                 }
-            }.X(Schedulers.a())
-                .K(Schedulers.b())
+            }.subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.io())
                 .y { uploadMedia ->
                     AppRepository.instance.uploadFile(uploadMedia)
                 }
@@ -197,8 +197,8 @@ class VerifyPhotoViewModel(application: Application) : AndroidViewModel(applicat
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
-        EventBus.getDefault().s(this)
+        disposables.clear()
+        EventBus.getDefault().unregister(this)
     }
 
     fun setVerifyKey(key: String?) {

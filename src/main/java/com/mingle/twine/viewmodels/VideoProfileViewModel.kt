@@ -110,7 +110,7 @@ class VideoProfileViewModel(app: Application) : AndroidViewModel(app) {
             Consumer { e ->
                 loading = false
                 if (isRefresh) loadingIndicator.value = false
-                Timber.c(e)
+                Timber.e(e)
             }))
     }
 

@@ -25,24 +25,24 @@ class AboutMeGeneratorViewModel(
     val errorEvent = SingleLiveEvent<String>()
 
     init {
-        EventBus.d().q(this)
+        EventBus.getDefault().register(this)
         loadAboutMe()
     }
 
     private fun loadAboutMe() {
         val user = UserDataManager.getCurrentUser()
-        aboutMeText.o(user?.aboutMeSuggestions)
-        hasAboutMe.o(aboutMeText.f() != null && aboutMeText.f()?.isNotEmpty() == true)
+        aboutMeText.setValue(user?.aboutMeSuggestions)
+        hasAboutMe.setValue(aboutMeText.value != null && aboutMeText.value?.isNotEmpty() == true)
     }
 
     fun resetHasAboutMe() {
-        hasAboutMe.o(false)
+        hasAboutMe.setValue(false)
     }
 
     override fun onCleared() {
         super.onCleared()
-        if (EventBus.d().k(this))
-            EventBus.d().s(this)
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -56,10 +56,10 @@ class AboutMeGeneratorViewModel(
         val user = UserDataManager.getCurrentUser()
         if (user != null) {
             repository.generateAboutMeFlowable(user.id, keywords)
-                .doOnSubscribe { loading.o(true) }
-                .doOnError { loading.o(false) }
-                .o { loading.o(false) }
-                .`as`(AutoDispose.a<GenerateAboutMeResponse>(this))
+                .doOnSubscribe { loading.setValue(true) }
+                .doOnError { loading.setValue(false) }
+                .doOnComplete { loading.setValue(false) }
+                .`as`(AutoDispose.autoDisposable<GenerateAboutMeResponse>(this))
                 .subscribe(
                     {
                         user.aboutMeSuggestions = it.suggestions
@@ -67,9 +67,9 @@ class AboutMeGeneratorViewModel(
                         loadAboutMe()
                     },
                     { t ->
-                        Timber.c(t)
+                        Timber.e(t)
                         val errorString = TwineApplication.instance.retrofitHelper.getErrorMessage(t)
-                        errorEvent.o(errorString)
+                        errorEvent.setValue(errorString)
                     }
                 )
         }

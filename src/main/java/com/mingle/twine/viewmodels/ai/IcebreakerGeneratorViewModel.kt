@@ -25,24 +25,24 @@ class IcebreakerGeneratorViewModel(
     val errorEvent = SingleLiveEvent<String>()
 
     init {
-        EventBus.d().q(this)
+        EventBus.getDefault().register(this)
         loadIcebreaker()
     }
 
     private fun loadIcebreaker() {
         val user = UserDataManager.getCurrentUser()
-        icebreakerText.o(user?.icebreakerSuggestions)
-        hasIcebreaker.o(icebreakerText.f() != null && icebreakerText.f()?.isNotEmpty() == true)
+        icebreakerText.setValue(user?.icebreakerSuggestions)
+        hasIcebreaker.setValue(icebreakerText.value != null && icebreakerText.value?.isNotEmpty() == true)
     }
 
     fun resetHasIcebreaker() {
-        hasIcebreaker.o(false)
+        hasIcebreaker.setValue(false)
     }
 
     override fun onCleared() {
         super.onCleared()
-        if (EventBus.d().k(this))
-            EventBus.d().s(this)
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -56,10 +56,10 @@ class IcebreakerGeneratorViewModel(
         val user = UserDataManager.getCurrentUser()
         if (user != null) {
             repository.generateIcebreakerFlowable(user.id, keywords)
-                .doOnSubscribe { loading.o(true) }
-                .doOnError { loading.o(false) }
-                .o { loading.o(false) }
-                .`as`(AutoDispose.a<GenerateIcebreakerResponse>(this))
+                .doOnSubscribe { loading.setValue(true) }
+                .doOnError { loading.setValue(false) }
+                .doOnComplete { loading.setValue(false) }
+                .`as`(AutoDispose.autoDisposable<GenerateIcebreakerResponse>(this))
                 .subscribe(
                     {
                         user.icebreakerSuggestions = it.suggestions
@@ -67,9 +67,9 @@ class IcebreakerGeneratorViewModel(
                         loadIcebreaker()
                     },
                     { t ->
-                        Timber.c(t)
+                        Timber.e(t)
                         val errorString = TwineApplication.instance.retrofitHelper.getErrorMessage(t)
-                        errorEvent.o(errorString)
+                        errorEvent.setValue(errorString)
                     }
                 )
         }

@@ -99,7 +99,7 @@ class ProfileQuestionsAnswersEditableAdapter(
                 vAnswer.text = userQuestionAnswer.answer
 
                 root.setOnClickListener { handleClick(userQuestionAnswer) }
-                binding.s()
+                binding.executePendingBindings()
             }
         }
 
