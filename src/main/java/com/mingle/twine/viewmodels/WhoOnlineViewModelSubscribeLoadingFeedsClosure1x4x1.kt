@@ -2,9 +2,10 @@ package com.mingle.twine.viewmodels
 
 import io.reactivex.Single
 import io.reactivex.SingleSource
+import com.mingle.twine.models.response.WhoOnlineResponse
 
-class WhoOnlineViewModelSubscribeLoadingFeedsClosure1x4x1(private val model: WhoOnlineViewModel, private val params: WhoOnlineViewModel.PagingParams) : (Single<*>) -> SingleSource<*> {
-    override fun invoke(it: Single<*>): SingleSource<*> {
-        return model.runManipulateFeeds(it, params)
+internal class WhoOnlineViewModelSubscribeLoadingFeedsClosure1x4x1(private val model: WhoOnlineViewModel, private val params: WhoOnlineViewModel.PagingParams) : (Single<WhoOnlineResponse>) -> SingleSource<WhoOnlineResponse> {
+    override fun invoke(it: Single<WhoOnlineResponse>): SingleSource<WhoOnlineResponse> {
+        return model.manipulateFeeds(it, params)
     }
 }

@@ -1,7 +1,7 @@
 package com.mingle.twine.viewmodels
 
-class WhoOnlineViewModelSubscribeLoadingFeedsClosure1x6(private val viewModel: WhoOnlineViewModel) : (WhoOnlineViewModel.WhoOnlineResponse) -> Unit {
+internal class WhoOnlineViewModelSubscribeLoadingFeedsClosure1x6(private val viewModel: WhoOnlineViewModel) : (WhoOnlineViewModel.WhoOnlineResponse) -> Unit {
     override fun invoke(whoOnlineResponse: WhoOnlineViewModel.WhoOnlineResponse) {
-        viewModel.onHandleFeedsResponse(whoOnlineResponse)
+        viewModel.onFeedsLoaded(whoOnlineResponse)
     }
 }

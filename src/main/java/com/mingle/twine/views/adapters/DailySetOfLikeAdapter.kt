@@ -56,7 +56,7 @@ class DailySetOfLikeAdapter(
             glide: RequestManager
         ) {
             glide.load(url)
-                .b0(R.color.shimmer_color_light)
+                .placeholder(R.color.shimmer_color_light)
                 .into(holder.binding.mediaImage)
         }
 

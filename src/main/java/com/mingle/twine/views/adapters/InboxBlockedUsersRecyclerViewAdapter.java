@@ -79,16 +79,16 @@ public class InboxBlockedUsersRecyclerViewAdapter extends ListAdapter<FeedUser, 
 
         private void loadPhoto(FeedUser user, RequestManager requestManager) {
             requestManager.load(UserPhoto.safeSmallProfileUrl(user.getPhoto()))
-                    .k(R.drawable.tw_small_image_holder)
-                    .b0(R.drawable.tw_small_image_holder)
+                    .error(R.drawable.tw_small_image_holder)
+                    .placeholder(R.drawable.tw_small_image_holder)
                     .i()
                     .into(binding.ivFriendUserAvatar);
         }
 
         private void loadVideo(FeedUser user, RequestManager requestManager) {
             requestManager.load(UserVideo.safeLargeThumbnailUrl(user.getVideo()))
-                    .k(R.drawable.tw_small_image_holder)
-                    .b0(R.drawable.tw_small_image_holder)
+                    .error(R.drawable.tw_small_image_holder)
+                    .placeholder(R.drawable.tw_small_image_holder)
                     .i()
                     .into(binding.ivFriendUserAvatar);
         }

@@ -295,8 +295,8 @@ public class InboxCharmsRecyclerViewAdapter
 
         private void loadCharmImage(Charm item, RequestManager glide) {
             RequestBuilder<Drawable> builder = glide.load(item.getProfilePhotoUrl());
-            builder.b0(R.drawable.tw_small_image_holder)
-                    .k(R.drawable.tw_small_image_holder)
+            builder.placeholder(R.drawable.tw_small_image_holder)
+                    .error(R.drawable.tw_small_image_holder)
                     .i()
                     .into(binding.contentBinding.avatarView);
         }

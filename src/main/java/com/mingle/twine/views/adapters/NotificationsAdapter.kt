@@ -60,9 +60,9 @@ class NotificationsAdapter(private val listener: OnItemClickListener) : Recycler
             if (data != null) {
                 if (data is Notification.ReceivedMessageInfo) {
                     GlideUtil.withGlide(itemView.context) {
-                        it.r(data.profileUrl)
-                            .b0(R.drawable.tw_small_image_holder)
-                            .k(R.drawable.tw_small_image_holder)
+                        it.load(data.profileUrl)
+                            .placeholder(R.drawable.tw_small_image_holder)
+                            .error(R.drawable.tw_small_image_holder)
                             .i()
                             .H0(binding.avatar)
                     }
@@ -76,7 +76,7 @@ class NotificationsAdapter(private val listener: OnItemClickListener) : Recycler
                     binding.message.text = notification.message
                 } else if (data is Notification.HiInfo) {
                     GlideUtil.withGlide(itemView.context) {
-                        it.r(data.avatarUrl).b0(R.drawable.tw_small_image_holder).k(R.drawable.tw_small_image_holder).i()
+                        it.load(data.avatarUrl).placeholder(R.drawable.tw_small_image_holder).error(R.drawable.tw_small_image_holder).circleCrop()
                             .H0(binding.avatar)
                     }
                     binding.iconIndicator.setImageResource(R.drawable.ic_hi_inactive)
@@ -95,8 +95,8 @@ class NotificationsAdapter(private val listener: OnItemClickListener) : Recycler
                             TwineUtils.formatBadgeCount(itemView.context, data.viewedMeCount))
                 } else if (data is Notification.MatchedInfo) {
                     GlideUtil.withGlide(itemView.context) {
-                        it.r(data.matchedPartnerAvatarUrl).b0(R.drawable.tw_small_image_holder)
-                            .k(R.drawable.tw_small_image_holder).i()
+                        it.load(data.matchedPartnerAvatarUrl).placeholder(R.drawable.tw_small_image_holder)
+                            .error(R.drawable.tw_small_image_holder).circleCrop()
                             .H0(binding.avatar)
                     }
                     binding.iconIndicator.setImageResource(R.drawable.notification_like)

@@ -171,7 +171,7 @@ public class ProfileInterestEditableAdapter extends RecyclerView.Adapter<Recycle
         public void bind(UserProfileProperty property) {
             this.binding.text.setText(property.getDisplayValue());
             this.binding.z().setOnClickListener(view -> onRemoveClick(property, view));
-            this.binding.s();
+            this.binding.executePendingBindings();
         }
     }
 }

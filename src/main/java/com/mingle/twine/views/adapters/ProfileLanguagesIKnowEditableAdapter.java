@@ -159,7 +159,7 @@ public class ProfileLanguagesIKnowEditableAdapter extends RecyclerView.Adapter<R
         public void bind(UserProfileProperty property) {
             this.binding.text.setText(property.getDisplayValue());
             this.binding.z().setOnClickListener(view -> onRemoveClick(property, view));
-            this.binding.s();
+            this.binding.executePendingBindings();
         }
     }
 }

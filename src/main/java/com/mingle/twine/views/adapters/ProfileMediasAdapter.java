@@ -188,7 +188,7 @@ public class ProfileMediasAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             this.binding.z().setOnClickListener(view -> onMediaClick(view));
             this.binding.ivDelete.setOnClickListener(view -> onSecondaryClick(view));
-            this.binding.s();
+            this.binding.executePendingBindings();
         }
     }
 }

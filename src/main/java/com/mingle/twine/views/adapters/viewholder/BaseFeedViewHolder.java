@@ -240,7 +240,7 @@ public abstract class BaseFeedViewHolder extends RecyclerView.ViewHolder {
 
     public void addAnimatorListener(AnimatorListenerAdapter animatorListener) {
         if (binding.hiAnimation != null) {
-            binding.hiAnimation.o(animatorListener);
+            binding.hiAnimation.addAnimatorListener(animatorListener);
         }
     }
 

@@ -309,11 +309,11 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void loadAvatar(InboxUser inboxFriend, RequestManager glide) {
-        glide.r(inboxFriend.getProfilePhotoUrl())
-                .b0(R.drawable.tw_small_image_holder)
-                .k(R.drawable.tw_small_image_holder)
+        glide.load(inboxFriend.getProfilePhotoUrl())
+                .placeholder(R.drawable.tw_small_image_holder)
+                .error(R.drawable.tw_small_image_holder)
                 .i()
-                .J0(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
 
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -328,8 +328,8 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
 
                     private void loadFallbackImage(InboxUser inboxFriend, RequestManager with) {
                         with.r(inboxFriend.getProfilePhotoUrl() + ".jpg")
-                                .b0(R.drawable.tw_small_image_holder)
-                                .k(R.drawable.tw_small_image_holder)
+                                .placeholder(R.drawable.tw_small_image_holder)
+                                .error(R.drawable.tw_small_image_holder)
                                 .i()
                                 .H0(avatarView);
                     }
@@ -387,7 +387,7 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
 
     public void release() {
         if (!disposables.isDisposed()) {
-            disposables.d();
+            disposables.clear();
         }
     }
 

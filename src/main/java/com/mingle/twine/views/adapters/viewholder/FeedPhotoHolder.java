@@ -25,17 +25,17 @@ public class FeedPhotoHolder extends BaseFeedViewHolder {
     private void loadBlurredImage(UserPhoto userPhoto, RequestManager requestManager) {
         requestManager.r(UserPhoto.safeMediumProfileUrl(userPhoto))
                 .c()
-                .b0(R.drawable.tw_image_holder)
-                .o0(new BlurTransformation(TwineApplication.getInstance(), 100))
-                .J0(new MediaRequestListener())
+                .placeholder(R.drawable.tw_image_holder)
+                .transform(new BlurTransformation(TwineApplication.getInstance(), 100))
+                .listener(new MediaRequestListener())
                 .H0(binding2.feedImage);
     }
 
     private void loadPlainImage(UserPhoto userPhoto, RequestManager requestManager) {
         requestManager.r(UserPhoto.safeMediumProfileUrl(userPhoto))
                 .c()
-                .b0(R.drawable.tw_image_holder)
-                .J0(new MediaRequestListener())
+                .placeholder(R.drawable.tw_image_holder)
+                .listener(new MediaRequestListener())
                 .H0(binding2.feedImage);
     }
 

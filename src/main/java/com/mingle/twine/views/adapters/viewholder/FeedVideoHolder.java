@@ -61,21 +61,21 @@ public class FeedVideoHolder extends BaseFeedViewHolder implements ToroPlayer {
     }
 
     private void loadBlurredThumbnail(UserVideo userVideo, RequestManager glide) {
-        RequestBuilder<Drawable> builder = glide.r(UserVideo.safeLargeThumbnailUrl(userVideo))
-                .b0(R.drawable.tw_image_holder)
-                .transition(DrawableTransitionOptions.i())
-                .o0(new BlurTransformation(TwineApplication.getInstance(), 100));
+        RequestBuilder<Drawable> builder = glide.load(UserVideo.safeLargeThumbnailUrl(userVideo))
+                .placeholder(R.drawable.tw_image_holder)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .transform(new BlurTransformation(TwineApplication.getInstance(), 100));
 
-        builder.J0(new MediaRequestListener()).into(binding3.thumbnailImage);
+        builder.listener(new MediaRequestListener()).into(binding3.thumbnailImage);
     }
 
     private void loadThumbnail(UserVideo userVideo, RequestManager glide) {
 
-        RequestBuilder<Drawable> builder = glide.r(UserVideo.safeLargeThumbnailUrl(userVideo))
-                .b0(R.drawable.tw_image_holder)
-                .transition(DrawableTransitionOptions.i());
+        RequestBuilder<Drawable> builder = glide.load(UserVideo.safeLargeThumbnailUrl(userVideo))
+                .placeholder(R.drawable.tw_image_holder)
+                .transition(DrawableTransitionOptions.withCrossFade());
 
-        builder.J0(new MediaRequestListener()).into(binding3.thumbnailImage);
+        builder.listener(new MediaRequestListener()).into(binding3.thumbnailImage);
     }
 
     public void adjustThumbnailHeight() {

@@ -112,10 +112,10 @@ public class InboxLeftTypeFlashViewHolder extends InboxMessageBaseViewHolder {
 
     private void loadImage(InboxUser user, RequestManager rm) {
         rm.load(user.getAvatarUrl())
-                .b0(R.drawable.tw_small_image_holder)
-                .k(R.drawable.tw_small_image_holder)
+                .placeholder(R.drawable.tw_small_image_holder)
+                .error(R.drawable.tw_small_image_holder)
                 .i()
-                .J0(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException glideException, Object o, Target target, boolean b) {
                         (new Handler(Looper.getMainLooper())).post(() -> this.retryLoad(user));
@@ -129,8 +129,8 @@ public class InboxLeftTypeFlashViewHolder extends InboxMessageBaseViewHolder {
 
                     private void loadFallbackImage(InboxUser userRef, RequestManager requestManagerRef) {
                         requestManagerRef.load(userRef.getAvatarUrl() + ".jpg")
-                                .b0(R.drawable.tw_small_image_holder)
-                                .k(R.drawable.tw_small_image_holder)
+                                .placeholder(R.drawable.tw_small_image_holder)
+                                .error(R.drawable.tw_small_image_holder)
                                 .i()
                                 .into(flashBinding.avatarImage);
                     }

@@ -60,8 +60,8 @@ public class InboxLeftTypePhotoViewHolder extends InboxTypePhotoViewHolder {
 
     private void loadBlurredThumbnail(InboxMessage message, RequestManager requestManager) {
         requestManager.load(message.getAttachedPhoto().getUrl())
-                .c0(new ColorDrawable(ContextCompat.getColor((Context) this.activityRef.get(), R.color.tw_primaryColor)))
-                .o0(new BlurTransformation(TwineApplication.getInstance(), 40))
+                .placeholder(new ColorDrawable(ContextCompat.getColor((Context) this.activityRef.get(), R.color.tw_primaryColor)))
+                .transform(new BlurTransformation(TwineApplication.getInstance(), 40))
                 .into(photoBinding.blurImage);
     }
 

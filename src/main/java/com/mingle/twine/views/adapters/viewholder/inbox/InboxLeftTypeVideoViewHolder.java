@@ -39,8 +39,8 @@ public class InboxLeftTypeVideoViewHolder extends InboxTypeVideoViewHolder {
         RequestBuilder<Drawable> requestBuilder = glide
                 .load(message.getAttachedVideo().getUrl())
                 .c()
-                .c0(new ColorDrawable(ContextCompat.getColor((Context) activityRef2.get(), R.color.tw_primaryColor)))
-                .o0(new BlurTransformation(TwineApplication.getInstance(), 40));
+                .placeholder(new ColorDrawable(ContextCompat.getColor((Context) activityRef2.get(), R.color.tw_primaryColor)))
+                .transform(new BlurTransformation(TwineApplication.getInstance(), 40));
 
         requestBuilder.into(binding11.blurView);
     }

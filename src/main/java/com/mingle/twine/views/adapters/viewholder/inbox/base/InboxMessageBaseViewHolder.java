@@ -98,10 +98,10 @@ public class InboxMessageBaseViewHolder extends RecyclerView.ViewHolder {
     private void loadAvatar(InboxUser mInboxUser, ImageView avatar, RequestManager withGlide) {
         withGlide
                 .load(mInboxUser.getProfilePhotoUrl())
-                .b0(R.drawable.tw_small_image_holder)
-                .k(R.drawable.tw_small_image_holder)
+                .placeholder(R.drawable.tw_small_image_holder)
+                .error(R.drawable.tw_small_image_holder)
                 .i()
-                .J0(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         new Handler(Looper.getMainLooper()).post(
@@ -120,8 +120,8 @@ public class InboxMessageBaseViewHolder extends RecyclerView.ViewHolder {
     private static void loadFullSizeAvatar(InboxUser mInboxUser, ImageView avatar, RequestManager withGlide) {
         withGlide
                 .load(mInboxUser.getProfilePhotoUrl() + ".jpg")
-                .b0(R.drawable.tw_small_image_holder)
-                .k(R.drawable.tw_small_image_holder)
+                .placeholder(R.drawable.tw_small_image_holder)
+                .error(R.drawable.tw_small_image_holder)
                 .i()
                 .into(avatar);
     }

@@ -56,9 +56,9 @@ public class InboxTypeGiphyViewHolder extends InboxMessageBaseViewHolder {
     private void loadGiphy(InboxGiphyContent giphyContent, RequestManager withGlide) {
         withGlide
                 .load(giphyContent.getUrl())
-                .c0(new ColorDrawable(ContextCompat.getColor(activityRef.get(), R.color.tw_primaryColor)))
-                .k(R.drawable.ic_sticker_recent_empty)
-                .J0(new RequestListener<Drawable>() {
+                .placeholder(new ColorDrawable(ContextCompat.getColor(activityRef.get(), R.color.tw_primaryColor)))
+                .error(R.drawable.ic_sticker_recent_empty)
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model,
                                                    Target<Drawable> target, DataSource dataSource,

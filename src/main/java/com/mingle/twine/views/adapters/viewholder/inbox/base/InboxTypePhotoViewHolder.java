@@ -45,7 +45,7 @@ public class InboxTypePhotoViewHolder extends InboxMessageBaseViewHolder {
     private void loadPhoto(String uri, RequestManager withGlide) {
         withGlide
                 .load(uri)
-                .c0(new ColorDrawable(ContextCompat.getColor(activityRef.get(), R.color.tw_primaryColor)))
+                .placeholder(new ColorDrawable(ContextCompat.getColor(activityRef.get(), R.color.tw_primaryColor)))
                 .into(photoBinding.photoImage);
     }
 

@@ -31,7 +31,7 @@ public class InboxTypeStickerViewHolder extends InboxMessageBaseViewHolder {
     private static void loadStickerImage(InboxMessage message, ImageView stickerImage, RequestManager requestManager) {
         requestManager
                 .load(message.getStickerUrl())
-                .b0(R.drawable.tw_image_holder).k(R.drawable.tw_image_holder)
+                .placeholder(R.drawable.tw_image_holder).error(R.drawable.tw_image_holder)
                 .into(stickerImage);
     }
 

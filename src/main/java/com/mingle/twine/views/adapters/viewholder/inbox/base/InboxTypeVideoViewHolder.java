@@ -44,7 +44,7 @@ public class InboxTypeVideoViewHolder extends InboxMessageBaseViewHolder {
 
     private void loadVideoThumbnail(InboxMessage message, ImageView videoThumbnail, RequestManager manager) {
         manager.load(message.getMedia().getThumbnailUrl())
-                .c0(new ColorDrawable(ContextCompat.getColor(activityWeakRef.get(), R.color.tw_primaryColor)))
+                .placeholder(new ColorDrawable(ContextCompat.getColor(activityWeakRef.get(), R.color.tw_primaryColor)))
                 .into(videoThumbnail);
     }
 
