@@ -82,7 +82,7 @@ class DragablePhotoLayout @JvmOverloads constructor(context: Context,
         super.onFinishInflate()
         handlerView = findViewById(R.id.handler)
         albumNameView = findViewById(R.id.layout_album_name)
-        minHeight = KeyboardUtils.resolveKeyboardHeight(context, 0)
+        minHeight = KeyboardUtils.resolveKeyboardHeight(context, 0).toFloat()
         touchSlop = ViewConfiguration.get(context).scaledTouchSlop
         statusBarHeight = PixelUtil.getStatusBarHeight(context)
         dragThreshold = PixelUtil.dpToPx(context, 10)

@@ -41,13 +41,13 @@ public class MediaGrid extends SquareFrameLayout implements View.OnClickListener
     }
 
     private void loadThumbnailImage(RequestManager glide){
-        glide.e()
-                .K0(media.getContentUri())
-                .a(new RequestOptions()
-                .a0(preBindInfo.position,preBindInfo.position)
-                .b0(R.drawable.ic_gallery).c())
-                .U0(BitmapTransitionOptions.i())
-                .H0(thumbnailView);
+        glide.asBitmap()
+                .load(media.getContentUri())
+                .apply(new RequestOptions()
+                .override(preBindInfo.position,preBindInfo.position)
+                .placeholder(R.drawable.ic_gallery).centerCrop())
+                .transition(BitmapTransitionOptions.withCrossFade())
+                .into(thumbnailView);
     }
 
     private void updateGifBadge() {
