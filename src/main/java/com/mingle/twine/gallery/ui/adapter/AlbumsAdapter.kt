@@ -35,7 +35,7 @@ class AlbumsAdapter(private val albumClickListener: ((Album, Int) -> Unit)) :
         holder.name.text = album.getDisplayName(holder.itemView.context)
         holder.mediaCount.text = album.getCount().toString()
 
-        GlideUtil.withRequestManager(holder.itemView.context) { manager -> loadCover(album, holder, manager) }
+        GlideUtil.withGlide(holder.itemView.context) { manager -> loadCover(album, holder, manager) }
         holder.checkIcon.visibility = if (selectedPosition == holder.bindingAdapterPosition) View.VISIBLE else View.GONE
     }
 
@@ -50,12 +50,12 @@ class AlbumsAdapter(private val albumClickListener: ((Album, Int) -> Unit)) :
 
     private fun loadCover(album: Album, holder: AlbumViewHolder, manager: RequestManager) {
         manager
-            .e()
-            .K0(album.getCover())
+            .asBitmap()
+            .load(album.getCover())
             .apply(
-                RequestOptions().b0(
+                RequestOptions().placeholder(
                     R.drawable.ic_gallery
-                ).c()
+                ).centerCrop()
             )
             .into(holder.cover)
     }
