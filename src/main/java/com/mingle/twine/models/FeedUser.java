@@ -339,7 +339,7 @@ public class FeedUser {
         this.exercise = exercise;
     }
 
-    public ArrayList getLoveLanguages() {
+    public ArrayList<String> getLoveLanguages() {
         return loveLanguages;
     }
 
@@ -377,7 +377,7 @@ public class FeedUser {
     /**
      * Returns the stored list itself, so changes made by the caller show up in this object.
      */
-    public ArrayList getPhotos() {
+    public ArrayList<UserPhoto> getPhotos() {
         return photos;
     }
 
@@ -444,7 +444,7 @@ public class FeedUser {
         return findPrimaryVideo();
     }
 
-    public ArrayList getQuestionsAndAnswers() {
+    public ArrayList<UserQuestionAnswer> getQuestionsAndAnswers() {
         return questionsAndAnswers;
     }
 
@@ -457,6 +457,14 @@ public class FeedUser {
     }
 
     public void setInteractionInfo(InteractionInfo interactionInfo) {
+        this.interactionInfo = interactionInfo;
+    }
+
+    public InteractionInfo getInteractionType() {
+        return interactionInfo;
+    }
+
+    public void setInteractionType(InteractionInfo interactionInfo) {
         this.interactionInfo = interactionInfo;
     }
 
@@ -496,7 +504,7 @@ public class FeedUser {
         this.languagesIKnow = languagesIKnow;
     }
 
-    public ArrayList getTags() {
+    public ArrayList<UserTag> getTags() {
         return tags;
     }
 
@@ -582,7 +590,7 @@ public class FeedUser {
         this.lookingFor = lookingFor;
     }
 
-    public ArrayList getVideos() {
+    public ArrayList<UserVideo> getVideos() {
         return videos;
     }
 
@@ -801,7 +809,7 @@ public class FeedUser {
         this.smoke = smoke;
     }
 
-    public ArrayList getEthnicities() {
+    public ArrayList<String> getEthnicities() {
         return ethnicities;
     }
 
@@ -825,7 +833,7 @@ public class FeedUser {
         isTempObject = tempObject;
     }
 
-    public ArrayList getFavoritePets() {
+    public ArrayList<String> getFavoritePets() {
         return favoritePets;
     }
 
@@ -890,7 +898,7 @@ public class FeedUser {
         this.user_setting = userSetting;
     }
 
-    public ArrayList getIAmHereFor() {
+    public ArrayList<String> getIAmHereFor() {
         return iAmHereFor;
     }
 
@@ -938,7 +946,7 @@ public class FeedUser {
         this.wantChildren = wantChildren;
     }
 
-    public ArrayList getInterestedIns() {
+    public ArrayList<String> getInterestedIns() {
         return interestedIns;
     }
 
@@ -950,7 +958,7 @@ public class FeedUser {
         isWatched = watched;
     }
 
-    public ArrayList getLanguagesIKnow() {
+    public ArrayList<String> getLanguagesIKnow() {
         return languagesIKnow;
     }
 
