@@ -358,7 +358,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
     }
 
     private void initBranch() {
-        Branch.Q(getApplicationContext());
+        Branch.getAutoInstance(getApplicationContext());
     }
 
     private static void onBranchInitDone() {

@@ -1684,13 +1684,13 @@ public class TwineSessionManager {
     private static void createForgotPasswordLink(final CompletableEmitter emitter) {
         TwineApplication application = TwineApplication.getInstance();
         BranchUniversalObject mBranchUniversalObject = new BranchUniversalObject()
-                .p("jsh/forgotpassword")
-                .s(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
-                .t(new ContentMetadata().a("channel_metadata", "com.example.datingapp"));
-        mBranchUniversalObject.f(application, new LinkProperties()
-                .r("forgot_password")
-                .a("app_name", "datingapp")
-                .m("forgot_password"), (link, error) -> completeOnLinkCreated(emitter, link, error));
+                .setCanonicalIdentifier("jsh/forgotpassword")
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setContentMetadata(new ContentMetadata().addCustomMetadata("channel_metadata", "com.example.datingapp"));
+        mBranchUniversalObject.generateShortUrl(application, new LinkProperties()
+                .setFeature("forgot_password")
+                .addControlParameter("app_name", "datingapp")
+                .setAlias("forgot_password"), (link, error) -> completeOnLinkCreated(emitter, link, error));
     }
 
     /**
@@ -1715,16 +1715,16 @@ public class TwineSessionManager {
         final Context context = TwineApplication.getInstance();
         final String userId = user != null ? String.valueOf(user.getId()) : "0";
         BranchUniversalObject mBranchUniversalObject = new BranchUniversalObject()
-                .p("jsh/invitefriends")
-                .u(context.getString(R.string.tw_app_name))
-                .r(context.getString(R.string.tw_invite_your_friends_share_on_branch_io))
-                .s(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
-                .t(new ContentMetadata().a("channel_metadata", "com.example.datingapp"));
-        mBranchUniversalObject.f(context,
+                .setCanonicalIdentifier("jsh/invitefriends")
+                .setTitle(context.getString(R.string.tw_app_name))
+                .setContentDescription(context.getString(R.string.tw_invite_your_friends_share_on_branch_io))
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setContentMetadata(new ContentMetadata().addCustomMetadata("channel_metadata", "com.example.datingapp"));
+        mBranchUniversalObject.generateShortUrl(context,
                 new LinkProperties()
-                        .o("facebook")
-                        .r("sharing")
-                        .a("inviteeID", userId),
+                        .setChannel("facebook")
+                        .setFeature("sharing")
+                        .addControlParameter("inviteeID", userId),
                 (link1, error) -> applyInviteLink(user, link1, error));
     }
 
@@ -1750,17 +1750,17 @@ public class TwineSessionManager {
         final Context context = TwineApplication.getInstance();
         final String userId = user != null ? String.valueOf(user.getId()) : "0";
         BranchUniversalObject mBranchUniversalObject = new BranchUniversalObject()
-                .p("jsh/invitefriends")
-                .u(context.getString(R.string.tw_app_name))
-                .r(context.getString(R.string.tw_invite_your_friends_share_on_branch_io))
-                .s(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
-                .t(new ContentMetadata().a("channel_metadata", "com.example.datingapp"));
-        mBranchUniversalObject.f(context,
+                .setCanonicalIdentifier("jsh/invitefriends")
+                .setTitle(context.getString(R.string.tw_app_name))
+                .setContentDescription(context.getString(R.string.tw_invite_your_friends_share_on_branch_io))
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setContentMetadata(new ContentMetadata().addCustomMetadata("channel_metadata", "com.example.datingapp"));
+        mBranchUniversalObject.generateShortUrl(context,
                 new LinkProperties()
-                        .o("facebook")
-                        .r("sharing")
-                        .a("inviteeID", userId)
-                        .m(userId),
+                        .setChannel("facebook")
+                        .setFeature("sharing")
+                        .addControlParameter("inviteeID", userId)
+                        .setAlias(userId),
                 (link, error) -> applyInviteLinkOrShare(user, link, error));
     }
 

@@ -503,7 +503,7 @@ public class GetCoinsActivity extends BaseTwineActivity
             showErrorDialog(getString(R.string.tw_plus_error_purchasing) + (responseCode));
           }
 
-          FirebaseCrashlytics.a().c(new Exception(
+          FirebaseCrashlytics.getInstance().recordException(new Exception(
               "Google billing purchase fail with error code: " + responseCode));
           return;
 

@@ -113,7 +113,7 @@ public class SplashScreenActivity extends BaseLogOnActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        Branch.H(true);
+        Branch.expectDelayedSessionInitialization(true);
     }
 
     @Override
@@ -142,10 +142,10 @@ public class SplashScreenActivity extends BaseLogOnActivity {
     }
 
     private void initBranch() {
-        Branch.H0(this)
-                .c(new BranchReferralInitListener(this))
-                .d(this.getIntent().getData())
-                .a();
+        Branch.sessionBuilder(this)
+                .withCallback(new BranchReferralInitListener(this))
+                .withData(this.getIntent().getData())
+                .init();
     }
 
     private String loadAuthToken() {

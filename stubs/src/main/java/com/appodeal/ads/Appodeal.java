@@ -1,0 +1,143 @@
+// Stand-in for the Appodeal SDK 3.x (com.appodeal.ads:sdk, not served; an ad service): no ad ever loads,
+// so nothing is loaded, shown or rewarded; a cache request reports a failure to load to the callbacks,
+// as the SDK does when no network answers.
+package com.appodeal.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.appodeal.ads.initializing.ApdInitializationCallback;
+import com.appodeal.ads.regulator.CCPAUserConsent;
+import com.appodeal.ads.regulator.GDPRUserConsent;
+
+import java.util.Collections;
+import java.util.List;
+
+public class Appodeal {
+    public static final int INTERSTITIAL = 3;
+    public static final int BANNER = 4;
+    public static final int BANNER_VIEW = 64;
+    public static final int REWARDED_VIDEO = 128;
+    public static final int NATIVE = 512;
+
+    private static final Handler handler = new Handler(Looper.getMainLooper());
+    private static int initializedTypes;
+    private static int autoCacheTypes;
+    private static InterstitialCallbacks interstitialCallbacks;
+    private static RewardedVideoCallbacks rewardedVideoCallbacks;
+    private static BannerCallbacks bannerCallbacks;
+    private static NativeCallbacks nativeCallbacks;
+
+    private Appodeal() {
+    }
+
+    public static void initialize(Context context, String appKey, int adTypes, ApdInitializationCallback callback) {
+        initializedTypes |= adTypes;
+        handler.post(() -> {
+            if (callback != null) {
+                callback.onInitializationFinished(null);
+            }
+            failToLoad(adTypes & autoCacheTypes);
+        });
+    }
+
+    public static boolean isInitialized(int adTypes) {
+        return (initializedTypes & adTypes) == adTypes;
+    }
+
+    public static void cache(Activity activity, int adTypes) {
+        handler.post(() -> failToLoad(adTypes));
+    }
+
+    public static void cache(Activity activity, int adTypes, int count) {
+        cache(activity, adTypes);
+    }
+
+    private static void failToLoad(int adTypes) {
+        if ((adTypes & INTERSTITIAL) != 0 && interstitialCallbacks != null) {
+            interstitialCallbacks.onInterstitialFailedToLoad();
+        }
+        if ((adTypes & REWARDED_VIDEO) != 0 && rewardedVideoCallbacks != null) {
+            rewardedVideoCallbacks.onRewardedVideoFailedToLoad();
+        }
+        if ((adTypes & (BANNER | BANNER_VIEW)) != 0 && bannerCallbacks != null) {
+            bannerCallbacks.onBannerFailedToLoad();
+        }
+        if ((adTypes & NATIVE) != 0 && nativeCallbacks != null) {
+            nativeCallbacks.onNativeFailedToLoad();
+        }
+    }
+
+    public static boolean show(Activity activity, int adTypes) {
+        return false;
+    }
+
+    public static boolean show(Activity activity, int adTypes, String placement) {
+        return false;
+    }
+
+    public static void hide(Activity activity, int adTypes) {
+    }
+
+    public static boolean isLoaded(int adTypes) {
+        return false;
+    }
+
+    public static boolean canShow(int adTypes) {
+        return false;
+    }
+
+    public static void destroy(int adTypes) {
+    }
+
+    public static void setAutoCache(int adTypes, boolean autoCache) {
+        autoCacheTypes = autoCache ? autoCacheTypes | adTypes : autoCacheTypes & ~adTypes;
+    }
+
+    public static boolean isAutoCacheEnabled(int adTypes) {
+        return (autoCacheTypes & adTypes) == adTypes;
+    }
+
+    public static void setInterstitialCallbacks(InterstitialCallbacks callbacks) {
+        interstitialCallbacks = callbacks;
+    }
+
+    public static void setRewardedVideoCallbacks(RewardedVideoCallbacks callbacks) {
+        rewardedVideoCallbacks = callbacks;
+    }
+
+    public static void setBannerCallbacks(BannerCallbacks callbacks) {
+        bannerCallbacks = callbacks;
+    }
+
+    public static void setNativeCallbacks(NativeCallbacks callbacks) {
+        nativeCallbacks = callbacks;
+    }
+
+    public static void setBannerViewId(int bannerViewId) {
+    }
+
+    public static void setSmartBanners(boolean enabled) {
+    }
+
+    public static void setBannerAnimation(boolean animate) {
+    }
+
+    public static void setPreferredNativeContentType(NativeMediaViewContentType contentType) {
+    }
+
+    public static void setUserId(String userId) {
+    }
+
+    public static List<NativeAd> getNativeAds(int count) {
+        return Collections.emptyList();
+    }
+
+    public static void updateGDPRUserConsent(GDPRUserConsent consent) {
+    }
+
+    public static void updateCCPAUserConsent(CCPAUserConsent consent) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Pollfish SDK 6.x listener PollfishSurveyNotAvailableListener (not served; a survey service).
+package com.pollfish.callback;
+
+public interface PollfishSurveyNotAvailableListener {
+    void onPollfishSurveyNotAvailable();
+}
