@@ -61,21 +61,21 @@ public class FeedVideoHolder extends BaseFeedViewHolder implements ToroPlayer {
     }
 
     private void loadBlurredThumbnail(UserVideo userVideo, RequestManager glide) {
-        RequestBuilder<Drawable> builder = glide.r(UserVideo.safeLargeThumbnailUrl(userVideo))
-                .b0(R.drawable.tw_image_holder)
-                .transition(DrawableTransitionOptions.i())
-                .o0(new BlurTransformation(TwineApplication.getInstance(), 100));
+        RequestBuilder<Drawable> builder = glide.load(UserVideo.safeLargeThumbnailUrl(userVideo))
+                .placeholder(R.drawable.tw_image_holder)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .transform(new BlurTransformation(TwineApplication.getInstance(), 100));
 
-        builder.J0(new MediaRequestListener()).into(binding3.thumbnailImage);
+        builder.listener(new MediaRequestListener()).into(binding3.thumbnailImage);
     }
 
     private void loadThumbnail(UserVideo userVideo, RequestManager glide) {
 
-        RequestBuilder<Drawable> builder = glide.r(UserVideo.safeLargeThumbnailUrl(userVideo))
-                .b0(R.drawable.tw_image_holder)
-                .transition(DrawableTransitionOptions.i());
+        RequestBuilder<Drawable> builder = glide.load(UserVideo.safeLargeThumbnailUrl(userVideo))
+                .placeholder(R.drawable.tw_image_holder)
+                .transition(DrawableTransitionOptions.withCrossFade());
 
-        builder.J0(new MediaRequestListener()).into(binding3.thumbnailImage);
+        builder.listener(new MediaRequestListener()).into(binding3.thumbnailImage);
     }
 
     public void adjustThumbnailHeight() {
@@ -100,11 +100,11 @@ public class FeedVideoHolder extends BaseFeedViewHolder implements ToroPlayer {
         ToroExoPlayable mediaSource = new ToroExoPlayable(creator, mediaUri, null);
 
         // Feed videos start muted
-        playbackInfo.f().g(0f);
+        playbackInfo.getVolumeInfo().setVolume(0f);
 
         playerHelper = new ExoPlayerViewHelper(this, mediaSource);
         playerHelper.initialize(container, playbackInfo);
-        playerHelper.m(new Player.Listener() {
+        playerHelper.addEventListener(new Player.Listener() {
 
             @Override
             public void onPlayerError(PlaybackException error) {
@@ -127,19 +127,19 @@ public class FeedVideoHolder extends BaseFeedViewHolder implements ToroPlayer {
 
     @Override
     public PlaybackInfo getCurrentPlaybackInfo() {
-        return playerHelper != null ? playerHelper.n() : new PlaybackInfo();
+        return playerHelper != null ? playerHelper.getLatestPlaybackInfo() : new PlaybackInfo();
     }
 
     @Override
     public boolean isPlaying() {
-        return playerHelper != null && playerHelper.o();
+        return playerHelper != null && playerHelper.isPlaying();
     }
 
     @Override
     public void pause() {
         if (playerHelper != null) {
             binding3.thumbnailImage.setVisibility(View.VISIBLE);
-            playerHelper.p();
+            playerHelper.pause();
         }
     }
 
@@ -149,7 +149,7 @@ public class FeedVideoHolder extends BaseFeedViewHolder implements ToroPlayer {
             handler.removeCallbacksAndMessages(null);
             // Keep the thumbnail briefly until the first frames are shown
             handler.postDelayed(this::hidePlaceholder, 600);
-            playerHelper.q();
+            playerHelper.play();
         }
     }
 
@@ -159,7 +159,7 @@ public class FeedVideoHolder extends BaseFeedViewHolder implements ToroPlayer {
             handler.removeCallbacksAndMessages(null);
         }
         if (playerHelper != null) {
-            playerHelper.g();
+            playerHelper.release();
             playerHelper = null;
         }
     }
