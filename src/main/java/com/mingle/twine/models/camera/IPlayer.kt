@@ -8,6 +8,8 @@ interface IPlayer {
 
     val isPlaying: Boolean
 
+    fun isReady(): Boolean
+
     fun addCallback(playerCallback: PlayerCallback)
 
     fun pause()

@@ -44,7 +44,7 @@ class VideoController(
 
         override fun onPlayerAttached(exoPlayer: ExoPlayer) {
             if (hasSurface()) {
-                exoPlayer.E(videoListener)
+                exoPlayer.addListener(videoListener)
                 exoPlayer.setVideoSurface(Surface(videoView.surfaceTexture))
             }
         }

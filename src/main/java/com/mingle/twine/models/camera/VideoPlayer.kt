@@ -81,6 +81,10 @@ class VideoPlayer(private val context: Context) : IPlayer {
             return p.playWhenReady
         }
 
+    override fun isReady(): Boolean {
+        return exoPlayer?.playbackState == Player.STATE_READY
+    }
+
     override fun addCallback(playerCallback: IPlayer.PlayerCallback) {
         if (!playerCallbacks.contains(playerCallback)) playerCallbacks.add(playerCallback)
     }
