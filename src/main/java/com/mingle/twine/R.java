@@ -50,7 +50,9 @@ public final class R {
   }
 
   public static final class styleable {
-    public static final int[] attrIdsFirst = com.mingle.VenezuelaCupid.R.styleable.AgeRangeSeekBar;
+    public static final int[] attrIdsFirst = {
+      0x7f040153, 0x7f040154, 0x7f040181, 0x7f040188, 0x7f0403b7
+    };
 
     public static final int[] attrIdsSecond = {
       0x7f04042e, 0x7f0404c9, 0x7f04057c
@@ -61,15 +63,21 @@ public final class R {
       0x7f0401f7, 0x7f0401f8, 0x7f0401f9, 0x7f0401fa, 0x7f0401fb, 0x7f0401fc, 0x7f0401fd, 0x7f0401fe
     };
 
-    public static final int[] attrIdsFourth = com.mingle.VenezuelaCupid.R.styleable.DistanceSeekbarView;
+    public static final int[] attrIdsFourth = {
+      0x7f040153, 0x7f040154, 0x7f04017e, 0x7f04017f, 0x7f040180, 0x7f040229, 0x7f0403b7
+    };
 
     public static final int[] attrIdsFifth = {
       0x7f040071
     };
 
-    public static final int[] attrIdsSixth = com.mingle.VenezuelaCupid.R.styleable.MaxHeightNestedScrollView;
+    public static final int[] attrIdsSixth = {
+      0x7f040417
+    };
 
-    public static final int[] attrIdsSeventh = com.mingle.VenezuelaCupid.R.styleable.ProfileMediasPageIndicator;
+    public static final int[] attrIdsSeventh = {
+      0x7f0400b3, 0x7f040530, 0x7f040682
+    };
 
     public static final int[] attrIdsEighth = {
       0x7f040513, 0x7f040514, 0x7f040515, 0x7f040516, 0x7f040517, 0x7f040518, 0x7f040519, 0x7f04051a,
