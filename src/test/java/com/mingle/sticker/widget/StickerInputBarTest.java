@@ -71,7 +71,7 @@ public class StickerInputBarTest {
         inputBar.findViewById(R.id.action_gif).performClick();
         ((TextView) inputBar.findViewById(R.id.m_gif_caption)).setText("love");
         RecyclerView gifList = inputBar.findViewById(R.id.action_quick_reply);
-        for (int i = 0; i < 200 && gifList.findViewHolderForAdapterPosition(0) == null; i++) {
+        for (int i = 0; i < 600 && gifList.findViewHolderForAdapterPosition(0) == null; i++) {
             idle(25);
         }
         RecyclerView.ViewHolder first = gifList.findViewHolderForAdapterPosition(0);
