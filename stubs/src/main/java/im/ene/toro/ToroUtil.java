@@ -3,6 +3,7 @@ package im.ene.toro;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 
 public final class ToroUtil {
@@ -16,23 +17,22 @@ public final class ToroUtil {
         return value;
     }
 
-    /** The share (0..1) of the player's view that is visible inside the parent. */
+    /** The share (0..1) of the player's view that lies inside the parent's bounds. */
     public static float visibleAreaOffset(ToroPlayer player, ViewParent parent) {
         View view = player.getPlayerView();
-        if (view == null || !(parent instanceof View) || view.getWidth() * view.getHeight() == 0) {
+        if (view == null || !(parent instanceof ViewGroup) || view.getWidth() * view.getHeight() == 0) {
             return 0f;
         }
-        Rect drawRect = new Rect();
-        view.getDrawingRect(drawRect);
-        Rect playerRect = new Rect();
-        if (!view.getGlobalVisibleRect(playerRect)) {
+        ViewGroup group = (ViewGroup) parent;
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        try {
+            group.offsetDescendantRectToMyCoords(view, rect);
+        } catch (IllegalArgumentException notADescendant) {
             return 0f;
         }
-        Rect parentRect = new Rect();
-        ((View) parent).getGlobalVisibleRect(parentRect);
-        if (!playerRect.intersect(parentRect)) {
+        if (!rect.intersect(0, 0, group.getWidth(), group.getHeight())) {
             return 0f;
         }
-        return playerRect.width() * playerRect.height() / (float) (drawRect.width() * drawRect.height());
+        return rect.width() * rect.height() / (float) (view.getWidth() * view.getHeight());
     }
 }
