@@ -154,7 +154,7 @@ public class FeedUser {
     private boolean isFlagged = false;
     private boolean reminded;
     /**
-     * Created on demand by setInteractionFlag and setInteractionToggle; the readers treat null as
+     * Created on demand by setLiked and setCharmed; the readers treat null as
      * not liked and not said hi.
      */
     @SerializedName("interaction_info")
@@ -339,7 +339,7 @@ public class FeedUser {
         this.exercise = exercise;
     }
 
-    public ArrayList getLoveLanguages() {
+    public ArrayList<String> getLoveLanguages() {
         return loveLanguages;
     }
 
@@ -377,7 +377,7 @@ public class FeedUser {
     /**
      * Returns the stored list itself, so changes made by the caller show up in this object.
      */
-    public ArrayList getPhotos() {
+    public ArrayList<UserPhoto> getPhotos() {
         return photos;
     }
 
@@ -428,7 +428,23 @@ public class FeedUser {
         this.id = id;
     }
 
-    public ArrayList getQuestionsAndAnswers() {
+    public int getUserId() {
+        return id;
+    }
+
+    public void setUserId(int userId) {
+        this.id = userId;
+    }
+
+    public UserPhoto getPhoto() {
+        return findPrimaryPhoto();
+    }
+
+    public UserVideo getVideo() {
+        return findPrimaryVideo();
+    }
+
+    public ArrayList<UserQuestionAnswer> getQuestionsAndAnswers() {
         return questionsAndAnswers;
     }
 
@@ -441,6 +457,14 @@ public class FeedUser {
     }
 
     public void setInteractionInfo(InteractionInfo interactionInfo) {
+        this.interactionInfo = interactionInfo;
+    }
+
+    public InteractionInfo getInteractionType() {
+        return interactionInfo;
+    }
+
+    public void setInteractionType(InteractionInfo interactionInfo) {
         this.interactionInfo = interactionInfo;
     }
 
@@ -480,15 +504,15 @@ public class FeedUser {
         this.languagesIKnow = languagesIKnow;
     }
 
-    public ArrayList getTags() {
+    public ArrayList<UserTag> getTags() {
         return tags;
     }
 
     /**
-     * Sets the liked flag, creating interactionInfo first if absent, so hasInteractionFlag reads
+     * Sets the liked flag, creating interactionInfo first if absent, so isLiked reads
      * the value back afterwards.
      */
-    public void setInteractionFlag(boolean isFlagged) {
+    public void setLiked(boolean isFlagged) {
         if (this.interactionInfo == null) {
             interactionInfo = new InteractionInfo();
         }
@@ -566,7 +590,7 @@ public class FeedUser {
         this.lookingFor = lookingFor;
     }
 
-    public ArrayList getVideos() {
+    public ArrayList<UserVideo> getVideos() {
         return videos;
     }
 
@@ -683,7 +707,7 @@ public class FeedUser {
     /**
      * Reads the liked flag, treating a missing InteractionInfo as false.
      */
-    public boolean hasInteractionFlag() {
+    public boolean isLiked() {
         return interactionInfo != null
                 ? interactionInfo.getLiked()
                 : false;
@@ -741,10 +765,10 @@ public class FeedUser {
     }
 
     /**
-     * Reads the say-hi flag written by setInteractionToggle, and is false when no InteractionInfo
+     * Reads the say-hi flag written by setCharmed, and is false when no InteractionInfo
      * exists.
      */
-    public boolean isInteractionMarked() {
+    public boolean isSaidHi() {
         return interactionInfo != null
                 ? interactionInfo.getSaidHi()
                 : false;
@@ -752,9 +776,9 @@ public class FeedUser {
 
     /**
      * Creates interactionInfo if needed, then records the say-hi flag on the same object that
-     * setInteractionFlag uses.
+     * setLiked uses.
      */
-    public void setInteractionToggle(boolean isSaidHi) {
+    public void setCharmed(boolean isSaidHi) {
         if (this.interactionInfo == null) {
             interactionInfo = new InteractionInfo();
         }
@@ -785,7 +809,7 @@ public class FeedUser {
         this.smoke = smoke;
     }
 
-    public ArrayList getEthnicities() {
+    public ArrayList<String> getEthnicities() {
         return ethnicities;
     }
 
@@ -809,7 +833,7 @@ public class FeedUser {
         isTempObject = tempObject;
     }
 
-    public ArrayList getFavoritePets() {
+    public ArrayList<String> getFavoritePets() {
         return favoritePets;
     }
 
@@ -874,7 +898,7 @@ public class FeedUser {
         this.user_setting = userSetting;
     }
 
-    public ArrayList getIAmHereFor() {
+    public ArrayList<String> getIAmHereFor() {
         return iAmHereFor;
     }
 
@@ -922,7 +946,7 @@ public class FeedUser {
         this.wantChildren = wantChildren;
     }
 
-    public ArrayList getInterestedIns() {
+    public ArrayList<String> getInterestedIns() {
         return interestedIns;
     }
 
@@ -934,7 +958,7 @@ public class FeedUser {
         isWatched = watched;
     }
 
-    public ArrayList getLanguagesIKnow() {
+    public ArrayList<String> getLanguagesIKnow() {
         return languagesIKnow;
     }
 

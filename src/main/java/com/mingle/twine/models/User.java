@@ -337,7 +337,7 @@ public class User implements Serializable {
         this.dietaryPreference = dietaryPreference;
     }
 
-    public ArrayList getFavoritePets() {
+    public ArrayList<UserProfileProperty> getFavoritePets() {
         return favoritePets;
     }
 
@@ -345,7 +345,7 @@ public class User implements Serializable {
         this.favoritePets = favoritePets;
     }
 
-    public ArrayList getIAmHereFor() {
+    public ArrayList<UserProfileProperty> getIAmHereFor() {
         return iAmHereFor;
     }
 
@@ -393,7 +393,7 @@ public class User implements Serializable {
         this.warningInfo = warningInfo;
     }
 
-    public ArrayList getTags() {
+    public ArrayList<UserTag> getTags() {
         return tags;
     }
 
@@ -455,6 +455,14 @@ public class User implements Serializable {
         this.power_account_active_until = power_account_active_until;
     }
 
+    public boolean isPowerAccountActive() {
+        return !isPowerAccountExpired();
+    }
+
+    public boolean isFreeAccount() {
+        return isPowerAccountExpired();
+    }
+
     public boolean isPowerAccountExpired() {
         if (lifetimePowerAccount) {
             return false;
@@ -470,7 +478,7 @@ public class User implements Serializable {
         return true;
     }
 
-    public ArrayList getInterests() {
+    public ArrayList<UserProfileProperty> getInterests() {
         return interests;
     }
 
@@ -635,7 +643,7 @@ public class User implements Serializable {
         }
     }
 
-    public ArrayList getQuestionsAndAnswers() {
+    public ArrayList<UserQuestionAnswer> getQuestionsAndAnswers() {
         return questionsAndAnswers;
     }
 
@@ -706,7 +714,7 @@ public class User implements Serializable {
         return false;
     }
 
-    public ArrayList getMatchIds() {
+    public ArrayList<Integer> getMatchIds() {
         return matchIds;
     }
 
@@ -880,18 +888,18 @@ public class User implements Serializable {
         if (channel_setting != null && channel_setting.getCreditRules() != null) {
             CreditRule creditRule = null;
             if (isFemaleSeekingMale()) {
-                creditRule = channel_setting.getCreditRules().getFemaleSeekingMaleRule();
-            } else creditRule = channel_setting.getCreditRules().getDefaultRule();
-            if (credits < creditRule.getCreditThreshold()) {
-                count = (creditRule.getUploadVideoBonus() > 0) && (Boolean.TRUE != getUploadVideoBonusClaimed()) ?
+                creditRule = channel_setting.getCreditRules().getFemale();
+            } else creditRule = channel_setting.getCreditRules().getOthers();
+            if (credits < creditRule.getLimit()) {
+                count = (creditRule.getUploadVideoCredits() > 0) && (Boolean.TRUE != getUploadVideoBonusClaimed()) ?
                         1 : 0;
                 count++;
-                if (creditRule.getVideoReward() != null) {
+                if (creditRule.getRewardAd() != null) {
                     if (isVideoRewardable()) {
                         count++;
                     }
                 }
-                if (creditRule.getSurveyReward() != null) {
+                if (creditRule.getRewardPollfish() != null) {
                     if (isSurveyRewardable()) {
                         count++;
                     }
@@ -945,6 +953,10 @@ public class User implements Serializable {
         return hasApprovedPhoto() || hasApprovedVideo();
     }
 
+    public boolean hasRequiredMedia() {
+        return hasApprovedMedia();
+    }
+
     public boolean hasApprovedPhoto() {
         if (photos != null) {
             for (UserPhoto up : photos) {
@@ -967,7 +979,7 @@ public class User implements Serializable {
         return false;
     }
 
-    public ArrayList getEthnicities() {
+    public ArrayList<String> getEthnicities() {
         return ethnicities;
     }
 
@@ -1021,7 +1033,7 @@ public class User implements Serializable {
         this.lookingForInfo = lookingForInfo;
     }
 
-    public ArrayList getLookingForCountries() {
+    public ArrayList<String> getLookingForCountries() {
         return looking_for_countries;
     }
 
@@ -1048,15 +1060,15 @@ public class User implements Serializable {
     public String getPreviewMediaUrl() {
         UserVideo video = findPrimaryVideo();
         if (video != null) {
-            if (!TextUtils.isEmpty(video.getLocalPath()) && new File(video.getLocalPath()).exists()) {
-                return video.getLocalPath();
+            if (!TextUtils.isEmpty(video.getLocalUrl()) && new File(video.getLocalUrl()).exists()) {
+                return video.getLocalUrl();
             }
             return video.getLargeThumbnailUrl();
         } else {
             UserPhoto photo = findPrimaryPhoto();
             if (photo != null) {
-                if (!TextUtils.isEmpty(photo.getLocalPath()) && new File(photo.getLocalPath()).exists()) {
-                    return photo.getLocalPath();
+                if (!TextUtils.isEmpty(photo.getLocalUrl()) && new File(photo.getLocalUrl()).exists()) {
+                    return photo.getLocalUrl();
                 } else if (!TextUtils.isEmpty(photo.getSmallProfileUrl())) {
                     return photo.getSmallProfileUrl();
                 } else if (!TextUtils.isEmpty(photo.getMediumProfileUrl())) {
@@ -1072,15 +1084,15 @@ public class User implements Serializable {
     public String getDisplayMediaUrl() {
         UserVideo video = findPrimaryVideo();
         if (video != null) {
-            if (!TextUtils.isEmpty(video.getLocalPath()) && new File(video.getLocalPath()).exists()) {
-                return video.getLocalPath();
+            if (!TextUtils.isEmpty(video.getLocalUrl()) && new File(video.getLocalUrl()).exists()) {
+                return video.getLocalUrl();
             }
             return video.getLargeThumbnailUrl();
         } else {
             UserPhoto photo = findPrimaryPhoto();
             if (photo != null) {
-                if (!TextUtils.isEmpty(photo.getLocalPath()) && new File(photo.getLocalPath()).exists()) {
-                    return photo.getLocalPath();
+                if (!TextUtils.isEmpty(photo.getLocalUrl()) && new File(photo.getLocalUrl()).exists()) {
+                    return photo.getLocalUrl();
                 } else if (!TextUtils.isEmpty(photo.getMediumProfileUrl())) {
                     return photo.getMediumProfileUrl();
                 } else if (!TextUtils.isEmpty(photo.getLargeProfileUrl())) {
@@ -1093,7 +1105,7 @@ public class User implements Serializable {
         return "";
     }
 
-    public ArrayList getPhotos() {
+    public ArrayList<UserPhoto> getPhotos() {
         return photos;
     }
 
@@ -1101,7 +1113,7 @@ public class User implements Serializable {
         this.photos = photos;
     }
 
-    public ArrayList getVideos() {
+    public ArrayList<UserVideo> getVideos() {
         return videos;
     }
 
@@ -1157,7 +1169,7 @@ public class User implements Serializable {
         this.heightInches = heightInches;
     }
 
-    public ArrayList getLanguagesIKnow() {
+    public ArrayList<String> getLanguagesIKnow() {
         return languagesIKnow;
     }
 
@@ -1205,7 +1217,7 @@ public class User implements Serializable {
         return remainingSayHiToSendToday > 0;
     }
 
-    public ArrayList getEthnicitiesInfo() {
+    public ArrayList<UserProfileProperty> getEthnicitiesInfo() {
         return ethnicitiesInfo;
     }
 
@@ -1397,7 +1409,7 @@ public class User implements Serializable {
         return lifetimePowerAccount;
     }
 
-    public ArrayList getLoveLanguages() {
+    public ArrayList<UserProfileProperty> getLoveLanguages() {
         return loveLanguages;
     }
 
@@ -1483,17 +1495,17 @@ public class User implements Serializable {
 
     public ArrayList getChannelList() {
         if (channel_setting != null) {
-            return channel_setting.getChannels();
+            return channel_setting.getWarningPopupSettings();
         }
         return null;
     }
 
     public boolean isChannelVisibleToAll() {
-        return channel_setting != null && (channel_setting.getChannelVisibility() != null) && (channel_setting.getChannelVisibility().equalsIgnoreCase("all_users") || (!isPowerAccountExpired() && isPowerAccountOnly()));
+        return channel_setting != null && (channel_setting.getDirectChatType() != null) && (channel_setting.getDirectChatType().equalsIgnoreCase("all_users") || (!isPowerAccountExpired() && isPowerAccountOnly()));
     }
 
     public boolean isPowerAccountOnly() {
-        return channel_setting.getChannelVisibility() != null && channel_setting.getChannelVisibility().equalsIgnoreCase("power_account_only");
+        return channel_setting.getDirectChatType() != null && channel_setting.getDirectChatType().equalsIgnoreCase("power_account_only");
     }
 
     public boolean isChannelPromoEnabled() {
@@ -1528,7 +1540,7 @@ public class User implements Serializable {
         this.google_user_id = google_user_id;
     }
 
-    public ArrayList getDiscounts() {
+    public ArrayList<DiscountReward> getDiscounts() {
         return discounts;
     }
 

@@ -1429,7 +1429,7 @@ public class TwineSessionManager {
      * @return ObservableSource
      */
     private static ObservableSource uploadPhotoMedia(final UploadMedia uploadMedia) {
-        return AppRepository.getInstance().uploadPhoto(uploadMedia);
+        return AppRepository.getInstance().uploadMedia(uploadMedia);
     }
 
     /**
@@ -1484,7 +1484,7 @@ public class TwineSessionManager {
      * @param uploadMedia UploadMedia
      */
     private static ObservableSource uploadVideoMedia(final UploadMedia uploadMedia) {
-        return AppRepository.getInstance().uploadVideo(uploadMedia);
+        return AppRepository.getInstance().uploadMediaAsync(uploadMedia);
     }
 
     /**
@@ -1639,7 +1639,7 @@ public class TwineSessionManager {
      * @return SingleSource<ActionTokenSettingResponse>
      */
     private static SingleSource syncActionTokenSettings(final ActionTokenSettingResponse response) {
-        return AppRepository.getInstance().getActionTokenSettings(response)
+        return AppRepository.getInstance().loadActionToken(response)
                 .t(newResponse -> saveActionTokenSettings(response, newResponse))
                 .f(SchedulerUtils.applySchedulers());
     }
@@ -1684,13 +1684,13 @@ public class TwineSessionManager {
     private static void createForgotPasswordLink(final CompletableEmitter emitter) {
         TwineApplication application = TwineApplication.getInstance();
         BranchUniversalObject mBranchUniversalObject = new BranchUniversalObject()
-                .p("jsh/forgotpassword")
-                .s(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
-                .t(new ContentMetadata().a("channel_metadata", "com.example.datingapp"));
-        mBranchUniversalObject.f(application, new LinkProperties()
-                .r("forgot_password")
-                .a("app_name", "datingapp")
-                .m("forgot_password"), (link, error) -> completeOnLinkCreated(emitter, link, error));
+                .setCanonicalIdentifier("jsh/forgotpassword")
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setContentMetadata(new ContentMetadata().addCustomMetadata("channel_metadata", "com.example.datingapp"));
+        mBranchUniversalObject.generateShortUrl(application, new LinkProperties()
+                .setFeature("forgot_password")
+                .addControlParameter("app_name", "datingapp")
+                .setAlias("forgot_password"), (link, error) -> completeOnLinkCreated(emitter, link, error));
     }
 
     /**
@@ -1715,16 +1715,16 @@ public class TwineSessionManager {
         final Context context = TwineApplication.getInstance();
         final String userId = user != null ? String.valueOf(user.getId()) : "0";
         BranchUniversalObject mBranchUniversalObject = new BranchUniversalObject()
-                .p("jsh/invitefriends")
-                .u(context.getString(R.string.tw_app_name))
-                .r(context.getString(R.string.tw_invite_your_friends_share_on_branch_io))
-                .s(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
-                .t(new ContentMetadata().a("channel_metadata", "com.example.datingapp"));
-        mBranchUniversalObject.f(context,
+                .setCanonicalIdentifier("jsh/invitefriends")
+                .setTitle(context.getString(R.string.tw_app_name))
+                .setContentDescription(context.getString(R.string.tw_invite_your_friends_share_on_branch_io))
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setContentMetadata(new ContentMetadata().addCustomMetadata("channel_metadata", "com.example.datingapp"));
+        mBranchUniversalObject.generateShortUrl(context,
                 new LinkProperties()
-                        .o("facebook")
-                        .r("sharing")
-                        .a("inviteeID", userId),
+                        .setChannel("facebook")
+                        .setFeature("sharing")
+                        .addControlParameter("inviteeID", userId),
                 (link1, error) -> applyInviteLink(user, link1, error));
     }
 
@@ -1750,17 +1750,17 @@ public class TwineSessionManager {
         final Context context = TwineApplication.getInstance();
         final String userId = user != null ? String.valueOf(user.getId()) : "0";
         BranchUniversalObject mBranchUniversalObject = new BranchUniversalObject()
-                .p("jsh/invitefriends")
-                .u(context.getString(R.string.tw_app_name))
-                .r(context.getString(R.string.tw_invite_your_friends_share_on_branch_io))
-                .s(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
-                .t(new ContentMetadata().a("channel_metadata", "com.example.datingapp"));
-        mBranchUniversalObject.f(context,
+                .setCanonicalIdentifier("jsh/invitefriends")
+                .setTitle(context.getString(R.string.tw_app_name))
+                .setContentDescription(context.getString(R.string.tw_invite_your_friends_share_on_branch_io))
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setContentMetadata(new ContentMetadata().addCustomMetadata("channel_metadata", "com.example.datingapp"));
+        mBranchUniversalObject.generateShortUrl(context,
                 new LinkProperties()
-                        .o("facebook")
-                        .r("sharing")
-                        .a("inviteeID", userId)
-                        .m(userId),
+                        .setChannel("facebook")
+                        .setFeature("sharing")
+                        .addControlParameter("inviteeID", userId)
+                        .setAlias(userId),
                 (link, error) -> applyInviteLinkOrShare(user, link, error));
     }
 
@@ -1783,7 +1783,7 @@ public class TwineSessionManager {
     public void loadFans() {
         final User user = UserDataManager.INSTANCE.getCurrentUser();
         if (user != null) {
-            AppRepository.getInstance().getFans(user.getId(), null)
+            AppRepository.getInstance().loadAfter(user.getId(), null)
                     .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get()
                             .getLifecycle(),Lifecycle.Event.ON_DESTROY)))
                     .a(response -> updateFansFromResponse(response), Timber::d);
@@ -1807,7 +1807,7 @@ public class TwineSessionManager {
      */
     public void loadIgnoredUsers() {
         if (TwineUtils.isEmpty(ignoredUsers)) {
-            AppRepository.getInstance().getIgnoredUsers()
+            AppRepository.getInstance().loadSettings()
                     .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get()
                             .getLifecycle(),Lifecycle.Event.ON_DESTROY)))
                     .a(this::setIgnoredUsers, Timber::d);
@@ -1856,7 +1856,7 @@ public class TwineSessionManager {
      * @param shouldNotify whether to post null on error
      */
     public void loadFeaturedUsers(boolean shouldNotify) {
-        AppRepository.getInstance().getFeaturedUsers()
+        AppRepository.getInstance().loadFilterCountries()
                 .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get()
                         .getLifecycle(),Lifecycle.Event.ON_DESTROY)))
                 .a(list -> setFeaturedUsers(list), throwable -> notifyFeedError(shouldNotify, throwable));
