@@ -27,7 +27,7 @@ class IceBreakerAdapter(val userName: String?) :
         }
 
         holder.itemView.setOnClickListener(object : DebounceableOnClickListener(300) {
-            override fun onDebouncedClick(v: View?) {
+            override fun onDebouncedClick(v: View) {
                 if (position in messages.indices) {
                     val message: IceBreakMessage = messages[position]
                     listener?.apply {
