@@ -165,7 +165,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
         }
 
         try {
-            if (MissingSplitsManagerFactory.create(this).a()) {
+            if (MissingSplitsManagerFactory.create(this).disableAppIfMissingRequiredSplits()) {
                 //TwineApplication is not ready to launch. Do not initialize your app here.
                 return;
             }
@@ -180,7 +180,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
 
 
         //Always make sure foreground observer is added
-        ProcessLifecycleOwner.get().getLifecycle().a(foregroundObserver);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(foregroundObserver);
         registerActivityLifecycleCallbacks(activityCallbacks);
         Log.getInstance().setLogLevel(7);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -192,8 +192,8 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
         createServiceConnection();
         bindInboxServiceAsync();
         installSecurityProviderAsync();
-        if (!EventBus.d().k(this))
-            EventBus.d().q(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         initBranchAsync();
         initEmojiAsync();
         initToroCache();
@@ -204,7 +204,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
 
         TwineSessionManager.getInstance().saveLastPromptTimeInBackground(this);
 
-        FirebaseApp.q(this);
+        FirebaseApp.initializeApp(this);
         onInitStart();
 
         startAnrWatchdog();
@@ -224,15 +224,15 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
     }
 
     private void initBranchAsync() {
-        Completable.u(() -> initBranch())
-                .z(Schedulers.b())
+        Completable.fromAction(() -> initBranch())
+                .subscribeOn(Schedulers.io())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),
                         Lifecycle.Event.ON_DESTROY))).subscribe(() -> onBranchInitDone(), Timber::d);
     }
 
     private void initEmojiAsync() {
-        Completable.u(() -> initEmojiCompat())
-                .z(Schedulers.b())
+        Completable.fromAction(() -> initEmojiCompat())
+                .subscribeOn(Schedulers.io())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),
                         Lifecycle.Event.ON_DESTROY))).subscribe(() -> onEmojiInitDone(), Timber::d);
     }
@@ -259,7 +259,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
                                 inboxService.login(user.getInboxUserId(), user.getInboxToken(), user.getInboxSecret(), LanguageUtil.getLanguage(TwineApplication.this));
                             }
                         }
-                        inboxServiceLiveData.o(inboxService);
+                        inboxServiceLiveData.setValue(inboxService);
                     }
                 }
 
@@ -269,7 +269,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
                         inboxService.release();
                         inboxService = null;
                     }
-                    inboxServiceLiveData.o(null);
+                    inboxServiceLiveData.setValue(null);
                 }
             };
         }
@@ -295,8 +295,8 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
     }
 
     private void installSecurityProviderAsync() {
-        Completable.u(() -> installSecurityProvider())
-                .z(Schedulers.b())
+        Completable.fromAction(() -> installSecurityProvider())
+                .subscribeOn(Schedulers.io())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),
                         Lifecycle.Event.ON_DESTROY))).subscribe(() -> onSecurityProviderDone(), Timber::d);
     }
@@ -344,7 +344,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
         notification.setMatchedInfo(info);
 
         RoomDataBaseHelper.insertNotification(notification)
-                .f(SchedulerUtils.io())
+                .subscribeOn(SchedulerUtils.io())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(id -> saveAndPostNewMatch(notificationEvent, info, id), Timber::d);
     }
@@ -407,8 +407,8 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
     private void saveAndPostNewMatch(NewMatchedNotificationEvent pendingEvent, Notification.MatchedInfo matchedInfo, Long id) {
         TwineSessionManager.getInstance().incrementUnreadCount(this);
         pendingEvent.setNotificationId(id);
-        EventBus.d().m(pendingEvent);
-        EventBus.d().m(new NewMatchEvent(matchedInfo.getUserId(), matchedInfo.getConversationId()));
+        EventBus.getDefault().post(pendingEvent);
+        EventBus.getDefault().post(new NewMatchEvent(matchedInfo.getUserId(), matchedInfo.getConversationId()));
     }
 
     @Override
@@ -421,13 +421,13 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
         }
 
         unbindInboxServiceAsync();
-        EventBus.d().s(this);
+        EventBus.getDefault().unregister(this);
         super.onTerminate();
     }
 
     private static void clearBadge() {
         try {
-            ShortcutBadger.a(getInstance(), 0);
+            ShortcutBadger.applyCount(getInstance(), 0);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -459,7 +459,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
             try {
                 inboxService.clearData();
             } catch (Throwable e) {
-                Timber.g("resetData").c(e);
+                Timber.tag("resetData").e(e);
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
 
@@ -472,7 +472,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
 
             resetDone = false;
         } catch (Throwable e) {
-            Timber.g("resetData").c(e);
+            Timber.tag("resetData").e(e);
             FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
@@ -491,8 +491,8 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
     }
 
     private void clearBadgeAsync() {
-        Completable.u(() -> clearBadge())
-                .z(Schedulers.b())
+        Completable.fromAction(() -> clearBadge())
+                .subscribeOn(Schedulers.io())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),
                         Lifecycle.Event.ON_DESTROY))).subscribe(() -> onBadgeCleared(), Throwable::printStackTrace);
     }
@@ -531,7 +531,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InboxLocalConversationsLoaded loaded) {
-        conversationsLoadedLiveData.o(Boolean.TRUE);
+        conversationsLoadedLiveData.setValue(Boolean.TRUE);
     }
 
     public AppComponent getAppComponent() {
@@ -566,7 +566,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
     }
 
     private void fetchInboxUsersAt(GetInboxUsersProfile getInboxUsersProfile, int position, boolean shouldReload) {
-        AppRepository.getInstance().loadInboxProfile(getInboxUsersProfile).c(new BaseSingleObserver<ArrayList<InboxUser>>() {
+        AppRepository.getInstance().loadInboxProfile(getInboxUsersProfile).subscribe(new BaseSingleObserver<ArrayList<InboxUser>>() {
             @Override
             public void onSuccess(ArrayList<InboxUser> list) {
                 if (inboxService != null) {
@@ -583,7 +583,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
     }
 
     private void fetchInboxUsersWithList(GetInboxUsersProfile getInboxUsersProfile, ArrayList userList) {
-        AppRepository.getInstance().loadInboxProfile(getInboxUsersProfile).c(new BaseSingleObserver<ArrayList<InboxUser>>() {
+        AppRepository.getInstance().loadInboxProfile(getInboxUsersProfile).subscribe(new BaseSingleObserver<ArrayList<InboxUser>>() {
             @Override
             public void onSuccess(ArrayList<InboxUser> list) {
                 if (inboxService != null) {
@@ -648,7 +648,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
 
     @NonNull
     public Completable resetUserDataCompletable() {
-        return Completable.u(() -> resetUserData());
+        return Completable.fromAction(() -> resetUserData());
     }
 
     public void setGdprInformation(GDPRInformation gdprInformation) {
@@ -665,8 +665,8 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
     }
 
     public void bindInboxServiceAsync() {
-        Completable.u(() -> bindInboxService())
-                .z(Schedulers.b())
+        Completable.fromAction(() -> bindInboxService())
+                .subscribeOn(Schedulers.io())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(() -> onInboxBound(), Timber::d);
     }
@@ -711,8 +711,8 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
     }
 
     public void unbindInboxServiceAsync() {
-        Completable.u(() -> unbindInboxService())
-                .z(Schedulers.b())
+        Completable.fromAction(() -> unbindInboxService())
+                .subscribeOn(Schedulers.io())
                 .as(AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),
                                 Lifecycle.Event.ON_DESTROY)))
@@ -726,7 +726,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
             if (user != null) {
                 user.setUnreadCharmsCount(charmUnViewedCount.getCount());
             }
-            EventBus.d().m(new UnreadCharmsCountChangedEvent());
+            EventBus.getDefault().post(new UnreadCharmsCountChangedEvent());
         }
     }
 
@@ -736,7 +736,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
         AppRepository
                 .getInstance()
                 .loadMapped(base.getParams())
-                .c(new CharmUnViewedCountBaseSingleObserver());
+                .subscribe(new CharmUnViewedCountBaseSingleObserver());
     }
 
     public void onUserLoggedIn() {

@@ -361,7 +361,7 @@ public class SignUpActivity extends BaseLogOnActivity implements View.OnClickLis
         AppRepository.getInstance()
                 .submitMap(map)
                 .doOnSubscribe(disposable -> showLoading(disposable))
-                .h(() -> hideLoading())
+                .doFinally(() -> hideLoading())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::applyOnBoarding, t -> handleError(t));
 

@@ -145,7 +145,7 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
   }
 
   private void showLoadingState(Disposable disposable) {
-    showLoading(false);
+    showProgressDialog(false);
   }
 
   private void onBoardingLoaded(OnBoarding onBoarding) {
@@ -167,7 +167,7 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
   }
 
   private void onBoardingRequestDone(OnBoarding onboarding, Throwable throwable) {
-    hideLoading();
+    hideProgressDialog();
   }
 
   private void showErrorDialog(Throwable throwable) {
@@ -187,7 +187,7 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
     if (getCurrentFocus() != null) {
       KeyboardUtil.hideKeyboard(this);
     }
-    showLoading(false);
+    showProgressDialog(false);
   }
 
   private void onRegisterSuccess(User user) {
@@ -215,7 +215,7 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
   private void onRegisterError(Throwable throwable) {
     String message = TwineApplication.getInstance().getErrorParser().getErrorMessage(throwable);
     if (!TextUtils.isEmpty(message)) {
-      TwineDialogHelper.showMessageDialog(getContext(), message, null);
+      TwineDialogHelper.showMessageDialog(this, message, null);
     } else {
       showRetryDialog();
     }
@@ -389,10 +389,10 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
     params.put("invitee_id", inviteeId);
     AppRepository.getInstance().updateInvitee(user.getId(), params).as(AutoDispose
             .autoDisposable(AndroidLifecycleScopeProvider.from(SignUpInfoActivity.this, Lifecycle.Event.ON_DESTROY)))
-            .a(new BaseCompletableObserver() {
+            .subscribe(new BaseCompletableObserver() {
               @Override
               public void onComplete() {
-                UserSharedPrefs.getInstance().setInviteeId(SignUpInfoActivity.this.getContext(), null);
+                UserSharedPrefs.getInstance().setInviteeId(SignUpInfoActivity.this, null);
               }
             });
   }
@@ -431,9 +431,9 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
 
   public void submitSignup() {
     Single.fromCallable((Callable<Register>) this::buildRegisterRequest)
-            .y(Schedulers.a()).flatMap(this::submitRegister)
+            .subscribeOn(Schedulers.computation()).flatMap(this::submitRegister)
             .map(SignUpInfoActivity::clearRoomCache)
-            .doOnSubscribe(this::onRegisterStart).h(this::hideLoading)
+            .doOnSubscribe(this::onRegisterStart).doFinally(this::hideProgressDialog)
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(this::onRegisterSuccess, this::onRegisterError);
   }

@@ -95,7 +95,7 @@ public class SplashScreenActivity extends BaseLogOnActivity {
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash_screen);
-        binding.splashAnimation.B();
+        binding.splashAnimation.playAnimation();
         TwineSessionManager.getInstance().initAdvertisingId();
         TwineSessionManager.getInstance().clearRoomDatabase();
 
@@ -133,11 +133,11 @@ public class SplashScreenActivity extends BaseLogOnActivity {
 
     private void initBranchSession() {
         if (getIntent() != null) {
-            Completable.u(this::initBranch)
-                    .z(Schedulers.b())
+            Completable.fromAction(this::initBranch)
+                    .subscribeOn(Schedulers.io())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.getLifecycle(),
                             Lifecycle.Event.ON_DESTROY)))
-                    .d();
+                    .subscribe();
         }
     }
 
@@ -174,7 +174,7 @@ public class SplashScreenActivity extends BaseLogOnActivity {
 
         versionCheckStarted = true;
         Maybe.fromCallable(this::fetchVersionJson)
-                .e(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.applySchedulers())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this,
                         Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::onVersionFetched, Throwable::printStackTrace);
@@ -210,7 +210,7 @@ public class SplashScreenActivity extends BaseLogOnActivity {
 
     private void loadSessionSettings() {
         TwineSessionManager.getInstance().fetchActionTokenSettings()
-                .f(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.applySchedulers())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this,
                         Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::onSettingsLoaded, this::onSettingsError);
@@ -315,7 +315,7 @@ public class SplashScreenActivity extends BaseLogOnActivity {
     private void routeByResetToken() {
         if (TextUtils.isEmpty(resetPasswordToken)) {
             Single.fromCallable(this::loadAuthToken)
-                    .f(SchedulerUtils.applySchedulers())
+                    .compose(SchedulerUtils.applySchedulers())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this,
                             Lifecycle.Event.ON_DESTROY)))
                     .subscribe(this::onTokenLoaded, Throwable::printStackTrace);
@@ -379,8 +379,8 @@ public class SplashScreenActivity extends BaseLogOnActivity {
     private void checkLoggedInUser() {
         if (AppRepository.getInstance().getTwineApi() != null) {
             Single.fromCallable(this::createBaseRequest)
-                    .y(Schedulers.a())
-                    .o(SplashScreenActivity::fetchCurrentUser)
+                    .subscribeOn(Schedulers.computation())
+                    .flatMap(SplashScreenActivity::fetchCurrentUser)
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this,
                             Lifecycle.Event.ON_DESTROY)))
                     .subscribe(this::onUserLoaded, this::handleLoginError);
@@ -481,8 +481,8 @@ public class SplashScreenActivity extends BaseLogOnActivity {
     }
 
     private void runAfterDelay(long delayMs, Action action) {
-        Completable.h().l(delayMs, TimeUnit.MILLISECONDS)
-                .x(AndroidSchedulers.mainThread())
+        Completable.complete().delay(delayMs, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this,
                         Lifecycle.Event.ON_DESTROY)))
                 .subscribe(action, SplashScreenActivity::ignoreError);
