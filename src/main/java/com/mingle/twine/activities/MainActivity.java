@@ -31,6 +31,7 @@ import com.mingle.twine.models.response.NewsFromLastLogin;
 import com.mingle.twine.repository.AppRepository;
 import com.mingle.twine.room.RoomDataBaseHelper;
 import com.mingle.twine.utils.TwineSessionManager;
+import com.mingle.twine.utils.scheduler.SchedulerUtils;
 import com.mingle.twine.utils.ads.callbacks.AppodealInterstitialCallbacks;
 
 import org.greenrobot.eventbus.EventBus;
@@ -147,7 +148,7 @@ public class MainActivity extends BaseTwineActivity {
         notification.setMessage(getString(R.string.tw_notifications_message_people_liked, String.valueOf(news.getCount())));
         notification.setTime(System.currentTimeMillis());
         notification.setData(new Notification.WhoLikedMeInfo(news.getCount()));
-        RoomDataBaseHelper.insertNotification(notification).subscribe(id -> NotificationFragment.showWithImage(notification.getMessage(), R.drawable.ic_heart_filled, new NotificationFragment.NotificationListener() {
+        RoomDataBaseHelper.insertNotification(notification).compose(SchedulerUtils.ioToMain()).subscribe(id -> NotificationFragment.showWithImage(notification.getMessage(), R.drawable.ic_heart_filled, new NotificationFragment.NotificationListener() {
             @Override
             public void onAction() {
                 if (news.getCount() > 0) {

@@ -277,9 +277,9 @@ public class GetCoinsActivity extends BaseTwineActivity
     AppRepository.getInstance()
         .loadLifetimePackage(countryCode, "coin")
         .o(this::requestInAppPurchases)
-        .u(AndroidSchedulers.a())
+        .u(AndroidSchedulers.mainThread())
         .j(this::onProductsRequestDone)
-        .e(AutoDispose.a(AndroidLifecycleScopeProvider.j(this, Lifecycle.Event.ON_DESTROY)))
+        .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
         .a(this::onSubscriptionsLoaded, this::onLoadError);
   }
 
@@ -302,7 +302,7 @@ public class GetCoinsActivity extends BaseTwineActivity
         userCountryCode = user.getCountryCode();
       }
     }
-    return Single.s(!TextUtils.isEmpty(userCountryCode) ? userCountryCode : "US");
+    return Single.just(!TextUtils.isEmpty(userCountryCode) ? userCountryCode : "US");
   }
 
   private void loadProductsForUser() {
@@ -319,9 +319,9 @@ public class GetCoinsActivity extends BaseTwineActivity
         productIds.add(user.getDefaultRichPackage().getProductId());
 
         queryProducts("subs", productIds)
-                .u(AndroidSchedulers.a())
+                .u(AndroidSchedulers.mainThread())
                 .o(productDetails -> fetchInAppFallback(productIds, productDetails))
-                .e(AutoDispose.a(AndroidLifecycleScopeProvider.j(this, Lifecycle.Event.ON_DESTROY)))
+                .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .a(this::loadCountryProducts, this::onCountryFetchError);
       } else if (!TextUtils.isEmpty(user.getCountryCode())) {
         loadPowerAccountProducts(user.getCountryCode());
@@ -341,8 +341,8 @@ public class GetCoinsActivity extends BaseTwineActivity
         .loadLifetimePackage(countryCode, "pa")
         .o(creditProducts -> pickFeaturedSubscription(productIds, creditProducts))
         .o(subDetails -> fallbackToInApp(productIds, subDetails))
-        .u(AndroidSchedulers.a())
-        .e(AutoDispose.a(AndroidLifecycleScopeProvider.j(this, Lifecycle.Event.ON_DESTROY)))
+        .u(AndroidSchedulers.mainThread())
+        .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
         .a(this::onInAppLoaded, this::onInAppError);
   }
 
@@ -367,11 +367,11 @@ public class GetCoinsActivity extends BaseTwineActivity
   }
 
   private void setupToolbar() {
-    this.b0(this.binding.toolbar);
-    ActionBar actionBar = this.S();
+    this.setSupportActionBar(this.binding.toolbar);
+    ActionBar actionBar = this.getSupportActionBar();
     if (actionBar != null) {
-      actionBar.s(false);
-      actionBar.t(false);
+      actionBar.setDisplayHomeAsUpEnabled(false);
+      actionBar.setDisplayShowTitleEnabled(false);
     }
   }
 
@@ -410,7 +410,7 @@ public class GetCoinsActivity extends BaseTwineActivity
       return resolveCountryCode(subDetails);
     } else {
       return queryProducts("inapp", productIds)
-          .u(AndroidSchedulers.a())
+          .u(AndroidSchedulers.mainThread())
           .o(this::resolveCountryCode);
     }
   }
@@ -447,7 +447,7 @@ public class GetCoinsActivity extends BaseTwineActivity
 
   private SingleSource<List> fallbackToInApp(List productIds, List subDetails) {
     if (!CollectionUtils.isEmpty(subDetails)) {
-      return Single.s(subDetails);
+      return Single.just(subDetails);
     } else {
       return queryProducts("inapp", productIds);
     }
@@ -701,7 +701,7 @@ public class GetCoinsActivity extends BaseTwineActivity
 
             @Override
             public void onRewardedVideoClosed(boolean finished) {
-              EventBus.d().m(new ReloadRewardVideoEvent());
+              EventBus.getDefault().post(new ReloadRewardVideoEvent());
             }
           });
     }
@@ -719,7 +719,7 @@ public class GetCoinsActivity extends BaseTwineActivity
       for (int i = 0; i < creditProducts.size(); i++) {
         CreditProduct creditPackItem = (CreditProduct) creditProducts.get(i);
         if (creditPackItem != null && creditPackItem.isVisible()) {
-          ViewCoinItemBinding coinItemBinding = DataBindingUtil.h(
+          ViewCoinItemBinding coinItemBinding = DataBindingUtil.inflate(
               LayoutInflater.from(getCurrentActivity()), R.layout.view_coin_item,
               binding.layoutCoinPackages, false);
 
@@ -768,9 +768,9 @@ public class GetCoinsActivity extends BaseTwineActivity
           coinItemBinding.priceText.setTag(creditPackItem);
 
           if (productDetails != null) {
-            coinItemBinding.z().setOnClickListener(v -> onProductClicked(productDetails, v));
+            coinItemBinding.getRoot().setOnClickListener(v -> onProductClicked(productDetails, v));
           }
-          binding.layoutCoinPackages.addView(coinItemBinding.z());
+          binding.layoutCoinPackages.addView(coinItemBinding.getRoot());
         }
       }
     }

@@ -38,8 +38,8 @@ public class MyFansActivity extends BaseTwineActivity {
     setSupportActionBar(binding.toolbar);
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.s(false);
-      actionBar.t(false);
+      actionBar.setDisplayHomeAsUpEnabled(false);
+      actionBar.setDisplayShowTitleEnabled(false);
     }
 
     binding.imageView.setOnClickListener(this::onBackClicked);

@@ -41,8 +41,8 @@ public class WhoViewedMeActivity extends BaseTwineActivity {
     setSupportActionBar(binding.toolbar);
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.s(false);
-      actionBar.t(false);
+      actionBar.setDisplayHomeAsUpEnabled(false);
+      actionBar.setDisplayShowTitleEnabled(false);
     }
 
     binding.closeButton.setOnClickListener(this::onBackClicked);

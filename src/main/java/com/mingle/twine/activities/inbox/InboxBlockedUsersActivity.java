@@ -20,8 +20,8 @@ public class InboxBlockedUsersActivity extends BaseTwineActivity {
         setSupportActionBar(binding.appBarLayout.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.t(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 

@@ -559,7 +559,7 @@ public class InboxConversationActivity extends BaseTwineActivity implements
 
     private void loadAvatar(String photoUrl, RequestManager m) {
         m.load(photoUrl)
-                .b0(R.drawable.tw_small_image_holder)
+                .placeholder(R.drawable.tw_small_image_holder)
                 .k(R.drawable.tw_small_image_holder)
                 .i()
                 .into(binding.senderAvatar);
@@ -748,8 +748,8 @@ public class InboxConversationActivity extends BaseTwineActivity implements
         setSupportActionBar(binding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.t(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 

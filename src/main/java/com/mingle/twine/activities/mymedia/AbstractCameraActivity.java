@@ -215,12 +215,12 @@ public abstract class AbstractCameraActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().unregister(this);
         AbstractCameraFragment abstractCameraFragment = this.cameraFragment;
         if (abstractCameraFragment != null) {
             if (isChangingConfigurations()) {

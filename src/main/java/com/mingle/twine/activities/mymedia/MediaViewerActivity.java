@@ -200,7 +200,7 @@ public class MediaViewerActivity extends BaseTwineActivity implements View.OnCli
   private static void loadImage(String url, BaseProgressTarget target, RequestManager manager) {
     manager.e()
         .load(url)
-        .b0(R.drawable.tw_place_holder_black)
+        .placeholder(R.drawable.tw_place_holder_black)
         .n()
         .into(target);
   }

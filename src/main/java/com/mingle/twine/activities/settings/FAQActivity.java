@@ -25,8 +25,8 @@ public class FAQActivity extends BaseTwineActivity {
         setSupportActionBar(binding.toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.t(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
         // The listener is set after setSupportActionBar so it replaces the navigation handling
         // that call installs; the navigation button then acts like the back button.
