@@ -61,7 +61,7 @@ public class CameraModesAdapter extends RecyclerView.Adapter<CameraModesAdapter.
         public ViewHolder(View view) {
             super(view);
 
-            binding = (LayoutModeItemBinding) DataBindingUtil.a(view);
+            binding = (LayoutModeItemBinding) DataBindingUtil.bind(view);
             if (binding != null) {
                 binding.modeText.setOnClickListener(this::onItemClick);
             }

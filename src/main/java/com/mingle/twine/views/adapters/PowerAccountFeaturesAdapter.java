@@ -63,7 +63,7 @@ public class PowerAccountFeaturesAdapter extends ListAdapter<String, PowerAccoun
             holder.binding.feature.setText(context.getString(R.string.and_more));
             holder.binding.feature.setPaintFlags(holder.binding.feature.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-            holder.binding.z().setOnClickListener(view -> {
+            holder.binding.getRoot().setOnClickListener(view -> {
                 expand(view);
             });
         } else {

@@ -126,7 +126,7 @@ public class ProfileReligionEditableAdapter extends RecyclerView.Adapter<Recycle
     public void filter(String query) {
         filteredItems.clear();
 
-        if (TextUtils.c(query)) {
+        if (TextUtils.isEmpty(query)) {
             filteredItems.addAll(allItems);
         } else {
             for (UserProfileProperty item : allItems) {

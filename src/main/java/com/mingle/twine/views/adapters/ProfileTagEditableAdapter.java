@@ -81,7 +81,7 @@ public class ProfileTagEditableAdapter extends RecyclerView.Adapter<RecyclerView
 
         filteredTags.clear();
 
-        if (TextUtils.c(this.query)) {
+        if (TextUtils.isEmpty(this.query)) {
             filteredTags.addAll(allTags);
         } else {
             for (UserTag item : allTags) {

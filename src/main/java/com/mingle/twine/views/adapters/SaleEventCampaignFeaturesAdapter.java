@@ -45,12 +45,12 @@ public class SaleEventCampaignFeaturesAdapter extends ListAdapter<String, SaleEv
     public static class FeatureDiffCallback extends DiffUtil.ItemCallback<String> {
 
         @Override
-        public boolean a(@NonNull String oldItem, @NonNull String newItem) {
+        public boolean areItemsTheSame(@NonNull String oldItem, @NonNull String newItem) {
             return oldItem.equals(newItem);
         }
 
         @Override
-        public boolean b(@NonNull String oldItem, @NonNull String newItem) {
+        public boolean areContentsTheSame(@NonNull String oldItem, @NonNull String newItem) {
             return oldItem.equals(newItem);
         }
     }

@@ -32,7 +32,7 @@ public class InboxSystemMessageViewHolder extends RecyclerView.ViewHolder {
             itemIds.add(Long.valueOf(messageItem.getId()));
         }
         try {
-            if (listener != null && getBindingAdapterPosition() != NO_POSITION) {
+            if (listener != null && getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onItemTap(getBindingAdapterPosition());
             }
         } catch (Exception e) {

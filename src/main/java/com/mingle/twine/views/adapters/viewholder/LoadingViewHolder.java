@@ -14,6 +14,6 @@ public class LoadingViewHolder extends RecyclerView.ViewHolder {
     public LoadingViewHolder(View view) {
         super(view);
         this.animationView = view.findViewById(R.id.loadingAnimDot);
-        animationView.B();
+        animationView.playAnimation();
     }
 }
