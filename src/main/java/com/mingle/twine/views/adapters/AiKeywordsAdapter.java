@@ -73,19 +73,19 @@ public class AiKeywordsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         public void bind(String keyword) {
-            Context context = binding.root.getContext();
+            Context context = binding.getRoot().getContext();
             int bindingAdapterPosition = getBindingAdapterPosition();
             binding.tvDisplayValue.setText(String.format("#%s", keyword));
             binding.ivDelete.setOnClickListener(view -> onRemoveClick(keyword, view));
 
             if (bindingAdapterPosition == 0) {
-                binding.root.setBackgroundResource(R.drawable.shape_ai_green_irish_bg);
+                binding.getRoot().setBackgroundResource(R.drawable.shape_ai_green_irish_bg);
                 binding.tvDisplayValue.setTextColor(ContextCompat.getColor(context, R.color.ai_green_irish));
             } else if (bindingAdapterPosition == 1) {
-                binding.root.setBackgroundResource(R.drawable.shape_ai_yellow_bee_bg);
+                binding.getRoot().setBackgroundResource(R.drawable.shape_ai_yellow_bee_bg);
                 binding.tvDisplayValue.setTextColor(ContextCompat.getColor(context, R.color.ai_yellow_bee));
             } else {
-                binding.root.setBackgroundResource(R.drawable.shape_ai_blue_cerulean_bg);
+                binding.getRoot().setBackgroundResource(R.drawable.shape_ai_blue_cerulean_bg);
                 binding.tvDisplayValue.setTextColor(ContextCompat.getColor(context, R.color.ai_blue_cerulean));
             }
         }

@@ -94,9 +94,9 @@ public class PowerAccountPagerAdapter extends PagerAdapter {
         binding.title.setText(feature.getTitleRes());
         binding.description.setText(feature.getDescriptionRes());
 
-        container.addView(binding.z());
+        container.addView(binding.getRoot());
 
-        return binding.z();
+        return binding.getRoot();
     }
 
     @Override

@@ -94,13 +94,13 @@ public class ProfileInterestEditableAdapter extends RecyclerView.Adapter<Recycle
     public void filter(String query) {
         this.query = query;
         this.visibleItems.clear();
-        if (TextUtils.c(this.query)) {
+        if (TextUtils.isEmpty(this.query)) {
             this.visibleItems.addAll(this.allItems);
         } else {
             for (UserProfileProperty property : this.allItems) {
                 // Selected items always stay visible; others must match the query
                 if (!this.selectedItems.contains(property)) {
-                    if (TextUtils.c(property.getDisplayValue()) ||
+                    if (TextUtils.isEmpty(property.getDisplayValue()) ||
                             !property.getDisplayValue().toLowerCase(Locale.ROOT).contains(this.query.toLowerCase(Locale.ROOT))) {
                         continue;
                     }
@@ -122,7 +122,7 @@ public class ProfileInterestEditableAdapter extends RecyclerView.Adapter<Recycle
         private final ViewProfilePropertySelectableItemBinding binding;
 
         public SelectableViewHolder(ViewProfilePropertySelectableItemBinding binding) {
-            super(binding.z());
+            super(binding.getRoot());
 
             this.binding = binding;
         }
@@ -145,7 +145,7 @@ public class ProfileInterestEditableAdapter extends RecyclerView.Adapter<Recycle
 
         public void bind(UserProfileProperty property) {
             this.binding.text.setText(property.getDisplayValue());
-            this.binding.z().setOnClickListener(view -> onAddClick(property, view));
+            this.binding.getRoot().setOnClickListener(view -> onAddClick(property, view));
         }
     }
 
@@ -153,7 +153,7 @@ public class ProfileInterestEditableAdapter extends RecyclerView.Adapter<Recycle
         private final ViewProfilePropertySelectedItemBinding binding;
 
         public SelectedViewHolder(ViewProfilePropertySelectedItemBinding binding) {
-            super(binding.z());
+            super(binding.getRoot());
 
             this.binding = binding;
         }
@@ -170,7 +170,7 @@ public class ProfileInterestEditableAdapter extends RecyclerView.Adapter<Recycle
 
         public void bind(UserProfileProperty property) {
             this.binding.text.setText(property.getDisplayValue());
-            this.binding.z().setOnClickListener(view -> onRemoveClick(property, view));
+            this.binding.getRoot().setOnClickListener(view -> onRemoveClick(property, view));
             this.binding.executePendingBindings();
         }
     }

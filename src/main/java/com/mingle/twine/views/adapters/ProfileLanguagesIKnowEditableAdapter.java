@@ -90,13 +90,13 @@ public class ProfileLanguagesIKnowEditableAdapter extends RecyclerView.Adapter<R
     public void filter(String query) {
         this.query = query;
         this.visibleItems.clear();
-        if (TextUtils.c(this.query)) {
+        if (TextUtils.isEmpty(this.query)) {
             this.visibleItems.addAll(this.allItems);
         } else {
             for (UserProfileProperty property : this.allItems) {
                 // Selected items always stay visible; others must match the query
                 if (!this.selectedItems.contains(property)) {
-                    if (TextUtils.c(property.getDisplayValue()) ||
+                    if (TextUtils.isEmpty(property.getDisplayValue()) ||
                             !property.getDisplayValue().toLowerCase(Locale.ROOT).contains(this.query.toLowerCase(Locale.ROOT))) {
                         continue;
                     }
@@ -118,7 +118,7 @@ public class ProfileLanguagesIKnowEditableAdapter extends RecyclerView.Adapter<R
         private final ViewProfilePropertySelectableItemBinding binding;
 
         public SelectableViewHolder(ViewProfilePropertySelectableItemBinding binding) {
-            super(binding.z());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -134,7 +134,7 @@ public class ProfileLanguagesIKnowEditableAdapter extends RecyclerView.Adapter<R
 
         public void bind(UserProfileProperty property) {
             this.binding.text.setText(property.getDisplayValue());
-            this.binding.z().setOnClickListener(view -> onAddClick(property, view));
+            this.binding.getRoot().setOnClickListener(view -> onAddClick(property, view));
         }
     }
 
@@ -142,7 +142,7 @@ public class ProfileLanguagesIKnowEditableAdapter extends RecyclerView.Adapter<R
         private final ViewProfilePropertySelectedItemBinding binding;
 
         public SelectedViewHolder(ViewProfilePropertySelectedItemBinding binding) {
-            super(binding.z());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -158,7 +158,7 @@ public class ProfileLanguagesIKnowEditableAdapter extends RecyclerView.Adapter<R
 
         public void bind(UserProfileProperty property) {
             this.binding.text.setText(property.getDisplayValue());
-            this.binding.z().setOnClickListener(view -> onRemoveClick(property, view));
+            this.binding.getRoot().setOnClickListener(view -> onRemoveClick(property, view));
             this.binding.executePendingBindings();
         }
     }

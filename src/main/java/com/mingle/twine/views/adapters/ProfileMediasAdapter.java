@@ -92,7 +92,7 @@ public class ProfileMediasAdapter extends RecyclerView.Adapter<RecyclerView.View
         private final ViewUserMediaPlaceholderItemBinding binding;
 
         public PlaceholderViewHolder(ViewUserMediaPlaceholderItemBinding binding) {
-            super(binding.z());
+            super(binding.getRoot());
 
             this.binding = binding;
         }
@@ -102,7 +102,7 @@ public class ProfileMediasAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         public void bind(){
-            this.binding.z().setOnClickListener(v -> onPlaceholderClick(v));
+            this.binding.getRoot().setOnClickListener(v -> onPlaceholderClick(v));
         }
     }
 
@@ -111,7 +111,7 @@ public class ProfileMediasAdapter extends RecyclerView.Adapter<RecyclerView.View
         private final ViewUserMediaItemBinding binding;
 
         public UserMediaViewHolder(ViewUserMediaItemBinding binding) {
-            super(binding.z());
+            super(binding.getRoot());
 
             this.binding = binding;
         }
@@ -186,7 +186,7 @@ public class ProfileMediasAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             }
 
-            this.binding.z().setOnClickListener(view -> onMediaClick(view));
+            this.binding.getRoot().setOnClickListener(view -> onMediaClick(view));
             this.binding.ivDelete.setOnClickListener(view -> onSecondaryClick(view));
             this.binding.executePendingBindings();
         }

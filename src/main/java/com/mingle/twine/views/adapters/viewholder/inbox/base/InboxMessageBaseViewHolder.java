@@ -50,7 +50,7 @@ public class InboxMessageBaseViewHolder extends RecyclerView.ViewHolder {
                                       InboxMessagesRecycleViewAdapter.OnItemRetryClickListener itemRetryClickListener,
                                       Activity activity,
                                       boolean incoming) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
         this.incoming = incoming;
         this.itemClickListener = itemClickListener;
