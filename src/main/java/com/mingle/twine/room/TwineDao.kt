@@ -19,55 +19,55 @@ interface TwineDao {
     @get:Query("SELECT * FROM User LIMIT 1")
     val user: User
 
-    @get:Query("SELECT * FROM notification ORDER BY `read` ASC, time DESC")
+    @get:Query("SELECT * FROM Notifications ORDER BY notification_read ASC, notification_read_at DESC")
     val allNotifications: MutableList<Notification>
 
-    @get:Query("SELECT * FROM charm")
+    @get:Query("SELECT * FROM Charms")
     val allCharms: MutableList<Charm>
 
-    @get:Query("SELECT * FROM feed_user")
+    @get:Query("SELECT * FROM FeedUsers")
     val allFeedUsers: MutableList<FeedUser>
 
     @get:Query("SELECT * FROM file_upload_data")
     val allFileUploadData: MutableList<FileUploadData>
 
-    @get:Query("SELECT * FROM feed_user")
+    @get:Query("SELECT * FROM FeedUsers")
     val allFeedUsersSingle: Single<MutableList<FeedUser>>
 
-    @Query("SELECT * FROM charm WHERE id = :id LIMIT 1")
+    @Query("SELECT * FROM Charms WHERE id = :id LIMIT 1")
     fun getCharm(id: Int): Charm?
 
-    @Query("SELECT COUNT(*) FROM notification WHERE `read` = 0")
+    @Query("SELECT COUNT(*) FROM Notifications WHERE notification_read = 0")
     fun getUnreadCount(): Long
 
-    @Query("SELECT * FROM feed_user WHERE id = :userId LIMIT 1")
+    @Query("SELECT * FROM FeedUsers WHERE id = :userId LIMIT 1")
     fun getFeedUser(userId: String): FeedUser?
 
-    @Query("SELECT * FROM feed_user WHERE id IN (:ids)")
+    @Query("SELECT * FROM FeedUsers WHERE id IN (:ids)")
     fun getFeedUsersSingle(ids: List<String>): Single<MutableList<FeedUser>>
 
-    @Query("SELECT * FROM notification WHERE groupId = :groupId LIMIT 1")
+    @Query("SELECT * FROM Notifications WHERE matchedUserId = :groupId LIMIT 1")
     fun getNotificationByGroupId(groupId: Long): Notification?
 
     @Query("SELECT * FROM User WHERE id = :userId")
     fun getUserLiveData(userId: Int): LiveData<User>
 
-    @Query("UPDATE notification SET `read` = 1 WHERE id = :id")
+    @Query("UPDATE Notifications SET notification_read = 1, notification_read_at = CURRENT_TIMESTAMP WHERE id = :id")
     fun markNotificationAsRead(id: Long): Int
 
-    @Query("UPDATE notification SET `read` = 1 WHERE `read` = 0")
+    @Query("UPDATE Notifications SET notification_read = 1, notification_read_at = CURRENT_TIMESTAMP WHERE notification_read = 0")
     fun markAllNotificationsAsRead()
 
-    @Query("DELETE FROM notification WHERE groupId IN (:ids)")
+    @Query("DELETE FROM Notifications WHERE matchedUserId IN (:ids)")
     fun deleteByIds(ids: List<Long>)
 
-    @Query("DELETE FROM notification")
+    @Query("DELETE FROM Notifications")
     fun clearNotifications()
 
-    @Query("DELETE FROM feed_user WHERE id IN (:userIds)")
+    @Query("DELETE FROM FeedUsers WHERE id IN (:userIds)")
     fun deleteFeedUsers(userIds: MutableList<String>)
 
-    @Query("DELETE FROM feed_user WHERE cacheTime < :time")
+    @Query("DELETE FROM FeedUsers WHERE created_at < :time")
     fun deleteFeedUsersOlderThan(time: Long)
 
     @Insert
