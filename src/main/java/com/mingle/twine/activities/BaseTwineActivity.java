@@ -1406,6 +1406,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                 false, R.drawable.ic_message, new NotificationFragment.NotificationListener() {
                     @Override
                     public void onAction() {
+                        InboxConversationActivity.startConversation(BaseTwineActivity.this, messageInfo.getUserId(), messageInfo.getInboxUserId(), messageInfo.getFriendUserName(), messageInfo.getProfileUrl(), "", false, false, "in_app_notification");
                         RoomDataBaseHelper.markNotificationRead(notificationId);
                     }
 
@@ -1473,6 +1474,17 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                 new NotificationFragment.NotificationListener() {
                     @Override
                     public void onAction() {
+                        if (!isFinishing()) {
+                            if (!(getCurrentActivity() instanceof FeedProfileActivity) || ((FeedProfileActivity) getCurrentActivity()).getUserId() != event.getUserId()) {
+                                showInterstitialThen(new AppodealInterstitialCallbacks() {
+                                    @Override
+                                    public void onCloseHook() {
+                                        FeedProfileActivity.launch(BaseTwineActivity.this, event.getUserId(), "in_app_notification");
+                                    }
+                                });
+                            }
+                            RoomDataBaseHelper.markNotificationRead(event.getNotificationId());
+                        }
                     }
 
                     @Override
