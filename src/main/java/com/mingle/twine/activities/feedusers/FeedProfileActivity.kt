@@ -84,7 +84,7 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
             AppRepository
                     .getInstance()
                     .checkMatched(listOf(userId.toString()), true)
-                    .f(SchedulerUtils.ioToMain())
+                    .compose(SchedulerUtils.ioToMain())
                     .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe {
                         if (it.isNotEmpty()) {

@@ -90,8 +90,8 @@ public class InboxConversationActivity extends BaseTwineActivity implements
         InboxService service = TwineApplication.getInstance().getInboxService();
         if (service != null) {
             Single.fromCallable(() -> loadConversation(service, conversationId))
-                    .y(Schedulers.a())
-                    .u(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(
                             c -> openOrFetchConversation(activity, conversationId, service, c),
@@ -246,7 +246,7 @@ public class InboxConversationActivity extends BaseTwineActivity implements
         userLoadPending = true;
 
         AppRepository.getInstance().checkMatched(Collections.singletonList(String.valueOf(inboxUser.getId())), true)
-                .f(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.applySchedulers())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(
                         profiles -> onFeedUserLoaded(inboxService, profiles),
@@ -383,7 +383,7 @@ public class InboxConversationActivity extends BaseTwineActivity implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NewConversationEvent event) {
         Single.fromCallable(() -> findConversationForEvent(event))
-                .f(SchedulerUtils.applySchedulers())
+                .compose(SchedulerUtils.applySchedulers())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(conversation -> onNewConversation(conversation));
     }
@@ -575,13 +575,13 @@ public class InboxConversationActivity extends BaseTwineActivity implements
     }
 
     private void init() {
-        TwineApplication.getInstance().getInboxServiceLiveData().i(this, new Observer<InboxService>() {
+        TwineApplication.getInstance().getInboxServiceLiveData().observe(this, new Observer<InboxService>() {
             @Override
             public void onChanged(InboxService inboxService) {
                 if (inboxService == null) {
                     return;
                 }
-                TwineApplication.getInstance().getInboxServiceLiveData().n(this);
+                TwineApplication.getInstance().getInboxServiceLiveData().removeObserver(this);
                 Intent intent = getIntent();
                 int conversationId = -1;
                 int targetUserId = -1;
@@ -598,7 +598,7 @@ public class InboxConversationActivity extends BaseTwineActivity implements
                 int finalTargetUserId = targetUserId;
 
                 Single.fromCallable(() -> resolveConversation(finalConversationId, inboxService, finalTargetInboxUserId))
-                        .f(SchedulerUtils.applySchedulers())
+                        .compose(SchedulerUtils.applySchedulers())
                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(InboxConversationActivity.this, Lifecycle.Event.ON_DESTROY)))
                         .subscribe(c -> handleConversation(inboxService, finalTargetInboxUserId, finalTargetUserId, intent, c));
             }
@@ -796,7 +796,7 @@ public class InboxConversationActivity extends BaseTwineActivity implements
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_flag_user) {
             Single.fromCallable(this::createFeedUserForTarget)
-                        .f(SchedulerUtils.applySchedulers())
+                        .compose(SchedulerUtils.applySchedulers())
                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                         .subscribe(this::showProfileOptions, Throwable::printStackTrace);
             return true;

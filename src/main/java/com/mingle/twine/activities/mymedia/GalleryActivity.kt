@@ -158,8 +158,8 @@ class GalleryActivity : BaseTwineActivity() {
                                 )
                                 putExtra("enable_auto_delete", enableAutoDelete)
                             }
-                        }.y(Schedulers.b())
-                            .u(AndroidSchedulers.mainThread())
+                        }.subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .`as`(
                                 AutoDispose.autoDisposable<Intent>(
                                     AndroidLifecycleScopeProvider.from(

@@ -78,10 +78,10 @@ public class AccountSettingsActivity extends BaseTwineActivity {
 
         viewModel = viewModelProvider.get(AccountSettingsViewModel.class);
 
-        viewModel.getHasUnsavedSettings().i(this, this::updateSaveMenuVisibility);
-        viewModel.getSaveError().i(this, this::showError);
-        viewModel.getDeleteResult().i(this, this::handleDeleteResult);
-        viewModel.getLogoutError().i(this, this::handleDeleteError);
+        viewModel.getHasUnsavedSettings().observe(this, this::updateSaveMenuVisibility);
+        viewModel.getSaveError().observe(this, this::showError);
+        viewModel.getDeleteResult().observe(this, this::handleDeleteResult);
+        viewModel.getLogoutError().observe(this, this::handleDeleteError);
         // After recreation the fragment manager already holds the fragment under its simple class
         // name, so it is looked up by that tag instead of adding a second copy.
         if (savedInstanceState != null) {
@@ -209,7 +209,7 @@ public class AccountSettingsActivity extends BaseTwineActivity {
         // The item is visible only when the view model exists and its unsaved-settings value is
         // exactly Boolean.TRUE; null counts as hidden.
         saveMenuItem.setVisible(viewModel != null && Boolean.TRUE.equals(viewModel
-                .getHasUnsavedSettings().f()));
+                .getHasUnsavedSettings().getValue()));
         return super.onCreateOptionsMenu(menu);
     }
 

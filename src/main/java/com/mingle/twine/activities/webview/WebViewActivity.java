@@ -18,10 +18,10 @@ public class WebViewActivity extends BaseTwineActivity {
   private ActivityWebViewBinding binding;
 
   private void setupToolbar() {
-    b0(binding.toolbar);
-    ActionBar ab = S();
+    setSupportActionBar(binding.toolbar);
+    ActionBar ab = getSupportActionBar();
     if (ab != null) {
-      ab.t(false);
+      ab.setDisplayShowTitleEnabled(false);
     }
   }
 
