@@ -25,7 +25,6 @@ import com.mingle.twine.models.Notification;
 import com.mingle.twine.models.RandomRewardStatus;
 import com.mingle.twine.models.User;
 import com.mingle.twine.models.eventbus.NewFanNotificationEvent;
-import com.mingle.twine.models.eventbus.OpenMeetEvent;
 import com.mingle.twine.models.requests.Base;
 import com.mingle.twine.models.response.NewsFromLastLogin;
 import com.mingle.twine.repository.AppRepository;
@@ -34,7 +33,6 @@ import com.mingle.twine.utils.TwineSessionManager;
 import com.mingle.twine.utils.scheduler.SchedulerUtils;
 import com.mingle.twine.utils.ads.callbacks.AppodealInterstitialCallbacks;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -107,7 +105,7 @@ public class MainActivity extends BaseTwineActivity {
             return;
         }
         String nType = intent.getStringExtra("n_type");
-        if ("new_fan".equalsIgnoreCase(nType)) {
+        if (Notification.TYPE_LIKE.equalsIgnoreCase(nType)) {
             showInterstitialThen(new AppodealInterstitialCallbacks() {
                 @Override
                 public void onCloseHook() {
@@ -131,9 +129,6 @@ public class MainActivity extends BaseTwineActivity {
         if (fragment != currentFragment) {
             getSupportFragmentManager().beginTransaction().hide(currentFragment).show(fragment).commitAllowingStateLoss();
             currentFragment = fragment;
-        }
-        if (fragment == meetFragment) {
-            EventBus.getDefault().post(new OpenMeetEvent());
         }
         return true;
     }
