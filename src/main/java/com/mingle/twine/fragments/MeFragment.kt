@@ -26,7 +26,10 @@ import com.mingle.twine.TwineApplication
 import com.mingle.twine.activities.BaseTwineActivity
 import com.mingle.twine.activities.MainActivity
 import com.mingle.twine.activities.coin.GetCoinsActivity
+import com.mingle.twine.activities.feedusers.PeopleILikedActivity
+import com.mingle.twine.activities.myprofile.EditProfileActivity
 import com.mingle.twine.activities.poweraccount.PowerAccountActivity
+import com.mingle.twine.activities.settings.AccountSettingsActivity
 import com.mingle.twine.activities.verifyaccount.VerifyPhotoActivity
 import com.mingle.twine.data.UserDataManager
 import com.mingle.twine.data.UserSharedPrefs
@@ -48,6 +51,7 @@ import com.mingle.twine.utils.TextCountDownHelper
 import com.mingle.twine.utils.TwineDialogHelper
 import com.mingle.twine.utils.TwineSessionManager
 import com.mingle.twine.utils.TwineUtils
+import com.mingle.twine.utils.ads.callbacks.AppodealInterstitialCallbacks
 import com.mingle.twine.viewmodels.MeViewModel
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.ObservableSubscribeProxy
@@ -126,7 +130,11 @@ class MeFragment : BaseUpdateUserFragment(), CompoundButton.OnCheckedChangeListe
                 binding.layoutHeader,
                 binding.fabButton -> withActivity { activity: FragmentActivity ->
                     if (activity is BaseTwineActivity) {
-                        activity.showInterstitialThen(MeFragmentOnClickListenerOnClickImplClosure1x6x1(this@MeFragment, activity))
+                        activity.showInterstitialThen(object : AppodealInterstitialCallbacks() {
+                            override fun onCloseHook() {
+                                startActivity(Intent(activity, EditProfileActivity::class.java))
+                            }
+                        })
                     }
                 }
                 binding.cardView -> withActivity { activity ->
@@ -140,12 +148,20 @@ class MeFragment : BaseUpdateUserFragment(), CompoundButton.OnCheckedChangeListe
                 }
                 binding.layoutBoost -> withActivity { activity ->
                     if (activity is BaseTwineActivity) {
-                        activity.showInterstitialThen(MeFragmentOnClickListenerOnClickImplClosure1x5x1(this@MeFragment, activity))
+                        activity.showInterstitialThen(object : AppodealInterstitialCallbacks() {
+                            override fun onCloseHook() {
+                                startActivity(Intent(activity, PeopleILikedActivity::class.java))
+                            }
+                        })
                     }
                 }
                 binding.layoutProfile -> withActivity { activity ->
                     if (activity is BaseTwineActivity) {
-                        activity.showInterstitialThen(MeFragmentOnClickListenerOnClickImplClosure1x3x1(this@MeFragment, activity))
+                        activity.showInterstitialThen(object : AppodealInterstitialCallbacks() {
+                            override fun onCloseHook() {
+                                startActivity(Intent(activity, AccountSettingsActivity::class.java))
+                            }
+                        })
                     }
                 }
             }

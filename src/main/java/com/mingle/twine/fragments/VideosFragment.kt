@@ -17,6 +17,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
@@ -26,10 +27,13 @@ import com.mingle.global.utils.ArrayUtil
 import com.mingle.global.utils.GlideUtil
 import com.mingle.twine.activities.BaseTwineActivity
 import com.mingle.twine.activities.coin.GetCoinsActivity
+import com.mingle.twine.activities.feedusers.FeedProfileActivity
 import com.mingle.twine.activities.inbox.InboxConversationActivity
 import com.mingle.twine.data.UserDataManager
 import com.mingle.twine.data.UserSharedPrefs
 import com.mingle.twine.databinding.LayoutVideosFragmentBinding
+import com.mingle.twine.fragments.dialog.OutOfCoinDialog
+import com.mingle.twine.fragments.dialog.SayHiConfirmDialogFragment
 import com.mingle.twine.fragments.dialog.report.ReportUserDialogFragment
 import com.mingle.twine.fragments.feedusers.FeedProfileBottomSheetFragment
 import com.mingle.twine.fragments.feedusers.FeedVideoFragment
@@ -46,6 +50,7 @@ import com.mingle.twine.utils.TwineSessionManager
 import com.mingle.twine.utils.TwineUtils
 import com.mingle.twine.utils.ViewPager2Util
 import com.mingle.twine.utils.ads.NativeAdHelper
+import com.mingle.twine.utils.ads.callbacks.AppodealInterstitialCallbacks
 import com.mingle.twine.utils.tracking.TrackingScreenNames
 import com.mingle.twine.viewmodels.VideoProfileViewModel
 import com.mingle.twine.views.adapters.VideoPagerAdapter
@@ -127,15 +132,15 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         setupViews()
-        viewModel.getUploadTutorial().observe(viewLifecycleOwner, VideosFragmentSamAndroidxLifecycleObserverClosure0 { visible: Boolean? ->
+        viewModel.getUploadTutorial().observe(viewLifecycleOwner, Observer { visible: Boolean? ->
             setUploadTutorialVisible(visible)
         })
 
-        viewModel.getTutorialVisible().observe(viewLifecycleOwner, VideosFragmentSamAndroidxLifecycleObserverClosure0 { tutorialVisible: Boolean? ->
+        viewModel.getTutorialVisible().observe(viewLifecycleOwner, Observer { tutorialVisible: Boolean? ->
             updateLoadingState(tutorialVisible)
         })
 
-        viewModel.getInteractedUserId().observe(viewLifecycleOwner, VideosFragmentSamAndroidxLifecycleObserverClosure0 { userId: Int? ->
+        viewModel.getInteractedUserId().observe(viewLifecycleOwner, Observer { userId: Int? ->
             val currentP = binding.viewpager.currentItem
             updateSwipeRefreshState()
             if (currentP >= 0) {
@@ -147,7 +152,7 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
             }
         })
 
-        viewModel.getVideoList().observe(viewLifecycleOwner, VideosFragmentSamAndroidxLifecycleObserverClosure0 { state: VideoProfileViewModel.VideoListState? ->
+        viewModel.getVideoList().observe(viewLifecycleOwner, Observer { state: VideoProfileViewModel.VideoListState? ->
             withActivity {
                 val currentPosition = binding.viewpager.currentItem
                 if (state?.isRefresh ?: false) {
@@ -171,24 +176,24 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
             }
         })
 
-        viewModel.getLoadingIndicatorEvent().observe(viewLifecycleOwner, VideosFragmentSamAndroidxLifecycleObserverClosure0 { _: Void? ->
+        viewModel.getLoadingIndicatorEvent().observe(viewLifecycleOwner, Observer { _: Void? ->
             videoPagerAdapter?.let {
                 it.removeNativeAds()
                 it.notifyDataSetChanged()
             }
         })
 
-        viewModel.getProgressVisible().observe(viewLifecycleOwner, VideosFragmentSamAndroidxLifecycleObserverClosure0 { progressVisible: Boolean? ->
+        viewModel.getProgressVisible().observe(viewLifecycleOwner, Observer { progressVisible: Boolean? ->
             binding.pbProgress.visibility = if (progressVisible == true) View.VISIBLE else View.GONE
             binding.llLoading.visibility = if (progressVisible == true) View.GONE else View.VISIBLE
             binding.clContent.visibility = if (progressVisible == true) View.GONE else View.VISIBLE
         })
 
-        viewModel.getRefreshing().observe(viewLifecycleOwner, VideosFragmentSamAndroidxLifecycleObserverClosure0 { isRefreshing: Boolean? ->
+        viewModel.getRefreshing().observe(viewLifecycleOwner, Observer { isRefreshing: Boolean? ->
             binding.swipeRefresh.isRefreshing = isRefreshing ?: false
         })
 
-        viewModel.getFeedSearchHidden().observe(viewLifecycleOwner, VideosFragmentSamAndroidxLifecycleObserverClosure0 { b: Boolean? ->
+        viewModel.getFeedSearchHidden().observe(viewLifecycleOwner, Observer { b: Boolean? ->
             setSearchVisible(b ?: false)
         })
 
@@ -310,13 +315,24 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
                                     TwineDialogHelper.showActionDialog(activity, "", getString(R.string.tw_unblock_required), { v -> this.unblockUser2(activity, feedUser, v) }, null)
                                 } else if (UserSharedPrefs.getInstance().getSayHiConfirmCount(activity) < 1) {
                                     UserSharedPrefs.getInstance().setSayHiConfirmCount(activity, UserSharedPrefs.getInstance().getSayHiConfirmCount(activity) + 1)
-                                    TwineDialogHelper.showSayHiConfirmDialog(activity, VideosFragmentOnSayHiInteractionClosure1x1x1x1x2(this, feedUser, otherProperties))
+                                    TwineDialogHelper.showSayHiConfirmDialog(activity, object : SayHiConfirmDialogFragment.SayHiConfirmDialogFragmentInteraction {
+                                        override fun onCancel() {
+                                        }
+
+                                        override fun onConfirm() {
+                                            sendHi(feedUser, "coin", otherProperties)
+                                        }
+                                    })
                                 } else {
                                     sendHi(feedUser, "coin", otherProperties)
                                 }
                             } else {
                                 // not enough coins to say hi
-                                TwineDialogHelper.showNotEnoughCoinsDialog(activity, "say_hi", VideosFragmentOnSayHiInteractionClosure1x1x1x1x3(this, feedUser, otherProperties))
+                                TwineDialogHelper.showNotEnoughCoinsDialog(activity, "say_hi", object : OutOfCoinDialog.Callback {
+                                    override fun onRewardGranted() {
+                                        sendHi(feedUser, "ads", otherProperties)
+                                    }
+                                })
                             }
                         } else {
                             (activity as BaseTwineActivity).showRequiredMediaSheet()
@@ -602,7 +618,13 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
 
     private fun openProfileActivity(activity: FragmentActivity) {
         if (activity is BaseTwineActivity) {
-            activity.showProfileSheet(VideosFragmentOpenProfileClosure1x1(this, activity))
+            activity.showProfileSheet(object : AppodealInterstitialCallbacks() {
+                override fun onCloseHook() {
+                    videoPagerAdapter?.getWrapper(binding.viewpager.currentItem)?.item?.user?.also {
+                        FeedProfileActivity.launch(activity, it.id, "videos_profile")
+                    }
+                }
+            })
         }
     }
 }

@@ -178,7 +178,7 @@ class EditProfileTagFragment : BaseEditProfileBottomSheetDialogFragment() {
         }
     }
 
-    override fun onCreateContentView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
