@@ -99,7 +99,7 @@ class ReportMessageDialogFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.tvNotify.text = getString(R.string.flag_wont_tell, userName)
         binding.btnBack.setOnClickListener { viewModel.decrementStep() }
-        binding.btnSubmit.setOnClickListener { viewModel.sendReport2(true) }
+        binding.btnSubmit.setOnClickListener { viewModel.sendReport(true) }
         binding.btnCancel.setOnClickListener { dismiss() }
 
         binding.vpContent.apply {

@@ -100,7 +100,7 @@ class ReportUserDialogFragment : BaseDialogFragment() {
 		// Listeners
 		binding.btnBack.setOnClickListener { viewModel.decrementStep() }
 		binding.btnCancel.setOnClickListener { dismiss() }
-		binding.btnSubmit.setOnClickListener { viewModel.sendReport2(true) }
+		binding.btnSubmit.setOnClickListener { viewModel.sendReport(true) }
 
 		// observe page
 		viewModel.step.observe(
