@@ -10,12 +10,12 @@ import com.mingle.inbox.model.InboxUser;
 import com.mingle.twine.activities.feedusers.FeedProfileActivity;
 import com.mingle.twine.utils.ads.callbacks.AppodealInterstitialCallbacks;
 
-class InboxConversationsFragment$5 extends AppodealInterstitialCallbacks {
+class InboxConversationsFragmentClosure5 extends AppodealInterstitialCallbacks {
    final InboxConversationsFragment fragment;
    final FragmentActivity activity;
    final InboxUser user;
 
-   InboxConversationsFragment$5(InboxConversationsFragment fragment, FragmentActivity activity, InboxUser user) {
+   InboxConversationsFragmentClosure5(InboxConversationsFragment fragment, FragmentActivity activity, InboxUser user) {
       this.fragment = fragment;
       this.activity = activity;
       this.user = user;

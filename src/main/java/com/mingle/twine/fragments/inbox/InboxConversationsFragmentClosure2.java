@@ -31,10 +31,10 @@ import com.mingle.twine.views.adapters.InboxConversationsRecyclerViewAdapter;
 
 import java.util.Objects;
 
-class InboxConversationsFragment$2 implements InboxConversationsRecyclerViewAdapter.OnItemClickListener {
+class InboxConversationsFragmentClosure2 implements InboxConversationsRecyclerViewAdapter.OnItemClickListener {
    final InboxConversationsFragment fragment;
 
-   InboxConversationsFragment$2(InboxConversationsFragment fragment) {
+   InboxConversationsFragmentClosure2(InboxConversationsFragment fragment) {
       this.fragment = fragment;
    }
 
@@ -73,11 +73,11 @@ class InboxConversationsFragment$2 implements InboxConversationsRecyclerViewAdap
 
    /**
     * Only a BaseTwineActivity host can show the interstitial; any other host makes this a no-op.
-    * InboxConversationsFragment$2$1 is passed as the work to run afterwards.
+    * InboxConversationsFragmentClosure2x1 is passed as the work to run afterwards.
     */
    private void showRandomReward(FragmentActivity activity) {
       if (activity instanceof BaseTwineActivity) {
-         ((BaseTwineActivity) activity).showInterstitialThen(new InboxConversationsFragment$2$1(this, activity));
+         ((BaseTwineActivity) activity).showInterstitialThen(new InboxConversationsFragmentClosure2x1(this, activity));
       }
 
    }

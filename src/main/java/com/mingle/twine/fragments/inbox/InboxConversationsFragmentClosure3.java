@@ -15,12 +15,12 @@ import com.mingle.twine.models.User;
 import com.mingle.twine.views.adapters.InboxConversationsRecyclerViewAdapter;
 import com.mingle.twine.views.recyclerview.TwineLinearLayoutManager;
 
-class InboxConversationsFragment$3 implements Observer<InboxService> {
+class InboxConversationsFragmentClosure3 implements Observer<InboxService> {
    final InboxConversationsFragment fragment;
    final FragmentActivity activity;
    final User user;
 
-   InboxConversationsFragment$3(InboxConversationsFragment fragment, FragmentActivity activity, User user) {
+   InboxConversationsFragmentClosure3(InboxConversationsFragment fragment, FragmentActivity activity, User user) {
       this.fragment = fragment;
       this.activity = activity;
       this.user = user;
@@ -40,7 +40,7 @@ class InboxConversationsFragment$3 implements Observer<InboxService> {
          this.fragment.conversationsAdapter = new InboxConversationsRecyclerViewAdapter(this.user, this.fragment.conversations, this.fragment.itemClickListener);
          // The scroll listener needs the layout manager created above, so it has to be built after
          // it.
-         this.fragment.scrollListener = new InboxConversationsFragment$3$1(this, this.fragment.layoutManager);
+         this.fragment.scrollListener = new InboxConversationsFragmentClosure3x1(this, this.fragment.layoutManager);
          this.fragment.binding.rvConversations.setLayoutManager(this.fragment.layoutManager);
          this.fragment.binding.rvConversations.setAdapter(this.fragment.conversationsAdapter);
          this.fragment.binding.rvConversations.addOnScrollListener(this.fragment.scrollListener);

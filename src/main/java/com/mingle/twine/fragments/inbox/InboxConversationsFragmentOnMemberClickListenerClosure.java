@@ -12,12 +12,12 @@ import com.mingle.twine.models.FeedUser;
 import com.mingle.twine.utils.ads.callbacks.AppodealInterstitialCallbacks;
 import com.mingle.twine.utils.tracking.TrackingUtil;
 
-class InboxConversationsFragment$OnMemberClickListener$1 extends AppodealInterstitialCallbacks {
+class InboxConversationsFragmentOnMemberClickListenerClosure extends AppodealInterstitialCallbacks {
    final InboxConversationsFragment.OnMemberClickListener this$1;
    final FragmentActivity activity;
    final FeedUser user;
 
-   InboxConversationsFragment$OnMemberClickListener$1(InboxConversationsFragment.OnMemberClickListener listener, FragmentActivity activity, FeedUser user) {
+   InboxConversationsFragmentOnMemberClickListenerClosure(InboxConversationsFragment.OnMemberClickListener listener, FragmentActivity activity, FeedUser user) {
       this.this$1 = listener;
       this.activity = activity;
       this.user = user;

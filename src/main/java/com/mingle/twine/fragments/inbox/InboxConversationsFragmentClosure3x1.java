@@ -11,10 +11,10 @@ import com.mingle.inbox.services.InboxService;
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.views.adapters.EndlessRecyclerViewScrollListener;
 
-class InboxConversationsFragment$3$1 extends EndlessRecyclerViewScrollListener {
-   final InboxConversationsFragment$3 this$1;
+class InboxConversationsFragmentClosure3x1 extends EndlessRecyclerViewScrollListener {
+   final InboxConversationsFragmentClosure3 this$1;
 
-   InboxConversationsFragment$3$1(InboxConversationsFragment$3 observer, LinearLayoutManager layoutManager) {
+   InboxConversationsFragmentClosure3x1(InboxConversationsFragmentClosure3 observer, LinearLayoutManager layoutManager) {
       super(layoutManager);
       this.this$1 = observer;
    }
