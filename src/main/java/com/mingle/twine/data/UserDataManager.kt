@@ -30,7 +30,7 @@ object UserDataManager {
 
     private fun loadUserFromDatabase(): User? {
         val room = TwineRoomDatabase.getInstance(TwineApplication.getInstance())
-        return room.twineDao().getUser()
+        return room.twineDao().user
     }
 
     /**
@@ -176,9 +176,6 @@ object UserDataManager {
             if (!TextUtils.isEmpty(cachedUser!!.maritalStatus?.value)) {
                 profileCompletionScore -= 5
             }
-            if (!TextUtils.isEmpty(cachedUser!!.hobbies?.value)) {
-                profileCompletionScore -= 5
-            }
             if (!TextUtils.isEmpty(cachedUser!!.wantChildren?.value)) {
                 profileCompletionScore -= 5
             }
@@ -284,7 +281,7 @@ object UserDataManager {
         if (user == null || user.channelSettings == null) return 0
         val creditRules = user.channelSettings!!.creditRules ?: return 0
 
-        val rule = if (user.isFemaleSeekingMale) creditRules.maleRule else creditRules.femaleRule
+        val rule = if (user.isFemaleSeekingMale) creditRules.female else creditRules.others
         return rule?.rewardAd?.amount ?: 0
     }
 
@@ -293,8 +290,8 @@ object UserDataManager {
         if (user == null || user.channelSettings == null) return 0
         val creditRules = user.channelSettings!!.creditRules ?: return 0
 
-        val rule = if (user.isFemaleSeekingMale) creditRules.maleRule else creditRules.femaleRule
-        return (rule?.rewardAd?.intervalMinutes ?: 0) * 60000
+        val rule = if (user.isFemaleSeekingMale) creditRules.female else creditRules.others
+        return (rule?.rewardAd?.periodInMinute ?: 0) * 60000
     }
 
     fun getRewardPollfish(): RewardPollfish? {
@@ -302,7 +299,7 @@ object UserDataManager {
         if (user == null || user.channelSettings == null) return null
         val creditRules = user.channelSettings!!.creditRules ?: return null
 
-        val rule = if (user.isFemaleSeekingMale) creditRules.maleRule else creditRules.femaleRule
+        val rule = if (user.isFemaleSeekingMale) creditRules.female else creditRules.others
         return rule?.rewardPollfish
     }
 
@@ -310,7 +307,7 @@ object UserDataManager {
         val user = getCurrentUser()
         if (user == null || user.channelSettings == null) return 0
         val creditRules = user.channelSettings!!.creditRules ?: return 0
-        val rule = if (user.isFemaleSeekingMale) creditRules.maleRule else creditRules.femaleRule
+        val rule = if (user.isFemaleSeekingMale) creditRules.female else creditRules.others
         return (rule?.rewardPollfish?.periodInMinute ?: 0) * 60000
     }
 
@@ -344,6 +341,6 @@ object UserDataManager {
     }
 
     fun readUserFromDatabase(): User? {
-        return TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().getUser()
+        return TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().user
     }
 }

@@ -119,7 +119,7 @@ class UserRepository(private val application: Application, private val appReposi
         return AppRepository.getInstance().updateUser(newUser.id, newUser)
                 .flatMapSingle { user -> Single.fromCallable { RoomDataBaseHelper.saveUser(user) }.subscribeOn(Schedulers.io()) }
                 .doOnNext { user: User? ->
-                    UserDataManager.cacheUser(user)
+                    UserDataManager.setUser(user)
 
                     EventBus.getDefault().post(UserReloadedEvent())
 

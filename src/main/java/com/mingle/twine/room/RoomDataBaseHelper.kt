@@ -58,8 +58,8 @@ class RoomDataBaseHelper {
             newUser?.run {
                 val sessionUser: User? = UserDataManager.getCurrentUser()
                 sessionUser?.run {
-                    newUser.sayHiCountMap = sessionUser.sayHiCountMap
-                    newUser.matchIds = sessionUser.matchIds
+                    newUser.setSayHiCountMap(sessionUser.sayHiCountMap)
+                    newUser.setMatchIds(sessionUser.matchIds)
                     newUser.flagIds = sessionUser.flagIds
                     newUser.remindedUserIds = sessionUser.remindedUserIds
                     if (newUser.channelSettings == null) {
@@ -300,9 +300,9 @@ class RoomDataBaseHelper {
                 val oldCharm = getCharmById(newCharm.id)
                 if (oldCharm != null) {
                     val name = oldCharm.name
-                    val url = oldCharm.profile_photo_url
+                    val url = oldCharm.profilePhotoUrl
                     newCharm.name = name
-                    newCharm.profile_photo_url = url
+                    newCharm.profilePhotoUrl = url
                     if (needSummary) {
                         newCharm.summaryMessage = oldCharm.summaryMessage
                     }

@@ -12,21 +12,21 @@ public class PreloadHiResource {
 
     private void preloadFirstImage(String url, RequestManager requestManager) {
         requestManager
-                .e()
+                .asBitmap()
                 .load(url)
                 .into(new PreloadHiResourceFirstImageTarget(this));
     }
 
     private void preloadSecondImage(String url, RequestManager requestManager) {
         requestManager
-                .e()
+                .asBitmap()
                 .load(url)
                 .into(new PreloadHiResourceSecondImageTarget(this));
     }
 
     private void preloadSingleImage(String url, RequestManager requestManager) {
         requestManager
-                .e()
+                .asBitmap()
                 .load(url)
                 .into(new PreloadHiResourceSingleImageTarget(this));
     }

@@ -23,13 +23,13 @@ class PreloadHiResourceSecondImageTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void c(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
         preloadHiResource.secondLoaded = true;
         preloadHiResource.notifyIfLoaded();
     }
 
     @Override
-    public void h(@Nullable Drawable errorDrawable) {
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
         preloadHiResource.secondLoaded = true;
         preloadHiResource.notifyIfLoaded();
     }

@@ -25,7 +25,7 @@ class PreloadHiResourceSingleImageTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void c(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
         preloadHiResource.firstLoaded = true;
         if (preloadHiResource.loadedListener != null) {
             preloadHiResource.loadedListener.onLoaded();
@@ -33,7 +33,7 @@ class PreloadHiResourceSingleImageTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void h(@Nullable Drawable errorDrawable) {
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
         preloadHiResource.firstLoaded = true;
         if (preloadHiResource.loadedListener != null) {
             preloadHiResource.loadedListener.onLoaded();

@@ -38,7 +38,7 @@ class IapProcessJob(appContext: Context, workerParams: WorkerParameters) :
                 if (transactionData != null) {
                     val transaction = GsonUtil.fromJson26(
                         transactionData, IapTransaction::class.java
-                    )
+                    ) as IapTransaction?
                     processTransaction(transaction)
                 } else {
                     processRenewTransaction()

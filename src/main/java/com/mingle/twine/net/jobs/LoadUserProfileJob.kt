@@ -31,7 +31,7 @@ class LoadUserProfileJob(appContext: Context, workerParams: WorkerParameters) : 
                 } else {
                     val existedFeedUser = RoomDataBaseHelper.getFeedUserById(userId)
                     // skip users fetched within the last 30 minutes
-                    if (existedFeedUser != null && System.currentTimeMillis() - existedFeedUser.lastFetchTime <= 1800000L) {
+                    if (existedFeedUser != null && System.currentTimeMillis() - existedFeedUser.cacheTime <= 1800000L) {
                         return@forEach
                     }
                     userIdsToFetch.add(userId)
@@ -51,7 +51,7 @@ class LoadUserProfileJob(appContext: Context, workerParams: WorkerParameters) : 
             override fun onSuccess(feedUpdated: ArrayList<FeedUser>) {
                 TwineRoomDatabase.getInstance(TwineApplication.getInstance()).runInTransaction {
                     feedUpdated.forEach { result ->
-                        val currentStored = RoomDataBaseHelper.getFeedUserById(result.uid.toString())
+                        val currentStored = RoomDataBaseHelper.getFeedUserById(result.id.toString())
                         if (currentStored != null) {
                             TwineSessionManager.getInstance().copyUserFieldsAndReplace(result, currentStored)
                         } else {

@@ -74,7 +74,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
                         GsonUtil.fromJson26(
                             data.getString(FILE_DATA_KEY),
                             FileUploadData::class.java
-                        )
+                        ) as FileUploadData?
                     )
                 )
             } else if (UPLOAD_PHOTO_ACTION.equals(action, true)) {
@@ -83,7 +83,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
                         GsonUtil.fromJson26(
                             data.getString(FILE_DATA_KEY),
                             FileUploadData::class.java
-                        )
+                        ) as FileUploadData?
                     )
                 )
             } else if (UPLOAD_VERIFY_PHOTO_ACTION.equals(action, true)) {
@@ -92,7 +92,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
                         GsonUtil.fromJson26(
                             data.getString(FILE_DATA_KEY),
                             FileUploadData::class.java
-                        )
+                        ) as FileUploadData?
                     )
                 )
             } else {
@@ -117,13 +117,13 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
         AppRepository.getInstance().updateWithKey(photoId, photoUrl, params)
             .subscribe(object : BaseCompletableObserver() {
                 override fun onComplete() {
-                    TwineApplication.instance.isResetDone = false
+                    TwineApplication.getInstance().isResetDone = false
                     try {
                         // Toast needs a looper thread, so it is posted to the main handler
                         // whatever thread onComplete runs on.
                         mainHandler.post(Runnable {
                             Toast.makeText(
-                                TwineApplication.instance.applicationContext,
+                                TwineApplication.getInstance().applicationContext,
                                 R.string.tw_setting_upload_photo_waiting_approved,
                                 Toast.LENGTH_SHORT
                             ).show()
@@ -135,7 +135,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
                 }
 
                 override fun onError(e: Throwable) {
-                    TwineApplication.instance.isResetDone = false
+                    TwineApplication.getInstance().isResetDone = false
                     Timber.e(e)
                 }
             })
@@ -150,11 +150,11 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
         AppRepository.getInstance().updateVideoWithKey(videoId, videoUrl, params)
             .subscribe(object : BaseCompletableObserver() {
                 override fun onComplete() {
-                    TwineApplication.instance.isResetDone = false
+                    TwineApplication.getInstance().isResetDone = false
                     try {
                         mainHandler.post(Runnable {
                             Toast.makeText(
-                                TwineApplication.instance.applicationContext,
+                                TwineApplication.getInstance().applicationContext,
                                 R.string.tw_setting_upload_video_waiting_approved,
                                 Toast.LENGTH_SHORT
                             ).show()
@@ -167,7 +167,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
                 }
 
                 override fun onError(e: Throwable) {
-                    TwineApplication.instance.isResetDone = false
+                    TwineApplication.getInstance().isResetDone = false
                     Timber.e(e)
                 }
             })
@@ -179,11 +179,11 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
      * rows restarted. handleHttpError receives the same t, which may be null.
      */
     private fun onVerifyPhotoDone(fileUploadData: FileUploadData?, t: Throwable?) {
-        TwineApplication.instance.isResetDone = false
+        TwineApplication.getInstance().isResetDone = false
         EventBus.getDefault().post(UploadVerifyPhotoEvent(t))
         RoomDataBaseHelper.deleteFileUploadData(fileUploadData)
         uploadPendingFiles()
-        TwineUtils.handleHttpError(TwineApplication.instance.currentActivity, t)
+        TwineUtils.handleHttpError(TwineApplication.getInstance().currentActivity, t)
     }
 
     /**
@@ -233,7 +233,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
         try {
             // Set to true before the request; the completion callbacks and the catch below set it
             // back to false.
-            TwineApplication.instance.isResetDone = true
+            TwineApplication.getInstance().isResetDone = true
             val s3PreSignedPost = fileUploadData.s3PreSignedPosts[0]
             val url = s3PreSignedPost.url
             val photoFile = File(fileUploadData.localPath)
@@ -259,13 +259,13 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
                         // The row is deleted on failure too, so a failed photo upload is not
                         // retried from the database.
                         RoomDataBaseHelper.deleteFileUploadData(fileUploadData)
-                        TwineApplication.instance.isResetDone = false
-                        TwineUtils.handleHttpError(TwineApplication.instance.currentActivity, e)
+                        TwineApplication.getInstance().isResetDone = false
+                        TwineUtils.handleHttpError(TwineApplication.getInstance().currentActivity, e)
                     }
                 })
         } catch (t: Throwable) {
             Log.errorStackTrace(t)
-            TwineApplication.instance.isResetDone = false
+            TwineApplication.getInstance().isResetDone = false
         }
     }
 
@@ -281,7 +281,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
         }
 
         try {
-            TwineApplication.instance.isResetDone = true
+            TwineApplication.getInstance().isResetDone = true
             val s3PreSignedPost = fileUploadData.s3PreSignedPosts[0]
             val url = s3PreSignedPost.url
             val photoFile = File(fileUploadData.localPath)
@@ -298,7 +298,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
                         // A null fromScreen becomes "" for tracking.
                         val fromScreen =
                             if (fileUploadData.fromScreen != null) fileUploadData.fromScreen else ""
-                        TrackingUtil.logVerifyPhotoSubmitted(fromScreen)
+                        TrackingUtil.logVerifyByPhotoUploaded(fromScreen)
                         // After a successful upload, the cached user is marked as having a
                         // verification available and saved locally, before the done event goes
                         // out.
@@ -334,7 +334,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
         }
 
         try {
-            TwineApplication.instance.isResetDone = true
+            TwineApplication.getInstance().isResetDone = true
             var imageS3PreSignedPost: S3PreSignedPost? = null
             var videoS3PreSignedPost: S3PreSignedPost? = null
             for (preSignedPost in fileUploadData.s3PreSignedPosts) {
@@ -379,7 +379,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
                             override fun onError(e: Throwable) {
                                 e.printStackTrace()
                                 TwineUtils.handleHttpError(
-                                    TwineApplication.instance.currentActivity,
+                                    TwineApplication.getInstance().currentActivity,
                                     e
                                 )
                             }
@@ -411,8 +411,8 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
                             // As with photos, a failed video upload deletes its row, so it is not
                             // retried later.
                             RoomDataBaseHelper.deleteFileUploadData(fileUploadData)
-                            TwineApplication.instance.isResetDone = false
-                            TwineUtils.handleHttpError(TwineApplication.instance.currentActivity, e)
+                            TwineApplication.getInstance().isResetDone = false
+                            TwineUtils.handleHttpError(TwineApplication.getInstance().currentActivity, e)
                         }
                     })
             }
@@ -420,7 +420,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
             // Catches errors thrown while building the requests, such as a null fields map or a
             // thumbnail failure. It clears the flag and leaves the row stored.
             Log.errorStackTrace(ignored)
-            TwineApplication.instance.isResetDone = false
+            TwineApplication.getInstance().isResetDone = false
         }
 
     }
@@ -454,11 +454,11 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
             photoUploadData.id = photoId
             photoUploadData.filename = photoName
             photoUploadData.localPath = fullLocalPath
-            photoUploadData.s3PreSignedPosts = s3PreSignedPosts
+            photoUploadData.setS3PreSignedPosts(s3PreSignedPosts)
 
             val inputData = workDataOf(
                 ACTION_KEY to UPLOAD_PHOTO_ACTION,
-                FILE_DATA_KEY to GsonUtil.toJson(photoUploadData)
+                FILE_DATA_KEY to GsonUtil.toJson26(photoUploadData)
             )
             WorkManagerInitDelegate.get()?.enqueue(
                 OneTimeWorkRequest.Builder(MediaUploadJob::class.java)
@@ -485,11 +485,11 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
             verifyPhotoUploadData.filename = photoName
             verifyPhotoUploadData.localPath = fullLocalPath
             verifyPhotoUploadData.fromScreen = fromScreen
-            verifyPhotoUploadData.s3PreSignedPosts = s3PreSignedPosts
+            verifyPhotoUploadData.setS3PreSignedPosts(s3PreSignedPosts)
 
             val inputData = workDataOf(
                 ACTION_KEY to UPLOAD_VERIFY_PHOTO_ACTION,
-                FILE_DATA_KEY to GsonUtil.toJson(verifyPhotoUploadData)
+                FILE_DATA_KEY to GsonUtil.toJson26(verifyPhotoUploadData)
             )
             WorkManagerInitDelegate.get()?.enqueue(
                 OneTimeWorkRequest.Builder(MediaUploadJob::class.java).setInputData(inputData)
@@ -513,11 +513,11 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
             videoUploadData.id = videoId
             videoUploadData.filename = videoName
             videoUploadData.localPath = fullLocalPath
-            videoUploadData.s3PreSignedPosts = s3PreSignedPosts
+            videoUploadData.setS3PreSignedPosts(s3PreSignedPosts)
 
             val inputData = workDataOf(
                 ACTION_KEY to UPLOAD_VIDEO_ACTION,
-                FILE_DATA_KEY to GsonUtil.toJson(videoUploadData)
+                FILE_DATA_KEY to GsonUtil.toJson26(videoUploadData)
             )
             WorkManagerInitDelegate.get()?.enqueue(
                 OneTimeWorkRequest.Builder(MediaUploadJob::class.java).setInputData(inputData)

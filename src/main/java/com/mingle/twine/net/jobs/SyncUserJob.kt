@@ -42,7 +42,7 @@ class SyncUserJob(appContext: Context, workerParams: WorkerParameters) : Worker(
                         .subscribe(Consumer { updatedUser ->
                             try {
                                 RoomDataBaseHelper.saveUser(updatedUser)
-                                UserDataManager.cacheUser(updatedUser)
+                                UserDataManager.setUser(updatedUser)
 
                                 TwineApplication.getInstance().fetchUnreadCharmCount()
                                 TwineSessionManager.getInstance().shareUserInvite(updatedUser)
