@@ -311,6 +311,10 @@ object UserDataManager {
         return (rule?.rewardPollfish?.periodInMinute ?: 0) * 60000
     }
 
+    fun getUser(): User? = getCurrentUser()
+
+    fun currentUser(): User? = getCurrentUser()
+
     fun getCurrentUser(): User? {
         synchronized(this) {
             if (cachedUser == null) {

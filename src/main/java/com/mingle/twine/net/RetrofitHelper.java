@@ -178,7 +178,7 @@ public class RetrofitHelper {
             return authToken;
         }
 
-        User user = UserDataManager.instance.getUser();
+        User user = UserDataManager.INSTANCE.getUser();
         if (null != user) {
             return user.getAuthToken();
         }
@@ -265,7 +265,7 @@ public class RetrofitHelper {
                 Build.BRAND, Build.MODEL, deviceModel, language);
         userAgent = userAgent.replaceAll("[^\\x00-\\x7F]", "");
 
-        User user = UserDataManager.instance.getUser();
+        User user = UserDataManager.INSTANCE.getUser();
         String userId = user == null ? null : String.valueOf(user.getId());
         String authToken = getAuthToken();
 

@@ -86,7 +86,7 @@ public class ConnectivityUtil implements LifecycleEventObserver {
     if (ConnectivityUtil.instance == null) {
       ConnectivityUtil.instance = new ConnectivityUtil(TwineApplication.getInstance());
     }
-    lifecycleOwner.getLifecycle().a(ConnectivityUtil.instance);
+    lifecycleOwner.getLifecycle().addObserver(ConnectivityUtil.instance);
   }
 
   public boolean isConnected() {
