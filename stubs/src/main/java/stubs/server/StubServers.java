@@ -13,7 +13,6 @@ import java.util.Map;
 public final class StubServers {
 
     private static Map<String, String> started;
-    private static Store store;
 
     private StubServers() {
     }
@@ -67,36 +66,7 @@ public final class StubServers {
         settings.put("twine.pusher.host", "127.0.0.1");
         settings.put("twine.pusher.port", String.valueOf(pusher.getPort()));
         settings.forEach(System::setProperty);
-        StubServers.store = store;
         return settings;
-    }
-
-    /** Bans a user (as the service's moderators would): sessions end and banned_account is pushed. */
-    public static void ban(int userId) {
-        synchronized (Store.class) {
-            Store.User u = store.other(userId);
-            u.status = "banned";
-            store.sessions.values().removeIf(id -> id == userId);
-            store.push("user_" + userId, "banned_account", new com.google.gson.JsonObject());
-        }
-    }
-
-    /** The token of the last password-reset mail sent to this email, or null. */
-    public static String resetToken(String email) {
-        synchronized (Store.class) {
-            String token = null;
-            for (Map.Entry<String, String> e : store.resetTokens.entrySet()) {
-                if (e.getValue().equalsIgnoreCase(email)) token = e.getKey();
-            }
-            return token;
-        }
-    }
-
-    /** Publishes a new version code in the version JSON. */
-    public static void publishVersion(int versionCode) {
-        synchronized (Store.class) {
-            store.versionCode = versionCode;
-        }
     }
 
     public static void main(String[] args) throws InterruptedException {
