@@ -4,8 +4,11 @@
  * the other stored users, votes and matches, charms, fans / viewed-by / favourites and their paid
  * unlocks (paid with the user's stored credits), block, flag, remind, rewind, cities, channel
  * settings, packages, onboarding, action-token settings, prewritten messages, password reset,
- * transactions/verify (always refused) and the two AI text endpoints. The Auth-Token header names
- * the session. Google sign-in: the id token is the plain text "google:<email>".
+ * Google disconnect, inbox user info, Branch invites, GDPR status and consent (required in the EEA
+ * and the UK), power-account screen views, transactions/verify and the subscription renewal check
+ * (always refused: no store receipt or subscription is valid here) and the two AI text endpoints.
+ * The Auth-Token header names the session. Google sign-in: the id token is the plain text
+ * "google:<email>".
  */
 package stubs.server;
 
@@ -18,12 +21,16 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import java.util.UUID;
 
 final class ApiServer {
 
     private static final long ONLINE_MILLIS = 15 * 60 * 1000L;
     private static final long WEEK_MILLIS = 7 * 24 * 3600 * 1000L;
+    private static final Set<String> GDPR_COUNTRIES = Set.of("AT", "BE", "BG", "HR", "CY", "CZ",
+            "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IE", "IT", "LV", "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SK",
+            "SI", "ES", "SE", "IS", "LI", "NO", "GB");
     private final Store store;
     final Http http;
 
@@ -56,7 +63,17 @@ final class ApiServer {
                 })
                 .on("PUT", "/v5/users/{}/update_location", this::updateLocation)
                 .on("POST", "/v5/users/{}/verify_google", this::verifyGoogle)
+                .on("POST", "/v5/users/disconnect_google_account", this::disconnectGoogle)
                 .on("GET", "/v5/users/{}/news_from_last_login", this::news)
+                .on("GET", "/v5/users/{}/inbox_user_info", r -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("inbox_user_id", self(r, 0).inboxId);
+                    return o;
+                })
+                .on("POST", "/v5/users/{}/branchio_invited", r -> {
+                    self(r, 0).invitedBy = store.other(r.intParam("invitee_id", 0)).id;
+                    return null;
+                })
                 .on("POST", "/v6/users/{}/track_info_before_offline", r -> {
                     self(r, 0).lastActive = System.currentTimeMillis();
                     return null;
@@ -72,6 +89,18 @@ final class ApiServer {
                         "{\"settings\":[],\"last_changed_at\":\"2024-01-01T00:00:00Z\"}"))
                 .on("GET", "/v5/prewritten_messages", this::prewritten)
                 .on("GET", "/v5/cities", this::cities)
+                // GDPR consent
+                .on("GET", "/v5/gdprs/configuration", r -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("url", store.fileUrl("gdpr/consent.html"));
+                    return o;
+                })
+                .on("GET", "/v5/gdprs/status", r -> gdprStatus(store.byToken(r.header("Auth-Token"))))
+                .on("POST", "/v5/users/accepted_gdpr", r -> {
+                    Store.User me = store.byToken(r.header("Auth-Token"));
+                    me.gdprAccepted = true;
+                    return gdprStatus(me);
+                })
                 // feeds
                 .on("GET", "/v5/feeds", r -> feedList(r, candidates(r), r.list("excluded_user_ids")))
                 .on("GET", "/v5/new_members", r -> {
@@ -176,6 +205,14 @@ final class ApiServer {
                 .on("POST", "/v5/random_rewards", r -> {
                     store.byToken(r.header("Auth-Token"));
                     return new JsonArray();
+                })
+                .on("POST", "/v5/users/{}/check_recurring_subscription", r -> {
+                    self(r, 0);
+                    throw Http.fail(422, "subscription_not_found", "There is no subscription to renew");
+                })
+                .on("POST", "/v5/users/{}/track_power_account_screen_view", r -> {
+                    self(r, 0).powerAccountViews++;
+                    return null;
                 })
                 .on("POST", "/v6/users/{}/generate_about_me", this::generateAboutMe)
                 .on("POST", "/v6/users/{}/generate_icebreaker", this::generateIcebreaker);
@@ -355,12 +392,31 @@ final class ApiServer {
         return o;
     }
 
+    private Object disconnectGoogle(Http.Req r) {
+        Store.User me = store.byToken(r.header("Auth-Token"));
+        if (me.googleEmail == null || !me.googleEmail.equals(r.param("account_id"))) {
+            throw Http.fail(422, "google_account_not_linked", "This Google account is not linked to you");
+        }
+        me.googleEmail = null;
+        return store.userJson(me, r.header("Auth-Token"));
+    }
+
     private Object news(Http.Req r) {
         Store.User me = self(r, 0);
         JsonObject o = new JsonObject();
         o.addProperty("my_fans_count", store.fans(me).size());
         o.addProperty("who_viewed_me_count", me.viewers.size());
         o.addProperty("unread_charms_count", store.unviewedCharms(me));
+        return o;
+    }
+
+    /** GDPR applies to users in the EEA and the UK; ads are enabled there once they accepted it. */
+    private JsonObject gdprStatus(Store.User me) {
+        JsonElement country = me.profile.get("country_code");
+        boolean required = country != null && GDPR_COUNTRIES.contains(country.getAsString().toUpperCase(Locale.ROOT));
+        JsonObject o = new JsonObject();
+        o.addProperty("gdpr_required", required);
+        o.addProperty("enable_ads", !required || me.gdprAccepted);
         return o;
     }
 

@@ -78,6 +78,9 @@ public final class Store {
         int fanUnlocksLeft;
         int viewerUnlocksLeft;
         int directLeft;
+        int invitedBy;
+        int powerAccountViews;
+        boolean gdprAccepted;
     }
 
     static final class Media {
@@ -173,6 +176,8 @@ public final class Store {
         gif("26ufdipQqU2lhNA4g", "love heart", 400, 400);
         gif("xT9IgG50Fb7Mi0prBC", "laugh funny", 480, 264);
         gif("3oEjI6SIIHBdRxXI40", "thank you", 480, 480);
+        files.put("gdpr/consent.html", Http.bytes("<html><body><h1>Your privacy</h1><p>We and our partners use your data"
+                + " to show you personalised ads. Accept to allow it; you can change your mind in the settings.</p></body></html>"));
     }
 
     private void city(String name, String country, float lat, float lng) {
@@ -418,7 +423,7 @@ public final class Store {
         o.addProperty("credits", u.credits);
         o.addProperty("user_status", u.status);
         o.addProperty("created_at", u.createdAt);
-        o.addProperty("can_logout", true);
+        o.addProperty("can_logout", u.password != null || u.googleEmail != null);
         o.addProperty("is_verified", u.verified);
         o.add("verification_result", u.verification);
         o.addProperty("google_user_id", u.googleEmail);
