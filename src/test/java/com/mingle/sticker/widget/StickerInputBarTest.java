@@ -71,12 +71,15 @@ public class StickerInputBarTest {
         inputBar.findViewById(R.id.action_gif).performClick();
         ((TextView) inputBar.findViewById(R.id.m_gif_caption)).setText("love");
         RecyclerView gifList = inputBar.findViewById(R.id.action_quick_reply);
-        for (int i = 0; i < 600 && gifList.findViewHolderForAdapterPosition(0) == null; i++) {
+        // the trending gifs show first; wait until the search's result stands first in the list
+        for (int i = 0; i < 600 && (gifs.isEmpty() || !"26ufdipQqU2lhNA4g".equals(gifs.get(0).id)); i++) {
             idle(25);
+            RecyclerView.ViewHolder first = gifList.findViewHolderForAdapterPosition(0);
+            if (first != null) {
+                gifs.clear();
+                first.itemView.findViewById(R.id.giphy_image).performClick();
+            }
         }
-        RecyclerView.ViewHolder first = gifList.findViewHolderForAdapterPosition(0);
-        assertNotNull(first);
-        first.itemView.findViewById(R.id.giphy_image).performClick();
 
         assertEquals(1, gifs.size());
         assertEquals("26ufdipQqU2lhNA4g", gifs.get(0).id);
