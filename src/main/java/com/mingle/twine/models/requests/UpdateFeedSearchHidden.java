@@ -1,0 +1,28 @@
+package com.mingle.twine.models.requests;
+
+import android.content.Context;
+
+public class UpdateFeedSearchHidden extends Base {
+  private transient int user_id;
+  private boolean feed_search_hidden;
+
+  public UpdateFeedSearchHidden(Context context) {
+    super(context);
+  }
+
+  public int getUserId() {
+    return user_id;
+  }
+
+  public void setUserId(int userId) {
+    this.user_id = userId;
+  }
+
+  public boolean isFeedSearchHidden() {
+    return feed_search_hidden;
+  }
+
+  public void setFeedSearchHidden(boolean feedSearchHidden) {
+    this.feed_search_hidden = feedSearchHidden;
+  }
+}
