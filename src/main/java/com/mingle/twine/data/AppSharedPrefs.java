@@ -106,7 +106,7 @@ public class AppSharedPrefs extends SharedPrefsUtil {
             return false;
         }
 
-        final ArrayList<Integer> feedbackOrRatingInterval = me.getChannelSettings().getFeedbackOrRatingIntervals();
+        final ArrayList<Integer> feedbackOrRatingInterval = me.getChannelSettings().getReviewPromptShowAfterMinutes();
         if (feedbackOrRatingInterval == null) {
             return false;
         }

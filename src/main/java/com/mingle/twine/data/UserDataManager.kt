@@ -347,4 +347,17 @@ object UserDataManager {
     fun readUserFromDatabase(): User? {
         return TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().user
     }
+
+    @JvmField
+    val instance: UserDataManager = this
+
+    fun getInstance(): UserDataManager = this
+
+    val user: User?
+        @JvmName("userValue") get() = getCurrentUser()
+
+    val currentUser: User?
+        @JvmName("currentUserValue") get() = getCurrentUser()
+
+    fun isLoggedOut(): Boolean = getCurrentUser() == null
 }

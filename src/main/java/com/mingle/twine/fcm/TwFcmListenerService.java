@@ -79,7 +79,7 @@ public class TwFcmListenerService extends FirebaseMessagingService {
 
                 if (myUser != null && conversation != null) {
                     InboxUser participant = TwineApplication.getInstance().getInboxService().getConversationUser(conversation);
-                    if (participant == null || !UserDataManager.instance.isNotificationAllowed(participant.getId())) {
+                    if (participant == null || !UserDataManager.instance.isNotInBlockList(participant.getId())) {
                         return;
                     }
                 }
@@ -228,6 +228,6 @@ public class TwFcmListenerService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         super.onNewToken(token);
-        UserDataManager.instance.setFcmToken(token);
+        UserDataManager.instance.updatePushToken(token);
     }
 }

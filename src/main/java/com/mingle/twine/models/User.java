@@ -547,7 +547,7 @@ public class User implements Serializable {
     }
 
     public boolean isSurveyRewardable() {
-        if (UserDataManager.INSTANCE.getSurveyOffer() != null) {
+        if (UserDataManager.INSTANCE.getRewardPollfish() != null) {
             if (!TextUtils.isEmpty(getNextSurveyRewardableTimeUtc())) {
                 try {
                     Date dtimeRewardable = TwineDateTimeUtil.parseUtcDate(getNextSurveyRewardableTimeUtc());
@@ -567,7 +567,7 @@ public class User implements Serializable {
     }
 
     public boolean isVideoRewardable() {
-        if (UserDataManager.INSTANCE.getRewardedVideoCount() > 0) {
+        if (UserDataManager.INSTANCE.getRewardAmount() > 0) {
             if (!TextUtils.isEmpty(getNextVideoRewardableTimeUtc())) {
                 try {
                     Date dtimeRewardable = TwineDateTimeUtil.parseUtcDate(getNextVideoRewardableTimeUtc());
@@ -1037,7 +1037,7 @@ public class User implements Serializable {
         return looking_for_countries;
     }
 
-    public void setLookingForCountries(ArrayList looking_for_countries) {
+    public void setLookingForCountries(ArrayList<String> looking_for_countries) {
         this.looking_for_countries = looking_for_countries;
     }
 
@@ -1546,5 +1546,41 @@ public class User implements Serializable {
 
     public void setDiscounts(ArrayList discounts) {
         this.discounts = discounts;
+    }
+
+    private int verifyProfilePhotoId;
+    private int verifyProfileVideoId;
+    private String activeMediaUntil;
+    private boolean hasPurchased;
+    private String powerAccountPackage;
+    private String viewRewardVideoAt;
+    private String fillRewardSurveyAt;
+
+    public void setVerifyProfilePhotoId(int verifyProfilePhotoId) {
+        this.verifyProfilePhotoId = verifyProfilePhotoId;
+    }
+
+    public void setVerifyProfileVideoId(int verifyProfileVideoId) {
+        this.verifyProfileVideoId = verifyProfileVideoId;
+    }
+
+    public void setActiveMediaUntil(String activeMediaUntil) {
+        this.activeMediaUntil = activeMediaUntil;
+    }
+
+    public void setHasPurchased(boolean hasPurchased) {
+        this.hasPurchased = hasPurchased;
+    }
+
+    public void setPowerAccountPackage(String powerAccountPackage) {
+        this.powerAccountPackage = powerAccountPackage;
+    }
+
+    public void setViewRewardVideoAt(String viewRewardVideoAt) {
+        this.viewRewardVideoAt = viewRewardVideoAt;
+    }
+
+    public void setFillRewardSurveyAt(String fillRewardSurveyAt) {
+        this.fillRewardSurveyAt = fillRewardSurveyAt;
     }
 }

@@ -409,7 +409,7 @@ class ForegroundOnlyLocationService : Service() {
                 return
             }
 
-            if (location.isLocationSet) {
+            if (location.isValid) {
                 locationDisposable = AppRepository.getInstance().updateLocation(me.id, location).subscribe(
                         Action { saveLocation(me, location) }, Consumer<Throwable> { throwable -> updateLocationHandler(throwable) })
             } else {
@@ -455,14 +455,14 @@ class ForegroundOnlyLocationService : Service() {
             // other country; otherwise the new country is added. Example: [VE] with new CO becomes
             // [CO]; [VE, CO] with new US becomes [VE, CO, US]; [CO] with new CO is left alone and
             // nothing is sent.
-            var lookingForCountries: MutableList<String> = ArrayList()
+            var lookingForCountries: ArrayList<String> = ArrayList()
 
             if (me.lookingForCountries != null) {
                 // This reuses the user's own list, so the add below changes it in place before the
                 // server call.
                 lookingForCountries = me.lookingForCountries!!
 
-                if (lookingForCountries.size == 1 && !TwineUtils.isEqual(lookingForCountries[0], location.countryCode)) {
+                if (lookingForCountries.size == 1 && !TwineUtils.areEqual(lookingForCountries[0], location.countryCode)) {
                     lookingForCountries = ArrayList()
                 }
             }

@@ -44,7 +44,7 @@ class FetchAddressJob(appContext: Context, workerParams: WorkerParameters) :
             // if the country code differs from the default locale's country,
             // try again with English lang
             if (addresses != null
-                && !TwineUtils.isEmpty(addresses)
+                && !TwineUtils.isNullOrEmpty(addresses)
                 && addresses[0] != null
                 && addresses[0].countryCode != null
             ) {

@@ -120,7 +120,6 @@ public class PusherManagement implements ChannelEventListener {
         receivedHiEvent.setNotificationId(it);
         receivedHiEvent.setUserId(info.getUserId());
         receivedHiEvent.setMessage(notification.getMessage());
-        receivedHiEvent.setUserName(info.getUserName());
         receivedHiEvent.setAvatarUrl(info.getAvatarUrl());
         receivedHiEvent.setNotificationType(notificationType);
         EventBus.getDefault().post(receivedHiEvent);
@@ -151,8 +150,8 @@ public class PusherManagement implements ChannelEventListener {
 
     private static Integer saveCharm(Charm charm) {
         Charm existingCharm = RoomDataBaseHelper.findCharm(charm.getId());
-        int increment = existingCharm == null || existingCharm.getReadState() == 0 ? 1 : 0;
-        RoomDataBaseHelper.setCharmRead(charm, false);
+        int increment = existingCharm == null || existingCharm.getViewedAt() == null ? 1 : 0;
+        charm.setViewedAt(null);
         RoomDataBaseHelper.insertCharm(charm);
         return increment;
     }
@@ -193,14 +192,14 @@ public class PusherManagement implements ChannelEventListener {
         if (user.getPhotos() != null) {
             for (UserPhoto photo : user.getPhotos()) {
                 if (photo != null) {
-                    photo.setRejectedReason(photoRejectedReason);
+                    photo.setResponseNote(photoRejectedReason);
                 }
             }
         }
         if (user.getVideos() != null) {
             for (UserVideo video : user.getVideos()) {
                 if (video != null) {
-                    video.setRejectedReason(videoRejectedReason);
+                    video.setResponseNote(videoRejectedReason);
                 }
             }
         }
@@ -218,8 +217,7 @@ public class PusherManagement implements ChannelEventListener {
             for (UserPhoto photo : user.getPhotos()) {
                 for (UserPhoto newPhoto : newPhotos) {
                     if (photo != null && newPhoto != null && photo.getId() == newPhoto.getId()) {
-                        photo.setRejectedReason(newPhoto.getRejectedReason());
-                        photo.setMessage(newPhoto.getMessage());
+                        photo.setResponseNote(newPhoto.getResponseNote());
                     }
                 }
             }
@@ -228,8 +226,7 @@ public class PusherManagement implements ChannelEventListener {
             for (UserVideo video : user.getVideos()) {
                 for (UserVideo newVideo : newVideos) {
                     if (video != null && newVideo != null && video.getId() == newVideo.getId()) {
-                        video.setRejectedReason(newVideo.getRejectedReason());
-                        video.setMessage(newVideo.getMessage());
+                        video.setResponseNote(newVideo.getResponseNote());
                     }
                 }
             }
@@ -255,7 +252,7 @@ public class PusherManagement implements ChannelEventListener {
         if (user == null) {
             return;
         }
-        ArrayList<DiscountReward> discountRewards = user.getDiscountRewards();
+        ArrayList<DiscountReward> discountRewards = user.getDiscounts();
         if (discountRewards != null) {
             discountRewards.remove(discountReward);
             discountRewards.add(discountReward);
@@ -263,7 +260,7 @@ public class PusherManagement implements ChannelEventListener {
             discountRewards = new ArrayList<>();
             discountRewards.add(discountReward);
         }
-        user.setDiscountRewards(discountRewards);
+        user.setDiscounts(discountRewards);
         UserDataManager.INSTANCE.saveUser(user);
         EventBus.getDefault().post(new DiscountRewardEvent());
     }
@@ -400,13 +397,13 @@ public class PusherManagement implements ChannelEventListener {
                     if ("power_account".equalsIgnoreCase(notification.getExtraInfo().getNotificationType())) {
                         String purchasedPackage = UserSharedPrefs.getInstance().getPaEnableFromScreen(context);
                         String purchasedProductId = extraInfo.getProductId();
-                        TrackingUtil.trackPowerAccountPurchase(purchasedProductId, purchasedPackage);
+                        TrackingUtil.logPaEnabled(purchasedProductId, purchasedPackage);
                     } else {
-                        TrackingUtil.trackCreditPurchase(extraInfo.getProductId());
+                        TrackingUtil.logAddCoin(extraInfo.getProductId());
                     }
                 }
 
-                UserSharedPrefs.getInstance().resetPurchaseTracking(context);
+                UserSharedPrefs.getInstance().setPaEnableFromScreen(context, null);
 
                 String powerAccountActiveUntil = extraInfo.getPowerAccountActiveUntil();
                 Integer credit = extraInfo.getCredit();
@@ -430,12 +427,12 @@ public class PusherManagement implements ChannelEventListener {
                     }
 
                     if (!TextUtils.isEmpty(amountSpent)) {
-                        user.setAmountSpent(amountSpent);
-                        TrackingUtil.trackAmountSpent(amountSpent);
+                        user.setPaidAmount(amountSpent);
+                        TrackingUtil.setPaidAmount(amountSpent);
                     }
 
                     UserDataManager.INSTANCE.saveUser(user);
-                    UserSharedPrefs.getInstance().setPowerAccountActive(context, user.isPowerAccountActive());
+                    UserSharedPrefs.getInstance().setIsNormalAccountAtLastLogin(context, !user.isPowerAccountActive());
                 }
             }
 
@@ -448,32 +445,30 @@ public class PusherManagement implements ChannelEventListener {
                 if ("hi".equalsIgnoreCase(notificationType)) {
                     long now = System.currentTimeMillis();
                     Notification dbNotification = new Notification();
-                    dbNotification.setCreatedAt(now);
-                    dbNotification.setUpdatedAt(now);
+                    dbNotification.setTime(now);
                     dbNotification.setMessage(notification.getMessage());
-                    Notification.HiInfo info = new Notification.HiInfo(notification.getExtraInfo().getFromUserId(), notification.getExtraInfo().getFromUserName(), notification.getExtraInfo().getFromUserAvatar());
-                    dbNotification.setInfo(info);
+                    Notification.HiInfo info = new Notification.HiInfo(notification.getExtraInfo().getFromUserId(), notification.getExtraInfo().getFromUserAvatar(), notification.getExtraInfo().getIcon());
+                    dbNotification.setData(info);
 
                     RoomDataBaseHelper.insertNotification(dbNotification)
                             .subscribeOn(SchedulerUtils.io())
                             .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
                             .subscribe(it -> postHiEvent(info, dbNotification, notificationType, it), PusherManagement::ignoreHiError);
 
-                    UserDataManager.INSTANCE.updateUnreadNotificationCount(notification.getExtraInfo().getUnreadNotificationCount());
+                    UserSharedPrefs.getInstance().setNotificationCount(context, notification.getExtraInfo().getUnreadNotificationCount());
                 } else if ("like".equalsIgnoreCase(notificationType)) {
                     long now = System.currentTimeMillis();
                     Notification dbNotification = new Notification();
-                    dbNotification.setCreatedAt(now);
-                    dbNotification.setUpdatedAt(now);
+                    dbNotification.setTime(now);
                     dbNotification.setMessage(notification.getMessage());
-                    dbNotification.setInfo(new Notification.LikeInfo(notification.getExtraInfo().getFromUserId()));
+                    dbNotification.setData(new Notification.LikeInfo(notification.getExtraInfo().getFromUserId()));
 
                     RoomDataBaseHelper.insertNotification(dbNotification)
                             .subscribeOn(SchedulerUtils.io())
                             .as(AutoDispose.autoDisposable(ScopeProvider.UNBOUND))
                             .subscribe(it -> postFanEvent(notification, it), PusherManagement::ignoreFanError);
 
-                    UserDataManager.INSTANCE.updateUnreadNotificationCount(notification.getExtraInfo().getUnreadNotificationCount());
+                    UserSharedPrefs.getInstance().setNotificationCount(context, notification.getExtraInfo().getUnreadNotificationCount());
                 } else if ("matched".equalsIgnoreCase(notificationType)) {
                     if (notification.getExtraInfo().getIsMatched() != null && notification.getExtraInfo().getIsMatched().equalsIgnoreCase("true")) {
                         NewMatchedNotificationEvent newMatchEvent = new NewMatchedNotificationEvent();
@@ -530,10 +525,9 @@ public class PusherManagement implements ChannelEventListener {
                 } else if ("media_rejected".equalsIgnoreCase(notificationType)) {
                     long value = System.currentTimeMillis();
                     Notification dbNotification = new Notification();
-                    dbNotification.setCreatedAt(value);
-                    dbNotification.setUpdatedAt(value);
+                    dbNotification.setTime(value);
                     dbNotification.setMessage(notification.getMessage());
-                    dbNotification.setInfo(new Notification.NotificationInfo("media_rejected"));
+                    dbNotification.setData(new Notification.NotificationInfo("media_rejected"));
 
                     RoomDataBaseHelper.insertNotification(dbNotification)
                             .subscribeOn(SchedulerUtils.io())
@@ -548,7 +542,7 @@ public class PusherManagement implements ChannelEventListener {
                         SystemNotificationExtraInfo extraInfo = notification.getExtraInfo();
                         if (!TextUtils.isEmpty(notification.getMessage()) && !CollectionUtils.isEmpty(extraInfo.getPhotos())) {
                             for (UserPhoto p : extraInfo.getPhotos()) {
-                                p.setMessage(notification.getMessage());
+                                p.setResponseNote(notification.getMessage());
                             }
                         }
                         applyMediaApproved(user, extraInfo.getPhotos(), extraInfo.getVideos(),
@@ -559,7 +553,7 @@ public class PusherManagement implements ChannelEventListener {
                         SystemNotificationExtraInfo extraInfo = notification.getExtraInfo();
                         if (!TextUtils.isEmpty(notification.getMessage()) && !CollectionUtils.isEmpty(extraInfo.getPhotos())) {
                             for (UserPhoto p : extraInfo.getPhotos()) {
-                                p.setMessage(notification.getMessage());
+                                p.setResponseNote(notification.getMessage());
                             }
                         }
                         applyMediaApproved(user, extraInfo.getPhotos(), extraInfo.getVideos(),
@@ -643,10 +637,10 @@ public class PusherManagement implements ChannelEventListener {
 
                 //Tracking
                 if (verification != null) {
-                    if (verification.isPassed()) {
-                        TrackingUtil.trackPhotoVerificationPassed();
+                    if (verification.isApproved()) {
+                        TrackingUtil.logVerifyByPhotoSuccess();
                     } else {
-                        TrackingUtil.trackPhotoVerificationFailed();
+                        TrackingUtil.logVerifyByPhotoFailed();
                     }
                 }
 
@@ -655,13 +649,13 @@ public class PusherManagement implements ChannelEventListener {
                         user.setUserStatus(userStatus);
                     }
                     if (!TextUtils.isEmpty(sampleVerifyPhotoUrl)) {
-                        user.setSampleVerifyPhotoUrl(sampleVerifyPhotoUrl);
+                        user.setSamplePhotoUrl(sampleVerifyPhotoUrl);
                     }
                     user.setVerified(isVerified);
                     user.setVerificationResult(verification);
 
                     UserDataManager.INSTANCE.saveUser(user);
-                    UserSharedPrefs.getInstance().saveVerificationStatus(context, user.getVerificationResult().getStatus());
+                    UserSharedPrefs.getInstance().setVerificationStatus(context, user.getVerificationResult().getStatus());
                 }
 
                 VerificationPhotoEvent verifyPhotoEvent = new VerificationPhotoEvent(isVerified, verification, notifyMessage);
@@ -689,7 +683,7 @@ public class PusherManagement implements ChannelEventListener {
                 try {
                     int friendUserId = dataJsonObject.get("user_id").getAsInt();
                     ReceivedRewindEvent rewindEvent = new ReceivedRewindEvent();
-                    rewindEvent.setUserId(friendUserId);
+                    rewindEvent.setFriendUserId(friendUserId);
                     EventBus.getDefault().post(rewindEvent);
                 } catch (Exception exc) {
                     Log.errorStackTrace(exc);
