@@ -312,5 +312,17 @@ class RoomDataBaseHelper {
             }
         }
 
+        @JvmStatic
+        fun markUsersMatched(userIds: List<Int>) {
+            Completable.fromAction {
+                val dao = TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao()
+                for (userId in userIds) {
+                    val feedUser = dao.getFeedUser(userId.toString()) ?: continue
+                    feedUser.isMatched = true
+                    dao.deleteFeedUsers(mutableListOf(userId.toString()))
+                    dao.insertFeedUser(feedUser)
+                }
+            }.subscribeOn(Schedulers.io()).subscribe({ }, { })
+        }
     }
 }
