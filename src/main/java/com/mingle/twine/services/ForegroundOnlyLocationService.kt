@@ -498,7 +498,7 @@ class ForegroundOnlyLocationService : Service() {
          * permissions.
          */
         @JvmStatic
-        fun isLocationProviderEnabled(context: Context): Boolean {
+        fun isLocationEnabled(context: Context): Boolean {
             val lm = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             return lm.isProviderEnabled(LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         }
