@@ -1,5 +1,5 @@
 package com.mingle.twine.models.eventbus
 
 class ReceivedRewindEvent {
-    var friendUserId: Int = 0
+    var userId: Int = 0
 }

@@ -683,7 +683,7 @@ public class PusherManagement implements ChannelEventListener {
                 try {
                     int friendUserId = dataJsonObject.get("user_id").getAsInt();
                     ReceivedRewindEvent rewindEvent = new ReceivedRewindEvent();
-                    rewindEvent.setFriendUserId(friendUserId);
+                    rewindEvent.setUserId(friendUserId);
                     EventBus.getDefault().post(rewindEvent);
                 } catch (Exception exc) {
                     Log.errorStackTrace(exc);
