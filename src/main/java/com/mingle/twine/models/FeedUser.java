@@ -981,4 +981,21 @@ public class FeedUser {
     public void setZodiac(String zodiac) {
         this.zodiac = zodiac;
     }
+
+    public static ArrayList<FeedUser> arrangeFeeds(List<FeedUser> feeds, List<FeedUser> currentFeeds) {
+        ArrayList<FeedUser> result = new ArrayList<>(feeds.size());
+        for (FeedUser feed : feeds) {
+            boolean exists = false;
+            for (FeedUser added : result) {
+                if (feed == null || added.getId() == feed.getId()) {
+                    exists = true;
+                    break;
+                }
+            }
+            if (!exists && feed != null) {
+                result.add(feed);
+            }
+        }
+        return result;
+    }
 }

@@ -564,4 +564,14 @@ public class AppRepository {
     private static class Lazy {
         private static final AppRepository instance = new AppRepository();
     }
+
+    public Single unlockWhoViewedMe(int userId, String unlockOption) {
+        Map<String, Object> params = createBase().getParams();
+        params.put("unlock_option", unlockOption);
+        return twineApi.unlockWhoViewedMe(userId, params).compose(SchedulerUtils.newThread());
+    }
+
+    public Completable resetUnreadViewedMeCount(int userId) {
+        return twineApi.resetUnreadViewedMeCount(userId, createBase().getParams()).compose(SchedulerUtils.newThread());
+    }
 }

@@ -30,6 +30,7 @@ import com.mingle.twine.repository.AppRepository
 import com.mingle.twine.utils.SingleLiveEvent
 import com.mingle.twine.utils.TwineSessionManager
 import com.mingle.twine.utils.tracking.TrackingUtil
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
@@ -61,39 +62,39 @@ class MyFansViewModel(application: Application) : AndroidViewModel(application) 
 
 
     init {
-        this.discount = currentUser?.getDiscountsByType("my_fans")?.firstOrNull()
+        this.discount = currentUser?.getDiscountsByType("my_fans")?.firstOrNull() as DiscountReward?
         EventBus.getDefault().register(this)
         this.credits.setValue(currentUser?.credits.toString())
         this.powerAccount.setValue(currentUser?.isPowerAccountExpired)
     }
 
     internal fun arrangeFeeds(response: FeedUserResponse): FeedUserResponse {
-        if (!response.getFeedUsers().isEmpty()) {
-            val result: MutableList<FeedUser?> =
-                FeedUser.arrangeFeeds(response.getFeedUsers(), TwineSessionManager.getInstance().getFans())
-            response.setFeedUsers(result)
+        if (!response.feedUsers.isEmpty()) {
+            val result: ArrayList<FeedUser> =
+                FeedUser.arrangeFeeds(response.feedUsers, sessionFans)
+            response.feedUsers = result
         }
         return response
     }
 
     internal fun filterOutExistingFeeds(response: FeedUserResponse): FeedUserResponse {
-        if (!response.getFeedUsers().isEmpty()) {
-            val matchedUsers = TwineSessionManager.getInstance().getFans()
-            val filteredUsers: MutableList<FeedUser?> = java.util.ArrayList<FeedUser?>(response.getFeedUsers().size + 1)
+        if (!response.feedUsers.isEmpty()) {
+            val matchedUsers = sessionFans
+            val filteredUsers: ArrayList<FeedUser> = java.util.ArrayList<FeedUser>(response.feedUsers.size + 1)
 
             val map = SparseIntArray(matchedUsers.size + 1)
             for (user in matchedUsers) {
                 map.put(user.getId(), 0)
             }
 
-            for (user in response.getFeedUsers()) {
+            for (user in response.feedUsers) {
                 if (map.get(user.getId(), -1) == -1) {
                     filteredUsers.add(user)
                 }
             }
 
-            if (filteredUsers.size != response.getFeedUsers().size) {
-                response.setFeedUsers(filteredUsers)
+            if (filteredUsers.size != response.feedUsers.size) {
+                response.feedUsers = filteredUsers
             }
         }
         return response
@@ -106,7 +107,7 @@ class MyFansViewModel(application: Application) : AndroidViewModel(application) 
                 if (feedUsers != null) {
                     var hasLockedFans = false
                     for (feed in feedUsers) {
-                        if (!feed.isUnlocked) {
+                        if (!feed.isUnlockFanVisible) {
                             hasLockedFans = true
                             break
                         }
@@ -124,10 +125,14 @@ class MyFansViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     private val currentUser: User?
-        get() = UserDataManager.getInstance().getUser()
+        get() = UserDataManager.getUser()
+
+    @Suppress("UNCHECKED_CAST")
+    private val sessionFans: ArrayList<FeedUser>
+        get() = TwineSessionManager.getInstance().getFans() as ArrayList<FeedUser>
 
     private fun refreshStateAfterMatch() {
-        val needUpdate = TwineSessionManager.getInstance().getFans()
+        val needUpdate = sessionFans
         emptyState.setValue(needUpdate == null || needUpdate.isEmpty())
         if (emptyState.getValue()!!) {
             locked.setValue(false)
@@ -142,11 +147,11 @@ class MyFansViewModel(application: Application) : AndroidViewModel(application) 
             return
         }
         disposables.add(
-            AppRepository.getInstance().loadPlayback(targetUserId)
+            (AppRepository.getInstance().loadPlayback(targetUserId) as Single<UnlockFan>)
                 .doOnSubscribe { unlocking.setValue(true) }
                 .doOnEvent { unlockFanResponse: UnlockFan?, throwable: Throwable? -> unlocking.setValue(false) }
                 .subscribe(
-                    MyFansViewModelUnlockMyFanClosure3(user, this, targetUserId),
+                    MyFansViewModelUnlockMyFanClosure3(user, this, targetUserId)::invoke,
                     { throwable ->
                         unlockMyFanError.setValue(
                             Pair<Boolean?, Throwable?>(false, throwable)
@@ -166,7 +171,7 @@ class MyFansViewModel(application: Application) : AndroidViewModel(application) 
             insufficientCredits.setValue(true)
         } else {
             disposables.add(
-                AppRepository.getInstance().setDuration(user.id, item.duration)
+                (AppRepository.getInstance().setDuration(user.id, item.duration) as Single<UnlockExpired>)
                     .doOnSubscribe { disposable -> unlocking.setValue(true) }
                     .doOnEvent { unlockExpired, throwable -> unlocking.setValue(false) }
                     .subscribe(
@@ -179,7 +184,7 @@ class MyFansViewModel(application: Application) : AndroidViewModel(application) 
                                 resetUnreadCount(user)
                                 user.credits -= item.credits
                                 user.unlockedFansUntil = unlockExpired.getUnlockedFansUntil()
-                                UserDataManager.getInstance().saveUser(user)
+                                UserDataManager.saveUser(user)
                                 EventBus.getDefault().post(MyFansUnlockedEvent())
                                 SyncUserJob.enqueue()
                             }
@@ -264,23 +269,23 @@ class MyFansViewModel(application: Application) : AndroidViewModel(application) 
         }
 
         disposables.add(
-            AppRepository.getInstance().loadAfter(user.id, this.searchQuery)
+            (AppRepository.getInstance().loadAfter(user.id, this.searchQuery) as Single<FeedUserResponse>)
                 .doOnSubscribe { loadingMore.setValue(true) }
                 // Arrange and de-duplicate the page off the main thread
                 .observeOn(Schedulers.io())
-                .map(MyFansViewModelLoadMoreMyFansClosure2(this))
-                .map(MyFansViewModelLoadMoreMyFansClosure3(this))
+                .map(MyFansViewModelLoadMoreMyFansClosure2(this)::invoke)
+                .map(MyFansViewModelLoadMoreMyFansClosure3(this)::invoke)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnEvent { myFansResponse, throwable -> loadingMore.setValue(false) }
                 .subscribe({ myFansResponse ->
-                    this.searchQuery = myFansResponse.getMeta().getNextCursor()
-                    if (!myFansResponse.getFeedUsers().isEmpty()) {
-                        TwineSessionManager.getInstance().addFans(myFansResponse.getFeedUsers())
-                        fans.setValue(TwineSessionManager.getInstance().getFans())
+                    this.searchQuery = myFansResponse.meta.startingAfter
+                    if (!myFansResponse.feedUsers.isEmpty()) {
+                        TwineSessionManager.getInstance().addFans(myFansResponse.feedUsers)
+                        fans.setValue(sessionFans)
                     } else {
                         val currentFans = fans.getValue()
-                        if (currentFans != null && currentFans.size < TwineSessionManager.getInstance().getFans().size) {
-                            fans.setValue(TwineSessionManager.getInstance().getFans())
+                        if (currentFans != null && currentFans.size < sessionFans.size) {
+                            fans.setValue(sessionFans)
                         }
                         endOfList.setValue(true)
                     }
@@ -308,32 +313,31 @@ class MyFansViewModel(application: Application) : AndroidViewModel(application) 
 
         this.searchQuery = null
         disposables.add(
-            AppRepository.getInstance().loadAfter(user.id, this.searchQuery)
+            (AppRepository.getInstance().loadAfter(user.id, this.searchQuery) as Single<FeedUserResponse>)
                 .doOnSubscribe { disposable ->
                     loading.setValue(true)
                     emptyState.setValue(false)
                 }
                 // Arrange the page off the main thread
                 .observeOn(Schedulers.io())
-                .map(MyFansViewModelLoadMyFansClosure2(this))
+                .map(MyFansViewModelLoadMyFansClosure2(this)::invoke)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnEvent { myFansResponse, throwable -> loading.setValue(false) }
                 .subscribe({ response ->
-                    if (!response.getFeedUsers().isEmpty()) {
-                        this.searchQuery = response.getMeta().getNextCursor()
+                    if (!response.feedUsers.isEmpty()) {
+                        this.searchQuery = response.meta.startingAfter
                         locked.setValue(!user.isUnlockedFansActive && user.isPowerAccountExpired)
                         if (!locked.getValue()!!) {
                             resetUnreadCount(user)
                         }
 
-                        TwineSessionManager.getInstance().setFans(response.getFeedUsers())
-                        fans.setValue(TwineSessionManager.getInstance().getFans())
+                        TwineSessionManager.getInstance().setFans(response.feedUsers)
+                        fans.setValue(sessionFans)
                     } else {
                         // no more data
                         fans.setValue(emptyList<FeedUser>())
                     }
-                    emptyState.setValue(TwineSessionManager.getInstance().getFans() == null || TwineSessionManager.getInstance()
-                        .getFans().isEmpty())
+                    emptyState.setValue(sessionFans == null || sessionFans.isEmpty())
                     this.refreshUnlockState()
                 }, { throwable -> throwable.printStackTrace() })
         )
@@ -366,7 +370,7 @@ class MyFansViewModel(application: Application) : AndroidViewModel(application) 
             if (locked.getValue() == true) {
                 locked.setValue(!user.isUnlockedFansActive && user.isPowerAccountExpired)
             }
-            fans.setValue(TwineSessionManager.getInstance().getFans())
+            fans.setValue(sessionFans)
             this.refreshUnlockState()
         }
     }
@@ -381,20 +385,20 @@ class MyFansViewModel(application: Application) : AndroidViewModel(application) 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: MyFanMatchedEvent) {
-        fans.setValue(TwineSessionManager.getInstance().getFans())
+        fans.setValue(sessionFans)
         this.refreshStateAfterMatch()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: MyFanStatusChangedEvent) {
-        fans.setValue(TwineSessionManager.getInstance().getFans())
+        fans.setValue(sessionFans)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: RemoveFeedUserEvent) {
         val removed = TwineSessionManager.getInstance().removeFan(event.userId)
         if (removed) {
-            fans.setValue(TwineSessionManager.getInstance().getFans())
+            fans.setValue(sessionFans)
             this.refreshStateAfterMatch()
         }
     }
@@ -403,7 +407,7 @@ class MyFansViewModel(application: Application) : AndroidViewModel(application) 
     fun onEvent(event: ReceivedRewindEvent) {
         val removed = TwineSessionManager.getInstance().removeFan(event.friendUserId)
         if (removed) {
-            fans.setValue(TwineSessionManager.getInstance().getFans())
+            fans.setValue(sessionFans)
             this.refreshStateAfterMatch()
         }
     }
@@ -414,7 +418,7 @@ class MyFansViewModel(application: Application) : AndroidViewModel(application) 
                 AppRepository.getInstance().resetUnreadMyFansCount(myUser.id)
                     .subscribe(Action {
                         myUser.setMyFansCount(0)
-                        UserDataManager.getInstance().saveUser(myUser)
+                        UserDataManager.saveUser(myUser)
                         EventBus.getDefault().post(MyFansCountUpdatedEvent())
                     }, { throwable -> throwable.printStackTrace() })
             )

@@ -4,6 +4,6 @@ import com.mingle.twine.models.response.FeedUserResponse
 
 internal class MyFansViewModelLoadMoreMyFansClosure2(private val model: MyFansViewModel) : Function1<FeedUserResponse, FeedUserResponse> {
     override fun invoke(response: FeedUserResponse): FeedUserResponse {
-        return model.removeDuplicateUsers(response)
+        return model.filterOutExistingFeeds(response)
     }
 }

@@ -4,6 +4,6 @@ import com.mingle.twine.models.response.FeedUserResponse
 
 internal class MyFansViewModelLoadMoreMyFansClosure3(private val model: MyFansViewModel) : Function1<FeedUserResponse, FeedUserResponse> {
     override fun invoke(response: FeedUserResponse): FeedUserResponse {
-        return model.arrangeFeedList(response)
+        return model.arrangeFeeds(response)
     }
 }

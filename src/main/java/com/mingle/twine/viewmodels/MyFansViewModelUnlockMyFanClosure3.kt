@@ -1,6 +1,7 @@
 package com.mingle.twine.viewmodels
 
 import com.mingle.twine.data.UserDataManager
+import com.mingle.twine.models.FeedUser
 import com.mingle.twine.models.User
 import com.mingle.twine.models.eventbus.MyFanUnlockedEvent
 import com.mingle.twine.models.eventbus.MyFansCountUpdatedEvent
@@ -17,11 +18,12 @@ internal class MyFansViewModelUnlockMyFanClosure3(
         onFanUnlocked(fan)
     }
     fun onFanUnlocked(fan: UnlockFan) {
-        val fans = TwineSessionManager.getInstance().fans
+        @Suppress("UNCHECKED_CAST")
+        val fans = TwineSessionManager.getInstance().fans as ArrayList<FeedUser>?
         if (fans != null) {
             for (feed in fans) {
                 if (feed.id == fanId) {
-                    feed.setUnlocked(true)
+                    feed.setUnlockFanVisible(true)
                     break
                 }
             }
@@ -29,7 +31,7 @@ internal class MyFansViewModelUnlockMyFanClosure3(
         user.myFansCount = fan.myFansCount
         user.remainingFansToUnlockToday = fan.remainingFansToUnlockToday
         UserDataManager.saveUser(user)
-        model.applyRefreshUnlockState()
+        model.refreshUnlockState()
         EventBus.getDefault().post(MyFanUnlockedEvent(fanId))
         EventBus.getDefault().post(MyFansCountUpdatedEvent())
         model.unlockMyFanError.setValue(Pair(true, null))

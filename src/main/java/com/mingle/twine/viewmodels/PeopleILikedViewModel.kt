@@ -15,6 +15,7 @@ import com.mingle.twine.repository.AppRepository
 import com.mingle.twine.utils.SingleLiveEvent
 import com.mingle.twine.utils.TwineSessionManager
 import com.mingle.twine.utils.tracking.TrackingUtil
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -49,7 +50,10 @@ class PeopleILikedViewModel @Inject constructor(application: Application) :
     val loading: LiveData<Boolean?>
         get() = _loading
     private val currentUser: User?
-        private get() = UserDataManager.currentUser
+        private get() = UserDataManager.getCurrentUser()
+    @Suppress("UNCHECKED_CAST")
+    private val sessionPeopleILiked: ArrayList<FeedUser>
+        get() = TwineSessionManager.getInstance().peopleILiked as ArrayList<FeedUser>
     private val isLoadingMore: Boolean
         private get() = _loadingMore.value == true
 
@@ -63,7 +67,7 @@ class PeopleILikedViewModel @Inject constructor(application: Application) :
     private fun arrangeFeedUsers(response: FeedUserResponse): FeedUserResponse {
         if (!response.feedUsers.isEmpty()) {
             val feedUsers = FeedUser.arrangeFeeds(response.feedUsers,
-                    TwineSessionManager.getInstance().peopleILikedFeeds)
+                    sessionPeopleILiked)
             response.feedUsers = feedUsers
         }
         return response
@@ -76,8 +80,8 @@ class PeopleILikedViewModel @Inject constructor(application: Application) :
         }
         TrackingUtil.logLoadData("people_i_liked")
         cursor = null
-        disposables.add(AppRepository.getInstance().loadAfterPaged(user.id,
-                cursor)
+        disposables.add((AppRepository.getInstance().loadAfterPaged(user.id,
+                cursor) as Single<FeedUserResponse>)
                 .doOnSubscribe { disposable: Disposable? ->
                     _empty.setValue(false)
                     _loading.setValue(true)
@@ -94,15 +98,15 @@ class PeopleILikedViewModel @Inject constructor(application: Application) :
                 }
                 .subscribe({ response: FeedUserResponse ->
                     if (!response.feedUsers.isEmpty()) {
-                        cursor = response.meta.after
-                        TwineSessionManager.getInstance().peopleILikedFeeds = response.feedUsers
+                        cursor = response.meta.startingAfter
+                        TwineSessionManager.getInstance().peopleILiked = response.feedUsers
                     } else {
-                        TwineSessionManager.getInstance().peopleILikedFeeds = ArrayList()
+                        TwineSessionManager.getInstance().peopleILiked = ArrayList()
 
                     }
-                    _feeds.value = PeopleILikedFeeds(TwineSessionManager.getInstance().peopleILikedFeeds,
+                    _feeds.value = PeopleILikedFeeds(sessionPeopleILiked,
                             isRefresh)
-                    _empty.setValue(TwineSessionManager.getInstance().peopleILikedFeeds == null || TwineSessionManager.getInstance().peopleILikedFeeds.isEmpty() || false)
+                    _empty.setValue(sessionPeopleILiked == null || sessionPeopleILiked.isEmpty() || false)
                 }) { error: Throwable -> Timber.e(error) })
     }
 
@@ -112,8 +116,8 @@ class PeopleILikedViewModel @Inject constructor(application: Application) :
             return
         }
         TrackingUtil.logLoadData("people_i_liked")
-        disposables.add(AppRepository.getInstance().loadAfterPaged(user.id,
-                cursor)
+        disposables.add((AppRepository.getInstance().loadAfterPaged(user.id,
+                cursor) as Single<FeedUserResponse>)
                 .doOnSubscribe { disposable: Disposable? -> _loadingMore.setValue(true) }
                 .subscribeOn(Schedulers.io())
                 .map { response ->
@@ -128,8 +132,8 @@ class PeopleILikedViewModel @Inject constructor(application: Application) :
                 }
                 .subscribe({ response: FeedUserResponse ->
                     if (!response.feedUsers.isEmpty()) {
-                        cursor = response.meta.after
-                        _feeds.value = PeopleILikedFeeds(TwineSessionManager.getInstance().peopleILikedFeeds,
+                        cursor = response.meta.startingAfter
+                        _feeds.value = PeopleILikedFeeds(sessionPeopleILiked,
                                 false)
                     }
                 }) { error: Throwable -> Timber.e(error) })
@@ -148,21 +152,21 @@ class PeopleILikedViewModel @Inject constructor(application: Application) :
         val user = currentUser
         if (user != null && !user.isPowerAccountExpired) {
             _singleEvent.setValue(null)
-            _feeds.setValue(PeopleILikedFeeds(TwineSessionManager.getInstance().peopleILikedFeeds,
+            _feeds.setValue(PeopleILikedFeeds(sessionPeopleILiked,
                     false))
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: PeopleILikedStatusChangedEvent) {
-        _feeds.setValue(PeopleILikedFeeds(TwineSessionManager.getInstance().peopleILikedFeeds,
+        _feeds.setValue(PeopleILikedFeeds(sessionPeopleILiked,
                 false))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: RemoveFeedUserEvent) {
         if (TwineSessionManager.getInstance().removePeopleILiked(event.userId)) {
-            _feeds.setValue(PeopleILikedFeeds(TwineSessionManager.getInstance().peopleILikedFeeds,
+            _feeds.setValue(PeopleILikedFeeds(sessionPeopleILiked,
                     false))
         }
     }

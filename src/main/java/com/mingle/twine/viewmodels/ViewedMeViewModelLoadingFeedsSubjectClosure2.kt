@@ -2,6 +2,6 @@ package com.mingle.twine.viewmodels
 
 import io.reactivex.subjects.PublishSubject
 
-internal object ViewedMeViewModelLoadingFeedsSubjectClosure2 : () -> PublishSubject<Any> {
-    override fun invoke(): PublishSubject<Any> = PublishSubject.create()
+internal object ViewedMeViewModelLoadingFeedsSubjectClosure2 : () -> PublishSubject<ViewedMeViewModel.PagingParams> {
+    override fun invoke(): PublishSubject<ViewedMeViewModel.PagingParams> = PublishSubject.create()
 }

@@ -17,9 +17,10 @@ internal class ViewedMeViewModelUnlockViewedMeClosure3(
 ) : (UnlockViewedMe) -> Unit {
     override fun invoke(me: UnlockViewedMe) {
         val session: TwineSessionManager = TwineSessionManager.getInstance()
-        val viewedMeUsers: MutableList<FeedUser>? = session.viewedMeUsers
+        @Suppress("UNCHECKED_CAST")
+        val viewedMeUsers: MutableList<FeedUser>? = session.viewedMeUsers as MutableList<FeedUser>?
         viewedMeUsers?.firstOrNull { it.userId == userId }?.apply {
-            unlocked = true
+            isUnlockViewedMeVisible = true
         }
         user.whoViewedMeCount = me.whoViewedMeCount
         user.remainingViewedMeToUnlockToday = me.remainingViewedMeToUnlockToday
