@@ -14,7 +14,9 @@ import com.mingle.twine.models.requests.Base
 import com.mingle.twine.repository.AppRepository
 import com.mingle.twine.repository.UserRepository
 import com.mingle.twine.utils.SingleLiveEvent
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -52,7 +54,7 @@ class AccountSettingsViewModel(application: Application) : AndroidViewModel(appl
                     .doOnSubscribe { loading.value = true }
                     .doFinally { loading.value = false }
                     .doOnError { loading.value = false }
-                    .subscribeOn(TwineApplication.getInstance().getIOScheduler())
+                    .subscribeOn(Schedulers.io())
                     .subscribe({
                         deleteResult.value = DeleteAccountResult(openRating, null)
                     }, { throwable ->
@@ -67,16 +69,16 @@ class AccountSettingsViewModel(application: Application) : AndroidViewModel(appl
             val params = Base(getApplication()).params
             params["account_id"] = user.google_user_id
             disposables.add(
-                AppRepository.getInstance().loadSearchResults(params)
+                (AppRepository.getInstance().loadSearchResults(params) as Single<User>)
                     .doOnSubscribe { loading.value = true }
                     .doOnEvent { _, _ -> loading.value = false }
                     .subscribe({
                         UserDataManager.getCurrentUser()?.apply {
                             google_user_id = null
-                            canLogout = it?.canLogout ?: false
+                            setCanLogout(it?.canLogout() ?: false)
                         }
                         this@AccountSettingsViewModel.user?.google_user_id = null
-                        this@AccountSettingsViewModel.user?.canLogout = it?.canLogout ?: false
+                        this@AccountSettingsViewModel.user?.setCanLogout(it?.canLogout() ?: false)
                         googleLinked.value = false
                         canLogout.value = computeCanLogout()
                     }, {
@@ -87,7 +89,7 @@ class AccountSettingsViewModel(application: Application) : AndroidViewModel(appl
     }
 
     fun computeCanLogout(): Boolean {
-        return UserDataManager.getCurrentUser()?.canLogout ?: false
+        return UserDataManager.getCurrentUser()?.canLogout() ?: false
     }
 
     fun getCanLogout(): LiveData<Boolean> {
@@ -130,7 +132,7 @@ class AccountSettingsViewModel(application: Application) : AndroidViewModel(appl
                     .doOnSubscribe { loading.value = true }
                     .doFinally { loading.value = false }
                     .doOnError { loading.value = false }
-                    .subscribeOn(TwineApplication.getInstance().getIOScheduler())
+                    .subscribeOn(Schedulers.io())
                     .subscribe({
                         logoutError.value = null
                     }, { throwable ->

@@ -16,7 +16,7 @@ class BannedViewModel(application: Application) : AndroidViewModel(application) 
     private val disposables = CompositeDisposable()
 
     fun isBanned(): Boolean {
-        val user = UserDataManager.getInstance().getUserData()
+        val user = UserDataManager.getCurrentUser()
         user?.run {
             this.channelSettings?.run {
                 return this.isAllowToDeleteAccountIfUserHasBeenBanned
@@ -26,7 +26,7 @@ class BannedViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun deleteAccount() {
-        UserDataManager.getInstance().getUserData()?.run {
+        UserDataManager.getCurrentUser()?.run {
             val request =
                     AppRepository.getInstance().deleteUser(this.id)
                             .doOnSubscribe { loadingState.value = true }

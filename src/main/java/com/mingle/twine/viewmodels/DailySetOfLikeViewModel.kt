@@ -5,13 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import com.mingle.twine.base.viewmodels.AutoDisposeViewModel
 import com.mingle.twine.data.AppSharedPrefs
 import com.mingle.twine.data.UserDataManager
+import com.mingle.twine.models.FeedUser
 import com.mingle.twine.models.eventbus.FeedUserFilterChanged
 import com.mingle.twine.models.eventbus.FeedUsersLikedEvent
 import com.mingle.twine.repository.UserRepository
 import com.mingle.twine.room.RoomDataBaseHelper
 import com.mingle.twine.utils.TwineSessionManager
 import com.mingle.twine.utils.rx.RetryWhen
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import io.reactivex.functions.Consumer
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeUnit
@@ -26,7 +27,7 @@ class DailySetOfLikeViewModel(
         private val userRepository: UserRepository) : AutoDisposeViewModel(application) {
 
     private val loadingState = MutableLiveData<Boolean>()
-    private val setOfLikesData = MutableLiveData<ArrayList<String>>()
+    private val setOfLikesData = MutableLiveData<ArrayList<FeedUser>>()
     private val likeResult = MutableLiveData<Pair<Boolean, Throwable?>>()
 
     fun getLoadingState() = loadingState
@@ -44,23 +45,23 @@ class DailySetOfLikeViewModel(
                 .doOnSubscribe { loadingState.value = true }
                 .doOnError { loadingState.value = false }
                 .doOnSuccess { loadingState.value = false }
-                .autoDisposable(this)
-                .subscribe({ setOfLikesData.postValue(it) }, { Timber.e(it) })
+                .autoDispose(this)
+                .subscribe({ setOfLikesData.postValue(it as ArrayList<FeedUser>) }, { Timber.e(it) })
     }
 
     fun sendDailySetOfLike(userIds: List<Int>) {
         userRepository.sendDailySuggestions(userIds)
-                .compose(RetryWhen.o(
+                .compose(RetryWhen.exceptions(
                         SocketTimeoutException::class.java,
                         HttpException::class.java)
-                        .g(3).d(200, TimeUnit.MILLISECONDS).b())
+                        .maxRetries(3).delay(200, TimeUnit.MILLISECONDS).build())
                 .doOnSubscribe { loadingState.value = true }
                 .doOnTerminate { loadingState.value = false }
-                .autoDisposable(this)
+                .autoDispose(this)
                 .subscribe(Consumer {
                     AppSharedPrefs.getInstance().setLikeUserIds(getApplication(),
-                            UserDataManager.getInstance().getUserData()!!.id, userIds.map { it.toString() })
-                    RoomDataBaseHelper.getInstance().markUsersAsLiked(userIds)
+                            UserDataManager.getCurrentUser()!!.id, userIds.map { it.toString() })
+                    RoomDataBaseHelper.deleteFeedUsers(userIds.map { it.toString() }.toMutableList())
                     TwineSessionManager.getInstance().markUsersOnlineAsync(userIds)
                     EventBus.getDefault().post(FeedUsersLikedEvent(userIds))
                     likeResult.value = Pair(true, null)

@@ -33,7 +33,7 @@ class FeedFilterViewModel(application: Application) : AndroidViewModel(applicati
     private val distanceData = MutableLiveData<DisplayableDistance>()
     private val ageData = MutableLiveData<Age>()
     private val savingState = MutableLiveData<Boolean>()
-    private val errorEvent = SingleLiveEvent<Throwable>()
+    internal val errorEvent = SingleLiveEvent<Throwable>()
     private val dirtyState = MutableLiveData<Boolean>()
     private val updateEvent = MutableLiveData<Any>()
     private val invalidSelection = MutableLiveData<Boolean>()
@@ -144,7 +144,7 @@ class FeedFilterViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     fun loadEditableUser() {
-        editableUser = userRepository.userWithDefaultSettings
+        editableUser = userRepository.getUserWithDefaultSettings()
         editableUser?.let {
             val lookingForInfoList = it.channelSettings?.availableLookingForInfo
             lookingForGenderList =
@@ -200,7 +200,7 @@ class FeedFilterViewModel(application: Application) : AndroidViewModel(applicati
             disposables.add(userRepository.updateUser(user)
                 .doOnSubscribe { savingState.value = true }
                 .doOnEach { savingState.value = false }
-                .subscribe(FeedFilterViewModelSaveClosure1x3(location, this), { errorEvent.value = it }))
+                .subscribe({ FeedFilterViewModelSaveClosure1x3(location, this).invoke(it as User) }, { errorEvent.value = it }))
 
             val distance = String.format(Locale.US, "%d%s", user.lookingForDistance, "km")
             val ageRange = String.format(Locale.US,
@@ -276,7 +276,7 @@ class FeedFilterViewModel(application: Application) : AndroidViewModel(applicati
 
     fun setLookingForCountries(lookingForCountries: List<Country>) {
         editableUser?.run {
-            this.lookingForCountries = ArrayList(lookingForCountries.map { it.countryCode })
+            setLookingForCountries(ArrayList(lookingForCountries.map { it.countryCode }))
         }
         updateDirtyState()
         updateEvent.clearValue()

@@ -23,6 +23,6 @@ internal class FeedFilterViewModelSaveClosure1x3(
 
         EventBus.getDefault().post(FeedUserFilterChanged())
         TwineSessionManager.getInstance().loadFeaturedUsers(true)
-        com.mingle.twine.viewmodels.FeedFilterViewModel.getErrorEventFor(this.model).setValue(null as Throwable?)
+        this.model.errorEvent.setValue(null as Throwable?)
     }
 }

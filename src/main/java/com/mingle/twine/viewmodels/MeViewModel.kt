@@ -20,7 +20,7 @@ class MeViewModel(
     private var settingUpdates = MutableLiveData<UserSetting>()
     private var errors = MutableLiveData<String>()
     private var userData = MutableLiveData<User>()
-    private var user = userRepository.userWithDefaultSettings ?: User()
+    private var user = userRepository.getUserWithDefaultSettings() ?: User()
 
     fun getCredits(): Int {
         val user = UserDataManager.getUser()
@@ -88,7 +88,7 @@ class MeViewModel(
     }
 
     fun refreshUser() {
-        this.user = userRepository.userWithDefaultSettings ?: User()
+        this.user = userRepository.getUserWithDefaultSettings() ?: User()
         this.searchHidden = this.user.isFeedSearchHidden
         val setting =  this.user.userSetting
         this.trackingEnabled = setting?.isRequireVerifiedPartner ?: false

@@ -45,12 +45,12 @@ class PushNotificationConfigViewModel(application: Application) : AndroidViewMod
 
     constructor(application: Application, userRepository: UserRepository) : this(application) {
         this.userRepository = userRepository
-        this.user = userRepository.userWithDefaultSettings
+        this.user = userRepository.getUserWithDefaultSettings()
     }
 
     // Compares the stored settings with the edited copy; both must be present to count as changed
     private fun updateSettingsChanged() {
-        val settings = arrayOf(UserDataManager.userSettings?.userSetting, user?.userSetting).filterNotNull()
+        val settings = arrayOf(UserDataManager.getCurrentUser()?.userSetting, user?.userSetting).filterNotNull()
 
         if (settings.size == 2) {
             val s1 = settings[0]

@@ -59,7 +59,7 @@ class ReportReasonViewModel(application: Application) : AutoDisposeViewModel(app
 
     private fun postRemoveFeedUser(feedUserId: Int, feedInboxUserId: Int) {
         RemoveFeedUserEvent().apply { userId = feedUserId }
-                .apply { inboxUserId = feedInboxUserId }
+                .apply { setInboxUserId(feedInboxUserId) }
                 .apply { EventBus.getDefault().post(this) }
     }
 
@@ -71,7 +71,7 @@ class ReportReasonViewModel(application: Application) : AutoDisposeViewModel(app
         reportUserId = -1
         reportUserInboxId = -1
         this.messageId = messageId
-        _reasons.value = UserDataManager.userSettings?.channelSettings?.messageReportReasons
+        _reasons.value = UserDataManager.getCurrentUser()?.channelSettings?.messageReportReasons
         if (_reasons.value != null && !hasMultipleReasons()) {
             selectReason(_reasons.value!![0])
         }
@@ -81,7 +81,7 @@ class ReportReasonViewModel(application: Application) : AutoDisposeViewModel(app
         messageId = -1
         this.reportUserId = reportUserId
         this.reportUserInboxId = reportInboxId
-        _reasons.value = UserDataManager.userSettings?.channelSettings?.userReportReasons
+        _reasons.value = UserDataManager.getCurrentUser()?.channelSettings?.userReportReasons
     }
 
     fun decrementStep() {
@@ -118,13 +118,13 @@ class ReportReasonViewModel(application: Application) : AutoDisposeViewModel(app
             val freeText = if (allowFreeText) this.freeText else ""
 
             TrackingUtil.logFlag(category, type, detailed, freeText)
-            val body = ReportUser(userId, reportUserId, category, type, detailed, freeText)
+            val body = ReportUser(getApplication(), reportUserId, category, type, detailed, freeText)
             AppRepository.getInstance().reportUser(reportUserId, body)
                     .doOnSubscribe { _sending.setValue(Event(true)) }
-                    .s { _sending.setValue(Event(false)) }.`as`(AutoDispose.autoDisposable<Any>(this))
+                    .doFinally { _sending.setValue(Event(false)) }.`as`(AutoDispose.autoDisposable<Any>(this))
                     .subscribe({ // Update dataModel
-                        UserDataManager.removeFeaturedUser(reportUserId)
-                        TwineSessionManager.getInstance().removeReportedUser(reportUserId)
+                        UserDataManager.addFeedUser(reportUserId)
+                        TwineSessionManager.getInstance().removeFeaturedUser(reportUserId)
                         postRemoveFeedUser(reportUserId, reportUserInboxId)
                         _sendSuccess.setValue(Event(true))
                     }) { throwable: Throwable? ->
@@ -132,21 +132,21 @@ class ReportReasonViewModel(application: Application) : AutoDisposeViewModel(app
                         Timber.e(throwable)
                     }
         } else if (isMessageReport) {
-            TwineApplication.getInstance().inboxService.createConversation(
+            TwineApplication.getInstance().inboxService!!.createConversation(
                     messageId,
                     _currentReportSubReason.category,
                     _selectedReason.value!!.description,
                     _currentReportSubReason.description,
                     if (allowFreeText) freeText else ""
             )
-                    .i(SchedulerUtils.completableScheduler())
+                    .compose(SchedulerUtils.completableScheduler<Any>())
                     .doOnSubscribe { _sending.setValue(Event(true)) }
-                    .s { _sending.setValue(Event(false)) }
+                    .doFinally { _sending.setValue(Event(false)) }
                     .`as`(AutoDispose.autoDisposable<Any>(this))
                     .subscribe({
-                        TwineApplication.getInstance().inboxService.setLastSyncTime(messageId)
+                        TwineApplication.getInstance().inboxService?.setLastSyncTime(messageId)
                         _sendSuccess.setValue(Event(true))
-                    }, { err ->
+                    }, { err: Throwable ->
                         _sendError.setValue(Event(err))
                     })
         }

@@ -11,6 +11,7 @@ import com.mingle.twine.data.UserDataManager
 import com.mingle.twine.models.eventbus.UploadVerifyPhotoEvent
 import com.mingle.twine.models.eventbus.VerificationPhotoEvent
 import com.mingle.twine.models.requests.UploadMedia
+import com.mingle.twine.models.response.amazons3.S3PhotoVerificationResponse
 import com.mingle.twine.repository.AppRepository
 import com.mingle.twine.utils.SingleLiveEvent
 import com.mingle.twine.utils.TwineFileUtil
@@ -46,28 +47,28 @@ class VerifyPhotoViewModel(application: Application) : AndroidViewModel(applicat
 
     private fun loadSavedPhoto() {
         val profileId = UserDataManager.getCurrentUser()!!.id
-        photoPath = AppSharedPrefs.instance.getVerifyPhotoPath(getApplication<Application>(), profileId)
-        photoName = AppSharedPrefs.instance.getVerifyPhotoName(getApplication<Application>(), profileId)
+        photoPath = AppSharedPrefs.getInstance().getVerifyPhotoPath(getApplication<Application>(), profileId)
+        photoName = AppSharedPrefs.getInstance().getVerifyPhotoName(getApplication<Application>(), profileId)
     }
 
     private fun savePhotoPrefs(photoPath: String, photoName: String) {
         val profileId = UserDataManager.getCurrentUser()!!.id
-        AppSharedPrefs.instance.setVerifyPhotoName(getApplication<Application>(), profileId, photoName)
-        AppSharedPrefs.instance.setVerifyPhotoPath(getApplication<Application>(), profileId, photoPath)
+        AppSharedPrefs.getInstance().setVerifyPhotoName(getApplication<Application>(), profileId, photoName)
+        AppSharedPrefs.getInstance().setVerifyPhotoPath(getApplication<Application>(), profileId, photoPath)
     }
 
     fun deleteAccount() {
         UserDataManager.getCurrentUser()?.let { user ->
             disposables.add(
-                AppRepository.instance.deleteUser(user.id)
+                AppRepository.getInstance().deleteUser(user.id)
                     .doOnSubscribe { _ ->
                         loadingLiveData.value = true
-                    }.n {
+                    }.doAfterTerminate {
                         loadingLiveData.value = false
-                    }.o {
+                    }.doOnError {
                         loadingLiveData.value = false
                     }
-                    .f(TwineApplication.instance.resetUserDataCompletable())
+                    .andThen(TwineApplication.getInstance().resetUserDataCompletable())
                     .subscribe({
                         deleteAccountEvent.value = null
                     }, {
@@ -130,17 +131,17 @@ class VerifyPhotoViewModel(application: Application) : AndroidViewModel(applicat
     fun logout() {
         if (UserDataManager.getCurrentUser() != null) {
             disposables.add(
-                AppRepository.instance.requestLogout()
+                AppRepository.getInstance().requestLogout()
                     .doOnSubscribe { _ ->
                         loadingLiveData.value = true
                     }
-                    .n {
+                    .doAfterTerminate {
                         loadingLiveData.value = false
                     }
-                    .o {
+                    .doOnError {
                         loadingLiveData.value = false
                     }
-                    .f(TwineApplication.instance.resetUserDataCompletable())
+                    .andThen(TwineApplication.getInstance().resetUserDataCompletable())
                     .subscribe({
                         logoutEvent.value = null
                     }, {
@@ -170,13 +171,13 @@ class VerifyPhotoViewModel(application: Application) : AndroidViewModel(applicat
                 }
             }.subscribeOn(Schedulers.computation())
                 .observeOn(Schedulers.io())
-                .y { uploadMedia ->
-                    AppRepository.instance.uploadFile(uploadMedia)
+                .flatMap { uploadMedia ->
+                    AppRepository.getInstance().uploadFile(uploadMedia) as Observable<S3PhotoVerificationResponse>
                 }
-                .a({ response ->
-                    TwineApplication.instance
+                .subscribe({ response ->
+                    TwineApplication.getInstance()
                         .uploadPhotoWithToken(
-                            response.getPhoto(),
+                            response.photo,
                             finalPhotoPath,
                             response.preSignedPost,
                             verifyKey
@@ -246,10 +247,10 @@ class VerifyPhotoViewModel(application: Application) : AndroidViewModel(applicat
             val photoFile = File(finalPhotoPath)
 
             val uploadMedia = UploadMedia(model.getApplication<Application>())
-            uploadMedia.name = model.photoName
-            uploadMedia.fileType = FileUtil.getMimeType(photoFile)
-            uploadMedia.fileSize = photoFile.length()
-            uploadMedia.samplePhotoUrl = model.getUserNameOrEmpty()
+            uploadMedia.setName(model.photoName)
+            uploadMedia.setFileType(FileUtil.getMimeType(photoFile))
+            uploadMedia.setFileSize(photoFile.length())
+            uploadMedia.setSamplePhotoUrl(model.getUserNameOrEmpty())
             return uploadMedia
         }
     }

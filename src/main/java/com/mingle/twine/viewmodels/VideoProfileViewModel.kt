@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.mingle.twine.data.UserDataManager
 import com.mingle.twine.models.FeedVideo
+import com.mingle.twine.models.response.VideoFeedResponse
 import com.mingle.twine.models.eventbus.FeedSearchHiddenChanged
 import com.mingle.twine.models.eventbus.InteractedUserEvent
 import com.mingle.twine.models.eventbus.PowerAccountUpdatedEvent
@@ -17,6 +18,7 @@ import com.mingle.twine.models.eventbus.UserCreditsUpdatedEvent
 import com.mingle.twine.repository.AppRepository
 import com.mingle.twine.utils.SingleLiveEvent
 
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -81,10 +83,10 @@ class VideoProfileViewModel(app: Application) : AndroidViewModel(app) {
         if (loading && !isRefresh) return
         loading = true
         val pageToLoad = if (isRefresh) 1 else page
-        val request = AppRepository.getInstance().loadPage(pageToLoad)
+        val request = AppRepository.getInstance().loadPage(pageToLoad) as Single<VideoFeedResponse>
         addDisposable(request.subscribe(
             Consumer { response ->
-                val videos = response?.searchResult
+                val videos = response?.search_result
                 if (videos != null) {
                     if (refreshing.value == true) refreshing.value = false
                     if (page == 1 || isRefresh) emptyStateVisible.value = videos.isEmpty()
@@ -146,8 +148,8 @@ class VideoProfileViewModel(app: Application) : AndroidViewModel(app) {
         if (videoState != null && videoState.videos.isNotEmpty()) {
             val videos = videoList.value!!.videos
             for (video in videos) {
-                if (video.getUser()?.id == event.userId) {
-                    video.getUser()?.setInteractionType(event.interactionType)
+                if (video.user?.id == event.userId) {
+                    video.user?.setInteractionType(event.interactionType)
                 }
             }
         }
@@ -167,7 +169,7 @@ class VideoProfileViewModel(app: Application) : AndroidViewModel(app) {
         var listChanged = false
         val videos = videoList.value!!.videos.toMutableList()
         for (video in videoList.value!!.videos) {
-            if (videoList.value!!.videos.isNotEmpty() && video.getUser()?.id == event.userId) {
+            if (videoList.value!!.videos.isNotEmpty() && video.user?.id == event.userId) {
                 videos.remove(video)
                 listChanged = true
             }

@@ -98,8 +98,12 @@ class WhoOnlineViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private val onlineFeeds: List<FeedUser>
+        get() = TwineSessionManager.getInstance().whoOnlineUsers as List<FeedUser>
+
     private fun getCurrentUser(): User? {
-        return UserDataManager.currentUser
+        return UserDataManager.getCurrentUser()
     }
 
     fun loadFirstPage() {
@@ -137,8 +141,9 @@ class WhoOnlineViewModel(application: Application) : AndroidViewModel(applicatio
                     TrackingUtil.logLoadData("who_online")
                     AppRepository.getInstance()
                             .loadPageForUser(pagingParams.page)
-                            .compose(WhoOnlineViewModelSubscribeLoadingFeedsClosure1x4x1(this, pagingParams))
-                            .map(WhoOnlineViewModelSubscribeLoadingFeedsClosure1x4x2(pagingParams))
+                            .let { it as Single<com.mingle.twine.models.response.WhoOnlineResponse> }
+                            .compose(WhoOnlineViewModelSubscribeLoadingFeedsClosure1x4x1(this, pagingParams)::invoke)
+                            .map(WhoOnlineViewModelSubscribeLoadingFeedsClosure1x4x2(pagingParams)::invoke)
                             .onErrorReturn { throwable -> WhoOnlineResponse(null, pagingParams, throwable) }
                 }
                 .doOnEach { notification ->
@@ -146,7 +151,7 @@ class WhoOnlineViewModel(application: Application) : AndroidViewModel(applicatio
                         onLoadingFinished(it.pagingParams)
                     }
                 }
-                .subscribe(WhoOnlineViewModelSubscribeLoadingFeedsClosure1x6(this), { Timber.e(it) }))
+                .subscribe(WhoOnlineViewModelSubscribeLoadingFeedsClosure1x6(this)::invoke, WhoOnlineViewModelSubscribeLoadingFeedsClosure1x7::invoke))
 
         return subject
     }
@@ -160,24 +165,26 @@ class WhoOnlineViewModel(application: Application) : AndroidViewModel(applicatio
     // drops users of a further page that are already shown
     internal fun removeDuplicateFeeds(whoOnlineResponse: com.mingle.twine.models.response.WhoOnlineResponse): com.mingle.twine.models.response.WhoOnlineResponse {
         totalPages = whoOnlineResponse.totalPages
+        @Suppress("UNCHECKED_CAST")
+        val searchResult = whoOnlineResponse.searchResult as MutableList<FeedUser>
 
         if (totalPages >= 0) {
             feedsLiveData.value?.data?.let {
-                val result: MutableList<FeedUser> = ArrayList(whoOnlineResponse.searchResult.size + 1)
+                val result: MutableList<FeedUser> = ArrayList(searchResult.size + 1)
 
                 val currentIds = SparseIntArray(it.size + 1)
                 it.forEach { u ->
                     currentIds.put(u.id, 0)
                 }
 
-                whoOnlineResponse.searchResult.forEach { u ->
+                searchResult.forEach { u ->
                     if (currentIds[u.id, -1] == -1) {
                         result += u
                     }
                 }
-                if (result.size != whoOnlineResponse.searchResult.size) {
-                    whoOnlineResponse.searchResult.clear()
-                    whoOnlineResponse.searchResult.addAll(result)
+                if (result.size != searchResult.size) {
+                    searchResult.clear()
+                    searchResult.addAll(result)
                 }
             }
         }
@@ -199,7 +206,8 @@ class WhoOnlineViewModel(application: Application) : AndroidViewModel(applicatio
         val isLoadMore = page > 1
 
         whoOnlineResponse.data?.let {
-            val whoOnlineUsers = it.searchResult
+            @Suppress("UNCHECKED_CAST")
+            val whoOnlineUsers = it.searchResult as List<FeedUser>?
             val totalPages = it.totalPages
 
             if (!whoOnlineUsers.isNullOrEmpty()) {
@@ -210,22 +218,22 @@ class WhoOnlineViewModel(application: Application) : AndroidViewModel(applicatio
                     TwineSessionManager.getInstance().setWhoOnlineUsers(whoOnlineUsers)
                 }
 
-                val sessionUsers = TwineSessionManager.getInstance().onlineFeeds
+                val sessionUsers = onlineFeeds
                 feedsLiveData.value = OnlineFeeds(sessionUsers, isRefresh = !isLoadMore)
                 nextPage = if (whoOnlineResponse.pagingParams.forceRefresh) 1 else whoOnlineResponse.pagingParams.page
             } else if (!isLoadMore) {
                 TwineSessionManager.getInstance().setWhoOnlineUsers(emptyList<FeedUser>())
-                val sessionUsers = TwineSessionManager.getInstance().onlineFeeds
+                val sessionUsers = onlineFeeds
                 feedsLiveData.value = OnlineFeeds(sessionUsers, true)
             }
             showPromptIfNeeded()
         }
-        emptyLiveData.value = TwineSessionManager.getInstance().onlineFeeds.isNullOrEmpty()
+        emptyLiveData.value = onlineFeeds.isNullOrEmpty()
     }
 
     private fun showPromptIfNeeded() {
         if (UserSharedPrefs.getInstance().isNeedToShowWhoOnlineTutorial(getApplication<Application>())) {
-            if (!TwineUtils.isNullOrEmpty(TwineSessionManager.getInstance().onlineFeeds)) {
+            if (!TwineUtils.isNullOrEmpty(onlineFeeds)) {
                 promptLiveData.value = true
             }
         }
@@ -265,14 +273,14 @@ class WhoOnlineViewModel(application: Application) : AndroidViewModel(applicatio
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: WhoOnlineStatusChangedEvent) {
-        val sessionUsers = TwineSessionManager.getInstance().onlineFeeds
+        val sessionUsers = onlineFeeds
         feedsLiveData.value = OnlineFeeds(sessionUsers, false)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: RemoveFeedUserEvent) {
         if (TwineSessionManager.getInstance().removeWhoOnlineUser(event.userId)) {
-            val sessionUsers = TwineSessionManager.getInstance().onlineFeeds
+            val sessionUsers = onlineFeeds
             feedsLiveData.value = OnlineFeeds(sessionUsers, false)
         }
     }

@@ -3,14 +3,14 @@ package com.mingle.twine.viewmodels.livedata
 /**
  * Used as a wrapper for data that is exposed via a LiveData that represents an event.
  */
-class Event<T>(private val content: Any?) {
+class Event<T>(private val content: T) {
 
     private var consumed: Boolean = false
 
     /**
      * Returns the content once; later calls return null.
      */
-    fun getContentIfNotHandled(): Any? {
+    fun getContentIfNotHandled(): T? {
         return if (consumed) {
             null
         } else {
@@ -22,6 +22,6 @@ class Event<T>(private val content: Any?) {
     /**
      * Returns the content, even if it's already been handled.
      */
-    fun peekContent(): Any? = content
+    fun peekContent(): T = content
 
 }
