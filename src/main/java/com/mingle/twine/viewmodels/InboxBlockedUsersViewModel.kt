@@ -190,7 +190,7 @@ class InboxBlockedUsersViewModel: AndroidViewModel {
     fun onEvent(event: LoadFeedUsersDoneEvent) {
         if (!event.isBlockUserLoad) return
         val ids = event.listIds
-        val mapped = mutableListOf<Int>()
+        val mapped = mutableListOf<Number>()
         for (s in ids) {
             mapped.add(s.toInt())
         }

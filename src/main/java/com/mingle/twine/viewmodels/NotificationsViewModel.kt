@@ -101,7 +101,7 @@ constructor(application: Application) : AndroidViewModel(application) {
     fun markNotificationAsRead(notification: Notification) {
         if (!notification.isRead()) {
             disposables.add(Completable.fromAction(Action { RoomDataBaseHelper.markNotificationAsReadById(notification.getId()) })
-                .compose(SchedulerUtils.ioScheduler())
+                .compose(SchedulerUtils.ioScheduler<Any>())
                 .subscribe(Action {
                     notification.setRead(true)
                     readNotificationEvent.setValue(notification)

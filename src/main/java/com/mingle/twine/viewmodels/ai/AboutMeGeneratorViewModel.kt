@@ -31,7 +31,7 @@ class AboutMeGeneratorViewModel(
 
     private fun loadAboutMe() {
         val user = UserDataManager.getCurrentUser()
-        aboutMeText.setValue(user?.aboutMeSuggestions)
+        aboutMeText.setValue(user?.aboutMeSuggestions as ArrayList<String>?)
         hasAboutMe.setValue(aboutMeText.value != null && aboutMeText.value?.isNotEmpty() == true)
     }
 
@@ -59,16 +59,16 @@ class AboutMeGeneratorViewModel(
                 .doOnSubscribe { loading.setValue(true) }
                 .doOnError { loading.setValue(false) }
                 .doOnComplete { loading.setValue(false) }
-                .`as`(AutoDispose.autoDisposable<GenerateAboutMeResponse>(this))
+                .`as`(AutoDispose.autoDisposable<Any>(this))
                 .subscribe(
                     {
-                        user.aboutMeSuggestions = it.suggestions
+                        user.aboutMeSuggestions = (it as GenerateAboutMeResponse).suggestions
                         UserDataManager.saveUser(user)
                         loadAboutMe()
                     },
                     { t ->
                         Timber.e(t)
-                        val errorString = TwineApplication.instance.retrofitHelper.getErrorMessage(t)
+                        val errorString = TwineApplication.getInstance().retrofitHelper.getErrorMessage(t)
                         errorEvent.setValue(errorString)
                     }
                 )

@@ -31,7 +31,7 @@ class IcebreakerGeneratorViewModel(
 
     private fun loadIcebreaker() {
         val user = UserDataManager.getCurrentUser()
-        icebreakerText.setValue(user?.icebreakerSuggestions)
+        icebreakerText.setValue(user?.icebreakerSuggestions as ArrayList<String>?)
         hasIcebreaker.setValue(icebreakerText.value != null && icebreakerText.value?.isNotEmpty() == true)
     }
 
@@ -59,16 +59,16 @@ class IcebreakerGeneratorViewModel(
                 .doOnSubscribe { loading.setValue(true) }
                 .doOnError { loading.setValue(false) }
                 .doOnComplete { loading.setValue(false) }
-                .`as`(AutoDispose.autoDisposable<GenerateIcebreakerResponse>(this))
+                .`as`(AutoDispose.autoDisposable<Any>(this))
                 .subscribe(
                     {
-                        user.icebreakerSuggestions = it.suggestions
+                        user.icebreakerSuggestions = (it as GenerateIcebreakerResponse).suggestions
                         UserDataManager.saveUser(user)
                         loadIcebreaker()
                     },
                     { t ->
                         Timber.e(t)
-                        val errorString = TwineApplication.instance.retrofitHelper.getErrorMessage(t)
+                        val errorString = TwineApplication.getInstance().retrofitHelper.getErrorMessage(t)
                         errorEvent.setValue(errorString)
                     }
                 )
