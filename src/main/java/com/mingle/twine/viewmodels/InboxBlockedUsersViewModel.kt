@@ -147,9 +147,9 @@ class InboxBlockedUsersViewModel: AndroidViewModel {
                     error.value = e
                 }
         )
-        this.getApplication<TwineApplication>().inboxService.onUserUnblocked(
+        this.getApplication<TwineApplication>().inboxService?.updateUnreadCountAsync(
             feedUser.id,
-            feedUser.name
+            feedUser.inboxUserId
         )
     }
 
