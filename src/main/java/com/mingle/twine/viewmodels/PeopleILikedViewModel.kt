@@ -101,7 +101,7 @@ class PeopleILikedViewModel @Inject constructor(application: Application) :
                         cursor = response.meta.startingAfter
                         TwineSessionManager.getInstance().peopleILiked = response.feedUsers
                     } else {
-                        TwineSessionManager.getInstance().peopleILiked = ArrayList()
+                        TwineSessionManager.getInstance().peopleILiked = ArrayList<FeedUser>()
 
                     }
                     _feeds.value = PeopleILikedFeeds(sessionPeopleILiked,
