@@ -259,7 +259,7 @@ class FeedFilterViewModel(application: Application) : AndroidViewModel(applicati
         return errorEvent
     }
 
-    fun setIgnore(ignore: Boolean) {
+    fun setLimitedCountry(ignore: Boolean) {
         editableUser?.isFeedIgnoreLimitedCountries = ignore
         ignoreState.value = ignore
         updateDirtyState()

@@ -48,7 +48,7 @@ class VideoProfileViewModel(app: Application) : AndroidViewModel(app) {
 
     private var needsRefresh = false
     private val mCredits = MutableLiveData<String>()
-    val credits: LiveData<String> get() = mCredits
+    val subTitle: LiveData<String> get() = mCredits
 
     private val mInteractedUserId = SingleLiveEvent<Int>()
     val interactedUserId: SingleLiveEvent<Int> get() = mInteractedUserId
