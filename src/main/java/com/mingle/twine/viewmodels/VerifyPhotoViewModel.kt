@@ -11,6 +11,7 @@ import com.mingle.twine.data.UserDataManager
 import com.mingle.twine.models.eventbus.UploadVerifyPhotoEvent
 import com.mingle.twine.models.eventbus.VerificationPhotoEvent
 import com.mingle.twine.models.requests.UploadMedia
+import com.mingle.twine.models.response.VerificationResult
 import com.mingle.twine.models.response.amazons3.S3PhotoVerificationResponse
 import com.mingle.twine.repository.AppRepository
 import com.mingle.twine.utils.SingleLiveEvent
@@ -26,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class VerifyPhotoViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val photoUrlLiveData = MutableLiveData<Any?>()
+    private val photoUrlLiveData = MutableLiveData<VerificationResult?>()
     private val loadingLiveData = MutableLiveData<Boolean>()
     private val logoutEvent = SingleLiveEvent<Throwable?>()
     private val deleteAccountEvent = SingleLiveEvent<Throwable?>()
@@ -110,7 +111,7 @@ class VerifyPhotoViewModel(application: Application) : AndroidViewModel(applicat
     }
 
 
-    fun getPhotoUrlLiveData(): LiveData<Any?> {
+    fun getPhotoUrlLiveData(): LiveData<VerificationResult?> {
         return photoUrlLiveData
     }
 
