@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer
  *
  * [onEventUnhandledContent] is *only* called if the [Event]'s contents has not been handled.
  */
-class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<Event<out T>> {
-    override fun onChanged(value: Event<out T>) {
+class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<Event<out T?>> {
+    override fun onChanged(value: Event<out T?>) {
         value.getContentIfNotHandled()?.let {
             @Suppress("UNCHECKED_CAST")
             onEventUnhandledContent(it as T)
