@@ -159,6 +159,7 @@ class ViewedMeViewModel(application: Application) : AndroidViewModel(application
     internal fun onPreLoadingFeeds(pagingParams: PagingParams) {
         if (pagingParams.startingAfter.isNullOrEmpty()) {
             refreshing.setValue(true)
+            hasMore.setValue(false)
             listEmpty.setValue(false)
         } else {
             hasMore.setValue(true)
