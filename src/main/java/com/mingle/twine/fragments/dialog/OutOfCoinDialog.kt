@@ -245,7 +245,7 @@ class OutOfCoinDialog : BaseDialogFragment() {
             dialogBinding.coinImage.setImageResource(if (creditProductIndex < coinIcons.size) coinIcons[creditProductIndex % coinIcons.size] else coinIcons[coinIcons.size - 1])
             val skuDetails = findProductDetails(product.productId, productDetailsList)
             if (skuDetails != null) {
-                dialogBinding.priceText.text = PriceUtil.formatPrice(skuDetails)
+                dialogBinding.priceText.text = PriceUtil.getFormattedPrice(skuDetails)
             } else {
                 dialogBinding.priceText.text = product.price
             }
@@ -288,7 +288,7 @@ class OutOfCoinDialog : BaseDialogFragment() {
 
     internal fun resolveCountryCode(productDetails: List<ProductDetails>?): Single<String> {
         if (!CollectionUtils.isEmpty(productDetails)) {
-            val currencyCode = PriceUtil.getCurrencyCode(productDetails!![0])
+            val currencyCode = PriceUtil.getPriceCurrencyCode(productDetails!![0])
             val countryCodeFromCurrency = TwineUtils.getCountryCodeForCurrency(currencyCode)
             UserSharedPrefs.getInstance().setCurrency(
                 TwineApplication.getInstance(), currencyCode, countryCodeFromCurrency

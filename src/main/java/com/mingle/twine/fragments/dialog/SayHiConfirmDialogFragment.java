@@ -37,7 +37,7 @@ public class SayHiConfirmDialogFragment extends BaseDialogFragment implements Vi
 
     private void setupContent() {
         // setup content view
-        User currentUser = UserDataManager.instance.getCurrentUser();
+        User currentUser = UserDataManager.INSTANCE.getCurrentUser();
         if (currentUser == null) {
             return;
         }

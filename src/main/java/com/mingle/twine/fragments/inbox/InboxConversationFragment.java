@@ -501,7 +501,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             }
 
             @Override
-            public void onSuccess(InboxConversation result) {
+            public void onConversationLoaded(InboxConversation result) {
                 withActivity(activity -> postConversationReceived(result, activity));
             }
 
@@ -691,7 +691,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     }
 
     final void sendSayHi(final FeedUser feedUser) {
-        final User user = UserDataManager.instance.getCurrentUser();
+        final User user = UserDataManager.INSTANCE.getCurrentUser();
         if (user == null || feedUser == null) return;
 
         withActivity(activity -> handleSayHi(user, feedUser, activity));
@@ -712,7 +712,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                     updateNudgeButton();
                     hideIceBreakers();
                 } else {
-                    final User currentUser = UserDataManager.instance.getCurrentUser();
+                    final User currentUser = UserDataManager.INSTANCE.getCurrentUser();
                     if (currentUser != null) {
                         withActivity(InboxConversationFragment::showProgress);
                         markUserInteracted();
@@ -824,13 +824,13 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
     private void showReminderSentNotice(boolean shouldShow) {
         if (shouldShow) {
-            if (!binding.reminderSentStub.isInflated()) {
-                if (binding.reminderSentStub.getViewStub() != null)
-                    binding.reminderSentStub.getViewStub().inflate();
+            if (!binding.remindedViewStub.isInflated()) {
+                if (binding.remindedViewStub.getViewStub() != null)
+                    binding.remindedViewStub.getViewStub().inflate();
             }
 
-            binding.reminderSentStub.getRoot().setVisibility(View.VISIBLE);
-            LayoutInboxRemindedBinding inboxRemindedBinding = (LayoutInboxRemindedBinding) binding.reminderSentStub.getBinding();
+            binding.remindedViewStub.getRoot().setVisibility(View.VISIBLE);
+            LayoutInboxRemindedBinding inboxRemindedBinding = (LayoutInboxRemindedBinding) binding.remindedViewStub.getBinding();
             if (inboxRemindedBinding == null) return;
 
             if (feedUser != null) {
@@ -843,8 +843,8 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                 }
             }
         } else {
-            if (binding.reminderSentStub.isInflated())
-                binding.reminderSentStub.getRoot().setVisibility(View.GONE);
+            if (binding.remindedViewStub.isInflated())
+                binding.remindedViewStub.getRoot().setVisibility(View.GONE);
         }
     }
 
@@ -997,7 +997,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
     private void bindIceBreakers(List setting, FragmentActivity activity) {
         if (iceBreakerAdapter == null) {
-            User currentUser = UserDataManager.instance.getCurrentUser();
+            User currentUser = UserDataManager.INSTANCE.getCurrentUser();
             if (currentUser != null) {
                 String partnerName = getPartnerName();
                 iceBreakerAdapter = new IceBreakerAdapter(partnerName);
@@ -1263,7 +1263,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         stickerInputBar.setFragmentManager(getChildFragmentManager());
         stickerInputBar.setInputBarActionHandler(inputBarActionHandler);
 
-        user = UserDataManager.instance.getCurrentUser();
+        user = UserDataManager.INSTANCE.getCurrentUser();
         if (user != null && user.getSettings() != null) {
             stickerInputBar.setEnterKeyToSend(user.getSettings().isEnterToSend());
         }
@@ -1345,7 +1345,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             inboxMessage.setSender(currentInboxUser);
 
         } else {
-            User currentUser = UserDataManager.instance.getCurrentUser();
+            User currentUser = UserDataManager.INSTANCE.getCurrentUser();
             if (currentUser != null) {
                 inboxMessage.setSenderUserId(currentUser.getId());
             }
@@ -1386,13 +1386,13 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     private void updateMatchingHeader() {
         boolean isActiveAndNotBlocked = this.conversation != null && !this.conversation.isReplied() && this.feedUser != null && (this.feedUser.isMatched() || this.user.isMatchedWith(this.feedUser.getId()));
         if (isActiveAndNotBlocked) {
-            if (!binding.matchingStub.isInflated()) {
-                if (binding.matchingStub.getViewStub() != null)
-                    binding.matchingStub.getViewStub().inflate();
+            if (!binding.matchingViewStub.isInflated()) {
+                if (binding.matchingViewStub.getViewStub() != null)
+                    binding.matchingViewStub.getViewStub().inflate();
             }
 
-            binding.matchingStub.getRoot().setVisibility(View.VISIBLE);
-            LayoutInboxMatchingBinding matchingBinding = (LayoutInboxMatchingBinding) binding.matchingStub.getBinding();
+            binding.matchingViewStub.getRoot().setVisibility(View.VISIBLE);
+            LayoutInboxMatchingBinding matchingBinding = (LayoutInboxMatchingBinding) binding.matchingViewStub.getBinding();
             if (matchingBinding == null) return;
 
             GlideUtil.withGlide(requireContext(), glide -> loadUserPhoto(matchingBinding, glide));
@@ -1403,8 +1403,8 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                 GlideUtil.withGlide(requireContext(), glide -> loadPartnerVideoThumbnail(matchingBinding, glide));
             }
         } else {
-            if (binding.matchingStub.isInflated())
-                binding.matchingStub.getRoot().setVisibility(View.GONE);
+            if (binding.matchingViewStub.isInflated())
+                binding.matchingViewStub.getRoot().setVisibility(View.GONE);
         }
     }
 
@@ -1476,7 +1476,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
     private Boolean checkPartnerUnavailable(FragmentActivity activity) {
         InboxUser partnerInboxUser = this.partnerInboxUser;
-        if (partnerInboxUser == null || UserDataManager.instance.isCurrentUserId(partnerInboxUser.getId())) {
+        if (partnerInboxUser == null || UserDataManager.INSTANCE.isCurrentUserId(partnerInboxUser.getId())) {
             return Boolean.FALSE;
         } else {
             if (stickerInputBar != null) {
@@ -1575,7 +1575,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             inboxMessage.setSenderUserId(user.getId());
             inboxMessage.setSender(currentInboxUser);
         } else {
-            final User currentUser = UserDataManager.instance.getCurrentUser();
+            final User currentUser = UserDataManager.INSTANCE.getCurrentUser();
             if (currentUser != null) {
                 inboxMessage.setSenderUserId(currentUser.getId());
             }
@@ -1618,7 +1618,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             inboxMessage.setSenderUserId(user.getId());
             inboxMessage.setSender(currentInboxUser);
         } else {
-            final User currentUser = UserDataManager.instance.getCurrentUser();
+            final User currentUser = UserDataManager.INSTANCE.getCurrentUser();
             if (currentUser != null) {
                 inboxMessage.setSenderUserId(currentUser.getId());
             }
@@ -1672,7 +1672,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             inboxMessage.setSenderUserId(user.getId());
             inboxMessage.setSender(currentInboxUser);
         } else {
-            final User currentUser = UserDataManager.instance.getCurrentUser();
+            final User currentUser = UserDataManager.INSTANCE.getCurrentUser();
             if (currentUser != null) {
                 inboxMessage.setSenderUserId(currentUser.getId());
             }
@@ -1688,7 +1688,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     }
 
     private long getPartnerSeenMessageId() {
-        User currentUser = UserDataManager.instance.getCurrentUser();
+        User currentUser = UserDataManager.INSTANCE.getCurrentUser();
         if (currentUser == null || currentUser.isFreeAccount()) {
             return 0;
         }
@@ -1761,7 +1761,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             inboxMessage.setSender(currentInboxUser);
 
         } else {
-            User currentUser = UserDataManager.instance.getCurrentUser();
+            User currentUser = UserDataManager.INSTANCE.getCurrentUser();
             if (currentUser != null) {
                 inboxMessage.setSenderUserId(currentUser.getId());
             }

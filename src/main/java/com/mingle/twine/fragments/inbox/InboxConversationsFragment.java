@@ -181,7 +181,7 @@ public class InboxConversationsFragment extends BaseFragment {
 
     @Nullable
     private PowerAccountAdWrapper pickPowerAccountAd() {
-        User user = UserDataManager.instance.getUser();
+        User user = UserDataManager.INSTANCE.getUser();
         if (powerAccountAd != null) {
             return powerAccountAd;
         }
@@ -268,8 +268,8 @@ public class InboxConversationsFragment extends BaseFragment {
     }
 
     private void observeInboxEvents(FragmentActivity activity) {
-        if (UserDataManager.instance.isGuest()) return;
-        User user = UserDataManager.instance.getUser();
+        if (UserDataManager.INSTANCE.isGuest()) return;
+        User user = UserDataManager.INSTANCE.getUser();
         TwineApplication.getInstance().getInboxServiceLiveData().observe(this, new InboxConversationsFragmentClosure3(this, activity, user));
         TwineApplication.getInstance().getConversationsLoadedLiveData().observe(this, this::onInboxFlagChanged);
     }
@@ -397,7 +397,7 @@ public class InboxConversationsFragment extends BaseFragment {
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PowerAccountUpdatedEvent event) {
-        User user = UserDataManager.instance.getUser();
+        User user = UserDataManager.INSTANCE.getUser();
         if (user != null && !user.isPowerAccountExpired()) {
             powerAccountAd = null;
         }
@@ -407,7 +407,7 @@ public class InboxConversationsFragment extends BaseFragment {
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MyFansUnlockedEvent event) {
-        User user = UserDataManager.instance.getUser();
+        User user = UserDataManager.INSTANCE.getUser();
         if (user != null && user.isUnlockedFansActive()) {
             powerAccountAd = null;
             withActivity(activity -> refreshAfterFansUnlocked(activity));

@@ -53,7 +53,7 @@ class RandomRewardFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val currentUser = UserDataManager.instance.getCurrentUser() ?: return
+        val currentUser = UserDataManager.getCurrentUser() ?: return
         rewardStatus = TwineSessionManager.getInstance().randomRewardStatus
         if (rewardStatus == null) return
         val discountReward = rewardStatus?.discountReward ?: return

@@ -86,7 +86,7 @@ public class AccountSettingsFragment extends BaseFragment implements CompoundBut
             } else if (v == binding.resetPasswordItem) {
                 withActivity(s -> openPasswordReset(s));
             } else if (v == binding.logoutItem) {
-                User me = UserDataManager.instance.getUser();
+                User me = UserDataManager.INSTANCE.getUser();
                 if (me != null && me.hasPassword()) {
                     onLogoutRequested();
                 } else {
