@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -50,9 +51,22 @@ public abstract class FragmentInboxConversationBinding extends ViewDataBinding {
     public final TextView verifyNoticeText;
     public final ViewStubProxy matchingViewStub;
     public final ViewStubProxy remindedViewStub;
+    public final ImageView backButton;
+    public final ImageView nudgeButton;
+    public final View inputOverlay;
+    public final ProgressBar loadingMoreProgress;
+    public final FrameLayout anchorLayout;
+    public final FrameLayout offsetLayout;
+    public final AppCompatButton partnerActionButton;
+    public final LinearLayout partnerInfoLayout;
+    public final ImageView partnerInfoButton;
+    public final AppCompatButton readReceiptButton;
+    public final AppCompatButton verifyPhotoButton;
+    public final AppCompatButton feedUserActionButton;
+    public final AppCompatButton secondaryActionButton;
 
     protected FragmentInboxConversationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                               LinearLayout iceBreakerButtonLayout, AppCompatButton unblockButton, CardView powerAccountCard, CardView verifyNoticeCard, FloatingActionButton scrollBottomFab, ImageView giphyImage, ImageView arrowImage, FrameLayout inputBarHolder, ImageView backgroundImage, LinearLayout disabledLayout, RelativeLayout iceBreakerContentLayout, ConstraintLayout iceBreakerNameLayout, FrameLayout noticeLayout, LinearLayout replyReminderLayout, LinearLayout sayHiLayout, LinearLayout progressBarLayout, RecyclerView iceBreakerRecycler, RecyclerView messagesRecycler, StickersKeyboardLayout stickersKeyboard, View touchView, TextView newMessageText, TextView powerAccountText, TextView replyReminderTitleText, TextView iceBreakerNameText, TextView verifyNoticeText, ViewStubProxy matchingViewStub, ViewStubProxy remindedViewStub) {
+                                               LinearLayout iceBreakerButtonLayout, AppCompatButton unblockButton, CardView powerAccountCard, CardView verifyNoticeCard, FloatingActionButton scrollBottomFab, ImageView giphyImage, ImageView arrowImage, FrameLayout inputBarHolder, ImageView backgroundImage, LinearLayout disabledLayout, RelativeLayout iceBreakerContentLayout, ConstraintLayout iceBreakerNameLayout, FrameLayout noticeLayout, LinearLayout replyReminderLayout, LinearLayout sayHiLayout, LinearLayout progressBarLayout, RecyclerView iceBreakerRecycler, RecyclerView messagesRecycler, StickersKeyboardLayout stickersKeyboard, View touchView, TextView newMessageText, TextView powerAccountText, TextView replyReminderTitleText, TextView iceBreakerNameText, TextView verifyNoticeText, ViewStubProxy matchingViewStub, ViewStubProxy remindedViewStub, ImageView backButton, ImageView nudgeButton, View inputOverlay, ProgressBar loadingMoreProgress, FrameLayout anchorLayout, FrameLayout offsetLayout, AppCompatButton partnerActionButton, LinearLayout partnerInfoLayout, ImageView partnerInfoButton, AppCompatButton readReceiptButton, AppCompatButton verifyPhotoButton, AppCompatButton feedUserActionButton, AppCompatButton secondaryActionButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iceBreakerButtonLayout = iceBreakerButtonLayout;
         this.unblockButton = unblockButton;
@@ -81,6 +95,19 @@ public abstract class FragmentInboxConversationBinding extends ViewDataBinding {
         this.verifyNoticeText = verifyNoticeText;
         this.matchingViewStub = matchingViewStub;
         this.remindedViewStub = remindedViewStub;
+        this.backButton = backButton;
+        this.nudgeButton = nudgeButton;
+        this.inputOverlay = inputOverlay;
+        this.loadingMoreProgress = loadingMoreProgress;
+        this.anchorLayout = anchorLayout;
+        this.offsetLayout = offsetLayout;
+        this.partnerActionButton = partnerActionButton;
+        this.partnerInfoLayout = partnerInfoLayout;
+        this.partnerInfoButton = partnerInfoButton;
+        this.readReceiptButton = readReceiptButton;
+        this.verifyPhotoButton = verifyPhotoButton;
+        this.feedUserActionButton = feedUserActionButton;
+        this.secondaryActionButton = secondaryActionButton;
     }
 
     public static FragmentInboxConversationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

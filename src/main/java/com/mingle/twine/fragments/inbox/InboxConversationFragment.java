@@ -438,8 +438,8 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
             @Override
             public void setSendEnabled(boolean on) {
-                if (on && binding.iceBreakerContainer.getVisibility() == View.VISIBLE
-                        || binding.legacyIceBreakerButton.getVisibility() == View.VISIBLE) {
+                if (on && binding.iceBreakerContentLayout.getVisibility() == View.VISIBLE
+                        || binding.iceBreakerButtonLayout.getVisibility() == View.VISIBLE) {
                     hideIceBreakers();
                 } else if (!on && iceBreakerAdapter != null) {
                     updateIceBreakers();
@@ -577,10 +577,10 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
     private void hideIceBreakers() {
         if (isLegacyLayout) {
-            binding.legacyIceBreakerButton.setVisibility(View.GONE);
+            binding.iceBreakerButtonLayout.setVisibility(View.GONE);
         } else {
-            binding.iceBreakerOverlay.setVisibility(View.GONE);
-            binding.iceBreakerContainer.setVisibility(View.GONE);
+            binding.touchView.setVisibility(View.GONE);
+            binding.iceBreakerContentLayout.setVisibility(View.GONE);
             binding.messagesRecycler.setTranslationY(0);
         }
     }
@@ -657,7 +657,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
     final void scrollToBottom() {
         binding.newMessageText.setVisibility(View.INVISIBLE);
-        binding.scrollToBottomButton.setVisibility(View.GONE);
+        binding.scrollBottomFab.setVisibility(View.GONE);
 
         if (messagesAdapter == null || binding.messagesRecycler.getLayoutManager() == null || messagesAdapter.getItemCount() <= 0)
             return;
@@ -687,7 +687,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                 .commitAllowingStateLoss();
         childFragmentManager.executePendingTransactions();
 
-        binding.keyboardLayout.setListener(this::onKeyboardVisibilityChanged);
+        binding.stickersKeyboard.setListener(this::onKeyboardVisibilityChanged);
     }
 
     final void sendSayHi(final FeedUser feedUser) {
@@ -766,10 +766,10 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         binding.backButton.setOnClickListener(clickListener);
         binding.newMessageText.setOnClickListener(clickListener);
         binding.nudgeButton.setOnClickListener(clickListener);
-        binding.sayHiButton.setOnClickListener(clickListener);
-        binding.scrollToBottomButton.setOnClickListener(clickListener);
-        binding.verifyPhotoLayout.setOnClickListener(clickListener);
-        binding.legacyIceBreakerButton.setOnClickListener(clickListener);
+        binding.sayHiLayout.setOnClickListener(clickListener);
+        binding.scrollBottomFab.setOnClickListener(clickListener);
+        binding.verifyNoticeCard.setOnClickListener(clickListener);
+        binding.iceBreakerButtonLayout.setOnClickListener(clickListener);
 
         endlessScrollListener = new BottomEndlessRecyclerViewScrollListener((LinearLayoutManager) binding.messagesRecycler.getLayoutManager()) {
             @Override
@@ -861,12 +861,12 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             if (feedUser != null) {
                 String pronoun = "male".equalsIgnoreCase(feedUser.getGender()) ? getString(R.string.tw_say_hi_confirm_dialog_he) : getString(R.string.tw_say_hi_confirm_dialog_she);
                 String reminderNotice = String.format(Locale.US, getString(R.string.tw_remind_inbox_notice_received), getPartnerName(), pronoun);
-                binding.reminderReceivedText.setText(reminderNotice);
+                binding.replyReminderTitleText.setText(reminderNotice);
             }
 
-            binding.reminderReceivedLayout.setVisibility(View.VISIBLE);
+            binding.replyReminderLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.reminderReceivedLayout.setVisibility(View.GONE);
+            binding.replyReminderLayout.setVisibility(View.GONE);
         }
     }
 
@@ -876,12 +876,12 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
     private void showVerifyPhotoNotice(boolean shouldShow) {
         if (shouldShow) {
-            binding.verifyPhotoLayout.setVisibility(View.VISIBLE);
-            binding.verifyPhotoTitle.setText(getString(R.string.tw_verify_photo_chat_title));
+            binding.verifyNoticeCard.setVisibility(View.VISIBLE);
+            binding.verifyNoticeText.setText(getString(R.string.tw_verify_photo_chat_title));
 
             hideIceBreakers();
         } else {
-            binding.verifyPhotoLayout.setVisibility(View.GONE);
+            binding.verifyNoticeCard.setVisibility(View.GONE);
         }
     }
 
@@ -891,7 +891,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
     private void showUnavailableLayout(boolean isVisible) {
         if (binding != null)
-            binding.unavailableLayout.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+            binding.disabledLayout.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     private void deleteMessage(InboxMessage message, View view) {
@@ -903,10 +903,10 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
     private void showIceBreakers() {
         if (isLegacyLayout) {
-            binding.legacyIceBreakerButton.setVisibility(View.VISIBLE);
+            binding.iceBreakerButtonLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.iceBreakerOverlay.setVisibility(View.VISIBLE);
-            binding.iceBreakerContainer.setVisibility(View.VISIBLE);
+            binding.touchView.setVisibility(View.VISIBLE);
+            binding.iceBreakerContentLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -981,11 +981,11 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     }
 
     private void onIceBreakerOverlayClick(View view) {
-        if (binding.legacyIceBreakerButton.getVisibility() == View.VISIBLE) {
-            binding.legacyIceBreakerButton.performClick();
-        } else if (binding.iceBreakerContainer.getVisibility() == View.VISIBLE) {
-            binding.iceBreakerContainer.animate().translationY(binding.iceBreakerRecycler.getHeight()).setDuration(300).start();
-            binding.iceBreakerArrow.animate().rotation(0).setDuration(300).start();
+        if (binding.iceBreakerButtonLayout.getVisibility() == View.VISIBLE) {
+            binding.iceBreakerButtonLayout.performClick();
+        } else if (binding.iceBreakerContentLayout.getVisibility() == View.VISIBLE) {
+            binding.iceBreakerContentLayout.animate().translationY(binding.iceBreakerRecycler.getHeight()).setDuration(300).start();
+            binding.arrowImage.animate().rotation(0).setDuration(300).start();
             binding.messagesRecycler.animate().translationY(binding.iceBreakerRecycler.getHeight()).setDuration(300).start();
         }
     }
@@ -1009,10 +1009,10 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
                 String icebreakerName = String.format(Locale.US, getString(R.string.tw_ice_break_name), currentUser.getName());
                 SpannableStringBuilder builder = TwineUtils.highlightText(icebreakerName, Typeface.DEFAULT_BOLD, currentUser.getName());
-                binding.iceBreakerTitle.setText(builder, TextView.BufferType.SPANNABLE);
+                binding.iceBreakerNameText.setText(builder, TextView.BufferType.SPANNABLE);
 
-                binding.iceBreakerHeader.setOnClickListener(this::onIceBreakerHeaderClick);
-                binding.iceBreakerOverlay.setOnClickListener(this::onIceBreakerOverlayClick);
+                binding.iceBreakerNameLayout.setOnClickListener(this::onIceBreakerHeaderClick);
+                binding.touchView.setOnClickListener(this::onIceBreakerOverlayClick);
             }
         }
         binding.iceBreakerRecycler.getViewTreeObserver().addOnGlobalLayoutListener(new InboxConversationFragmentClosure15(this));
@@ -1036,8 +1036,8 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     }
 
     private void onKeyboardVisibilityChanged(boolean keyboardShow) {
-        if (keyboardShow && binding.iceBreakerContainer.getVisibility() == View.VISIBLE) {
-            binding.iceBreakerContainer.requestLayout();
+        if (keyboardShow && binding.iceBreakerContentLayout.getVisibility() == View.VISIBLE) {
+            binding.iceBreakerContentLayout.requestLayout();
         }
     }
 
@@ -1198,7 +1198,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         binding.iceBreakerRecycler.setVisibility(View.VISIBLE);
         int translationY;
         int rotation;
-        if (binding.iceBreakerContainer.getTranslationY() == 0) {
+        if (binding.iceBreakerContentLayout.getTranslationY() == 0) {
             translationY = binding.iceBreakerRecycler.getHeight();
             rotation = 0;
         } else {
@@ -1206,11 +1206,11 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             rotation = 180;
         }
 
-        binding.iceBreakerContainer.animate()
+        binding.iceBreakerContentLayout.animate()
                 .translationY(translationY)
                 .setDuration(300)
                 .start();
-        binding.iceBreakerArrow.animate()
+        binding.arrowImage.animate()
                 .rotation(rotation)
                 .setDuration(300)
                 .start();
@@ -1424,7 +1424,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
     private void updateNudgeButton() {
         boolean shouldShowNudge = false;
-        if (user != null && user.isFreeAccount() && binding != null && binding.unavailableLayout.getVisibility() != View.VISIBLE && conversation != null) {
+        if (user != null && user.isFreeAccount() && binding != null && binding.disabledLayout.getVisibility() != View.VISIBLE && conversation != null) {
             ArrayList<InboxMessage> messages = conversation.getMessages();
             if (!TwineUtils.isNullOrEmpty(messages)) {
                 int lastIndex = messages.size() - 1;
@@ -1466,11 +1466,11 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     private void updateScrollToBottomButton() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) binding.messagesRecycler.getLayoutManager();
         if (layoutManager == null || binding.newMessageText.getVisibility() == View.VISIBLE) {
-            binding.scrollToBottomButton.setVisibility(View.GONE);
+            binding.scrollBottomFab.setVisibility(View.GONE);
         } else if (layoutManager.findLastVisibleItemPosition() < layoutManager.getItemCount() - 10) {
-            binding.scrollToBottomButton.setVisibility(View.VISIBLE);
+            binding.scrollBottomFab.setVisibility(View.VISIBLE);
         } else {
-            binding.scrollToBottomButton.setVisibility(View.GONE);
+            binding.scrollBottomFab.setVisibility(View.GONE);
         }
     }
 
@@ -1958,12 +1958,12 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
                         if (flashMessagePreviewDialog != null && flashMessagePreviewDialog.isVisible()) {
                             binding.newMessageText.setVisibility(View.VISIBLE);
-                            binding.scrollToBottomButton.setVisibility(View.GONE);
+                            binding.scrollBottomFab.setVisibility(View.GONE);
                         } else if (difference <= 3) {
                             if (binding.messagesRecycler.canScrollVertically(1))
                                 binding.messagesRecycler.smoothScrollToPosition(messagesAdapter.getItemCount() - 1);
                         } else {
-                            binding.scrollToBottomButton.setVisibility(View.GONE);
+                            binding.scrollBottomFab.setVisibility(View.GONE);
                             binding.newMessageText.setVisibility(View.VISIBLE);
                         }
                         return true;
