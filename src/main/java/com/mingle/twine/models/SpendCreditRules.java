@@ -38,4 +38,10 @@ public class SpendCreditRules implements Serializable {
     public ArrayList<SpendCreditRule> getUnlockFan() {
         return unlock_fan;
     }
+
+    private int say_hi;
+
+    public int getSayHi() {
+        return say_hi;
+    }
 }

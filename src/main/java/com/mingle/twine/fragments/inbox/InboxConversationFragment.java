@@ -221,14 +221,14 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         }
 
         @Override
-        public void onFlashItemClick(View view, int position, boolean shouldMarkViewed) {
+        public void onItemMenuOpen(View view, int position, boolean shouldMarkViewed) {
             InboxService inboxService = TwineApplication.getInstance().getInboxService();
             final InboxMessage inboxMessage = messagesAdapter != null ? messagesAdapter.getMessageAt(position) : null;
             if (inboxService == null || inboxMessage == null) return;
 
             // Pick the preview matching the message content: giphy, text, photo, audio, video, then sticker
             if (inboxMessage.getGiphyContent() != null && !TextUtils.isEmpty(inboxMessage.getGiphyContent().getOriginalUrl())) {
-                flashMessagePreviewDialog = InboxFlashMessagePreviewDialogFragment.newImageInstance(inboxMessage.getGiphyContent().getOriginalUrl());
+                flashMessagePreviewDialog = InboxFlashMessagePreviewDialogFragment.newPhotoInstance(inboxMessage.getGiphyContent().getOriginalUrl());
             } else if (!TextUtils.isEmpty(inboxMessage.getContent()) && !inboxMessage.getContent().contains("Sticker")) {
                 flashMessagePreviewDialog = InboxFlashMessagePreviewDialogFragment.newTextInstance(inboxMessage.getContent());
             } else if (inboxMessage.getPhotoInfo() != null && ((!TextUtils.isEmpty(inboxMessage.getLocalPhotoPath()) || !TextUtils.isEmpty(inboxMessage.getPhotoInfo().getUrl())) && !"sticker".equals(inboxMessage.getContentType()))) {
@@ -237,7 +237,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                     imageSrc = "file://" + inboxMessage.getLocalPhotoPath();
                 }
 
-                flashMessagePreviewDialog = InboxFlashMessagePreviewDialogFragment.newImageInstance(imageSrc);
+                flashMessagePreviewDialog = InboxFlashMessagePreviewDialogFragment.newPhotoInstance(imageSrc);
             } else if (inboxMessage.getAudioInfo() != null && (!TextUtils.isEmpty(inboxMessage.getLocalAudioPath()) || !TextUtils.isEmpty(inboxMessage.getAudioInfo().getUrl()))) {
                 String audioSrc = inboxMessage.getAudioInfo().getUrl();
                 if (inboxMessage.isLocal() && !TextUtils.isEmpty(inboxMessage.getLocalAudioPath()) && new File(inboxMessage.getLocalAudioPath()).exists()) {
@@ -252,13 +252,13 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                     videoSrc = inboxMessage.getLocalVideoPath();
                     videoImage = inboxMessage.getLocalVideoPath();
                 }
-                flashMessagePreviewDialog = InboxFlashMessagePreviewDialogFragment.newVideoInstance(inboxMessage.getConversationId(), inboxMessage.getId(), videoSrc, videoImage);
+                flashMessagePreviewDialog = InboxFlashMessagePreviewDialogFragment.newVideoInstance(inboxMessage.getConversationId(), inboxMessage.getId(), videoImage, videoSrc);
             } else if (!TextUtils.isEmpty(inboxMessage.getStickerUrl())) {
-                flashMessagePreviewDialog = InboxFlashMessagePreviewDialogFragment.newImageInstance(inboxMessage.getStickerUrl());
+                flashMessagePreviewDialog = InboxFlashMessagePreviewDialogFragment.newPhotoInstance(inboxMessage.getStickerUrl());
             }
 
             if (flashMessagePreviewDialog != null) {
-                flashMessagePreviewDialog.setOnFlashViewedListener(() -> markAndLongPress(shouldMarkViewed, inboxMessage, position));
+                flashMessagePreviewDialog.setFlashChatClosedCallback(() -> markAndLongPress(shouldMarkViewed, inboxMessage, position));
                 flashMessagePreviewDialog.show(getParentFragmentManager(), InboxFlashMessagePreviewDialogFragment.class.getSimpleName());
             }
         }
@@ -377,7 +377,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
             private void showAutoDeleteTutorial(View view, FragmentActivity activity) {
                 if (UserSharedPrefs.getInstance().isNeedToShowAutoDeleteTutorial(activity) && isAutoDeleteEnabled()) {
-                    TwineTutorialHelper.createAutoDeleteTutorial(activity, view, null).show();
+                    TwineTutorialHelper.createAutoDeleteTooltip(activity, view, null).show();
                     UserSharedPrefs.getInstance().setNeedToShowAutoDeleteTutorial(activity, false);
                 }
             }
@@ -416,7 +416,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                 if (msg != null) {
                     sendMessage(msg);
                     clearInputText();
-                    TrackingUtil.trackMessageSent("giphy");
+                    TrackingUtil.logDirectMsgSent("giphy");
                 }
             }
 
@@ -558,7 +558,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         if (messagesAdapter != null && position >= 0 && position < messagesAdapter.getItemCount()) {
             InboxMessage message = messagesAdapter.getMessageAt(position);
             if (message != null && conversation != null && conversation.getMessages() != null) {
-                if (message.isExpired()) {
+                if (message.getFlashDuration() > 0 && message.getFlashViewedAt() > 0) {
                     messagesAdapter.notifyItemChanged(position);
                     // Also refresh the nearest previous item that is not of view type 3
                     for (int i = position - 1; i >= 0; i--) {
@@ -593,11 +593,11 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     }
 
     private void setupAudioPlayerCallback() {
-        audioPlayer.setPlayerCallback(new AudioPlayer.PlayerCallback() {
+        audioPlayer.addCallback(new AudioPlayer.PlayerCallback() {
             @Override
-            public void onTrackChanged(AudioMessageModel oldModel, AudioMessageModel newModel) {
+            public void onMessageChanged(AudioMessageModel oldModel, AudioMessageModel newModel) {
                 if (oldModel != null) {
-                    int position = messagesAdapter.getPositionById(oldModel.getMessageId());
+                    int position = messagesAdapter.findPositionById(oldModel.getId());
                     if (position != -1) {
                         InboxMessage message = messagesAdapter.getMessageAt(position);
                         if (message != null) {
@@ -609,12 +609,12 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                     }
                 }
 
-                int position = messagesAdapter.getPositionById(newModel.getMessageId());
+                int position = messagesAdapter.findPositionById(newModel.getId());
                 if (position != -1) {
                     InboxMessage message = messagesAdapter.getMessageAt(position);
                     if (message != null) {
                         InboxMediaInfo audioInfo = message.getAudioInfo();
-                        audioInfo.setProgress(newModel.getProgress());
+                        audioInfo.setProgress((int) newModel.getProgress());
                         audioInfo.setState(newModel.getState());
                         messagesAdapter.notifyItemChanged(position, message);
                     }
@@ -622,8 +622,8 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             }
 
             @Override
-            public void onCompleted(AudioMessageModel model) {
-                int position = messagesAdapter.getPositionById(model.getMessageId());
+            public void onMessageCompleted(AudioMessageModel model) {
+                int position = messagesAdapter.findPositionById(model.getId());
                 if (position != -1) {
                     InboxMessage message = messagesAdapter.getMessageAt(position);
                     if (message != null) {
@@ -637,13 +637,13 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
             @Override
             public void onStateChanged(PlayerStateModel model) {
-                int position = messagesAdapter.getPositionById(model.getAudioModel().getMessageId());
+                int position = messagesAdapter.findPositionById(model.getAudioMessageModel().getId());
                 if (position != -1) {
                     InboxMessage message = messagesAdapter.getMessageAt(position);
                     if (message != null) {
                         InboxMediaInfo audioInfo = message.getAudioInfo();
-                        audioInfo.setProgress(model.getAudioModel().getProgress());
-                        audioInfo.setState(model.getState());
+                        audioInfo.setProgress((int) model.getAudioMessageModel().getProgress());
+                        audioInfo.setState(model.getPlayerState());
                         messagesAdapter.notifyItemChanged(position, message);
                     }
                 }
@@ -815,7 +815,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     }
 
     private void loadPartnerPhoto(LayoutInboxMatchingBinding matchingBinding, RequestManager glide) {
-        glide.load(UserPhoto.getThumbnailUrl(feedUser.getPrimaryPhoto()))
+        glide.load(UserPhoto.safeSmallProfileUrl(feedUser.getPrimaryPhoto()))
                 .placeholder(R.drawable.tw_image_holder)
                 .error(R.drawable.tw_image_holder)
                 .centerCrop()
@@ -849,7 +849,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     }
 
     private void loadPartnerVideoThumbnail(LayoutInboxMatchingBinding matchingBinding, RequestManager glide) {
-        glide.load(UserVideo.getThumbnailUrl(feedUser.getPrimaryVideo()))
+        glide.load(UserVideo.safeLargeThumbnailUrl(feedUser.getPrimaryVideo()))
                 .placeholder(R.drawable.tw_image_holder)
                 .error(R.drawable.tw_image_holder)
                 .centerCrop()
@@ -1024,10 +1024,10 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         if (conversation == null) return;
         // Refetch the conversation's users when any of them is older than 30 minutes or lacks an avatar
         for (int i = 0; i < conversation.getUsers().size(); i++) {
-            if (System.currentTimeMillis() - conversation.getUsers().get(i).getUpdatedAt() > 1800000L
+            if (System.currentTimeMillis() - conversation.getUsers().get(i).getCacheTime() > 1800000L
                     || TextUtils.isEmpty(conversation.getUsers().get(i).getAvatarUrl())) {
                 Single.fromCallable(this::fetchConversationUserIds)
-                        .compose(SchedulerUtils.io())
+                        .compose(SchedulerUtils.ioScheduler())
                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                         .subscribe(this::fetchConversationUsers, Log::errorStackTrace);
                 return;
@@ -1102,7 +1102,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
                     Throwable throwable = event.getError();
                     if (throwable != null) {
-                        String message = TwineApplication.getInstance().getRetrofitHelper().getErrorMessage(throwable, getString(R.string.tw_error_unknown));
+                        String message = TwineApplication.getInstance().getRetrofitHelper().getErrorMessageOr(throwable, getString(R.string.tw_error_unknown));
                         if (!TextUtils.isEmpty(message)) {
                             TwineDialogHelper.showErrorDialog(getContext(), message, null);
                         } else if (!TextUtils.isEmpty(throwable.getMessage())) {
@@ -1238,7 +1238,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                 InboxService inboxService = TwineApplication.getInstance().getInboxService();
                 if (inboxService != null && "success".equalsIgnoreCase(event.getStatus())) {
                     Single.fromCallable(() -> loadConversation(inboxService))
-                            .compose(SchedulerUtils.io())
+                            .compose(SchedulerUtils.ioScheduler())
                             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                             .subscribe(inboxConversation -> onConversationLoaded(inboxService, inboxConversation),
                                     Log::errorStackTrace);
@@ -1264,8 +1264,8 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         stickerInputBar.setInputBarActionHandler(inputBarActionHandler);
 
         user = UserDataManager.INSTANCE.getCurrentUser();
-        if (user != null && user.getSettings() != null) {
-            stickerInputBar.setEnterKeyToSend(user.getSettings().isEnterToSend());
+        if (user != null && user.getUserSetting() != null) {
+            stickerInputBar.setEnterKeyToSend(user.getUserSetting().isEnterToSend());
         }
 
         stickerInputBar.setFlashColor(ContextCompat.getColor(activity, R.color.colorStickerFlash));
@@ -1318,7 +1318,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         if (canSendMessageWrapper == null || feedUser == null) return;
 
         if (canSendMessageWrapper.hasSentReminder()) {
-            boolean isAlreadyConnectedOrMatched = feedUser != null && (feedUser.isMatched() || user.isMatchedWith(feedUser.getId()));
+            boolean isAlreadyConnectedOrMatched = feedUser != null && (feedUser.isMatched() || user.hasMatchId(feedUser.getId()));
 
             showReminderSentNotice(!isAlreadyConnectedOrMatched);
             showReminderReceivedNotice(false);
@@ -1355,7 +1355,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         inboxMessage.setContent(aiText);
         sendMessage(inboxMessage);
 
-        TrackingUtil.trackIceBreakerSent(inboxMessage.getId());
+        TrackingUtil.logIceBreakerSent(inboxMessage.getId());
         hideIceBreakers();
     }
 
@@ -1371,7 +1371,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                 AppRepository.getInstance()
                         .loadSettings()
                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                        .subscribe(setting -> showIceBreakerList(setting),
+                        .subscribe(setting -> showIceBreakerList((List) setting),
                                 Timber::d);
             }
         }
@@ -1384,7 +1384,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     }
 
     private void updateMatchingHeader() {
-        boolean isActiveAndNotBlocked = this.conversation != null && !this.conversation.isReplied() && this.feedUser != null && (this.feedUser.isMatched() || this.user.isMatchedWith(this.feedUser.getId()));
+        boolean isActiveAndNotBlocked = this.conversation != null && !this.conversation.isReplied() && this.feedUser != null && (this.feedUser.isMatched() || this.user.hasMatchId(this.feedUser.getId()));
         if (isActiveAndNotBlocked) {
             if (!binding.matchingViewStub.isInflated()) {
                 if (binding.matchingViewStub.getViewStub() != null)
@@ -1409,7 +1409,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     }
 
     private void handleSayHi(final User user, final FeedUser feedUser, FragmentActivity activity) {
-        if (user.getCoins() >= user.getAppSettings().getSayHiSetting().getCost()) {
+        if (user.getCredits() >= user.getChannelSettings().getSpendCreditRules().getSayHi()) {
             if (UserSharedPrefs.getInstance().getDisplaySayHiConfirmDialogTime(activity) < 1) {
                 UserSharedPrefs.getInstance().setDisplaySayHiConfirmDialogTime(activity, UserSharedPrefs.getInstance().getDisplaySayHiConfirmDialogTime(activity) + 1);
                 TwineDialogHelper.showSayHiConfirmDialog(activity, new InboxConversationFragmentClosure12(this, activity, feedUser));
@@ -1510,7 +1510,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
     private void updatePartnerStatus(FragmentActivity activity) {
         Single.fromCallable(() -> checkPartnerUnavailable(activity))
-                .compose(SchedulerUtils.io())
+                .compose(SchedulerUtils.ioScheduler())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(
                         this::showUnavailableLayout,
@@ -1519,7 +1519,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
     private void clearInputText() {
         if (stickerInputBar != null && stickerInputBar.getEditTextMessage() != null)
-            stickerInputBar.clearText();
+            stickerInputBar.getEditTextMessage().setText("");
     }
 
     private ArrayList fetchConversationUserIds() {
@@ -1542,7 +1542,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
     private void fetchConversationUsers(ArrayList strings) {
         if (!TwineUtils.isNullOrEmpty(strings)) {
-            TwineApplication.getInstance().fetchInboxUsersForConversation(conversation.getId(), strings, false);
+            TwineApplication.getInstance().onInboxUsersRequested(conversation.getId(), strings, false);
         }
     }
 
@@ -1588,8 +1588,8 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         if (giphyData.getImages().getOriginal() != null) {
             inboxGiphyContent.setOriginalUrl(giphyData.getImages().getOriginal().getUrl());
         }
-        if (giphyData.getImages().getPreview() != null) {
-            inboxGiphyContent.setPreviewUrl(giphyData.getImages().getPreview().getUrl());
+        if (giphyData.getImages().getFixedHeight() != null) {
+            inboxGiphyContent.setPreviewUrl(giphyData.getImages().getFixedHeight().getUrl());
         }
         inboxMessage.setGiphyContent(inboxGiphyContent);
 
@@ -1629,7 +1629,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
         String trackingPage = null;
         if (inputData.getType() == InputBarData.Type.TEXT) {
-            inboxMessage.setContent(inputData.getText());
+            inboxMessage.setContent(inputData.getTextContent());
             trackingPage = "text";
         } else if (inputData.getType() == InputBarData.Type.AUDIO) {
             InboxMediaInfo inboxAudioInfo = new InboxMediaInfo();
@@ -1648,7 +1648,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             trackingPage = "video";
         }
 
-        TrackingUtil.trackMessageSent(trackingPage);
+        TrackingUtil.logDirectMsgSent(trackingPage);
         return inboxMessage;
     }
 
@@ -1698,7 +1698,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             if (seenTime == null) continue;
             if (seenTime.getUserId() == currentUser.getId())
                 continue;
-            long seenTimeInMills = seenTime.getLastSeenMessageId();
+            long seenTimeInMills = seenTime.getSeenMessageId();
             return seenTimeInMills;
         }
 
@@ -1771,7 +1771,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         inboxMessage.setContent(translatedQuestion);
         sendMessage(inboxMessage);
 
-        TrackingUtil.trackIceBreakerSent(iceBreaker.getId());
+        TrackingUtil.logIceBreakerSent(iceBreaker.getId());
         hideIceBreakers();
         binding.messagesRecycler.setTranslationY(0);
     }
@@ -1897,7 +1897,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(VerificationPhotoEvent verificationPhotoEvent) {
         if (canSendMessage()) return;
-        if (verificationPhotoEvent.getPhoto() == null || !verificationPhotoEvent.getPhoto().isVerified())
+        if (verificationPhotoEvent.getVerificationResult() == null || !verificationPhotoEvent.getVerificationResult().isApproved())
             return;
 
         if (canSendMessageWrapper != null) {
@@ -1935,7 +1935,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InboxMessageCreatedEvent event) {
         if (conversation != null && event.getConversationId() == conversation.getId()) {
-            if (InboxUtils.hasUnseenMessages(conversation) && TwineApplication.getInstance().isInForeground()) {
+            if (InboxUtils.hasUnseenMessages(conversation) && TwineApplication.getInstance().isForeground()) {
                 markConversationSeen();
                 conversation.setSeen(true);
             }
@@ -2111,7 +2111,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
         private boolean isAllowed() {
             CanSendMessageResponse response = this.response;
-            return response != null && response.isAllowed();
+            return response != null && response.getPermit();
         }
 
         static CanSendMessageWrapper fromError(String reason) {
