@@ -64,7 +64,7 @@ class NotificationsFragment : BaseFragment() {
 
   private val onClickListener = object : Debounceable(300L),
       NotificationsAdapter.OnItemClickListener {
-    override fun onItemClicked(
+    override fun onItemClick(
       v: View,
       notification: Notification,
     ) {
@@ -73,7 +73,7 @@ class NotificationsFragment : BaseFragment() {
       notification.data?.run {
         when (this) {
           is ReceivedMessageInfo -> {
-            val currentUser = UserDataManager.currentUser
+            val currentUser = UserDataManager.currentUser()
             val activity = activity
 
             if (currentUser != null && activity is BaseTwineActivity) {
@@ -98,22 +98,22 @@ class NotificationsFragment : BaseFragment() {
             }
           }
           is MatchedInfo -> {
-            UserDataManager.currentUser?.let { user ->
-              runWithActivity {
+            UserDataManager.currentUser()?.let { user ->
+              withActivity {
                 openMatchedProfile(user, this, it)
               }
             }
           }
-          is LikeInfo -> runWithActivity {
+          is LikeInfo -> withActivity {
             openLikesList(this@NotificationsFragment, it)
           }
-          is HiInfo -> runWithActivity {
+          is HiInfo -> withActivity {
             openHiProfile(this, it)
           }
-          is WhoLikedMeInfo -> runWithActivity {
+          is WhoLikedMeInfo -> withActivity {
             openWhoLikedMe(this@NotificationsFragment, it)
           }
-          is WhoViewedMeInfo -> runWithActivity {
+          is WhoViewedMeInfo -> withActivity {
             openWhoViewedMe(this@NotificationsFragment, it)
           }
         }
@@ -136,9 +136,9 @@ class NotificationsFragment : BaseFragment() {
           override fun onCloseHook() {
             if (currentUser.id == (data as MatchedInfo).fromUserId
                 && currentUser.inboxUserId == data.fromInboxUserId) {
-              FeedProfileActivity.start(activity, data.toUserId, "meet_notification")
+              FeedProfileActivity.launch(activity, data.toUserId, "meet_notification")
             } else {
-              FeedProfileActivity.start(activity, data.fromUserId, "meet_notification")
+              FeedProfileActivity.launch(activity, data.fromUserId, "meet_notification")
             }
           }
         })
@@ -159,7 +159,7 @@ class NotificationsFragment : BaseFragment() {
       if (activity is BaseTwineActivity) {
         activity.showInterstitialThen(object : AppodealInterstitialCallbacks() {
           override fun onCloseHook() {
-            FeedProfileActivity.start(activity, (data as HiInfo).userId, "meet_notification")
+            FeedProfileActivity.launch(activity, (data as HiInfo).userId, "meet_notification")
           }
         })
       }
@@ -199,7 +199,7 @@ class NotificationsFragment : BaseFragment() {
           tvCountDown,
           getString(R.string.tw_sale_event_sale_ends_in)
       )
-      countDownHelper?.start2()
+      countDownHelper?.start()
     }
   }
 
@@ -210,16 +210,16 @@ class NotificationsFragment : BaseFragment() {
   ) {
     action
         .load(user.saleEventCampaign.iconUrl)
-        .b0(R.mipmap.tw_app_icon)
-        .k(R.mipmap.tw_app_icon)
-        .i()
+        .placeholder(R.mipmap.tw_app_icon)
+        .error(R.mipmap.tw_app_icon)
+        .dontAnimate()
         .into(itemBinding.avatar)
   }
 
   private fun refreshSaleEventBanner() {
     context?.let { context ->
-      UserDataManager.currentUser?.let { user ->
-        if (user.isPowerAccountExpired && user.saleEventCampaign?.isEndDateInFuture == true) {
+      UserDataManager.currentUser()?.let { user ->
+        if (user.isPowerAccountExpired && user.saleEventCampaign?.isEndDateInFuture() == true) {
           if (!binding.emptyStub.isInflated) {
             binding.emptyStub.viewStub?.inflate()
           }
@@ -229,11 +229,11 @@ class NotificationsFragment : BaseFragment() {
               .setBackgroundColor(
                   ColorUtils.modifyAlpha(ContextCompat.getColor(context, R.color.tw_primaryColor), 0.2f)
               )
-          GlideUtil.runWithGlide(requireContext()) {
+          GlideUtil.withGlide(requireContext()) {
             loadSaleEventIcon(user, itemBinding, it)
           }
           itemBinding.content.text = TwineUtils.fromHtml(user.saleEventCampaign.description)
-          startCountDown(user.saleEventCampaign, itemBinding.tvCountDown)
+          startCountDown(user.saleEventCampaign, itemBinding.countDown)
           itemBinding.root.setOnClickListener {
             startActivity(PowerAccountActivity.createIntent(context, "meet_notification"))
           }
@@ -272,17 +272,17 @@ class NotificationsFragment : BaseFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     val parentComponent = DaggerConfigPersistentComponent.builder()
-        .appComponent(TwineApplication.instance.appComponent)
+        .setAppComponent(TwineApplication.getInstance().appComponent)
         .build()
 
     parentComponent
-        .plus(FragmentModule(this))
-        .inject(this)
+        .fragmentComponent(FragmentModule(this))
+        .injectNotificationsFragment(this)
 
     notificationsViewModel = viewModelProvider.get(NotificationsViewModel::class.java)
     notificationsViewModel.notificationList.observe(viewLifecycleOwner, {
       it?.let { notificationList ->
-        notificationsAdapter.setItems(notificationList)
+        notificationsAdapter.setNotifications(notificationList)
       }
     })
     notificationsViewModel.emptyState.observe(viewLifecycleOwner, {
