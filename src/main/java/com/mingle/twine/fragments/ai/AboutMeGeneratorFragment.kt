@@ -111,8 +111,8 @@ class AboutMeGeneratorFragment : BaseBottomSheetAllowStateLossDialogFragment() {
       view: View,
       insets: WindowInsetsCompat
    ): WindowInsetsCompat {
-      val imeBottom = insets.f(WindowInsetsCompat.Type.b()).d
-      val navBottom = insets.f(WindowInsetsCompat.Type.e()).d
+      val imeBottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+      val navBottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
       val extraBottom = imeBottom - navBottom
 
       mBinding.root.setPadding(
@@ -132,7 +132,7 @@ class AboutMeGeneratorFragment : BaseBottomSheetAllowStateLossDialogFragment() {
    override fun onKeyboardVisibilityChanged(isOpen: Boolean) {
       if (isOpen) {
          bottomSheetView?.let {
-            bottomSheetBehavior?.b(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
          }
       }
    }
@@ -163,10 +163,10 @@ class AboutMeGeneratorFragment : BaseBottomSheetAllowStateLossDialogFragment() {
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       DaggerConfigPersistentComponent.builder()
-         .appComponent(TwineApplication.getInstance().appComponent)
+         .setAppComponent(TwineApplication.getInstance().appComponent)
          .build()
          .fragmentComponent(FragmentModule(this))
-         .inject(this)
+         .injectAboutMeGeneratorFragment(this)
 
       viewModel = viewModelProvider.get(AboutMeGeneratorViewModel::class.java)
       viewModel?.aboutMeText?.observe(viewLifecycleOwner, Observer {
@@ -197,8 +197,8 @@ class AboutMeGeneratorFragment : BaseBottomSheetAllowStateLossDialogFragment() {
          }
       })
 
-      keywordsAdapter = AiKeywordsAdapter(Collections.emptyList())
-      suggestionsAdapter = AiSuggestionsAdapter(Collections.emptyList())
+      keywordsAdapter = AiKeywordsAdapter(Collections.emptyList<String>())
+      suggestionsAdapter = AiSuggestionsAdapter(Collections.emptyList<String>())
       mBinding.rvKeywords.adapter = keywordsAdapter
       mBinding.rvSuggestions.adapter = suggestionsAdapter
 
@@ -312,7 +312,7 @@ class AboutMeGeneratorFragment : BaseBottomSheetAllowStateLossDialogFragment() {
 
    private val onClickListener: SingleDebounceClickListener =
       object : SingleDebounceClickListener(DELAY_EVENT) {
-         override fun onSingleClick(view: View?) {
+         override fun onDebouncedClick(view: View) {
             when (view) {
                mBinding.ivClose -> {
                   this@AboutMeGeneratorFragment.dismissAllowingStateLoss()
@@ -325,7 +325,7 @@ class AboutMeGeneratorFragment : BaseBottomSheetAllowStateLossDialogFragment() {
                }
                mBinding.btnGenerateWithChatgpt -> {
                   keywordsAdapter?.let { adapter ->
-                     viewModel?.generateAboutMe2(adapter.keywords)
+                     viewModel?.generateAboutMe(adapter.keywords as ArrayList<String>)
                   }
                }
                mBinding.btnTryNewKeywords -> {
@@ -344,14 +344,14 @@ class AboutMeGeneratorFragment : BaseBottomSheetAllowStateLossDialogFragment() {
    private fun updateBottomSheetState(hasAboutMe: Boolean) {
       if (hasAboutMe) {
          bottomSheetView?.let {
-            bottomSheetBehavior?.b(BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehavior?.R0(true)
-            bottomSheetBehavior?.F0(false)
+            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior?.setDraggable(true)
+            bottomSheetBehavior?.setHideable(false)
          }
       } else {
          bottomSheetView?.let {
-            bottomSheetBehavior?.R0(false)
-            bottomSheetBehavior?.F0(true)
+            bottomSheetBehavior?.setDraggable(false)
+            bottomSheetBehavior?.setHideable(true)
          }
       }
    }

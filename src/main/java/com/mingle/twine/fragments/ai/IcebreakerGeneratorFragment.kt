@@ -92,11 +92,11 @@ class IcebreakerGeneratorFragment : BaseBottomSheetAllowStateLossDialogFragment(
                                 "  " +
                                 s.subSequence(start + 2, s.length)
                         mBinding.etInputKeyword.setText(filtered)
-                        if (selectionEnd <= mBinding.etInputKeyword.text.length) {
+                        if (selectionEnd <= mBinding.etInputKeyword.text!!.length) {
                             mBinding.etInputKeyword.setSelection(selectionEnd)
                         } else {
-                            if (mBinding.etInputKeyword.text.isNotEmpty())
-                                mBinding.etInputKeyword.setSelection(mBinding.etInputKeyword.text.length - 1)
+                            if (mBinding.etInputKeyword.text!!.isNotEmpty())
+                                mBinding.etInputKeyword.setSelection(mBinding.etInputKeyword.text!!.length - 1)
                         }
                     }
                 } catch (ex: Exception) {
@@ -113,10 +113,10 @@ class IcebreakerGeneratorFragment : BaseBottomSheetAllowStateLossDialogFragment(
                 val pattern = "^[\\p{L}\\d\\ ]+$"
                 if (!inputText.matches(pattern.toRegex())) {
                     mBinding.etInputKeyword.setText(Regex("[^\\p{L}\\d\\ ]").replace(inputText, ""))
-                    if (selectionEnd < mBinding.etInputKeyword.text.length) {
+                    if (selectionEnd < mBinding.etInputKeyword.text!!.length) {
                         mBinding.etInputKeyword.setSelection(selectionEnd)
-                    } else if (mBinding.etInputKeyword.text.isNotEmpty())
-                        mBinding.etInputKeyword.setSelection(mBinding.etInputKeyword.text.length)
+                    } else if (mBinding.etInputKeyword.text!!.isNotEmpty())
+                        mBinding.etInputKeyword.setSelection(mBinding.etInputKeyword.text!!.length)
                 }
                 mBinding.etInputKeyword.addTextChangedListener(this)
                 handler.postDelayed(validationRunnable, 200)
@@ -212,13 +212,13 @@ class IcebreakerGeneratorFragment : BaseBottomSheetAllowStateLossDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         DaggerConfigPersistentComponent.builder()
-            .appComponent(TwineApplication.getInstance().appComponent)
+            .setAppComponent(TwineApplication.getInstance().appComponent)
             .build()
-            .fragmentModule(FragmentModule(this))
-            .inject(this)
+            .fragmentComponent(FragmentModule(this))
+            .injectIcebreakerGeneratorFragment(this)
         viewModel = viewModelProvider.get(IcebreakerGeneratorViewModel::class.java)
         viewModel?.icebreakerText?.observe(viewLifecycleOwner) {
-            suggestionsAdapter?.suggestions = it
+            suggestionsAdapter?.setSuggestions(it)
         }
         viewModel?.hasIcebreaker?.observe(viewLifecycleOwner) {
             mBinding.llGenerate.visibility = if (it) View.GONE else View.VISIBLE
@@ -240,8 +240,8 @@ class IcebreakerGeneratorFragment : BaseBottomSheetAllowStateLossDialogFragment(
                 TwineDialogHelper.showErrorDialog(context, it, null)
             }
         }
-        keywordsAdapter = AiKeywordsAdapter(Collections.emptyList())
-        suggestionsAdapter = AiSuggestionsAdapter(Collections.emptyList())
+        keywordsAdapter = AiKeywordsAdapter(Collections.emptyList<String>())
+        suggestionsAdapter = AiSuggestionsAdapter(Collections.emptyList<String>())
         mBinding.rvKeywords.adapter = keywordsAdapter
         mBinding.rvSuggestions.adapter = suggestionsAdapter
         bindListeners()
@@ -259,7 +259,7 @@ class IcebreakerGeneratorFragment : BaseBottomSheetAllowStateLossDialogFragment(
     }
 
     private val clickListener = object : SingleDebounceClickListener(300) {
-        override fun onSingleClick(v: View) {
+        override fun onDebouncedClick(v: View) {
             if (v === mBinding.ivClose) {
                 dismissAllowingStateLoss()
             } else if (v === mBinding.llInputKeyword) {
@@ -268,7 +268,7 @@ class IcebreakerGeneratorFragment : BaseBottomSheetAllowStateLossDialogFragment(
                 mBinding.etInputKeyword.setText(null)
             } else if (v === mBinding.btnGenerateWithChatgpt) {
                 keywordsAdapter?.let { adapter ->
-                    viewModel?.generateIcebreaker2(adapter.keywords)
+                    viewModel?.generateIcebreaker(adapter.keywords as ArrayList<String>)
                 }
             } else if (v === mBinding.btnTryNewKeywords) {
                 viewModel?.resetHasIcebreaker()
