@@ -100,7 +100,7 @@ class OutOfCoinDialog : BaseDialogFragment() {
 
     override fun onDestroyView() {
         disposables.dispose()
-        surveyHelper.release()
+        surveyHelper.hide()
         EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
@@ -118,7 +118,7 @@ class OutOfCoinDialog : BaseDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        surveyHelper.start(activity, surveyCallback)
+        surveyHelper.init(activity, surveyCallback)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -161,7 +161,7 @@ class OutOfCoinDialog : BaseDialogFragment() {
                 binding.layoutOr.visibility = View.VISIBLE
                 binding.layoutGetFreeCoin.visibility = View.VISIBLE
                 binding.itemWatchAds.visibility = View.VISIBLE
-                binding.tvWatchAds.text = UserDataManager.getSayHiPrice().toString()
+                binding.tvWatchAds.text = UserDataManager.getRewardAmount().toString()
                 binding.itemWatchAds.setOnClickListener(clickListener)
             }
         } else {
@@ -194,7 +194,7 @@ class OutOfCoinDialog : BaseDialogFragment() {
     }
 
     internal fun loadCoinPackages(countryCode: String) {
-        AppRepository.getInstance().loadLifetimePackage(countryCode, "coin")
+        (AppRepository.getInstance().loadLifetimePackage(countryCode, "coin") as Single<List<CreditProduct>>)
             .flatMap { creditProducts: List<CreditProduct> ->
                 this.creditProducts = creditProducts
                 val skuList: MutableList<String> = ArrayList()
@@ -336,7 +336,7 @@ class OutOfCoinDialog : BaseDialogFragment() {
 
     internal val surveyHelper = PollfishHelper()
     private val surveyCallback: PollfishHelper.Callback = object : PollfishHelper.Callback {
-        override fun onSurveyInitializing() {
+        override fun onNoSurvey() {
             Toast.makeText(
                 context,
                 getString(R.string.tw_reward_survey_is_initializing),
@@ -352,7 +352,7 @@ class OutOfCoinDialog : BaseDialogFragment() {
             ).show()
         }
 
-        override fun onSurveyNotAvailable() {
+        override fun onSurveyNotReady() {
             Toast.makeText(
                 context,
                 getString(R.string.tw_reward_survey_not_available),
@@ -360,7 +360,7 @@ class OutOfCoinDialog : BaseDialogFragment() {
             ).show()
         }
 
-        override fun onSurveyNotEligible() {
+        override fun onSurveyCompletedWithoutReward() {
             Toast.makeText(
                 context,
                 getString(R.string.tw_reward_survey_not_eligible),
@@ -368,7 +368,7 @@ class OutOfCoinDialog : BaseDialogFragment() {
             ).show()
         }
 
-        override fun onSurveyCompleted() {
+        override fun onRewardGranted() {
             Toast.makeText(
                 context,
                 getString(R.string.tw_reward_survey_completed),
@@ -382,7 +382,7 @@ class OutOfCoinDialog : BaseDialogFragment() {
     ): Single<List<ProductDetails>> {
         return Single.fromObservable(ObservableSource<List<ProductDetails>> { observer ->
             try {
-                billingManager?.requestProductDetailsByType(type, skuList) { billingResult, skuDetailsList ->
+                billingManager?.queryProductDetails(type, skuList) { billingResult, skuDetailsList ->
                     observer.onNext(
                         skuDetailsList ?: emptyList()
                     )
@@ -418,7 +418,7 @@ class OutOfCoinDialog : BaseDialogFragment() {
                         )
                     )
                 ).subscribe({ countryCode: String? ->
-                    onCountryCodeLoaded(countryCode)
+                    onCountryCodeLoaded(countryCode!!)
                 }
                 ) { throwable: Throwable ->
                     throwable.printStackTrace()
@@ -427,7 +427,7 @@ class OutOfCoinDialog : BaseDialogFragment() {
         }
 
         override fun onQueryPurchasesFinished(
-            @BillingClient.BillingResponseCode resultCode: Int,
+            resultCode: Int,
             purchases: List<Purchase?>
         ) {
             val manager = billingManager ?: return
@@ -497,7 +497,7 @@ class OutOfCoinDialog : BaseDialogFragment() {
 
     private val clickListener: SingleDebounceClickListener =
         object : SingleDebounceClickListener(300) {
-        override fun onClickImpl(v: View) {
+        override fun onDebouncedClick(v: View) {
             if (v == binding.imgClose) {
                 TrackingUtil.logOutOfCoins("cancel", cause)
                 dismissAllowingStateLoss()
@@ -511,7 +511,7 @@ class OutOfCoinDialog : BaseDialogFragment() {
                     )
                 }
             } else if (v == binding.itemRewardedSurvey) {
-                surveyHelper.showSurvey()
+                surveyHelper.show()
                 TrackingUtil.logOutOfCoins("do_a_survey", cause)
             }
         }
@@ -525,7 +525,7 @@ class OutOfCoinDialog : BaseDialogFragment() {
         if (user.hasRemainingSayHi()) {
             if (AppodealHelper.isRewardedVideoLoaded()) {
                 AppodealHelper.showRewardedVideoWithPlacement(
-                    requireActivity(), object : AppodealRewardedVideoCallbacks {
+                    requireActivity(), object : AppodealRewardedVideoCallbacks() {
                         override fun onRewardGranted() {
                             Toast.makeText(
                                 requireContext(),

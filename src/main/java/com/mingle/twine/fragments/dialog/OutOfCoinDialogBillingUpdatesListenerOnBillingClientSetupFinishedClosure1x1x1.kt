@@ -3,6 +3,6 @@ package com.mingle.twine.fragments.dialog
 internal class OutOfCoinDialogBillingUpdatesListenerOnBillingClientSetupFinishedClosure1x1x1(private val dialog: OutOfCoinDialog) :
     (String) -> Unit {
     override fun invoke(countryCode: String) {
-        dialog.loadCoinPackagesFor(countryCode)
+        dialog.loadCoinPackages(countryCode)
     }
 }

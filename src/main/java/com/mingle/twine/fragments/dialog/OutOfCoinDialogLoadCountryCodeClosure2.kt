@@ -17,15 +17,15 @@ internal class OutOfCoinDialogLoadCountryCodeClosure2(
 
         val skuList = user?.getDefaultRichPackage()?.getProductId()?.let { listOf(it) } ?: emptyList()
 
-        return dialog.queryInAppProducts(BillingClient.SkuType.SUBS, skuList)
+        return dialog.queryProductDetails(BillingClient.SkuType.SUBS, skuList)
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap { skuDetailsList ->
                 if (!CollectionUtils.isEmpty(skuDetailsList)) {
-                    dialog.resolveCountryCodeFor(skuDetailsList)
+                    dialog.resolveCountryCode(skuDetailsList)
                 } else {
-                    return@flatMap  dialog.queryInAppProducts(BillingClient.SkuType.INAPP, skuList)
+                    return@flatMap  dialog.queryProductDetails(BillingClient.SkuType.INAPP, skuList)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .flatMap { inAppProductDetails -> dialog.resolveCountryCodeFor(inAppProductDetails) }
+                        .flatMap { inAppProductDetails -> dialog.resolveCountryCode(inAppProductDetails) }
                 }
             }
     }

@@ -27,7 +27,7 @@ class OutOfCoinDialogOnClickListenerOnClickImplClosure1x1x1 internal constructor
 
     override fun onRewardedVideoFinished(amount: Double, currencyName: String) {
         val now = System.currentTimeMillis()
-        val nextRewardableTime = now + UserDataManager.getNextVideoRewardDelayMillis()
+        val nextRewardableTime = now + UserDataManager.getRewardIntervalMillis()
         with(UserDataManager.getCurrentUser()) {
             this?.nextVideoRewardableTimeUtc = TwineDateTimeUtil.formatUtc(Date(nextRewardableTime))
         }

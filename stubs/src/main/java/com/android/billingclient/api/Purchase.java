@@ -48,4 +48,8 @@ public class Purchase {
     public AccountIdentifiers getAccountIdentifiers() {
         return new AccountIdentifiers(json.optString("obfuscatedAccountId", null));
     }
+
+    public String getPackageName() {
+        return json.optString("packageName");
+    }
 }
