@@ -1,5 +1,7 @@
 package com.mingle.twine.fragments.onboarding.password
 
+import io.reactivex.Single
+import com.mingle.twine.models.response.SetPasswordRespone
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -35,16 +37,16 @@ class ChangePasswordFragment : BaseEmailPasswordConfirmFragment() {
 
             // Otherwise, set the password of the current user
         } else {
-            AppRepository.getInstance()
+            (AppRepository.getInstance()
                     .signInWithEmail(UserDataManager.getCurrentUser()?.id
-                            ?: 0, null, binding.etPassword.text.toString())
+                            ?: 0, null, binding.etPassword.text.toString()) as Single<SetPasswordRespone>)
                     .doOnSubscribe { setActivityLoading(false) }
-                    .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
+                    .`as`(AutoDispose.autoDisposable<SetPasswordRespone>(AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
                     .subscribe({
                         notifyActivityRefresh()
                         if (it != null) {
                             UserDataManager.getCurrentUser()?.run {
-                                canLogout = it.canLogout
+                                setCanLogout(it.canLogout)
                                 EventBus.getDefault().post(CanLogoutChangedEvent())
 
                                 // Finish the current activity when user click OK
@@ -60,11 +62,11 @@ class ChangePasswordFragment : BaseEmailPasswordConfirmFragment() {
         }
     }
 
-    private fun resetPassword(token: String, password: String) {
+    private fun resetPassword(token: String, password: String?) {
         AppRepository.getInstance()
                 .resetPassword(token, password)
                 .doOnSubscribe { setActivityLoading(false) }
-                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
+                .`as`(AutoDispose.autoDisposable<Any>(AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe({
                     notifyActivityRefresh()
 

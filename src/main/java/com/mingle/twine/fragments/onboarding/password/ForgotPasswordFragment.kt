@@ -29,7 +29,7 @@ class ForgotPasswordFragment : BaseEmailPasswordConfirmFragment() {
                     .forgotPasswordLink
                     .timeout(4000, TimeUnit.MILLISECONDS)
                     .doOnSubscribe { setActivityLoading(false) }
-                    .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
+                    .`as`(AutoDispose.autoDisposable<Any>(AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
                     .subscribe({
                         requestForgotPassword()
                     }) {
@@ -43,7 +43,7 @@ class ForgotPasswordFragment : BaseEmailPasswordConfirmFragment() {
         withActivity { activity ->
             AppRepository.getInstance()
                     .checkEmail(email)
-                    .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
+                    .`as`(AutoDispose.autoDisposable<Any>(AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
                     .subscribe({
                         notifyActivityRefresh()
 

@@ -1,5 +1,6 @@
 package com.mingle.twine.fragments.onboarding.password
 
+import io.reactivex.Single
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,7 +54,7 @@ class SetPasswordFragment : BaseEmailPasswordConfirmFragment() {
         val single = AppRepository.getInstance().signInWithEmail(
             UserDataManager.getUser()?.id ?: 0, binding.etEmail.text.toString().lowercase(Locale.ROOT)
                 .trim(), binding.etPassword.text.toString()
-        )
+        ) as Single<SetPasswordRespone>
         single.doOnSubscribe { setActivityLoading(false) }.`as`(
             AutoDispose.autoDisposable<SetPasswordRespone>(
             AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY))
@@ -64,8 +65,8 @@ class SetPasswordFragment : BaseEmailPasswordConfirmFragment() {
                     respone.email?.let {
                         email = it
                     }
-                    this.canLogout = respone.canLogout
-                    EventBus.d().m(CanLogoutChangedEvent())
+                    setCanLogout(respone.canLogout)
+                    EventBus.getDefault().post(CanLogoutChangedEvent())
                     val fragment: SetPasswordFragment = this@SetPasswordFragment
                     showSuccessDialogFor(fragment, object : ChangePasswordSuccessDialog.OnOkClickedListener {
                         override fun onClick() {
