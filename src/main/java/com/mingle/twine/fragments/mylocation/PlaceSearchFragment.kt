@@ -104,7 +104,7 @@ class PlaceSearchFragment : BaseFragment(), TextWatcher, View.OnClickListener, P
 
     override fun onClick(v: View?) {
         binding.etSearch.setText("")
-        adapter.clear()
+        adapter.clearPlaces()
         updateEmptyState()
     }
 
@@ -117,8 +117,8 @@ class PlaceSearchFragment : BaseFragment(), TextWatcher, View.OnClickListener, P
         val appCompatActivity = activity as? AppCompatActivity
         if (appCompatActivity != null) {
             appCompatActivity.setSupportActionBar(binding.placeToolbar)
-            appCompatActivity.supportActionBar?.s(true)
-            appCompatActivity.supportActionBar?.t(false)
+            appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            appCompatActivity.supportActionBar?.setDisplayShowTitleEnabled(false)
         }
         binding.rvPlace.setLayoutManager(LinearLayoutManager(context))
         binding.rvPlace.setAdapter(adapter)
@@ -128,8 +128,8 @@ class PlaceSearchFragment : BaseFragment(), TextWatcher, View.OnClickListener, P
         val sessionManager = TwineSessionManager.getInstance()
         if (sessionManager != null) {
             sessionManager.getOnBoarding()?.let {
-                debounceMillis = it.getPauseTimeToTriggerAutocompleteSearch()
-                minQueryLength = it.getMinLengthToTriggerAutocompleteSearch()
+                debounceMillis = it.getPauseTimeToTriggerAutocompleteSearch().toLong()
+                minQueryLength = it.getMinLengthToTriggerAutocompleteSearch().toLong()
             }
         }
         countryCode = arguments?.getString("country_code")
@@ -143,19 +143,19 @@ class PlaceSearchFragment : BaseFragment(), TextWatcher, View.OnClickListener, P
             binding.progress.visibility = View.VISIBLE
             binding.rvPlace.visibility = View.GONE
         } }
-            ?.k(debounceMillis, TimeUnit.MILLISECONDS)?.n()
-            ?.b0 { query ->
-                return@b0 if (query.length >= minQueryLength) {
-                    AppRepository.getInstance().loadCities(countryCode, query)
+            ?.debounce(debounceMillis, TimeUnit.MILLISECONDS)?.distinctUntilChanged()
+            ?.switchMapSingle { query ->
+                return@switchMapSingle if (query.length >= minQueryLength) {
+                    AppRepository.getInstance().loadCities(countryCode, query) as Single<PlaceResponse>
                 } else {
                     emptyResults
                 }
             }
-            ?.X(Schedulers.b())
-            ?.K(AndroidSchedulers.mainThread())
-            ?.`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.`as`(AutoDispose.autoDisposable<PlaceResponse>(AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
             ?.subscribe({ response -> showResults(response) }, { e ->
-                Timber.a.c(e)
+                Timber.e(e)
             })
     }
 
