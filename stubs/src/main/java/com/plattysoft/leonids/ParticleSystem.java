@@ -92,7 +92,17 @@ public class ParticleSystem {
                     parentView.removeView(particle);
                 }
             });
+            animators.add(animator);
             animator.start();
         }
+    }
+
+    private final java.util.List<ValueAnimator> animators = new java.util.ArrayList<>();
+
+    public void cancel() {
+        for (ValueAnimator animator : new java.util.ArrayList<>(animators)) {
+            animator.cancel();
+        }
+        animators.clear();
     }
 }

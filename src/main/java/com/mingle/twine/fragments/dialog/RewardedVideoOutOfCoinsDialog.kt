@@ -18,7 +18,7 @@ class RewardedVideoOutOfCoinsDialog : BaseDialogFragment() {
     var primaryClickListener: View.OnClickListener? = null
 
     private val clickListener = object : SingleDebounceClickListener(300L) {
-        override fun onSingleClick(view: View?) {
+        override fun onDebouncedClick(view: View) {
             when (view) {
                 binding.closeButton -> {
                     primaryClickListener?.onClick(view)

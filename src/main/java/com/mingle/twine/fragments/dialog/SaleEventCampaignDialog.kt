@@ -65,7 +65,7 @@ class SaleEventCampaignDialog : BaseDialogFragment() {
         val eventColor = parseEventColor(requireContext(), colorString)
 
         //Load image from banner url
-        GlideUtil.onWithGlide(binding.saleEventImage.context) { loadBanner(this, eventColor, it) }
+        GlideUtil.withGlide(binding.saleEventImage.context) { loadBanner(this, eventColor, it) }
 
         //Config start now button to the color of event
         val buttonBimap = binding.getNowButton
@@ -145,8 +145,8 @@ class SaleEventCampaignDialog : BaseDialogFragment() {
         requestManager: RequestManager,
     ) {
         requestManager.load(dialog.bannerUrl)
-            .c0(ColorDrawable(errorPlaceHolder))
-            .l(ColorDrawable(errorPlaceHolder))
+            .placeholder(ColorDrawable(errorPlaceHolder))
+            .error(ColorDrawable(errorPlaceHolder))
             .i()
             .into(dialog.binding.saleEventImage)
     }

@@ -66,11 +66,11 @@ class SuccessfullyPurchasePADialog : BaseDialogFragment() {
                 startActivity(MyFansActivity.createIntent(activity, "inbox_msg"))
             }
         }
-        violetConfetti?.t()
-        greenConfetti?.t()
-        whiteConfetti?.t()
-        yellowConfetti?.t()
-        redConfetti?.t()
+        violetConfetti?.cancel()
+        greenConfetti?.cancel()
+        whiteConfetti?.cancel()
+        yellowConfetti?.cancel()
+        redConfetti?.cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -125,12 +125,12 @@ class SuccessfullyPurchasePADialog : BaseDialogFragment() {
             val ps = ParticleSystem(
                 it, numParticles, drawable, 8000, container
             )
-                .q(0f, 0.1f, 0, 0)
-                .p(144f)
-                .r(0.1f, 0.25f)
-                .n(0.000017f, 90)
+                .setSpeedModuleAndAngleRange(0f, 0.1f, 0, 0)
+                .setRotationSpeed(144f)
+                .setScaleRange(0.1f, 0.25f)
+                .setAcceleration(0.000017f, 90)
 
-            ps.m(emiter, numParticles, AccelerateInterpolator(0.5f))
+            ps.oneShot(emiter, numParticles, AccelerateInterpolator(0.5f))
             return ps
         }
         return null

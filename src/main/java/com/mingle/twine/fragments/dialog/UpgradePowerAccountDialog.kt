@@ -34,7 +34,7 @@ class UpgradePowerAccountDialog : BaseDialogFragment(), View.OnClickListener {
         } else if (view == binding.btnYes) {
             val activity = activity
             if (activity != null && isAdded) {
-                startActivity(PowerAccountActivity.newIntent(activity, from = "filter"))
+                startActivity(PowerAccountActivity.createIntent(activity, "filter"))
             }
             dismiss()
         } else if (view == binding.btnNo) {

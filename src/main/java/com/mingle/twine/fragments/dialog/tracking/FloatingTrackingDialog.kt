@@ -40,7 +40,7 @@ class FloatingTrackingDialog : Service() {
     }
 
     private fun onCloseClicked(dialog: FloatingTrackingDialog, view: View) {
-        TrackingQueue.instance.clearQueue()
+        TrackingQueue.clear2()
         dialog.stopSelf()
     }
 
@@ -51,7 +51,7 @@ class FloatingTrackingDialog : Service() {
                 overlayView = null
                 messageView = null
             } catch (e: Throwable) {
-                Log.d(e)
+                Log.debugStackTrace(e)
             }
             dismissTimer?.cancel()
         }
@@ -93,10 +93,10 @@ class FloatingTrackingDialog : Service() {
         try {
             windowManager?.addView(overlayView, layoutParams)
         } catch (ex: Exception) {
-            Log.d(ex)
+            Log.debugStackTrace(ex)
         }
         messageView = overlayView!!.findViewById(R.id.tvTrackingContent)
-        messageView?.text = TrackingQueue.instance.getTrackingContent()
+        messageView?.text = TrackingQueue.getTrackingStrings()
         messageView?.setTextSize(15f)
 
         messageView?.setOnClickListener { onCloseClicked(this, it) }
