@@ -43,7 +43,7 @@ class RandomRewardFragment : BaseFragment() {
                         if (trackingName.isNullOrEmpty()) {
                             trackingName = "conversation_discount"
                         }
-                        startActivity(PowerAccountActivity.newIntent(it, trackingName))
+                        startActivity(PowerAccountActivity.createIntent(it, trackingName))
                     }
                 }
             }

@@ -120,7 +120,7 @@ abstract class BaseEmailPasswordConfirmFragment : BaseFragment() {
      */
     private fun runInActivity(action: (FragmentActivity) -> Unit) {
         withActivity(object : BaseFragment.ActivityContext {
-            override fun inActivity(activity: FragmentActivity) = action(activity)
+            override fun onActivity(activity: FragmentActivity) = action(activity)
         })
     }
 
@@ -236,9 +236,9 @@ abstract class BaseEmailPasswordConfirmFragment : BaseFragment() {
         backgroundView = view.findViewById(R.id.ivBackground)
         if (backgroundView != null && backgroundView!!.layoutParams != null) {
             val params = backgroundView!!.layoutParams
-            params.width = PixelUtil.getScreenWidth(TwineApplication.instance)
+            params.width = PixelUtil.getScreenWidth(TwineApplication.getInstance())
             params.height =
-                    PixelUtil.getScreenHeight(TwineApplication.instance) - PixelUtil.getStatusBarHeight(TwineApplication.instance)
+                    PixelUtil.getScreenHeight(TwineApplication.getInstance()) - PixelUtil.getStatusBarHeight(TwineApplication.getInstance())
             if (backgroundView != null) {
                 backgroundView!!.layoutParams = params
             }
@@ -298,7 +298,7 @@ abstract class BaseEmailPasswordConfirmFragment : BaseFragment() {
     }
 
     open fun showError(throwable: Throwable?) {
-        val error = TwineApplication.instance.retrofitHelper.parseError(throwable)
+        val error = TwineApplication.getInstance().retrofitHelper.parseError(throwable)
         if (error != null && !TextUtils.isEmpty(error.message)) {
             TwineDialogHelper.showErrorDialog(activity, error.message, null)
         }

@@ -1,5 +1,6 @@
 package com.mingle.twine.fragments.onboarding
 
+import io.reactivex.Single
 import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableString
@@ -60,10 +61,10 @@ class LoginFragment : BaseEmailPasswordConfirmFragment() {
 
     override fun submit() {
         val repository = AppRepository.getInstance()
-        repository.login(binding.etEmail.text.toString().trim(), binding.etPassword.text.toString())
+        (repository.login(binding.etEmail.text.toString().trim(), binding.etPassword.text.toString()) as Single<User>)
                 .doOnSubscribe { setActivityLoading(false) }
                 .map { user ->
-                    TwineRoomDatabase.getInstance(TwineApplication.getInstance()).clearUserData()
+                    TwineRoomDatabase.getInstance(TwineApplication.getInstance()).clearAllTables()
                     user
                 }
                 .`as`(AutoDispose.autoDisposable(
@@ -123,7 +124,7 @@ class LoginFragment : BaseEmailPasswordConfirmFragment() {
                         UserSharedPrefs.getInstance()
                                 .setMaxAge(TwineApplication.getInstance(), max)
                     } catch (e: Exception) {
-                        Log.d(e)
+                        Log.debugStackTrace(e)
                     }
                 }
             }

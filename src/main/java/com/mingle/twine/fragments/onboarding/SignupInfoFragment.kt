@@ -1,5 +1,7 @@
 package com.mingle.twine.fragments.onboarding
 
+import io.reactivex.Single
+import com.mingle.twine.models.response.ValidateAttribute
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -53,14 +55,14 @@ class SignupInfoFragment : BaseEmailPasswordConfirmFragment() {
         val f = activity
         if (f is SignUpInfoActivity) {
             val repository = AppRepository.getInstance()
-            repository.validateEmail(binding.etEmail.getText().toString().trim())
+            (repository.validateEmail(binding.etEmail.getText().toString().trim()) as Single<ValidateAttribute>)
                     .doOnSubscribe { setActivityLoading(false) }
                     .`as`(AutoDispose.autoDisposable(
                             AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
                     .subscribe({ attribute ->
                         notifyActivityRefresh()
-                        if (attribute.getValid()) {
-                            f.setGgUserEmail(getEmail())
+                        if (attribute.valid) {
+                            f.setGgUserEmail(email)
                             f.setReferralCode(password)
                             f.showNameAgeStep(true)
                         } else {

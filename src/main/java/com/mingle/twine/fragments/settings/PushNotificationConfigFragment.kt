@@ -43,16 +43,16 @@ class PushNotificationConfigFragment : BaseFragment(), CompoundButton.OnCheckedC
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         DaggerConfigPersistentComponent.builder()
-            .appComponent(TwineApplication.getInstance().appComponent)
+            .setAppComponent(TwineApplication.getInstance().appComponent)
             .build()
-            .plus(FragmentModule(this))
-            .inject(this)
+            .fragmentComponent(FragmentModule(this))
+            .injectPushNotificationConfigFragment(this)
         viewModel = viewModelProvider.get(PushNotificationConfigViewModel::class.java)
         viewModel?.apply {
-            binding.switchSayHi.isChecked = isPushEnabled()
-            binding.switchLike.isChecked = isSoundEnabled()
-            binding.switchMessage.isChecked = isVibrateEnabled()
-            binding.switchPromotion.isChecked = isLedEnabled()
+            binding.switchSayHi.isChecked = isPushEnabled
+            binding.switchLike.isChecked = isSoundEnabled
+            binding.switchMessage.isChecked = isVibrateEnabled
+            binding.switchPromotion.isChecked = isLedEnabled
         }
         TwineUtils.tintSwitch(context, binding.switchSayHi, R.color.tw_primaryColor)
         TwineUtils.tintSwitch(context, binding.switchLike, R.color.tw_primaryColor)
