@@ -1547,4 +1547,8 @@ public class User implements Serializable {
     public void setDiscounts(ArrayList discounts) {
         this.discounts = discounts;
     }
+
+    public UserProfileProperty getEducationDegree() {
+        return educationDegree;
+    }
 }

@@ -64,12 +64,12 @@ class QuestionAndAnswerDialogFragment : BaseDialogFragment(), View.OnClickListen
 
         val user = UserDataManager.getCurrentUser()
         user?.let {
-            val questions = it.channel_setting.availableQuestionsAndAnswers
+            val questions = it.channelSettings.availableQuestionsAndAnswers
 
             // exclude questions that is already an answer.
             for (question in questions) {
                 // the question of the answer being edited stays selectable
-                if (currentAnswer?.getQuestion()?.equals(question.value) == true) {
+                if (currentAnswer?.question?.equals(question.value) == true) {
                     availableQuestions.add(question)
                     continue
                 }
@@ -91,16 +91,16 @@ class QuestionAndAnswerDialogFragment : BaseDialogFragment(), View.OnClickListen
             selectedQuestion = availableQuestions[0]
             if (currentAnswer != null) {
                 for (question in availableQuestions) {
-                    if (currentAnswer?.getQuestion() == question.value) {
+                    if (currentAnswer?.question == question.value) {
                         selectedQuestion = question
                         break
                     }
                 }
             }
             binding.tvQuestion.text = selectedQuestion.displayValue
-            binding.etAnswer.setText(currentAnswer?.getAnswer())
+            binding.etAnswer.setText(currentAnswer?.answer)
 
-            val answerLength = currentAnswer?.getAnswer()?.length ?: 0
+            val answerLength = currentAnswer?.answer?.length ?: 0
             val remainingCount = 25 - answerLength
             binding.tvAnswerRemainingCount.text = remainingCount.toString()
 

@@ -54,11 +54,11 @@ class RequireEducationDialogFragment : RequireDialogFragment(), View.OnClickList
         binding.educationList.addItemDecoration(CustomSpacesItemDecoration(4, 0, 8, 4))
         binding.educationList.layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.WRAP)
         binding.educationList.setHasFixedSize(true)
-        val profile = UserDataManager.user
+        val profile = UserDataManager.getUser()
 
         profile?.let {
             educationAdapter = ProfilePropertyEditableSingleAdapter(
-                it.channelSettings.educations,
+                it.channelSettings.availableEducation,
                 it.educationDegree,
                 itemSelectionListener
             )
@@ -81,14 +81,14 @@ class RequireEducationDialogFragment : RequireDialogFragment(), View.OnClickList
         } else if (v == binding.doneButton) {
             callback?.let {
                 TrackingUtil.logInfoCollectorResponse("education")
-                callback?.onPropertySelected(1, educationAdapter.selectedProfileProperty)
+                callback?.onPropertySelected(1, educationAdapter.selected)
             }
             dismiss()
         }
     }
 
     private val itemSelectionListener = ProfilePropertyEditableSingleAdapter.Listener {
-        val selected = educationAdapter.selectedProfileProperty
+        val selected = educationAdapter.selected
         if (selected != null) {
             binding.doneButton.isEnabled = true
             binding.doneButton.alpha = 1f

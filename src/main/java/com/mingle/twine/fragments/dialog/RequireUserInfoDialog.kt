@@ -45,15 +45,15 @@ class RequireUserInfoDialog(activity: FragmentActivity) : RequireDialogFragment.
         val user = UserDataManager.getCurrentUser()
         val channelSettings = user?.channelSettings
         if (isActivityAlive() && user != null && channelSettings != null) {
-            if (user.aboutMe.isNullOrEmpty() && channelSettings.isAboutRequired == true) {
-                if(RequireAboutDialogFragment.canShow(activity.applicationContext)) {
+            if (user.aboutMe.isNullOrEmpty() && channelSettings.isAboutMePrompt == true) {
+                if(RequireAboutDialogFragment.shouldShow(activity.applicationContext)) {
                     requireFlagsList.add(RequireUserInfoDialog.REQUIRE_ABOUT_FLAG)
                 }
-            } else if (channelSettings.isEducationRequired == true && user.educationDegree?.getValue().isNullOrEmpty()) {
-                if(RequireEducationDialogFragment.canShow(activity.applicationContext)) {
+            } else if (channelSettings.isEducationPrompt == true && user.educationDegree?.value.isNullOrEmpty()) {
+                if(RequireEducationDialogFragment.shouldShow(activity.applicationContext)) {
                     requireFlagsList.add(RequireUserInfoDialog.REQUIRE_EDUCATION_FLAG)
                 }
-            } else if (user.profession.isNullOrEmpty() && channelSettings.isProfessionRequired == true) {
+            } else if (user.profession.isNullOrEmpty() && channelSettings.isProfessionPrompt == true) {
                 if(RequireProfessionDialogFragment.canShow(activity.applicationContext)) {
                     requireFlagsList.add(RequireUserInfoDialog.REQUIRE_PROFESSION_FLAG)
                 }
@@ -158,7 +158,7 @@ class RequireUserInfoDialog(activity: FragmentActivity) : RequireDialogFragment.
                     }
                 }
                 RequireUserInfoDialog.REQUIRE_EDUCATION_FLAG -> {
-                    if (currentUser.educationDegree?.getValue().isNullOrEmpty()){
+                    if (currentUser.educationDegree?.value.isNullOrEmpty()){
                         dialog = RequireEducationDialogFragment.newInstance()
                     } else {
                         return

@@ -34,9 +34,9 @@ class ReportReasonLayer1Fragment : BaseFragment() {
                 data.forEachIndexed { index, reportReason ->
                     ViewReportUserListItemBindingModel_()
                         .id("${reportReason.description}$index")
-                        .description(reportReason.description)
-                        .iconVisible(true)
-                        .onclickListener { selectReason(reportReason) }
+                        .setDescription(reportReason.description)
+                        .setIconVisible(true)
+                        .setOnclickListener { selectReason(reportReason) }
                         .addTo(this)
                 }
             }

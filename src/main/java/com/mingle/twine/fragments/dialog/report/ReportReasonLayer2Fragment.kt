@@ -35,9 +35,9 @@ class ReportReasonLayer2Fragment : BaseFragment() {
                 data.forEachIndexed { index, reportSubReason ->
                     ViewReportUserListItemBindingModel_()
                         .id("${reportSubReason.category}${reportSubReason.description}$index")
-                        .description(reportSubReason.description)
-                        .iconVisible(false)
-                        .onclickListener { selectSubReason(reportSubReason) }
+                        .setDescription(reportSubReason.description)
+                        .setIconVisible(false)
+                        .setOnclickListener { selectSubReason(reportSubReason) }
                         .addTo(this)
                 }
             }
