@@ -118,25 +118,25 @@ public class MatchingDialogFragment  extends BaseDialogFragment implements View.
     private void loadUserImage(User user, RequestManager glide) {
         glide
                 .load(user.getAvatarUrl())
-                .b0(R.drawable.tw_image_holder)
-                .k(R.drawable.tw_image_holder)
-                .i()
+                .placeholder(R.drawable.tw_image_holder)
+                .error(R.drawable.tw_image_holder)
+                .dontAnimate()
                 .into(binding.userMeAvatar);
     }
 
     private void loadAvatarImage(RequestManager glide) {
         glide.load(avatarUrl)
-                .b0(R.drawable.tw_image_holder)
-                .k(R.drawable.tw_image_holder)
-                .i()
+                .placeholder(R.drawable.tw_image_holder)
+                .error(R.drawable.tw_image_holder)
+                .dontAnimate()
                 .into(binding.userFriendAvatar);
     }
 
     private void loadInboxUserImage(InboxUser inboxUser, RequestManager glide) {
         glide.load(inboxUser.getProfilePhotoUrl())
-                .b0(R.drawable.tw_image_holder)
-                .k(R.drawable.tw_image_holder)
-                .i()
+                .placeholder(R.drawable.tw_image_holder)
+                .error(R.drawable.tw_image_holder)
+                .dontAnimate()
                 .into(binding.userFriendAvatar);
     }
 
@@ -232,17 +232,17 @@ public class MatchingDialogFragment  extends BaseDialogFragment implements View.
             private void loadPhotoImage(RequestManager glide) {
                 glide
                         .load(UserPhoto.getDisplayUrl(feedUser.getPhotos()))
-                        .b0(R.drawable.tw_image_holder)
-                        .k(R.drawable.tw_image_holder)
-                        .i()
+                        .placeholder(R.drawable.tw_image_holder)
+                        .error(R.drawable.tw_image_holder)
+                        .dontAnimate()
                         .into(binding.userFriendAvatar);
             }
             private void loadVideoImage(RequestManager glide) {
                 glide
                         .load(UserVideo.getThumbnailUrl(feedUser.getVideos()))
-                        .b0(R.drawable.tw_image_holder)
-                        .k(R.drawable.tw_image_holder)
-                        .i()
+                        .placeholder(R.drawable.tw_image_holder)
+                        .error(R.drawable.tw_image_holder)
+                        .dontAnimate()
                         .into(binding.userFriendAvatar);
             }
         });

@@ -138,17 +138,17 @@ public class NotificationFragment extends BaseTopSheetAllowStateLossDialogFragme
     private void loadBlurredProfileImage(RequestManager glide) {
         glide
                 .load(profileImageUrl)
-                .o0(new BlurTransformation(getContext(), 100))
-                .b0(R.drawable.tw_small_image_holder)
-                .k(R.drawable.tw_small_image_holder)
+                .transform(new BlurTransformation(getContext(), 100))
+                .placeholder(R.drawable.tw_small_image_holder)
+                .error(R.drawable.tw_small_image_holder)
                 .into(binding.ivAvatar);
     }
 
     private void loadProfileImage(RequestManager glide) {
         glide
                 .load(profileImageUrl)
-                .b0(R.drawable.tw_small_image_holder)
-                .k(R.drawable.tw_small_image_holder)
+                .placeholder(R.drawable.tw_small_image_holder)
+                .error(R.drawable.tw_small_image_holder)
                 .into(binding.ivAvatar);
     }
 

@@ -72,17 +72,17 @@ public class SayHiConfirmDialogFragment extends BaseDialogFragment implements Vi
 
     private void loadVideoThumbnail(UserVideo userVideo, RequestManager glide) {
         glide.load(UserVideo.safeLargeThumbnailUrl(userVideo))
-                .b0(R.drawable.tw_small_image_holder)
-                .k(R.drawable.tw_small_image_holder)
-                .i()
+                .placeholder(R.drawable.tw_small_image_holder)
+                .error(R.drawable.tw_small_image_holder)
+                .dontAnimate()
                 .into(binding.userAvatarImage);
     }
 
     private void loadPhotoThumbnail(UserPhoto userPhoto, RequestManager glide) {
         glide.load(UserPhoto.safeSmallProfileUrl(userPhoto))
-                .b0(R.drawable.tw_small_image_holder)
-                .k(R.drawable.tw_small_image_holder)
-                .i()
+                .placeholder(R.drawable.tw_small_image_holder)
+                .error(R.drawable.tw_small_image_holder)
+                .dontAnimate()
                 .into(binding.userAvatarImage);
     }
 

@@ -116,7 +116,7 @@ public class InboxCharmFragment extends BaseFragment {
 
         private void saveAndApply(Charm charm, Charm updated) {
             ((CompletableSubscribeProxy) Completable.fromCallable(() -> deleteCharmLocally(updated))
-                    .i(SchedulerUtils.ioToMain())
+                    .compose(SchedulerUtils.ioToMain())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(InboxCharmFragment.this, Lifecycle.Event.ON_DESTROY))))
                     .subscribe(() -> applyCharmLoaded(charm, updated), Timber::d);
         }
@@ -277,7 +277,7 @@ public class InboxCharmFragment extends BaseFragment {
             if (!usersId.isEmpty()) {
                 Single<List<FeedUser>> feedUsersSingle = RoomDataBaseHelper.getFeedUsersSingle(usersId);
                 if (feedUsersSingle != null) {
-                    ((SingleSubscribeProxy<List<FeedUser>>) feedUsersSingle.f(SchedulerUtils.ioToMain())
+                    ((SingleSubscribeProxy<List<FeedUser>>) feedUsersSingle.compose(SchedulerUtils.ioToMain())
                             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(InboxCharmFragment.this, Lifecycle.Event.ON_DESTROY))))
                             .subscribe(this::applyFeedUsers);
                 }
@@ -304,9 +304,9 @@ public class InboxCharmFragment extends BaseFragment {
     }
 
     private void loadCharms(final String date, final boolean append) {
-        ((SingleSubscribeProxy<ArrayList<Charm>>) AppRepository.getInstance().loadCharmedAt(date, append)
+        ((SingleSubscribeProxy<ArrayList<Charm>>) ((Single<CharmsResponse>) AppRepository.getInstance().loadCharmedAt(date, append))
                 .flatMap(this::parseCharmsResponse)
-                .f(SchedulerUtils.ioToMain())
+                .compose(SchedulerUtils.ioToMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
                 .subscribe(charms -> onCharmsLoaded(date, charms), this::onReloadError);
     }
@@ -322,7 +322,7 @@ public class InboxCharmFragment extends BaseFragment {
 
         final Completable completable = RoomDataBaseHelper.deleteCharmAsync(charm);
         if (completable != null) {
-            ((CompletableSubscribeProxy) completable.i(SchedulerUtils.ioToMain())
+            ((CompletableSubscribeProxy) completable.compose(SchedulerUtils.ioToMain())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
                     .subscribe(() -> removeCharmFromList(charm), InboxCharmFragment::ignoreError);
         }
@@ -359,7 +359,7 @@ public class InboxCharmFragment extends BaseFragment {
         saveCharms(this.charms);
         updateViews();
 
-        EventBus.getDefault().m(new UnreadCharmsCountChangedEvent());
+        EventBus.getDefault().post(new UnreadCharmsCountChangedEvent());
 
         binding.swipeRefreshLayout.setRefreshing(false);
     }
@@ -369,7 +369,7 @@ public class InboxCharmFragment extends BaseFragment {
             return;
         }
 
-        ((SingleSubscribeProxy<Charm>) AppRepository.getInstance().loadRecords(charm.getId())
+        ((SingleSubscribeProxy<Charm>) ((Single<Charm>) AppRepository.getInstance().loadRecords(charm.getId()))
                 .doOnSubscribe(this::showLoading)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(InboxCharmFragment.this, Lifecycle.Event.ON_DESTROY))))
                 .subscribe(chm -> onCharmLoaded(charm, chm),
@@ -396,7 +396,7 @@ public class InboxCharmFragment extends BaseFragment {
             }
         }
 
-        EventBus.getDefault().m(new UnreadCharmsCountChangedEvent());
+        EventBus.getDefault().post(new UnreadCharmsCountChangedEvent());
     }
 
     private void onCharmLoadError(final Throwable throwable) {
@@ -463,7 +463,7 @@ public class InboxCharmFragment extends BaseFragment {
         binding.exploreButton.setOnClickListener(new SingleDebounceClickListener(300) {
             @Override
             public void onDebouncedClick(View v) {
-                EventBus.getDefault().m(new OpenMeetEvent());
+                EventBus.getDefault().post(new OpenMeetEvent());
             }
         });
         return binding.getRoot();
@@ -522,7 +522,7 @@ public class InboxCharmFragment extends BaseFragment {
         }
 
         ((CompletableSubscribeProxy) Completable.fromCallable(() -> saveReceivedCharm(event))
-                .i(SchedulerUtils.ioToMain())
+                .compose(SchedulerUtils.ioToMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
                 .subscribe(() -> handleReceivedCharm(event), InboxCharmFragment::ignoreSaveError);
     }
@@ -606,7 +606,7 @@ public class InboxCharmFragment extends BaseFragment {
             }
         }
 
-        EventBus.getDefault().m(new UnreadCharmsCountChangedEvent());
+        EventBus.getDefault().post(new UnreadCharmsCountChangedEvent());
     }
 
     public static InboxCharmFragment newInstance() {
@@ -633,7 +633,7 @@ public class InboxCharmFragment extends BaseFragment {
     public void deleteAllCharms() {
         ((CompletableSubscribeProxy) AppRepository.getInstance().logoutCurrent()
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .d();
+                .subscribe();
     }
 
     public void setCharmCount(int charmCount) {

@@ -62,7 +62,7 @@ class InboxConversationFragmentClosure6 implements Observer<InboxService> {
         TwineApplication.getInstance().getInboxServiceData().removeObserver(this);
         fragment.user = UserDataManager.INSTANCE.getCurrentUser();
         Single.fromCallable(() -> findConversation(service))
-                .f(SchedulerUtils.singleSchedulers())
+                .compose(SchedulerUtils.singleSchedulers())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
                         .from(fragment, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(conversation -> applyConversation(service, activity, conversation), Log::logThrowable);

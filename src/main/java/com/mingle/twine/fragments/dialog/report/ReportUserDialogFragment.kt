@@ -171,7 +171,7 @@ class ReportUserDialogFragment : BaseDialogFragment() {
 
 		viewModel.sendError.observe(
 			viewLifecycleOwner,
-			EventObserver { throwable: Throwable ->
+			EventObserver { throwable: Throwable? ->
 				if (throwable is HttpException) {
 					// HTTP errors go through the server error parser. Any other throwable gets the
 					// generic report-failed message.
