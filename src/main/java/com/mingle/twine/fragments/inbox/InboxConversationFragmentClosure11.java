@@ -21,8 +21,7 @@ class InboxConversationFragmentClosure11 extends SingleDebounceClickListener {
 
     private void openPartnerAction(FragmentActivity activity) {
         if (fragment.conversation != null && fragment.partnerInboxUser != null) {
-            ((BaseTwineActivity) activity).onConversationPartnerSelected(fragment.partnerInboxUser.getUserId(),
-                    fragment.partnerInboxUser.getId());
+            fragment.onPartnerClick(fragment.partnerInboxUser);
         }
     }
 
@@ -33,7 +32,7 @@ class InboxConversationFragmentClosure11 extends SingleDebounceClickListener {
 
     private void verifyPhotoIfNeeded(FragmentActivity activity) {
         if (activity instanceof BaseTwineActivity) {
-            ((BaseTwineActivity) activity).showInterstitialAd(new AppodealInterstitialCallbacks() {
+            ((BaseTwineActivity) activity).showInterstitialThen(new AppodealInterstitialCallbacks() {
                 @Override
                 public void onCloseHook() {
                     fragment.startActivity(VerifyPhotoActivity.createIntent(activity,
@@ -44,19 +43,19 @@ class InboxConversationFragmentClosure11 extends SingleDebounceClickListener {
     }
 
     @Override
-    public void onSingleClick(View v) {
+    public void onDebouncedClick(View v) {
         if (v == fragment.binding.partnerActionButton) {
             fragment.withActivity(this::openPartnerAction);
         } else if (v == fragment.binding.partnerInfoLayout || v == fragment.binding.partnerInfoButton) {
-            fragment.onPartnerInfoClicked();
+            fragment.onPartnerClick(fragment.partnerInboxUser);
         } else if (v == fragment.binding.readReceiptButton) {
             fragment.withActivity(this::openReadReceiptSettings);
         } else if (v == fragment.binding.verifyPhotoButton) {
             fragment.withActivity(this::verifyPhotoIfNeeded);
         } else if (v == fragment.binding.feedUserActionButton) {
-            fragment.handleFeedUserAction(fragment.feedUser);
+            fragment.sendSayHi(fragment.feedUser);
         } else if (v == fragment.binding.secondaryActionButton) {
-            fragment.onSecondaryActionClicked();
+            fragment.toggleIceBreakers();
         }
     }
 }

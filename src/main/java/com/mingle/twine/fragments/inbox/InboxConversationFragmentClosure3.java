@@ -31,9 +31,9 @@ class InboxConversationFragmentClosure3 implements InboxMessagesRecycleViewAdapt
     private void openMeetFromMessage(int position, FragmentActivity activity) {
         if (fragment.messagesAdapter != null) {
             fragment.messagesAdapter.notifyItemChanged(position);
-            InboxMessage message = fragment.messagesAdapter.getItem(position);
+            InboxMessage message = fragment.messagesAdapter.getMessageAt(position);
             if (message != null && message.isOpenMeetMessage() && activity instanceof BaseTwineActivity) {
-                ((BaseTwineActivity) activity).showInterstitialAd(new AppodealInterstitialCallbacks() {
+                ((BaseTwineActivity) activity).showInterstitialThen(new AppodealInterstitialCallbacks() {
                     @Override public void onCloseHook() {
                         Intent intent = new Intent(activity, MainActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -48,20 +48,20 @@ class InboxConversationFragmentClosure3 implements InboxMessagesRecycleViewAdapt
     }
 
     private void showReportUserDialog(View v) {
-        ReportUserDialogFragment.show(fragment.requireContext(), fragment.feedUser.getName(),
-                fragment.feedUser.getAvatarUrl(), fragment.feedUser.getId());
+        ReportUserDialogFragment.show(fragment.requireContext(), fragment.feedUser.getId(),
+                fragment.feedUser.getInboxUserId(), fragment.feedUser.getName());
     }
 
     private void markMessageFlagged(InboxMessage message, long timestampMillis) {
         try {
-            message.setFlagged(true);
+            message.setReported(true);
             int index = fragment.conversation.getMessages()
                     .indexOf(message);
             if (index != -1) {
                 fragment.messagesAdapter.notifyItemChanged(index);
             }
 
-            if (!UserDataManager.INSTANCE.isUserReported(fragment.feedUser)) {
+            if (!UserDataManager.INSTANCE.isFeedUserBlocked(fragment.feedUser)) {
                 TwineDialogHelper.showConfirmDialog(fragment.getContext(), "",
                         fragment.getString(R.string.flag_report_this_user_also),
                         this::showReportUserDialog, null);
@@ -73,11 +73,11 @@ class InboxConversationFragmentClosure3 implements InboxMessagesRecycleViewAdapt
 
     private void showReportMessageDialog(int position, FragmentActivity activity) {
         if (fragment.messagesAdapter != null && fragment.feedUser != null) {
-            InboxMessage message = fragment.messagesAdapter.getItem(position);
+            InboxMessage message = fragment.messagesAdapter.getMessageAt(position);
             if (message != null) {
-                if (!message.isFlagged()) {
-                    ReportMessageDialogFragment.show(activity, message.getId(),
-                            fragment.feedUser.getId(), timestampMillis -> markMessageFlagged(message, timestampMillis));
+                if (!message.isReported()) {
+                    ReportMessageDialogFragment.showReportDialog(activity, message.getId(),
+                            fragment.feedUser.getName(), timestampMillis -> markMessageFlagged(message, timestampMillis));
                 } else {
                     Toast.makeText(fragment.requireContext(), R.string.flag_message_already, Toast.LENGTH_SHORT)
                             .show();
@@ -96,7 +96,7 @@ class InboxConversationFragmentClosure3 implements InboxMessagesRecycleViewAdapt
 
     @Override public void onItemViewClick(View v, int position) {
         if (fragment.messagesAdapter != null) {
-            InboxMessage message = fragment.messagesAdapter.getItem(position);
+            InboxMessage message = fragment.messagesAdapter.getMessageAt(position);
             if (message != null && message.getAttachment() != null) {
                 fragment.showAttachment(message.getAttachment());
             }
