@@ -51,7 +51,7 @@ public class InboxFlashMessagePreviewDialogFragment extends AppCompatDialogFragm
     private void showAudioMessage(String audioUri, int audioPosition) {
         if (!TextUtils.isEmpty(audioUri)) {
             // audio init
-            binding.progressBar.setVisibility(View.GONE);
+            binding.pbLoading.setVisibility(View.GONE);
             binding.audioPlayer.setVisibility(View.VISIBLE);
             binding.audioPlayer.setMediaInfo(audioUri, audioPosition);
             binding.audioPlayer.onPlayButtonClick();
@@ -61,7 +61,7 @@ public class InboxFlashMessagePreviewDialogFragment extends AppCompatDialogFragm
     private void showPhotoMessage(String photoUrl) {
         if (!TextUtils.isEmpty(photoUrl)) {
             binding.photoMessage.setVisibility(View.VISIBLE);
-            binding.progressBar.setVisibility(View.VISIBLE);
+            binding.pbLoading.setVisibility(View.VISIBLE);
             GlideUtil.withGlide(requireContext(), (requestManager) -> loadPhotoWithListener(photoUrl, requestManager));
         }
     }
@@ -81,8 +81,8 @@ public class InboxFlashMessagePreviewDialogFragment extends AppCompatDialogFragm
         //init thumbnail
         binding.videoMessage.setVisibility(View.VISIBLE);
         binding.videoThumbnail.setVisibility(View.VISIBLE);
-        binding.progressBar.setVisibility(View.VISIBLE);
-        binding.downloadingProgressText.setVisibility(View.VISIBLE);
+        binding.pbLoading.setVisibility(View.VISIBLE);
+        binding.tvDownloadingProgress.setVisibility(View.VISIBLE);
         File videoThumbnailFile = new File(videoThumbnailUri);
         if (videoThumbnailFile.exists()) {
             // try to check if thumbnail is local sent video message
@@ -114,25 +114,25 @@ public class InboxFlashMessagePreviewDialogFragment extends AppCompatDialogFragm
         binding.photoMessage.setVisibility(View.GONE);
         binding.audioPlayer.setVisibility(View.GONE);
         binding.videoMessage.setVisibility(View.GONE);
-        binding.progressBar.setVisibility(View.GONE);
-        binding.downloadingProgressText.setVisibility(View.GONE);
+        binding.pbLoading.setVisibility(View.GONE);
+        binding.tvDownloadingProgress.setVisibility(View.GONE);
     }
 
     private void loadPhotoWithListener(String photoUrl, RequestManager requestManager) {
         RequestListener<Drawable> requestListener = new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                binding.progressBar.setVisibility(View.GONE);
+                binding.pbLoading.setVisibility(View.GONE);
                 return false;
             }
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                binding.progressBar.setVisibility(View.GONE);
+                binding.pbLoading.setVisibility(View.GONE);
                 return false;
             }
         };
-        requestManager.load(photoUrl).J0(requestListener).into(binding.photoMessage);
+        requestManager.load(photoUrl).listener(requestListener).into(binding.photoMessage);
     }
 
     private void loadVideoThumbnail(String videoThumbnailUri, RequestManager requestManager) {
@@ -211,12 +211,12 @@ public class InboxFlashMessagePreviewDialogFragment extends AppCompatDialogFragm
 
         Uri videoUriObject = isCache ? Uri.fromFile(new File(videoUri)) : Uri.parse(videoUri);
 
-        player = new ExoPlayer.Builder(fragmentActivity).setTrackSelector(new DefaultTrackSelector(fragmentActivity)).p();
+        player = new ExoPlayer.Builder(fragmentActivity).setTrackSelector(new DefaultTrackSelector(fragmentActivity)).build();
         player.addListener(this);
         player.setPlayWhenReady(true);
         player.setRepeatMode(Player.REPEAT_MODE_ONE);
 
-        player.a(ToroExoPlayerCacheHelper.buildDefaultMediaSource(fragmentActivity, videoUriObject));
+        player.setMediaSource(ToroExoPlayerCacheHelper.buildDefaultMediaSource(fragmentActivity, videoUriObject));
         player.prepare();
 
         binding.exoPlayerView.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class InboxFlashMessagePreviewDialogFragment extends AppCompatDialogFragm
             public void run() {
                 if (player != null) {
                     int progress = player.getBufferedPercentage();
-                    binding.downloadingProgressText.setText(String.format(Locale.US, "%d%%", progress));
+                    binding.tvDownloadingProgress.setText(String.format(Locale.US, "%d%%", progress));
                 }
 
                 handler.post(this);
@@ -290,7 +290,7 @@ public class InboxFlashMessagePreviewDialogFragment extends AppCompatDialogFragm
                         getArguments().getString("video_uri"));
             }
         }
-        binding.closeIcon.setOnClickListener(this);
+        binding.ivClose.setOnClickListener(this);
         return binding.getRoot();
     }
 
@@ -339,15 +339,15 @@ public class InboxFlashMessagePreviewDialogFragment extends AppCompatDialogFragm
 
     @Override
     public void onVideoSizeChanged(@NonNull VideoSize videoSize) {
-        binding.exoPlayerView.setContentWidth(videoSize.b);
-        binding.exoPlayerView.setContentHeight(videoSize.c);
+        binding.exoPlayerView.setContentWidth(videoSize.width);
+        binding.exoPlayerView.setContentHeight(videoSize.height);
         binding.exoPlayerView.setScalableType(ScalableType.CENTER_CROP);
     }
 
     private void hideVideoOverlays() {
         binding.videoThumbnail.setVisibility(View.GONE);
-        binding.downloadingProgressText.setVisibility(View.GONE);
-        binding.progressBar.setVisibility(View.GONE);
+        binding.tvDownloadingProgress.setVisibility(View.GONE);
+        binding.pbLoading.setVisibility(View.GONE);
         handler.removeCallbacks(progressRunnable);
     }
 

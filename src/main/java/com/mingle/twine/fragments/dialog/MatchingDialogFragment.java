@@ -117,7 +117,7 @@ public class MatchingDialogFragment  extends BaseDialogFragment implements View.
 
     private void loadUserImage(User user, RequestManager glide) {
         glide
-                .load(user.getAvatarUrl())
+                .load(user.getDisplayMediaUrl())
                 .placeholder(R.drawable.tw_image_holder)
                 .error(R.drawable.tw_image_holder)
                 .dontAnimate()
@@ -180,7 +180,7 @@ public class MatchingDialogFragment  extends BaseDialogFragment implements View.
                             binding.heart.setAlpha(0);
                             binding.heart.animate().alpha(1f).setDuration(300).start();
                             binding.heart.setVisibility(View.VISIBLE);
-                            binding.heart.B();
+                            binding.heart.playAnimation();
                         }
                     }
                 })
@@ -215,7 +215,7 @@ public class MatchingDialogFragment  extends BaseDialogFragment implements View.
             public void onChanged(FeedUser newFeedUser) {
                 if (!isAdded() || getActivity() == null) return;
                 if (newFeedUser != null) feedUser = newFeedUser;
-                if (feedUser == null || System.currentTimeMillis() - feedUser.getFetchedAt() > DateUtils.MINUTE_IN_MILLIS * 30) {
+                if (feedUser == null || System.currentTimeMillis() - feedUser.getCacheTime() > DateUtils.MINUTE_IN_MILLIS * 30) {
                     // reload
                     fetchUserProfile();
                     return;
@@ -231,7 +231,7 @@ public class MatchingDialogFragment  extends BaseDialogFragment implements View.
 
             private void loadPhotoImage(RequestManager glide) {
                 glide
-                        .load(UserPhoto.getDisplayUrl(feedUser.getPhotos()))
+                        .load(UserPhoto.safeMediumProfileUrl(feedUser.getPrimaryPhoto()))
                         .placeholder(R.drawable.tw_image_holder)
                         .error(R.drawable.tw_image_holder)
                         .dontAnimate()
@@ -239,7 +239,7 @@ public class MatchingDialogFragment  extends BaseDialogFragment implements View.
             }
             private void loadVideoImage(RequestManager glide) {
                 glide
-                        .load(UserVideo.getThumbnailUrl(feedUser.getVideos()))
+                        .load(UserVideo.safeLargeThumbnailUrl(feedUser.getPrimaryVideo()))
                         .placeholder(R.drawable.tw_image_holder)
                         .error(R.drawable.tw_image_holder)
                         .dontAnimate()
@@ -302,9 +302,9 @@ public class MatchingDialogFragment  extends BaseDialogFragment implements View.
                 } else {
                     InboxConversationActivity.startConversation((BaseTwineActivity) activity, friendUserId, inboxUserId,
                             feedUser != null ? feedUser.getName() : "",
+                            feedUser != null ? feedUser.getPrimaryMediaUrl() : "",
                             feedUser != null ? feedUser.getGender() : "",
-                            feedUser != null ? feedUser.getAvatar() : "",
-                            feedUser != null && feedUser.isPremium(), false, "matching_dialog");
+                            feedUser != null && feedUser.isVerified(), false, "matching_dialog");
                 }
                 dismiss();
                 TrackingUtil.logMatchMade("send msg", friendUserId);
