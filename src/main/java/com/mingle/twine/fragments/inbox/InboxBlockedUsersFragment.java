@@ -61,9 +61,9 @@ public class InboxBlockedUsersFragment extends BaseFragment {
         adapter = new InboxBlockedUsersRecyclerViewAdapter(new InboxDiffCallback(), onItemClickListener);
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(requireActivity());
-        binding.recyclerView.addItemDecoration(new SpaceConversationItemDecoration(PixelUtil.convertDpToPixel(requireActivity(), 1)));
-        binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.setAdapter(adapter);
+        binding.blockedUsersRecycler.addItemDecoration(new SpaceConversationItemDecoration(PixelUtil.convertDpToPixel(requireActivity(), 1)));
+        binding.blockedUsersRecycler.setLayoutManager(layoutManager);
+        binding.blockedUsersRecycler.setAdapter(adapter);
         scrollListener = new EndlessRecyclerViewScrollListener((LinearLayoutManager) layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
@@ -72,15 +72,15 @@ public class InboxBlockedUsersFragment extends BaseFragment {
                 }
             }
         };
-        binding.recyclerView.addOnScrollListener(scrollListener);
+        binding.blockedUsersRecycler.addOnScrollListener(scrollListener);
         binding.swipeRefreshLayout.setOnRefreshListener(() -> refresh());
 
         // initialize view model
         DaggerConfigPersistentComponent.builder()
-                .appComponent(TwineApplication.getInstance().getAppComponent())
+                .setAppComponent(TwineApplication.getInstance().getAppComponent())
                 .build()
                 .fragmentComponent(new FragmentModule(this))
-                .inject(this);
+                .injectInboxBlockedUsersFragment(this);
         viewModel = viewModelProvider.get(InboxBlockedUsersViewModel.class);
         viewModel.getFeedUsers().observe(getViewLifecycleOwner(), users -> showUsers(users));
         viewModel.getLoading().observe(getViewLifecycleOwner(), loading -> updateEmptyView(loading));
@@ -104,9 +104,9 @@ public class InboxBlockedUsersFragment extends BaseFragment {
     private void updateEmptyView(Boolean isVisible) {
         if(null != isVisible) {
             if(isVisible) {
-                binding.loadingView.setVisibility(View.VISIBLE);
+                binding.progressBar.setVisibility(View.VISIBLE);
             } else {
-                binding.loadingView.setVisibility(View.GONE);
+                binding.progressBar.setVisibility(View.GONE);
             }
         }
     }
@@ -114,11 +114,11 @@ public class InboxBlockedUsersFragment extends BaseFragment {
     private void updateLoadingState(Boolean isVisible) {
         if(null != isVisible) {
             if(isVisible) {
-                binding.recyclerView.setVisibility(View.INVISIBLE);
-                binding.emptyView.setVisibility(View.VISIBLE);
+                binding.blockedUsersRecycler.setVisibility(View.INVISIBLE);
+                binding.emptyViewLayout.setVisibility(View.VISIBLE);
             } else {
-                binding.emptyView.setVisibility(View.INVISIBLE);
-                binding.recyclerView.setVisibility(View.VISIBLE);
+                binding.emptyViewLayout.setVisibility(View.INVISIBLE);
+                binding.blockedUsersRecycler.setVisibility(View.VISIBLE);
             }
         }
     }

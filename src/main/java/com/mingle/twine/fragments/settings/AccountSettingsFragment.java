@@ -87,7 +87,7 @@ public class AccountSettingsFragment extends BaseFragment implements CompoundBut
                 withActivity(s -> openPasswordReset(s));
             } else if (v == binding.logoutItem) {
                 User me = UserDataManager.INSTANCE.getUser();
-                if (me != null && me.hasPassword()) {
+                if (me != null && me.canLogout()) {
                     onLogoutRequested();
                 } else {
                     onSetPasswordRequested();
@@ -192,7 +192,7 @@ public class AccountSettingsFragment extends BaseFragment implements CompoundBut
 
     private static void resetAccountActivity(FragmentActivity activity) {
         if (activity instanceof AccountSettingsActivity) {
-            ((AccountSettingsActivity) activity).resetAccount();
+            ((AccountSettingsActivity) activity).deleteAccount();
         }
     }
 
@@ -288,10 +288,10 @@ public class AccountSettingsFragment extends BaseFragment implements CompoundBut
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         DaggerConfigPersistentComponent.builder()
-                .appComponent(TwineApplication.getInstance().getAppComponent())
+                .setAppComponent(TwineApplication.getInstance().getAppComponent())
                 .build()
-                .fragmentModule(new FragmentModule(this))
-                .inject(this);
+                .fragmentComponent(new FragmentModule(this))
+                .injectAccountSettingsFragment(this);
         viewModel = viewModelProvider.get(AccountSettingsViewModel.class);
         viewModel.getLoading().observe(getViewLifecycleOwner(), this::onSetupStateChanged);
         viewModel.getGoogleLinked().observe(getViewLifecycleOwner(), this::onVisibilityChanged);
