@@ -145,11 +145,11 @@ public class InboxConversationsFragment extends BaseFragment {
     }
 
     private void updateEmptyState() {
-        RandomRewardStatus statusReward = randomReward != null ? randomReward.getStatus() : null;
+        RandomRewardStatus statusReward = randomReward != null ? randomReward.getRewardStatus() : null;
 
         if ((!TwineUtils.isNullOrEmpty(conversations) && hasConversationMessages())
                 || powerAccountAd != null
-                || (statusReward != null && (!statusReward.isDeleted()))) {
+                || (statusReward != null && (!statusReward.getDeleted()))) {
             binding.listLayout.setVisibility(View.GONE);
             binding.swipeConversationsRecycler.setVisibility(View.VISIBLE);
         } else {
@@ -450,10 +450,10 @@ public class InboxConversationsFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InboxMessageCreatedEvent event) {
         mainActivity.updateInboxBadge();
-        int id = event.getStatus();
+        int id = event.getConversationId();
         if (conversationsAdapter != null) {
             for (int i = 0; i < conversationsAdapter.getItemCount(); i++) {
-                InboxConversation conv = (InboxConversation) conversationsAdapter.getWrapperAt(i).getItem();
+                InboxConversation conv = (InboxConversation) conversationsAdapter.getWrapperAt(i).getItemContent();
                 if (conv != null && conv.getId() == id) {
                     conversationsAdapter.notifyItemChanged(i);
                 }
@@ -466,8 +466,8 @@ public class InboxConversationsFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InboxMessageDeletedEvent event) {
         mainActivity.updateInboxBadge();
-        if (event != null && event.getStatus() != 0) {
-            notifyConversationChanged(event.getStatus());
+        if (event != null && event.getConversationId() != 0) {
+            notifyConversationChanged(event.getConversationId());
             updateEmptyState();
         }
     }
@@ -562,8 +562,8 @@ public class InboxConversationsFragment extends BaseFragment {
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InteractedUserEvent event) {
-        if (powerAccountAd != null && powerAccountAd.getFeedUser().getUserId() == event.getStatus()) {
-            if (event.getInteraction().isBlocked() || event.getInteraction().isReported()) {
+        if (powerAccountAd != null && powerAccountAd.getFeedUser().getUserId() == event.getUserId()) {
+            if (event.getInteractionType().isBlocked() || event.getInteractionType().isReported()) {
                 powerAccountAd = null;
                 refreshInbox();
             }
@@ -667,7 +667,7 @@ public class InboxConversationsFragment extends BaseFragment {
             this.status = status;
         }
 
-        public RandomRewardStatus getStatus() {
+        public RandomRewardStatus getRewardStatus() {
             return status;
         }
     }

@@ -41,9 +41,9 @@ class InboxConversationsFragmentClosure3 implements Observer<InboxService> {
          // The scroll listener needs the layout manager created above, so it has to be built after
          // it.
          this.fragment.scrollListener = new InboxConversationsFragmentClosure3x1(this, this.fragment.layoutManager);
-         this.fragment.binding.rvConversations.setLayoutManager(this.fragment.layoutManager);
-         this.fragment.binding.rvConversations.setAdapter(this.fragment.conversationsAdapter);
-         this.fragment.binding.rvConversations.addOnScrollListener(this.fragment.scrollListener);
+         this.fragment.binding.swipeConversationsRecycler.setLayoutManager(this.fragment.layoutManager);
+         this.fragment.binding.swipeConversationsRecycler.setAdapter(this.fragment.conversationsAdapter);
+         this.fragment.binding.swipeConversationsRecycler.addOnScrollListener(this.fragment.scrollListener);
          // The refresh runs only after the adapter and listener are attached.
          this.fragment.refreshInbox();
       }
