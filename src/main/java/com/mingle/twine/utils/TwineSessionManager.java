@@ -1900,4 +1900,13 @@ public class TwineSessionManager {
         UserSharedPrefs.getInstance().setUnreadCount(context, count);
         return count;
     }
+
+    public void resetRandomReward() {
+        if (randomRewardStatus != null && !randomRewardStatus.getDeleted()) {
+            randomRewardStatus.setDeleted(true);
+            UserSharedPrefs.getInstance().setRandomRewardStatus(TwineApplication.getInstance(),
+                    new Gson().toJson(randomRewardStatus));
+            EventBus.getDefault().post(new DiscountRandomRewardUpdateEvent());
+        }
+    }
 }
