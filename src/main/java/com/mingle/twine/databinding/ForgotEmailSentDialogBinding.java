@@ -11,9 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import com.mingle.VenezuelaCupid.R;
 
 public abstract class ForgotEmailSentDialogBinding extends ViewDataBinding {
+  public final android.widget.Button okButton;
 
-  protected ForgotEmailSentDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+
+  protected ForgotEmailSentDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button okButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.okButton = okButton;
   }
 
   @NonNull

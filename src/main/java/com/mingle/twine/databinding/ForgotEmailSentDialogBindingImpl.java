@@ -20,17 +20,19 @@ public class ForgotEmailSentDialogBindingImpl extends ForgotEmailSentDialogBindi
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.ok_button, 1);
   }
 
   @NonNull
   private final FrameLayout mboundView0;
 
   public ForgotEmailSentDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ForgotEmailSentDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.Button) bindings[1]
     );
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);

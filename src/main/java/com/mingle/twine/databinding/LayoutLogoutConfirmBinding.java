@@ -11,9 +11,14 @@ import androidx.databinding.ViewDataBinding;
 import com.mingle.VenezuelaCupid.R;
 
 public abstract class LayoutLogoutConfirmBinding extends ViewDataBinding {
+  public final android.widget.Button logoutButton;
+  public final android.widget.Button cancelButton;
 
-  protected LayoutLogoutConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+
+  protected LayoutLogoutConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button logoutButton, android.widget.Button cancelButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.logoutButton = logoutButton;
+    this.cancelButton = cancelButton;
   }
 
   @NonNull

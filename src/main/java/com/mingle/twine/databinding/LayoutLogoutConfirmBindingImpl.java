@@ -20,17 +20,21 @@ public class LayoutLogoutConfirmBindingImpl extends LayoutLogoutConfirmBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.logout_button, 1);
+    sViewsWithIds.put(R.id.cancel_button, 2);
   }
 
   @NonNull
   private final FrameLayout mboundView0;
 
   public LayoutLogoutConfirmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private LayoutLogoutConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.Button) bindings[1]
+        , (android.widget.Button) bindings[2]
     );
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);

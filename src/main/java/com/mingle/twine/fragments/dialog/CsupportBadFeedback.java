@@ -69,12 +69,12 @@ public class CsupportBadFeedback extends BaseDialogFragment implements View.OnCl
         if (v == binding.btnYes) {
             if (getActivity() != null) {
                 if (feedbackType == 1) {
-                    TrackingUtil.trackSupportFeedback("unhappy_with_response");
+                    TrackingUtil.logCustomersSatisfaction("unhappy_with_response");
                     String email = getString(R.string.tw_support_email);
                     TwineUtils.sendEmail(getActivity(), email, "", "");
                     awaitingEmailReturn = true;
                 } else {
-                    TrackingUtil.trackRatingFeedback("unhappy_with_response");
+                    TrackingUtil.logCustomersSatisfaction("unhappy_with_response");
                     if (primaryClickListener != null) {
                         primaryClickListener.onClick(v);
                     }
@@ -83,9 +83,9 @@ public class CsupportBadFeedback extends BaseDialogFragment implements View.OnCl
             }
         } else if (v == binding.btnNo) {
             if (feedbackType == 1) {
-                TrackingUtil.trackSupportFeedback("unhappy_without_response");
+                TrackingUtil.logCustomersSatisfaction("unhappy_without_response");
             } else {
-                TrackingUtil.trackRatingFeedback("unhappy_without_response");
+                TrackingUtil.logCustomersSatisfaction("unhappy_without_response");
             }
             if (secondaryClickListener != null) {
                 secondaryClickListener.onClick(v);

@@ -58,9 +58,9 @@ public class CsupportHappyFeedback extends BaseDialogFragment implements View.On
     public void onClick(View view) {
         if (view == binding.btnYes) {
             if (feedbackType == 1) {
-                TrackingUtil.trackSupportFeedback("happy_with_rating");
+                TrackingUtil.logCustomersSatisfaction("happy_with_rating");
             } else {
-                TrackingUtil.trackRatingFeedback("happy_with_rating");
+                TrackingUtil.logCustomersSatisfaction("happy_with_rating");
                 if (getActivity() != null) {
                     TwineUtils.openPlayStore(getActivity());
                 }
@@ -71,9 +71,9 @@ public class CsupportHappyFeedback extends BaseDialogFragment implements View.On
             }
         } else if (view == binding.btnNo) {
             if (feedbackType == 1) {
-                TrackingUtil.trackSupportFeedback("happy_without_rating");
+                TrackingUtil.logCustomersSatisfaction("happy_without_rating");
             } else {
-                TrackingUtil.trackRatingFeedback("happy_without_rating");
+                TrackingUtil.logCustomersSatisfaction("happy_without_rating");
             }
             if (secondaryClickListener != null) {
                 secondaryClickListener.onClick(view);
