@@ -66,7 +66,7 @@ public class FeedUserStatusDialogFragment extends BaseDialogFragment {
 
     private final View.OnClickListener debouncedClickListener = new SingleDebounceClickListener(300L) {
         @Override
-        public void onSingleClick(View v) {
+        public void onDebouncedClick(View v) {
             if (v == binding.continueButton) {
                 if (actionClickListener != null) {
                     actionClickListener.onClick(v);
@@ -79,7 +79,7 @@ public class FeedUserStatusDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, com.tapjoy.sdk.R.style.AppTheme);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppTheme);
         if (getArguments() != null) {
             status = getArguments().getString(STATUS);
             buttonText = getArguments().getString(BUTTON_TEXT);

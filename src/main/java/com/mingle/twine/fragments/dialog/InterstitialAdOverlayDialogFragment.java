@@ -96,7 +96,7 @@ public class InterstitialAdOverlayDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, com.tapjoy.sdk.R.style.AppTheme);
+        setStyle(STYLE_NO_TITLE, R.style.AppTheme);
         delayMillis = getArguments() != null ? getArguments().getLong("DELAY_TIME") : 2000;
         isStopped = false;
     }

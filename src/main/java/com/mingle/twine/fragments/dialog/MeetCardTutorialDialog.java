@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.mingle.twine.databinding.LayoutMeetCardTutorialBinding;
-import com.tapjoy.sdk.R;
+import com.mingle.VenezuelaCupid.R;
 
 public class MeetCardTutorialDialog extends BaseDialogFragment implements View.OnClickListener {
 

@@ -20,6 +20,6 @@ class InboxConversationFragmentClosure10 extends AppodealInterstitialCallbacks {
     }
 
     @Override public void onCloseHook() {
-        FeedProfileActivity.start(activity, user.getUserId(), "conversation_profile");
+        FeedProfileActivity.launch(activity, user.getUserId(), "conversation_profile");
     }
 }

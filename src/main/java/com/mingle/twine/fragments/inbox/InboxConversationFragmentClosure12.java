@@ -24,7 +24,7 @@ class InboxConversationFragmentClosure12 implements SayHiConfirmDialogFragment.S
         FragmentActivity activity = this.activity;
         if (activity instanceof BaseTwineActivity) {
             TrackingScreenNames.screenName = "conversation";
-            ((BaseTwineActivity) activity).sendSayHi(user, "coin", getClass().getName());
+            ((BaseTwineActivity) activity).sendCharmWithOption(user, "coin", getClass().getName());
         }
     }
 

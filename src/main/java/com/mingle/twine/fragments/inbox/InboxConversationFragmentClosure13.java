@@ -22,6 +22,6 @@ class InboxConversationFragmentClosure13 implements OutOfCoinDialog.Callback {
 
     @Override public void onRewardGranted() {
         TrackingScreenNames.screenName = "conversation";
-        ((BaseTwineActivity) activity).sendSayHi(user, "ads", getClass().getName());
+        ((BaseTwineActivity) activity).sendCharmWithOption(user, "ads", getClass().getName());
     }
 }

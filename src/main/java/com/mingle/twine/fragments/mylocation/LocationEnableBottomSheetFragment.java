@@ -134,8 +134,8 @@ public class LocationEnableBottomSheetFragment extends BaseBottomSheetAllowState
     * dismisses.
     */
    private void storeLocationAndNotify(ManualLocation location) {
-      UserSharedPrefs.getInstance().saveCountryCode(TwineApplication.getInstance().getApplicationContext(), location.getCountryCode());
-      UserSharedPrefs.getInstance().saveLocation(TwineApplication.getInstance().getApplicationContext(), location.getLocation());
+      UserSharedPrefs.getInstance().setCountryCode(TwineApplication.getInstance().getApplicationContext(), location.getCountryCode());
+      UserSharedPrefs.getInstance().setLocationName(TwineApplication.getInstance().getApplicationContext(), location.getLocation());
       EventBus.getDefault().post(new FetchingLocationEvent(false, location.getLocation()));
       EventBus.getDefault().post(new FeedUserFilterChanged());
       this.dismiss();

@@ -242,7 +242,7 @@ public class NameAgeSelectionFragment extends BaseFragment {
 
         String selectedGender = activity.getSelectedGender();
         int counter = 0;
-        for (String item : activity.getGenderOptions()) {
+        for (String item : (List<String>) activity.getGenderOptions()) {
             TextView view;
             if (genderViews.size() < activity.getGenderOptions().size()) {
                 final View inflate = LayoutInflater.from(activity).inflate(R.layout.layout_gender_item, null, false);
@@ -282,7 +282,7 @@ public class NameAgeSelectionFragment extends BaseFragment {
 
         String selectedLookingFor = activity.getSelectedLookingFor();
         int counter = 0;
-        for (String item : activity.getLookingForOptions()) {
+        for (String item : (List<String>) activity.getLookingForOptions()) {
             TextView view;
             if (interestedInViews.size() < activity.getLookingForOptions().size()) {
                 final View inflate = LayoutInflater.from(activity).inflate(R.layout.layout_gender_item, null, false);
