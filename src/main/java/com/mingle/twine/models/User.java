@@ -1547,8 +1547,4 @@ public class User implements Serializable {
     public void setDiscounts(ArrayList discounts) {
         this.discounts = discounts;
     }
-
-    public UserProfileProperty getEducationDegree() {
-        return educationDegree;
-    }
 }

@@ -147,7 +147,7 @@ class SaleEventCampaignDialog : BaseDialogFragment() {
         requestManager.load(dialog.bannerUrl)
             .placeholder(ColorDrawable(errorPlaceHolder))
             .error(ColorDrawable(errorPlaceHolder))
-            .i()
+            .dontAnimate()
             .into(dialog.binding.saleEventImage)
     }
 

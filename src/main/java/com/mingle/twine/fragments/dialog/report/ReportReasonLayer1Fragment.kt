@@ -33,7 +33,7 @@ class ReportReasonLayer1Fragment : BaseFragment() {
             override fun buildModels(data: List<ReportReason>) {
                 data.forEachIndexed { index, reportReason ->
                     ViewReportUserListItemBindingModel_()
-                        .id("${reportReason.description}$index")
+                        .setId("${reportReason.description}$index")
                         .setDescription(reportReason.description)
                         .setIconVisible(true)
                         .setOnclickListener { selectReason(reportReason) }

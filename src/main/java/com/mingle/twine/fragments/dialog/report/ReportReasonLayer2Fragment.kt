@@ -34,7 +34,7 @@ class ReportReasonLayer2Fragment : BaseFragment() {
             override fun buildModels(data: List<ReportSubReason>) {
                 data.forEachIndexed { index, reportSubReason ->
                     ViewReportUserListItemBindingModel_()
-                        .id("${reportSubReason.category}${reportSubReason.description}$index")
+                        .setId("${reportSubReason.category}${reportSubReason.description}$index")
                         .setDescription(reportSubReason.description)
                         .setIconVisible(false)
                         .setOnclickListener { selectSubReason(reportSubReason) }
