@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -54,9 +53,6 @@ public abstract class FragmentInboxConversationBinding extends ViewDataBinding {
     public final ImageView backButton;
     public final ImageView nudgeButton;
     public final View inputOverlay;
-    public final ProgressBar loadingMoreProgress;
-    public final FrameLayout anchorLayout;
-    public final FrameLayout offsetLayout;
     public final AppCompatButton partnerActionButton;
     public final LinearLayout partnerInfoLayout;
     public final ImageView partnerInfoButton;
@@ -66,7 +62,7 @@ public abstract class FragmentInboxConversationBinding extends ViewDataBinding {
     public final AppCompatButton secondaryActionButton;
 
     protected FragmentInboxConversationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                               LinearLayout iceBreakerButtonLayout, AppCompatButton unblockButton, CardView powerAccountCard, CardView verifyNoticeCard, FloatingActionButton scrollBottomFab, ImageView giphyImage, ImageView arrowImage, FrameLayout inputBarHolder, ImageView backgroundImage, LinearLayout disabledLayout, RelativeLayout iceBreakerContentLayout, ConstraintLayout iceBreakerNameLayout, FrameLayout noticeLayout, LinearLayout replyReminderLayout, LinearLayout sayHiLayout, LinearLayout progressBarLayout, RecyclerView iceBreakerRecycler, RecyclerView messagesRecycler, StickersKeyboardLayout stickersKeyboard, View touchView, TextView newMessageText, TextView powerAccountText, TextView replyReminderTitleText, TextView iceBreakerNameText, TextView verifyNoticeText, ViewStubProxy matchingViewStub, ViewStubProxy remindedViewStub, ImageView backButton, ImageView nudgeButton, View inputOverlay, ProgressBar loadingMoreProgress, FrameLayout anchorLayout, FrameLayout offsetLayout, AppCompatButton partnerActionButton, LinearLayout partnerInfoLayout, ImageView partnerInfoButton, AppCompatButton readReceiptButton, AppCompatButton verifyPhotoButton, AppCompatButton feedUserActionButton, AppCompatButton secondaryActionButton) {
+                                               LinearLayout iceBreakerButtonLayout, AppCompatButton unblockButton, CardView powerAccountCard, CardView verifyNoticeCard, FloatingActionButton scrollBottomFab, ImageView giphyImage, ImageView arrowImage, FrameLayout inputBarHolder, ImageView backgroundImage, LinearLayout disabledLayout, RelativeLayout iceBreakerContentLayout, ConstraintLayout iceBreakerNameLayout, FrameLayout noticeLayout, LinearLayout replyReminderLayout, LinearLayout sayHiLayout, LinearLayout progressBarLayout, RecyclerView iceBreakerRecycler, RecyclerView messagesRecycler, StickersKeyboardLayout stickersKeyboard, View touchView, TextView newMessageText, TextView powerAccountText, TextView replyReminderTitleText, TextView iceBreakerNameText, TextView verifyNoticeText, ViewStubProxy matchingViewStub, ViewStubProxy remindedViewStub, ImageView backButton, ImageView nudgeButton, View inputOverlay, AppCompatButton partnerActionButton, LinearLayout partnerInfoLayout, ImageView partnerInfoButton, AppCompatButton readReceiptButton, AppCompatButton verifyPhotoButton, AppCompatButton feedUserActionButton, AppCompatButton secondaryActionButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iceBreakerButtonLayout = iceBreakerButtonLayout;
         this.unblockButton = unblockButton;
@@ -98,9 +94,6 @@ public abstract class FragmentInboxConversationBinding extends ViewDataBinding {
         this.backButton = backButton;
         this.nudgeButton = nudgeButton;
         this.inputOverlay = inputOverlay;
-        this.loadingMoreProgress = loadingMoreProgress;
-        this.anchorLayout = anchorLayout;
-        this.offsetLayout = offsetLayout;
         this.partnerActionButton = partnerActionButton;
         this.partnerInfoLayout = partnerInfoLayout;
         this.partnerInfoButton = partnerInfoButton;

@@ -269,7 +269,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     private final Runnable refreshRunnable;
     private final View.OnClickListener clickListener;
     private final ActivityResultLauncher activityResultLauncher;
-    private final InboxGetConversationCallback conversationCallback;
+    final InboxGetConversationCallback conversationCallback;
 
     public InboxConversationFragment() {
         retryClickListener = message -> resendMessage(message);
@@ -1564,7 +1564,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         if (inboxService != null && conversation != null && conversation.getMessages().size() > 0)
             inboxService.loadMoreMessages(conversation.getId());
 
-        binding.loadingMoreProgress.animate().alpha(shouldLoad ? 1 : 0).setDuration(200).start();
+        binding.progressBarLayout.animate().alpha(shouldLoad ? 1 : 0).setDuration(200).start();
     }
 
     private InboxMessage createGiphyMessage(final GiphyData giphyData) {
@@ -2057,7 +2057,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         }
 
         if (binding != null)
-            binding.loadingMoreProgress.animate().alpha(0).setDuration(200).start();
+            binding.progressBarLayout.animate().alpha(0).setDuration(200).start();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

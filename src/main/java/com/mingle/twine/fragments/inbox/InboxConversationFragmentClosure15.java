@@ -11,12 +11,12 @@ class InboxConversationFragmentClosure15 implements ViewTreeObserver.OnGlobalLay
 
     @Override public void onGlobalLayout() {
         // wait until the anchor layout has been measured
-        if (fragment.binding.anchorLayout.getHeight() == 0) {
+        if (fragment.binding.iceBreakerRecycler.getHeight() == 0) {
             return;
         }
-        fragment.binding.anchorLayout.getViewTreeObserver()
+        fragment.binding.iceBreakerRecycler.getViewTreeObserver()
                 .removeOnGlobalLayoutListener(this);
-        fragment.binding.offsetLayout.setTranslationY(fragment.binding.anchorLayout.getHeight());
+        fragment.binding.iceBreakerContentLayout.setTranslationY(fragment.binding.iceBreakerRecycler.getHeight());
         fragment.onLayoutMeasured();
     }
 }

@@ -29,7 +29,7 @@ class InboxConversationFragmentClosure6 implements Observer<InboxService> {
     private InboxConversation findConversation(InboxService service) {
         InboxConversation conversation = service.getConversationById(fragment.conversationId);
         if (conversation == null) {
-            conversation = service.getConversationWithUser(fragment.targetInboxUserId);
+            conversation = service.getConversationByUserId(fragment.targetInboxUserId);
         }
         if (conversation == null) {
             return new InboxConversation();
@@ -51,20 +51,20 @@ class InboxConversationFragmentClosure6 implements Observer<InboxService> {
 
         //load conversation
         ((InboxConversationActivity) activity).showProgressDialog(false);
-        service.loadConversation(currentUserId, targetUserId);
+        service.loadMessagesAsync(targetUserId, fragment.conversationCallback);
         if (fragment.stickerInputBar != null) {
-            fragment.refreshInputBar();
+            fragment.updateConversationState();
         }
     }
 
     @Override public void onChanged(InboxService service) {
         if (service == null) return;
-        TwineApplication.getInstance().getInboxServiceData().removeObserver(this);
+        TwineApplication.getInstance().getInboxServiceLiveData().removeObserver(this);
         fragment.user = UserDataManager.INSTANCE.getCurrentUser();
         Single.fromCallable(() -> findConversation(service))
                 .compose(SchedulerUtils.singleSchedulers())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
+                .as(AutoDispose.<InboxConversation>autoDisposable(AndroidLifecycleScopeProvider
                         .from(fragment, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(conversation -> applyConversation(service, activity, conversation), Log::logThrowable);
+                .subscribe(conversation -> applyConversation(service, activity, conversation), Log::errorStackTrace);
     }
 }
