@@ -499,11 +499,11 @@ public class InboxCharmFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FeedUserLoadedEvent event) {
-        if (event == null || event.getFeedUsers() == null) {
+        if (event == null || event.getListUsers() == null) {
             return;
         }
         SparseArray<FeedUser> usersArray = new SparseArray<>();
-        for (final FeedUser feedUser : event.getFeedUsers()) {
+        for (final FeedUser feedUser : (List<FeedUser>) event.getListUsers()) {
             usersArray.put(feedUser.getId(), feedUser);
         }
 

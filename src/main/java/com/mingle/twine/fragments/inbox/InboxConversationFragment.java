@@ -1368,10 +1368,10 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             } else if (TwineSessionManager.getInstance().getIgnoredUsers().size() > 0) {
                 showIceBreakerList(TwineSessionManager.getInstance().getIgnoredUsers());
             } else {
-                AppRepository.getInstance()
-                        .loadSettings()
-                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                        .subscribe(setting -> showIceBreakerList((List) setting),
+                ((Single<List>) AppRepository.getInstance()
+                        .loadSettings())
+                        .as(AutoDispose.<List>autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                        .subscribe(setting -> showIceBreakerList(setting),
                                 Timber::d);
             }
         }
@@ -1780,7 +1780,6 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         this.feedUser = feedUser;
     }
 
-    @Override
     public void onShowKeyboardRequested() {
         inputBarActionHandler.showKeyboard();
     }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
+import androidx.lifecycle.LiveData;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -190,7 +191,7 @@ public class InboxConversationsFragment extends BaseFragment {
             if (!CollectionUtils.isEmpty(unlockedFans)) {
                 ArrayList<FeedUser> availableFans = new ArrayList<>();
                 for (FeedUser fan : unlockedFans) {
-                    if (!user.hasMatchId(fan.getUserId()) && !fan.isBlocked() && !fan.isInteracted() && !fan.isReported() && !fan.isBanned()) {
+                    if (!user.hasMatchId(fan.getUserId()) && UserDataManager.INSTANCE.isNotInBlockList(fan.getUserId()) && !(fan.isLiked() || fan.isSaidHi()) && !fan.isFlagged() && !fan.isBanned()) {
                         availableFans.add(fan);
                     }
                 }
@@ -344,7 +345,7 @@ public class InboxConversationsFragment extends BaseFragment {
         newMembersAdapter = new NewMembersAdapter();
         newMembersAdapter.setItemClickListener(new OnMemberClickListener(300L));
         binding.conversationsRecycler.setAdapter(newMembersAdapter);
-        TwineSessionManager.getInstance().getUsersLiveData().observe(this, this::onNewMembersLoaded);
+        ((LiveData<List<FeedUser>>) TwineSessionManager.getInstance().getUsersLiveData()).observe(this, this::onNewMembersLoaded);
     }
 
     final void refreshInbox() {
