@@ -1418,7 +1418,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                 ((BaseTwineActivity) activity).sendCharmWithOption(feedUser, "coin", getClass().getName());
             }
         } else {
-            TwineDialogHelper.showNotEnoughCoinsDialog(activity, "say_hi", new InboxConversationFragmentClosure13(this, activity, feedUser));
+            TwineDialogHelper.showOutOfCoinDialog(activity, "say_hi", new InboxConversationFragmentClosure13(this, activity, feedUser));
         }
     }
 
