@@ -34,10 +34,10 @@ class ReportReasonLayer2Fragment : BaseFragment() {
             override fun buildModels(data: List<ReportSubReason>) {
                 data.forEachIndexed { index, reportSubReason ->
                     ViewReportUserListItemBindingModel_()
-                        .id("${reportSubReason.category}${reportSubReason.description}$index")
-                        .description(reportSubReason.description)
-                        .iconVisible(false)
-                        .onclickListener { selectSubReason(reportSubReason) }
+                        .setId("${reportSubReason.category}${reportSubReason.description}$index")
+                        .setDescription(reportSubReason.description)
+                        .setIconVisible(false)
+                        .setOnclickListener { selectSubReason(reportSubReason) }
                         .addTo(this)
                 }
             }
