@@ -225,4 +225,16 @@ public class AppSharedPrefs extends SharedPrefsUtil {
             return Collections.emptyList();
         }
     }
+
+    public long getPromptSnoozeUntil(Context context, int userId) {
+        return getLong(context, String.format(Locale.ROOT, "KEY_PROMPT_SNOOZE_UNTIL_%d", userId), 0);
+    }
+
+    public void setPromptSnoozeUntil(Context context, int userId, long snoozeUntil) {
+        putLong(context, String.format(Locale.ROOT, "KEY_PROMPT_SNOOZE_UNTIL_%d", userId), snoozeUntil);
+    }
+
+    public void setLastPromptTime(Context context, long timeInMillis) {
+        putLong(context, "KEY_LAST_PROMPT_TIME", timeInMillis);
+    }
 }

@@ -470,4 +470,8 @@ public class UserSharedPrefs extends SharedPrefsUtil {
         }
         putString(context, KEY_COUNTRY_CODE, countryCode);
     }
+
+    public void setAdvertisingId(Context context, String advertisingId) {
+        putString(context, "KEY_ADVERTISING_ID", advertisingId);
+    }
 }

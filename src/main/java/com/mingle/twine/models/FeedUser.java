@@ -981,4 +981,46 @@ public class FeedUser {
     public void setZodiac(String zodiac) {
         this.zodiac = zodiac;
     }
+
+    private boolean online;
+    private String lastActive;
+    private String lastSeen;
+    private boolean viewed;
+    private boolean read;
+
+    public boolean isCached() {
+        return cacheTime > 0;
+    }
+
+    public boolean isOnline() {
+        return online;
+    }
+
+    public void setOnline(boolean online) {
+        this.online = online;
+    }
+
+    public String getLastActive() {
+        return lastActive;
+    }
+
+    public void setLastActive(String lastActive) {
+        this.lastActive = lastActive;
+    }
+
+    public String getLastSeen() {
+        return lastSeen;
+    }
+
+    public void setLastSeen(String lastSeen) {
+        this.lastSeen = lastSeen;
+    }
+
+    public void setViewed(boolean viewed) {
+        this.viewed = viewed;
+    }
+
+    public void setRead(boolean read) {
+        this.read = read;
+    }
 }

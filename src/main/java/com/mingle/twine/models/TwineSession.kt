@@ -12,4 +12,7 @@ data class TwineSession(
         hasShowRewardAd = false
         hasShowSaleEventCampaignAd = false
     }
+    var isFirstPromptShown = false
+    var isSecondPromptShown = false
+    var isThirdPromptShown = false
 }

@@ -1547,4 +1547,14 @@ public class User implements Serializable {
     public void setDiscounts(ArrayList discounts) {
         this.discounts = discounts;
     }
+
+    private transient String inviteLink;
+
+    public String getInviteLink() {
+        return inviteLink;
+    }
+
+    public void setInviteLink(String inviteLink) {
+        this.inviteLink = inviteLink;
+    }
 }

@@ -50,4 +50,14 @@ public class UserMedia {
     public int hashCode() {
         return Objects.hash(id);
     }
+
+    private transient String localPath;
+
+    public String getLocalPath() {
+        return localPath;
+    }
+
+    public void setLocalPath(String localPath) {
+        this.localPath = localPath;
+    }
 }

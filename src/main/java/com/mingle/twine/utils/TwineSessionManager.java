@@ -193,7 +193,7 @@ public class TwineSessionManager {
         boolean hasNudity = false;
         for (Iterator iter = photoList.iterator(); iter.hasNext(); ) {
             MLImageWrapper wrapper = (MLImageWrapper) iter.next();
-            if (wrapper.hasNudity()) {
+            if (wrapper.isNudge()) {
                 hasNudity = true;
             } else {
                 activity.runOnUiThread(() -> uploadPhoto(activity, wrapper));
@@ -211,17 +211,17 @@ public class TwineSessionManager {
     private static void uploadPhoto(final AppCompatActivity activity, final MLImageWrapper photo) {
         final Context context = activity.getApplicationContext();
         final AtomicReference<String> imagePath = new AtomicReference<>();
-        Observable.E(() -> buildPhotoUpload(photo, context, imagePath))
-                .X(Schedulers.a())
-                .K(Schedulers.b())
-                .y(m -> uploadPhotoMedia(m))
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),Lifecycle.Event.ON_DESTROY)))
-                .a(res -> addUploadedPhoto(imagePath, res), throwable -> showUploadError(activity, throwable));
+        Observable.fromCallable(() -> buildPhotoUpload(photo, context, imagePath))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.io())
+                .flatMap(m -> uploadPhotoMedia(m))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),Lifecycle.Event.ON_DESTROY)))
+                .subscribe(res -> addUploadedPhoto(imagePath, res), throwable -> showUploadError(activity, throwable));
 
     }
 
     private static void stopActivityLoading(final Activity activity) {
-        ((BaseTwineActivity) activity).setLoadingState(false);
+        ((BaseTwineActivity) activity).dismissProgressDialog();
     }
 
     /**
@@ -256,11 +256,11 @@ public class TwineSessionManager {
                 videoList = new ArrayList<>();
                 user.setVideos(videoList);
             }
-            video.setStatus("unapproved");
+            video.setVideoStatus("unapproved");
             video.setLocalPath(filePath);
             videoList.add(video);
-            TwineApplication.getInstance().onVideoUploaded(video, filePath, videoIdPair.getUploadData()); // Sync after user update locally
-            EventBus.getDefault().m(new ResetAfterAddMediaEvent());
+            TwineApplication.getInstance().onVideoUploaded(video, filePath, videoIdPair.getPreSignedPost()); // Sync after user update locally
+            EventBus.getDefault().post(new ResetAfterAddMediaEvent());
         }
     }
 
@@ -269,7 +269,7 @@ public class TwineSessionManager {
      * @param throwable Throwable
      */
     private static void showVideoUploadError(final Activity activity, final Throwable throwable) {
-        TwineUtils.handleError(activity, throwable);
+        TwineUtils.handleHttpError(activity, throwable);
     }
 
     /**
@@ -282,9 +282,9 @@ public class TwineSessionManager {
     public void scanTextPair(final AppCompatActivity activity, final String nicknameOne,
                              final String nicknameTwo) {
         MlKitDetector.INSTANCE.detectImageNudity(activity, Collections.singletonList(new Pair<>(nicknameOne, nicknameTwo)), 0.85f)
-                .j(SchedulerUtils.applySchedulers())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),Lifecycle.Event.ON_DESTROY)))
-                .d(photoList -> processPhotoWrappers(activity, photoList));
+                .compose(SchedulerUtils.applySchedulers())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),Lifecycle.Event.ON_DESTROY)))
+                .subscribe(photoList -> processPhotoWrappers(activity, photoList));
     }
 
     /**
@@ -296,21 +296,21 @@ public class TwineSessionManager {
      */
     public void scanVideo(final Activity activity, String ext, final String filePath) {
         Context context = activity.getApplicationContext();
-        Completable.u(() -> scanVideoFrames(activity, filePath, context, ext))
-                .z(Schedulers.b())
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),Lifecycle.Event.ON_DESTROY)))
-                .e(() -> onVideoScanSucceeded(activity), throwable -> onVideoScanFailed(activity, throwable));
+        Completable.fromAction(() -> scanVideoFrames(activity, filePath, context, ext))
+                .subscribeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),Lifecycle.Event.ON_DESTROY)))
+                .subscribe(() -> onVideoScanSucceeded(activity), throwable -> onVideoScanFailed(activity, throwable));
     }
 
     /**
      * Mark reward claimed
      */
     public void markRewardClaimed() {
-        if (randomRewardStatus != null && !randomRewardStatus.isClaimed()) {
-            randomRewardStatus.setClaimed(true);
+        if (randomRewardStatus != null && !randomRewardStatus.getDeleted()) {
+            randomRewardStatus.setDeleted(true);
             UserSharedPrefs.getInstance().setRandomRewardStatus(TwineApplication.getInstance(),
                     new Gson().toJson(randomRewardStatus));
-            EventBus.getDefault().m(new DiscountRandomRewardUpdateEvent());
+            EventBus.getDefault().post(new DiscountRandomRewardUpdateEvent());
         }
     }
 
@@ -318,11 +318,11 @@ public class TwineSessionManager {
      * Mark reward displayed
      */
     public void markRewardShown() {
-        if (randomRewardStatus != null && !randomRewardStatus.isShown()) {
-            randomRewardStatus.setShown(true);
+        if (randomRewardStatus != null && !randomRewardStatus.getRead()) {
+            randomRewardStatus.setRead(true);
             UserSharedPrefs.getInstance().setRandomRewardStatus(TwineApplication.getInstance(),
                     new Gson().toJson(randomRewardStatus));
-            EventBus.getDefault().m(new DiscountRandomRewardUpdateEvent());
+            EventBus.getDefault().post(new DiscountRandomRewardUpdateEvent());
         }
     }
 
@@ -348,8 +348,7 @@ public class TwineSessionManager {
      */
     public void stopBilling() {
         if (billingManager != null && billingManager.isReady()) {
-            billingManager.endConnection();
-            billingManager.release();
+            billingManager.destroy();
         }
     }
 
@@ -405,19 +404,19 @@ public class TwineSessionManager {
      */
     public void refreshUnreadCount(final Context context) {
         if (!isSaleEventActive() && canSeeWhoViewedMe()) {
-            Single.q(() -> loadUnreadCountFromRoom(context))
-                    .f(SchedulerUtils.applySchedulers())
-                    .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),Lifecycle.Event.ON_DESTROY)))
-                    .a(aLong -> postUnreadCount(aLong), Log::logError);
+            Single.fromCallable(() -> loadUnreadCountFromRoom(context))
+                    .compose(SchedulerUtils.applySchedulers())
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),Lifecycle.Event.ON_DESTROY)))
+                    .subscribe(aLong -> postUnreadCount(aLong), Log::errorStackTrace);
         } else {
-            Single.q(() -> RoomDataBaseHelper.getAllCharms())
-                .o(notifications -> countNotificationsAsync(context, notifications))
-                    .f(SchedulerUtils.applySchedulers())
-                    .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),Lifecycle.Event.ON_DESTROY)))
-                    .a(aLong -> setUnreadCount(aLong), Log::logError);
+            Single.fromCallable(() -> RoomDataBaseHelper.getAllCharms())
+                .flatMap(notifications -> countNotificationsAsync(context, notifications))
+                    .compose(SchedulerUtils.applySchedulers())
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),Lifecycle.Event.ON_DESTROY)))
+                    .subscribe(aLong -> setUnreadCount(aLong), Log::errorStackTrace);
 
         }
-        unreadCountLiveData.m(UserSharedPrefs.getInstance().getUnreadCount(context));
+        unreadCountLiveData.postValue(UserSharedPrefs.getInstance().getNotificationCount(context));
     }
 
     /**
@@ -431,7 +430,7 @@ public class TwineSessionManager {
             User user = UserDataManager.INSTANCE.getCurrentUser();
             DiscountReward discountReward = null;
             if (user != null) {
-                discountReward = user.getDiscountReward();
+                discountReward = user.findRandomReward();
             }
             if (discountReward != null) {
                 randomRewardStatus = new RandomRewardStatus(discountReward, false, false);
@@ -448,9 +447,9 @@ public class TwineSessionManager {
      * @param userIds List of {@link Integer}
      */
     public void markUsersOnlineAsync(final List userIds) {
-        Completable.u(() -> markUsersOnline(userIds))
-                .z(Schedulers.a())
-                .d();
+        Completable.fromAction(() -> markUsersOnline(userIds))
+                .subscribeOn(Schedulers.computation())
+                .subscribe();
     }
 
     /**
@@ -459,9 +458,9 @@ public class TwineSessionManager {
      * @param user FeedUser
      */
     public void updateUserStatusAsync(final FeedUser user) {
-        Completable.u(() -> applyUserUpdateToLists(user))
-                .z(Schedulers.a())
-                .d();
+        Completable.fromAction(() -> applyUserUpdateToLists(user))
+                .subscribeOn(Schedulers.computation())
+                .subscribe();
     }
 
     /**
@@ -598,7 +597,7 @@ public class TwineSessionManager {
         if (currentUser != null) {
             for (Iterator iter = whoOnlineUsers.iterator(); iter.hasNext(); ) {
                 FeedUser feedUser = (FeedUser) iter.next();
-                if (ArrayUtil.contains(currentUser.getIgnoredUserIds(), feedUser.getId())) {
+                if (ArrayUtil.contains(currentUser.getBlockedUserIds(), feedUser.getId())) {
                     iter.remove();
                 }
             }
@@ -616,7 +615,7 @@ public class TwineSessionManager {
         if (currentUser != null) {
             for (Iterator iter = whoOnlineUsers.iterator(); iter.hasNext(); ) {
                 FeedUser feedUser = (FeedUser) iter.next();
-                if (ArrayUtil.contains(currentUser.getIgnoredUserIds(), feedUser.getId())) {
+                if (ArrayUtil.contains(currentUser.getBlockedUserIds(), feedUser.getId())) {
                     iter.remove();
                 }
             }
@@ -649,7 +648,7 @@ public class TwineSessionManager {
      */
     public boolean canSeeWhoViewedMe() {
         final User user = UserDataManager.INSTANCE.getCurrentUser();
-        return user != null && user.getSettings() != null && user.getSettings().canSeeWhoViewedMe();
+        return user != null && user.isPowerAccountActive();
     }
 
     /**
@@ -658,13 +657,13 @@ public class TwineSessionManager {
     public void touchUser(final FeedUser user) {
         if (user != null) {
             if (user.isCached()) {
-                Single.q(() -> findStoredUser(user))
-                        .y(Schedulers.b())
-                        .u(AndroidSchedulers.mainThread())
-                        .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),Lifecycle.Event.ON_DESTROY)))
-                        .d(roomUser -> mergeRoomUser(user, roomUser));
+                Single.fromCallable(() -> findStoredUser(user))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),Lifecycle.Event.ON_DESTROY)))
+                        .subscribe(roomUser -> mergeRoomUser(user, roomUser));
             } else {
-                user.setUpdatedAt(System.currentTimeMillis());
+                user.setCacheTime(System.currentTimeMillis());
                 RoomDataBaseHelper.insertFeedUserAsync(user);
             }
         }
@@ -707,13 +706,13 @@ public class TwineSessionManager {
     public void refreshStoredUser(final FeedUser user) {
         if (user != null) {
             if (user.isCached()) {
-                Single.q(() -> findRoomUser(user))
-                        .y(Schedulers.b())
-                        .u(AndroidSchedulers.mainThread())
-                        .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),Lifecycle.Event.ON_DESTROY)))
-                        .d(roomUser -> mergeRoomUserForReplace(user, roomUser));
+                Single.fromCallable(() -> findRoomUser(user))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),Lifecycle.Event.ON_DESTROY)))
+                        .subscribe(roomUser -> mergeRoomUserForReplace(user, roomUser));
             } else {
-                user.setUpdatedAt(System.currentTimeMillis());
+                user.setCacheTime(System.currentTimeMillis());
                 RoomDataBaseHelper.insertFeedUser(user);
             }
         }
@@ -745,7 +744,7 @@ public class TwineSessionManager {
             original.setVerified(updated.isVerified());
             original.setMatched(updated.isMatched());
             original.setLastSeen(updated.getLastSeen());
-            original.setUpdatedAt(System.currentTimeMillis());
+            original.setCacheTime(System.currentTimeMillis());
             RoomDataBaseHelper.insertFeedUserAsync(original);
         }
     }
@@ -767,7 +766,7 @@ public class TwineSessionManager {
             original.setVerified(updated.isVerified());
             original.setMatched(updated.isMatched());
             original.setLastSeen(updated.getLastSeen());
-            original.setUpdatedAt(System.currentTimeMillis());
+            original.setCacheTime(System.currentTimeMillis());
             RoomDataBaseHelper.insertFeedUser(original);
         }
     }
@@ -787,7 +786,7 @@ public class TwineSessionManager {
                 }
             }
             if (whoViewedMeListChanged) {
-                EventBus.getDefault().m(new ViewedMeStatusChangedEvent(user));
+                EventBus.getDefault().post(new ViewedMeStatusChangedEvent(user));
             }
         }
 
@@ -802,7 +801,7 @@ public class TwineSessionManager {
                 }
             }
             if (fanListChanged) {
-                EventBus.getDefault().m(new MyFanStatusChangedEvent(user));
+                EventBus.getDefault().post(new MyFanStatusChangedEvent(user));
             }
         }
 
@@ -817,7 +816,7 @@ public class TwineSessionManager {
                 }
             }
             if (whoOnlineListChanged) {
-                EventBus.getDefault().m(new WhoOnlineStatusChangedEvent(user));
+                EventBus.getDefault().post(new WhoOnlineStatusChangedEvent(user));
             }
         }
 
@@ -832,7 +831,7 @@ public class TwineSessionManager {
                 }
             }
             if (peopleILikedListChanged) {
-                EventBus.getDefault().m(new PeopleILikedStatusChangedEvent(user));
+                EventBus.getDefault().post(new PeopleILikedStatusChangedEvent(user));
             }
         }
         boolean changeFeatured = false;
@@ -846,7 +845,7 @@ public class TwineSessionManager {
                 }
             }
             if (changeFeatured) {
-                usersLiveData.o(Collections.unmodifiableList(featuredUsers));
+                usersLiveData.setValue(Collections.unmodifiableList(featuredUsers));
             }
         }
     }
@@ -901,7 +900,7 @@ public class TwineSessionManager {
                     }
                 }
                 if (changeFeatured) {
-                    usersLiveData.o(Collections.unmodifiableList(featuredUsers));
+                    usersLiveData.setValue(Collections.unmodifiableList(featuredUsers));
                 }
             }
         }
@@ -976,8 +975,8 @@ public class TwineSessionManager {
      */
     public void incrementUnreadCount(final Context context) {
         final long count = unreadCount.incrementAndGet();
-        unreadCountLiveData.m(count);
-        UserSharedPrefs.getInstance().setUnreadCount(context, count);
+        unreadCountLiveData.postValue(count);
+        UserSharedPrefs.getInstance().setNotificationCount(context, count);
     }
 
     /**
@@ -985,8 +984,8 @@ public class TwineSessionManager {
      */
     public void decrementUnreadCount(final Context context) {
         final long count = unreadCount.decrementAndGet();
-        unreadCountLiveData.m(count);
-        UserSharedPrefs.getInstance().setUnreadCount(context, count);
+        unreadCountLiveData.postValue(count);
+        UserSharedPrefs.getInstance().setNotificationCount(context, count);
     }
 
     /**
@@ -994,8 +993,8 @@ public class TwineSessionManager {
      */
     public void resetUnreadCount(final Context context) {
         unreadCount.set(0);
-        unreadCountLiveData.o(0L);
-        UserSharedPrefs.getInstance().setUnreadCount(context, 0L);
+        unreadCountLiveData.setValue(0L);
+        UserSharedPrefs.getInstance().setNotificationCount(context, 0L);
     }
 
     /**
@@ -1005,19 +1004,19 @@ public class TwineSessionManager {
      */
     private void postUnreadCount(final long count) {
         unreadCount.getAndSet(count);
-        unreadCountLiveData.m(count);
+        unreadCountLiveData.postValue(count);
     }
 
     /** Loads the unread count from the database and stores it in the preferences */
     private static Long loadUnreadCountFromRoom(final Context context) {
         long count = RoomDataBaseHelper.getUnreadCount();
-        UserSharedPrefs.getInstance().setUnreadCount(context, count);
+        UserSharedPrefs.getInstance().setNotificationCount(context, count);
         return count;
     }
 
     private void setUnreadCount(final long count) {
         unreadCount.getAndSet(count);
-        unreadCountLiveData.m(count);
+        unreadCountLiveData.postValue(count);
     }
 
     /**
@@ -1111,7 +1110,7 @@ public class TwineSessionManager {
      */
     public void setFans(ArrayList fans) {
         this.fans = fans;
-        EventBus.getDefault().m(new MyFansUpdatedEvent());
+        EventBus.getDefault().post(new MyFansUpdatedEvent());
     }
 
     /**
@@ -1121,7 +1120,7 @@ public class TwineSessionManager {
      */
     public void addFans(ArrayList fans) {
         this.fans.addAll(fans);
-        EventBus.getDefault().m(new MyFansUpdatedEvent());
+        EventBus.getDefault().post(new MyFansUpdatedEvent());
     }
 
     /**
@@ -1167,7 +1166,7 @@ public class TwineSessionManager {
                 }
             }
             if(changed) {
-                usersLiveData.o(Collections.unmodifiableList(featuredUsers));
+                usersLiveData.setValue(Collections.unmodifiableList(featuredUsers));
             }
         }
     }
@@ -1196,7 +1195,7 @@ public class TwineSessionManager {
      */
     public boolean isPremiumUser() {
         final User user = UserDataManager.INSTANCE.getCurrentUser();
-        return user != null && user.getSettings() != null && user.getSettings().isPremium();
+        return user != null && user.isPowerAccountActive();
     }
 
     /**
@@ -1206,14 +1205,14 @@ public class TwineSessionManager {
      */
     public boolean isSubscriptionActive() {
         final User user = UserDataManager.INSTANCE.getCurrentUser();
-        return user != null && user.getSettings() != null && user.getSettings().isSubscriptionActive();
+        return user != null && user.isPowerAccountActive();
     }
 
     /**
      * loadDeviceId
      */
     public void loadDeviceId() {
-        deviceId = DevicesHelper.getDeviceId(TwineApplication.getInstance());
+        deviceId = UserSharedPrefs.getInstance().getDeviceId(TwineApplication.getInstance());
     }
 
     /**
@@ -1252,7 +1251,7 @@ public class TwineSessionManager {
      */
     public boolean hasEnoughCredits() {
         final User user = UserDataManager.INSTANCE.getCurrentUser();
-        return user != null && user.getSettings() != null && user.getSettings().getCreditRules() != null
+        return user != null && user.getChannelSettings() != null && user.getChannelSettings().getCreditRules() != null
                 && isEnoughBalance(user);
     }
 
@@ -1263,15 +1262,15 @@ public class TwineSessionManager {
      */
     public int getRequiredCredits() {
         final User user = UserDataManager.INSTANCE.getCurrentUser();
-        if (user != null && user.getSettings() != null && user.getSettings().getCreditRules() != null) {
+        if (user != null && user.getChannelSettings() != null && user.getChannelSettings().getCreditRules() != null) {
             CreditRule rule;
-            if (user.isPaidUser()) {
-                rule = user.getSettings().getCreditRules().getPaidUserRule();
+            if (user.isFemaleSeekingMale()) {
+                rule = user.getChannelSettings().getCreditRules().getFemale();
             } else {
-                rule = user.getSettings().getCreditRules().getFreeUserRule();
+                rule = user.getChannelSettings().getCreditRules().getOthers();
             }
-            if (rule != null && rule.getCost() != null) {
-                return rule.getCost().getAmount();
+            if (rule != null && rule.getRewardAd() != null) {
+                return rule.getRewardAd().getAmount();
             }
         }
 
@@ -1286,12 +1285,12 @@ public class TwineSessionManager {
      */
     private boolean isEnoughBalance(User user) {
         CreditRule rule;
-        if (user.isPaidUser()) {
-            rule = user.getSettings().getCreditRules().getPaidUserRule();
+        if (user.isFemaleSeekingMale()) {
+            rule = user.getChannelSettings().getCreditRules().getFemale();
         } else {
-            rule = user.getSettings().getCreditRules().getFreeUserRule();
+            rule = user.getChannelSettings().getCreditRules().getOthers();
         }
-        return rule != null && user.getCredits() >= rule.getMinCredits();
+        return rule != null && user.getCredits() >= rule.getLimit();
     }
 
     /**
@@ -1301,7 +1300,7 @@ public class TwineSessionManager {
      */
     public boolean isSaleEventActive() {
         final SaleEventCampaign campaign = getSaleEventCampaign();
-        return campaign != null && campaign.isActive();
+        return campaign != null && campaign.isEndDateInFuture();
     }
 
     /**
@@ -1356,9 +1355,9 @@ public class TwineSessionManager {
      * @param context Context
      */
     public void saveLastPromptTimeInBackground(final Context context) {
-        Completable.u(() -> saveLastPromptTime(context))
-                .i(SchedulerUtils.applySchedulers())
-                .d();
+        Completable.fromAction(() -> saveLastPromptTime(context))
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe();
     }
 
     /**
@@ -1372,10 +1371,10 @@ public class TwineSessionManager {
      * initAdvertisingId
      */
     public void initAdvertisingId() {
-        Maybe.f(() -> fetchAdvertisingInfo())
-                .e(SchedulerUtils.applyMaybeSchedulers())
-                .d(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),Lifecycle.Event.ON_DESTROY)))
-                .a(info -> saveAdvertisingInfo(info), Log::d);
+        Maybe.fromCallable(() -> fetchAdvertisingInfo())
+                .compose(SchedulerUtils.applyMaybeSchedulers())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),Lifecycle.Event.ON_DESTROY)))
+                .subscribe(info -> saveAdvertisingInfo(info), Log::debugStackTrace);
     }
 
     /** GooglePlayServicesNotAvailableException will be catch and not affect the flow
@@ -1393,7 +1392,7 @@ public class TwineSessionManager {
         // Get Advertising ID
         // Check if user has opted out of tracking
         UserSharedPrefs.getInstance().setAdvertisingId(TwineApplication.getInstance(), adInfo.getId());
-        UserSharedPrefs.getInstance().setAdTrackingEnabled(TwineApplication.getInstance(), !adInfo.isLimitAdTrackingEnabled());
+        UserSharedPrefs.getInstance().setIsAdsTrackingEnabled(TwineApplication.getInstance(), !adInfo.isLimitAdTrackingEnabled());
     }
 
     /**
@@ -1407,7 +1406,7 @@ public class TwineSessionManager {
     private static UploadMedia buildPhotoUpload(final MLImageWrapper mlImageWrapper,
                                                 final Context context,
                                                 final AtomicReference<String> imageFilePath) {
-        final String selectedFilePath = mlImageWrapper.getFileInfo().e();
+        final String selectedFilePath = (String) mlImageWrapper.getPhotoInfo().getSecond();
         String imagePath = TwineFileUtil.resizeImage(context, selectedFilePath,
                 getInstance().getPhotoSetting().getMaxWidth(),
                 getInstance().getPhotoSetting().getMaxHeight());
@@ -1415,12 +1414,12 @@ public class TwineSessionManager {
         imageFilePath.set(imagePath);
         File photoFile = new File(imageFilePath.get());
         UploadMedia uploadMedia = new UploadMedia(context);
-        uploadMedia.setExtension(mlImageWrapper.getFileInfo().d());
+        uploadMedia.setFileType((String) mlImageWrapper.getPhotoInfo().getFirst());
         uploadMedia.setChecksum(FileUtil.computeChecksum(photoFile));
         uploadMedia.setFileSize(photoFile.length());
-        uploadMedia.setHasFace(!TwineUtils.isEmpty(mlImageWrapper.getFaces()));
-        uploadMedia.setFaceCount(mlImageWrapper.getFaces().size());
-        uploadMedia.setHasText(mlImageWrapper.getTextResult() != null && !TextUtils.isEmpty(mlImageWrapper.getTextResult().getText()));
+        uploadMedia.setFaceDetected(!TwineUtils.isNullOrEmpty(mlImageWrapper.getFaces()));
+        uploadMedia.setNumOfFaces(mlImageWrapper.getFaces().size());
+        uploadMedia.setTextDetected(mlImageWrapper.getText() != null && !TextUtils.isEmpty(mlImageWrapper.getText().getText()));
         return uploadMedia;
     }
 
@@ -1438,18 +1437,18 @@ public class TwineSessionManager {
     private static void addUploadedPhoto(final AtomicReference<String> photoPairAtomic,
                                          final S3PhotoResponse photoResponse) {
         final User user = UserDataManager.INSTANCE.getCurrentUser();
-        if (user != null && photoResponse.getUploadData() != null && photoResponse.getPhoto() != null) {
+        if (user != null && photoResponse.getPreSignedPost() != null && photoResponse.getPhoto() != null) {
             UserPhoto photo = photoResponse.getPhoto();
             ArrayList photoList = user.getPhotos();
             if (photoList == null) {
                 photoList = new ArrayList();
                 user.setPhotos(photoList);
             }
-            photo.setStatus("unapproved");
+            photo.setPhotoStatus("unapproved");
             photo.setLocalPath(photoPairAtomic.get());
             photoList.add(photo);
-            TwineApplication.getInstance().onPhotoUploaded(photo, photoPairAtomic.get(), photoResponse.getUploadData());
-            EventBus.getDefault().m(new ResetAfterAddMediaEvent());
+            TwineApplication.getInstance().onPhotoUploaded(photo, photoPairAtomic.get(), photoResponse.getPreSignedPost());
+            EventBus.getDefault().post(new ResetAfterAddMediaEvent());
         }
     }
 
@@ -1457,7 +1456,7 @@ public class TwineSessionManager {
      * @param throwable Throwable
      */
     private static void showUploadError(final AppCompatActivity activity, final Throwable throwable) {
-        TwineUtils.handleError(activity, throwable);
+        TwineUtils.handleHttpError(activity, throwable);
     }
 
     /**
@@ -1473,7 +1472,7 @@ public class TwineSessionManager {
         final File videoFile = new File(selectedVideoPath);
 
         UploadMedia uploadMedia = new UploadMedia(context);
-        uploadMedia.setExtension(videoExt);
+        uploadMedia.setFileType(videoExt);
         uploadMedia.setChecksum(FileUtil.computeChecksum(videoFile));
         uploadMedia.setFileSize(videoFile.length());
 
@@ -1537,8 +1536,8 @@ public class TwineSessionManager {
             final User user = UserDataManager.INSTANCE.getCurrentUser();
             if (user != null && user.getInboxUserId() == 0) {
                 AppRepository.getInstance().getInboxUserId(user.getId())
-                        .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),Lifecycle.Event.ON_DESTROY)))
-                        .a(response -> onInboxUserIdLoaded(startCount, response),
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),Lifecycle.Event.ON_DESTROY)))
+                        .subscribe(response -> onInboxUserIdLoaded(startCount, response),
                                 throwable -> onInboxUserIdFailed(startCount, throwable));
             } else if (user != null && user.getInboxUserId() != 0) {
                 postInboxUserCreated(user.getInboxUserId());
@@ -1546,7 +1545,7 @@ public class TwineSessionManager {
         } else {
             InboxBaseEvent event = new InboxCreateUserEvent();
             event.setStatus("failed");
-            EventBus.getDefault().m(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -1576,10 +1575,10 @@ public class TwineSessionManager {
     private void postInboxUserCreated(int inboxUserId) {
         InboxCreateUserEvent createUserEvent = new InboxCreateUserEvent();
         CreateUserResponse response = new CreateUserResponse();
-        response.setUserId(inboxUserId);
+        response.setInboxUserId(inboxUserId);
         createUserEvent.setResponse(response);
         createUserEvent.setStatus("success");
-        EventBus.getDefault().m(createUserEvent);
+        EventBus.getDefault().post(createUserEvent);
     }
 
     /**
@@ -1606,13 +1605,13 @@ public class TwineSessionManager {
      * @param activity Activity
      */
     private static void uploadVideo(final String filePath, final Context context, final String extension, final Activity activity){
-        Observable.E(() -> buildVideoUpload(filePath, context, extension))
-                .X(Schedulers.a())
-                .K(Schedulers.b())
-                .y(m -> uploadVideoMedia(m))
-                .g(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get()
+        Observable.fromCallable(() -> buildVideoUpload(filePath, context, extension))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.io())
+                .flatMap(m -> uploadVideoMedia(m))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get()
                         .getLifecycle(),Lifecycle.Event.ON_DESTROY)))
-                .a(res -> addUploadedVideo(filePath, res),
+                .subscribe(res -> addUploadedVideo(filePath, res),
                         throwable -> showVideoUploadError(activity, throwable));
     }
 
@@ -1622,8 +1621,8 @@ public class TwineSessionManager {
      * @return Single of {@link ActionTokenSettingResponse}
      */
     public Single fetchActionTokenSettings() {
-        return Single.q(() -> loadActionTokenSettings())
-                .o(v -> syncActionTokenSettings(v));
+        return Single.fromCallable(() -> loadActionTokenSettings())
+                .flatMap(v -> syncActionTokenSettings(v));
     }
 
     /**
@@ -1640,8 +1639,8 @@ public class TwineSessionManager {
      */
     private static SingleSource syncActionTokenSettings(final ActionTokenSettingResponse response) {
         return AppRepository.getInstance().loadActionToken(response)
-                .t(newResponse -> saveActionTokenSettings(response, newResponse))
-                .f(SchedulerUtils.applySchedulers());
+                .map(newResponse -> saveActionTokenSettings(response, newResponse))
+                .compose(SchedulerUtils.applySchedulers());
     }
 
     /**
@@ -1652,7 +1651,7 @@ public class TwineSessionManager {
     private static ActionTokenSettingResponse saveActionTokenSettings(
             final ActionTokenSettingResponse lastResponse,
             final ActionTokenSettingResponse newResponse) {
-        if (TwineUtils.isEmpty(newResponse.getSettings())) {
+        if (TwineUtils.isNullOrEmpty(newResponse.getSettings())) {
             return lastResponse;
         }
         GlobalDataBaseHelper.saveActionTokenSettings(TwineApplication.getInstance().getApplicationContext(),
@@ -1673,7 +1672,7 @@ public class TwineSessionManager {
      * @return {@link Completable}
      */
     public Completable getForgotPasswordLink() {
-        return Completable.j(emitter -> createForgotPasswordLink(emitter));
+        return Completable.create(emitter -> createForgotPasswordLink(emitter));
     }
 
     /**
@@ -1784,9 +1783,9 @@ public class TwineSessionManager {
         final User user = UserDataManager.INSTANCE.getCurrentUser();
         if (user != null) {
             AppRepository.getInstance().loadAfter(user.getId(), null)
-                    .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get()
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get()
                             .getLifecycle(),Lifecycle.Event.ON_DESTROY)))
-                    .a(response -> updateFansFromResponse(response), Timber::d);
+                    .subscribe(response -> updateFansFromResponse(response), Timber::d);
         }
     }
 
@@ -1794,9 +1793,9 @@ public class TwineSessionManager {
      * @param response FeedUserResponse
      */
     private void updateFansFromResponse(FeedUserResponse response) {
-        if (!TwineUtils.isEmpty(response.getUsers())) {
+        if (!TwineUtils.isNullOrEmpty(response.getUsers())) {
             fans = response.getUsers();
-            EventBus.getDefault().m(new MyFansUpdatedEvent());
+            EventBus.getDefault().post(new MyFansUpdatedEvent());
         }
     }
 
@@ -1806,11 +1805,11 @@ public class TwineSessionManager {
      * Loads the ignored users if not loaded yet
      */
     public void loadIgnoredUsers() {
-        if (TwineUtils.isEmpty(ignoredUsers)) {
+        if (TwineUtils.isNullOrEmpty(ignoredUsers)) {
             AppRepository.getInstance().loadSettings()
-                    .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get()
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get()
                             .getLifecycle(),Lifecycle.Event.ON_DESTROY)))
-                    .a(this::setIgnoredUsers, Timber::d);
+                    .subscribe(this::setIgnoredUsers, Timber::d);
 
         }
     }
@@ -1820,7 +1819,7 @@ public class TwineSessionManager {
      * @return boolean
      */
     public boolean isDeviceOffline() {
-        return !DevicesHelper.isNetworkAvailable(TwineApplication.getInstance());
+        return !ConnectivityUtil.getInstance().isConnected();
     }
 
     /**
@@ -1842,11 +1841,11 @@ public class TwineSessionManager {
      */
     private void setFeaturedUsers(ArrayList listUsers) {
         featuredUsers.clear();
-        if (!TwineUtils.isEmpty(listUsers)) {
+        if (!TwineUtils.isNullOrEmpty(listUsers)) {
             featuredUsers.addAll(listUsers);
-            usersLiveData.o(Collections.unmodifiableList(featuredUsers));
+            usersLiveData.setValue(Collections.unmodifiableList(featuredUsers));
         } else {
-            usersLiveData.o(Collections.emptyList());
+            usersLiveData.setValue(Collections.emptyList());
         }
     }
 
@@ -1857,9 +1856,9 @@ public class TwineSessionManager {
      */
     public void loadFeaturedUsers(boolean shouldNotify) {
         AppRepository.getInstance().loadFilterCountries()
-                .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get()
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get()
                         .getLifecycle(),Lifecycle.Event.ON_DESTROY)))
-                .a(list -> setFeaturedUsers(list), throwable -> notifyFeedError(shouldNotify, throwable));
+                .subscribe(list -> setFeaturedUsers(list), throwable -> notifyFeedError(shouldNotify, throwable));
     }
 
     /**
@@ -1868,7 +1867,7 @@ public class TwineSessionManager {
      */
     private void notifyFeedError(final boolean shouldNotify, final Throwable throwable) {
         if (shouldNotify) {
-            usersLiveData.o(null);
+            usersLiveData.setValue(null);
         }
     }
 
@@ -1880,7 +1879,7 @@ public class TwineSessionManager {
     }
 
     private static SingleSource countNotificationsAsync(final Context context, List notifications) {
-        return Single.q(() -> countUnseenNotifications(notifications, context));
+        return Single.fromCallable(() -> countUnseenNotifications(notifications, context));
     }
 
 
@@ -1897,7 +1896,7 @@ public class TwineSessionManager {
             filteredNotifications.add(notification);
         }
         final long count = filteredNotifications.size();
-        UserSharedPrefs.getInstance().setUnreadCount(context, count);
+        UserSharedPrefs.getInstance().setNotificationCount(context, count);
         return count;
     }
 }

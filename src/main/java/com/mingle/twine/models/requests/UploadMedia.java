@@ -61,4 +61,11 @@ public class UploadMedia extends Base {
     public void setNumOfFaces(int numOfFaces) {
         this.numOfFaces = numOfFaces;
     }
+
+    @SerializedName("checksum")
+    private String checksum;
+
+    public void setChecksum(String checksum) {
+        this.checksum = checksum;
+    }
 }
