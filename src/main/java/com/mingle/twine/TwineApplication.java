@@ -154,7 +154,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
         try {
             super.attachBaseContext(LanguageUtil.wrapContext(base));
         } catch (Throwable e) {
-            Log.error(e);
+            Log.errorStackTrace(e);
         }
     }
 
@@ -170,7 +170,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
                 return;
             }
         } catch (Throwable e) {
-            Log.warning(e);
+            Log.warnWithThrowable("TwineApplication", e.getMessage(), e);
         }
 
         super.onCreate();
@@ -182,12 +182,12 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
         //Always make sure foreground observer is added
         ProcessLifecycleOwner.get().getLifecycle().addObserver(foregroundObserver);
         registerActivityLifecycleCallbacks(activityCallbacks);
-        Log.getInstance().setLogLevel(7);
+        Log.getConfig().setLevel(7);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationHelper notificationHelper = new NotificationHelper(getApplicationContext());
-            notificationHelper.createNotificationChannels();
+            notificationHelper.createChannel();
         }
-        WebUtil.init(this);
+        WebUtil.applyWebViewDataSuffix(this);
         initRetrofit();
         createServiceConnection();
         bindInboxServiceAsync();
@@ -198,7 +198,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
         initEmojiAsync();
         initToroCache();
 
-        memoryLimit = DevicesHelper.getMemoryLimit(this, 2097152000L);
+        memoryLimit = DevicesHelper.getTotalMemory(this, 2097152000L);
         lowEndDevice = DevicesHelper.isLowEndDevice(this);
 
 
@@ -256,7 +256,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
                             if (user.getInboxUserId() == 0) {
                                 TwineSessionManager.getInstance().createInboxUser(0);
                             } else {
-                                inboxService.login(user.getInboxUserId(), user.getInboxToken(), user.getInboxSecret(), LanguageUtil.getLanguage(TwineApplication.this));
+                                inboxService.login(user.getInboxUserId(), user.getInboxToken(), user.getInboxSecret(), LanguageUtil.getCurrentLanguageCode(TwineApplication.this));
                             }
                         }
                         inboxServiceLiveData.setValue(inboxService);
@@ -279,7 +279,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
 
         retrofitHelper = new RetrofitHelper();
         String deviceType = getResources().getBoolean(R.bool.isTablet) ? "AndroidTablet" : "AndroidPhone";
-        String language = LanguageUtil.getLanguage(getApplicationContext());
+        String language = LanguageUtil.getCurrentLanguageCode(getApplicationContext());
 
         retrofitHelper.init(getApplicationContext(), "venezuelacupid", deviceType, getString(R.string.screen_size), language);
 
@@ -595,7 +595,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
 
     public void uploadPhoto(UserPhoto photo, String tag, ArrayList childTags) {
         Toast.makeText(getApplicationContext(), R.string.tw_setting_upload_photo_waiting, Toast.LENGTH_SHORT).show();
-        MediaUploadJob.enqueuePhotoUpload(photo.getId(), photo.getFilePath(), tag, childTags);
+        MediaUploadJob.enqueuePhotoUpload(photo.getId(), photo.getLocalPath(), tag, childTags);
     }
 
     public GDPRInformation getGdprInformation() {
@@ -603,7 +603,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
     }
 
     public void uploadPhotoWithToken(UserPhoto photo, String tag, ArrayList childTags, String token) {
-        MediaUploadJob.enqueueVerifyPhotoUpload(photo.getId(), photo.getFilePath(), tag, childTags, token);
+        MediaUploadJob.enqueueVerifyPhotoUpload(photo.getId(), photo.getLocalPath(), tag, childTags, token);
     }
 
     @Nullable
@@ -618,7 +618,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
 
     public void uploadVideo(UserVideo video, String tag, ArrayList childTags) {
         Toast.makeText(getApplicationContext(), R.string.tw_setting_upload_video_waiting, Toast.LENGTH_SHORT).show();
-        MediaUploadJob.enqueueVideoUpload(video.getId(), video.getFilePath(), tag, childTags);
+        MediaUploadJob.enqueueVideoUpload(video.getId(), video.getLocalPath(), tag, childTags);
     }
 
     public LiveData<InboxService> getInboxServiceLiveData() {

@@ -1557,4 +1557,17 @@ public class User implements Serializable {
     public void setInviteLink(String inviteLink) {
         this.inviteLink = inviteLink;
     }
+
+    @SerializedName("inbox_token")
+    private String inboxToken;
+    @SerializedName("inbox_secret")
+    private String inboxSecret;
+
+    public String getInboxToken() {
+        return inboxToken;
+    }
+
+    public String getInboxSecret() {
+        return inboxSecret;
+    }
 }
