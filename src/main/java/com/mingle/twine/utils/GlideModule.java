@@ -20,8 +20,8 @@ public class GlideModule extends AppGlideModule {
   public void applyOptions(Context context, GlideBuilder builder) {
     if(context != null && builder != null){
       MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).build();
-      int defaultMemoryCacheSize = calculator.d();
-      int defaultBitmapPoolSize = (int) (calculator.b());
+      int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
+      int defaultBitmapPoolSize = (int) (calculator.getBitmapPoolSize());
       int customMemoryCacheSize = (int) (defaultMemoryCacheSize * 0.2);
       int customBitmapPoolSize = (int) (defaultBitmapPoolSize * 0.2);
       builder.setMemoryCache(new LruResourceCache(customMemoryCacheSize));
@@ -30,7 +30,7 @@ public class GlideModule extends AppGlideModule {
       } else {
         builder.setBitmapPool(new BitmapPoolAdapter());
       }
-      builder.setDefaultRequestOptions(new RequestOptions().g().format(DecodeFormat.PREFER_RGB_565));
+      builder.setDefaultRequestOptions(new RequestOptions().disallowHardwareConfig().format(DecodeFormat.PREFER_RGB_565));
     }
   }
 

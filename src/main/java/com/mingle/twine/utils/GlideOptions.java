@@ -32,22 +32,22 @@ public final class GlideOptions extends RequestOptions {
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions b() {
-        return (GlideOptions) super.b();
+    public GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions c() {
-        return (GlideOptions) super.c();
+    public GlideOptions centerInside() {
+        return (GlideOptions) super.centerInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions d() {
-        return (GlideOptions) super.d();
+    public GlideOptions circleCrop() {
+        return (GlideOptions) super.circleCrop();
     }
 
     @NonNull
@@ -67,8 +67,8 @@ public final class GlideOptions extends RequestOptions {
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions g() {
-        return (GlideOptions) super.g();
+    public GlideOptions disallowHardwareConfig() {
+        return (GlideOptions) super.disallowHardwareConfig();
     }
 
     @NonNull
@@ -88,15 +88,15 @@ public final class GlideOptions extends RequestOptions {
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions k(int value) {
-        return (GlideOptions) super.k(value);
+    public GlideOptions error(int value) {
+        return (GlideOptions) super.error(value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions l(@Nullable Drawable drawable) {
-        return (GlideOptions) super.l(drawable);
+    public GlideOptions error(@Nullable Drawable drawable) {
+        return (GlideOptions) super.error(drawable);
     }
 
     @NonNull
@@ -109,29 +109,29 @@ public final class GlideOptions extends RequestOptions {
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions U() {
-        return (GlideOptions) super.U();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions V() {
-        return (GlideOptions) super.V();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions W() {
-        return (GlideOptions) super.W();
+    public GlideOptions optionalCircleCrop() {
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions X() {
-        return (GlideOptions) super.X();
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @NonNull
@@ -144,15 +144,15 @@ public final class GlideOptions extends RequestOptions {
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions b0(int value) {
-        return (GlideOptions) super.b0(value);
+    public GlideOptions placeholder(int value) {
+        return (GlideOptions) super.placeholder(value);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions c0(@Nullable Drawable drawable) {
-        return (GlideOptions) super.c0(drawable);
+    public GlideOptions placeholder(@Nullable Drawable drawable) {
+        return (GlideOptions) super.placeholder(drawable);
     }
 
     @NonNull
@@ -186,8 +186,8 @@ public final class GlideOptions extends RequestOptions {
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions m0(boolean value) {
-        return (GlideOptions) super.m0(value);
+    public GlideOptions skipMemoryCache(boolean value) {
+        return (GlideOptions) super.skipMemoryCache(value);
     }
 
     @NonNull
@@ -200,14 +200,14 @@ public final class GlideOptions extends RequestOptions {
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions o0(@NonNull Transformation transformation) {
-        return (GlideOptions) super.o0(transformation);
+    public GlideOptions transform(@NonNull Transformation transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions t0(boolean value) {
-        return (GlideOptions) super.t0(value);
+    public GlideOptions useAnimationPool(boolean value) {
+        return (GlideOptions) super.useAnimationPool(value);
     }
 }
