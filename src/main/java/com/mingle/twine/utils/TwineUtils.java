@@ -237,8 +237,8 @@ public class TwineUtils {
                 ContextCompat.getColor(context, colorId)
         };
 
-        DrawableCompat.setTintList(DrawableCompat.r(switchCompat.getThumbDrawable()), new ColorStateList(states, trackColors));
-        DrawableCompat.setTintList(DrawableCompat.r(switchCompat.getThumbDrawable()), new ColorStateList(states, thumbColors));
+        DrawableCompat.setTintList(DrawableCompat.wrap(switchCompat.getThumbDrawable()), new ColorStateList(states, trackColors));
+        DrawableCompat.setTintList(DrawableCompat.wrap(switchCompat.getThumbDrawable()), new ColorStateList(states, thumbColors));
     }
 
     public static void openAppSettings(final Activity activity) {
@@ -483,7 +483,7 @@ public class TwineUtils {
             if (currency != null) {
                 final List<CountryCode> countryCodes = currency.getCountryList();
                 if (countryCodes != null && countryCodes.size() == 1 && countryCodes.get(0) != null) {
-                    return countryCodes.get(0).e();
+                    return countryCodes.get(0).getAlpha2();
                 }
             }
         }

@@ -42,7 +42,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, M extends BaseView
       component = DaggerConfigPersistentComponent.builder()
           .appComponent(TwineApplication.getInstance().getAppComponent())
           .build();
-      componentCache.n(activityId, component);
+      componentCache.put(activityId, component);
     } else {
       component = componentCache.get(activityId);
     }
@@ -81,7 +81,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, M extends BaseView
   @Override
   protected void onDestroy() {
     if (!isChangingConfigurations()) {
-      componentCache.r(activityId);
+      componentCache.remove(activityId);
     }
     super.onDestroy();
   }

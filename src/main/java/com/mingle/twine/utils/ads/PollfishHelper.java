@@ -101,7 +101,7 @@ public class PollfishHelper {
             Date date = new Date(nextSurveyReward);
             String nextTimestamp = TwineDateTimeUtil.formatUtc(date);
             UserDataManager.INSTANCE.getCurrentUser().setNextSurveyRewardableTimeUtc(nextTimestamp);
-            EventBus.d().m(new ReloadRewardSurveyEvent());
+            EventBus.getDefault().post(new ReloadRewardSurveyEvent());
             if (callback != null) {
                 callback.onRewardGranted();
             }
