@@ -450,7 +450,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
             GlobalDataBaseHelper.clearDatabase(getApplicationContext());
             UserSharedPrefs.getInstance().clearAsync(getApplicationContext());
 
-            TwineUtils.clearCache(getApplicationContext());
+            TwineUtils.clearCacheDirectory(getApplicationContext());
             TwineFileUtil.deleteAllFiles(getApplicationContext());
 
             TwineSessionManager.getInstance().clearAllLists();

@@ -259,7 +259,7 @@ public class TwineSessionManager {
             video.setVideoStatus("unapproved");
             video.setLocalPath(filePath);
             videoList.add(video);
-            TwineApplication.getInstance().onVideoUploaded(video, filePath, videoIdPair.getPreSignedPost()); // Sync after user update locally
+            TwineApplication.getInstance().uploadVideo(video, filePath, videoIdPair.getPreSignedPost()); // Sync after user update locally
             EventBus.getDefault().post(new ResetAfterAddMediaEvent());
         }
     }
@@ -1447,7 +1447,7 @@ public class TwineSessionManager {
             photo.setPhotoStatus("unapproved");
             photo.setLocalPath(photoPairAtomic.get());
             photoList.add(photo);
-            TwineApplication.getInstance().onPhotoUploaded(photo, photoPairAtomic.get(), photoResponse.getPreSignedPost());
+            TwineApplication.getInstance().uploadPhoto(photo, photoPairAtomic.get(), photoResponse.getPreSignedPost());
             EventBus.getDefault().post(new ResetAfterAddMediaEvent());
         }
     }

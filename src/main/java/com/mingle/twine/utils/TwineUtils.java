@@ -569,4 +569,10 @@ public class TwineUtils {
             return list1.equals(list2);
         }
     }
+
+    public static void freeMemory() {
+        System.runFinalization();
+        Runtime.getRuntime().gc();
+        System.gc();
+    }
 }
