@@ -1427,7 +1427,7 @@ public class TwineSessionManager {
      * @param uploadMedia UploadMedia
      * @return ObservableSource
      */
-    private static ObservableSource uploadPhotoMedia(final UploadMedia uploadMedia) {
+    private static ObservableSource<S3PhotoResponse> uploadPhotoMedia(final UploadMedia uploadMedia) {
         return AppRepository.getInstance().uploadMedia(uploadMedia);
     }
 
@@ -1482,7 +1482,7 @@ public class TwineSessionManager {
     /**
      * @param uploadMedia UploadMedia
      */
-    private static ObservableSource uploadVideoMedia(final UploadMedia uploadMedia) {
+    private static ObservableSource<S3VideoResponse> uploadVideoMedia(final UploadMedia uploadMedia) {
         return AppRepository.getInstance().uploadMediaAsync(uploadMedia);
     }
 
@@ -1535,7 +1535,7 @@ public class TwineSessionManager {
         if (startCount < 3) {
             final User user = UserDataManager.INSTANCE.getCurrentUser();
             if (user != null && user.getInboxUserId() == 0) {
-                AppRepository.getInstance().getInboxUserId(user.getId())
+                ((Single<GetInboxUserIdResponse>) AppRepository.getInstance().getInboxUserId(user.getId()))
                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),Lifecycle.Event.ON_DESTROY)))
                         .subscribe(response -> onInboxUserIdLoaded(startCount, response),
                                 throwable -> onInboxUserIdFailed(startCount, throwable));
@@ -1637,8 +1637,8 @@ public class TwineSessionManager {
      * @param response Response of action token settings when excuted the service getActionTokenSettings()
      * @return SingleSource<ActionTokenSettingResponse>
      */
-    private static SingleSource syncActionTokenSettings(final ActionTokenSettingResponse response) {
-        return AppRepository.getInstance().loadActionToken(response)
+    private static SingleSource<ActionTokenSettingResponse> syncActionTokenSettings(final ActionTokenSettingResponse response) {
+        return ((Single<ActionTokenSettingResponse>) AppRepository.getInstance().loadActionToken(response))
                 .map(newResponse -> saveActionTokenSettings(response, newResponse))
                 .compose(SchedulerUtils.applySchedulers());
     }
@@ -1782,7 +1782,7 @@ public class TwineSessionManager {
     public void loadFans() {
         final User user = UserDataManager.INSTANCE.getCurrentUser();
         if (user != null) {
-            AppRepository.getInstance().loadAfter(user.getId(), null)
+            ((Single<FeedUserResponse>) AppRepository.getInstance().loadAfter(user.getId(), null))
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get()
                             .getLifecycle(),Lifecycle.Event.ON_DESTROY)))
                     .subscribe(response -> updateFansFromResponse(response), Timber::d);
@@ -1806,7 +1806,7 @@ public class TwineSessionManager {
      */
     public void loadIgnoredUsers() {
         if (TwineUtils.isNullOrEmpty(ignoredUsers)) {
-            AppRepository.getInstance().loadSettings()
+            ((Single<List>) AppRepository.getInstance().loadSettings())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get()
                             .getLifecycle(),Lifecycle.Event.ON_DESTROY)))
                     .subscribe(this::setIgnoredUsers, Timber::d);
@@ -1855,7 +1855,7 @@ public class TwineSessionManager {
      * @param shouldNotify whether to post null on error
      */
     public void loadFeaturedUsers(boolean shouldNotify) {
-        AppRepository.getInstance().loadFilterCountries()
+        ((Single<ArrayList>) AppRepository.getInstance().loadFilterCountries())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get()
                         .getLifecycle(),Lifecycle.Event.ON_DESTROY)))
                 .subscribe(list -> setFeaturedUsers(list), throwable -> notifyFeedError(shouldNotify, throwable));
@@ -1878,7 +1878,7 @@ public class TwineSessionManager {
         return randomRewardStatus;
     }
 
-    private static SingleSource countNotificationsAsync(final Context context, List notifications) {
+    private static SingleSource<Long> countNotificationsAsync(final Context context, List notifications) {
         return Single.fromCallable(() -> countUnseenNotifications(notifications, context));
     }
 
