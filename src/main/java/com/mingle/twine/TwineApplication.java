@@ -331,17 +331,16 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
 
         long time = System.currentTimeMillis();
         Notification notification = new Notification();
-        notification.setCreatedAt(time);
-        notification.setUpdatedAt(time);
+        notification.setTime(time);
         notification.setMessage(notificationEvent.getMessage());
 
         Notification.MatchedInfo info = new Notification.MatchedInfo(
-                notificationEvent.getUserId(),
-                notificationEvent.getUserName(),
-                notificationEvent.getAvatarUrl(),
-                notificationEvent.getThumbnailUrl(),
-                notificationEvent.getConversationId());
-        notification.setMatchedInfo(info);
+                notificationEvent.getFromUserId(),
+                notificationEvent.getToUserId(),
+                notificationEvent.getFromInboxUserId(),
+                notificationEvent.getToInboxUserId(),
+                notificationEvent.getAvatarUrl());
+        notification.setData(info);
 
         RoomDataBaseHelper.insertNotification(notification)
                 .subscribeOn(SchedulerUtils.io())
@@ -408,7 +407,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
         TwineSessionManager.getInstance().incrementUnreadCount(this);
         pendingEvent.setNotificationId(id);
         EventBus.getDefault().post(pendingEvent);
-        EventBus.getDefault().post(new NewMatchEvent(matchedInfo.getUserId(), matchedInfo.getConversationId()));
+        EventBus.getDefault().post(new NewMatchEvent(matchedInfo.getFromUserId(), matchedInfo.getToUserId()));
     }
 
     @Override

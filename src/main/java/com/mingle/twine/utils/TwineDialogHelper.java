@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.mingle.twine.TwineApplication;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -165,6 +169,20 @@ public class TwineDialogHelper {
                 next.show();
                 return;
             }
+        }
+    }
+
+    public static void showMaintenanceDialog(String title, String message, String url) {
+        Activity activity = TwineApplication.getInstance().getCurrentActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        showMessageDialog(activity, title, message, v -> openMaintenanceUrl(activity, url));
+    }
+
+    private static void openMaintenanceUrl(Activity activity, String url) {
+        if (!TextUtils.isEmpty(url)) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
     }
 }
