@@ -204,7 +204,7 @@ public class TwineUtils {
                     tintDrawable(color, ((RippleDrawable) drawable).getDrawable(i));
                 }
                 // tint ripple
-                int p = ColorUtils.a(color, .5f);
+                int p = ColorUtils.scrimify(color, .5f);
                 int[] pressed = {p, p, color};
                 int[][] states = {{android.R.attr.state_pressed},
                         {android.R.attr.state_focused},

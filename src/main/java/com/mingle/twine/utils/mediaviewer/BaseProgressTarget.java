@@ -95,7 +95,7 @@ public abstract class BaseProgressTarget<T, Z> extends WrappingTarget<Z> impleme
 
     public final void startLoading(Context context, Object model) {
         try {
-            GlideApp.withContext(context).k(this);
+            GlideApp.with(context).clear(this);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }

@@ -44,9 +44,10 @@ public class OkHttpProgressGlideModule extends LibraryGlideModule {
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        new OkHttpClient.Builder()
-                .a(createInterceptor(new DispatchingProgressListener()));
-        registry.r(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(createInterceptor(new DispatchingProgressListener()))
+                .build();
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 
     private static Interceptor createInterceptor(final ResponseProgressListener listener) {
@@ -55,9 +56,9 @@ public class OkHttpProgressGlideModule extends LibraryGlideModule {
             Response response = chain.proceed(request);
             // The rebuilt response keeps everything except the body. The body is wrapped together
             // with the request URL so that progress can be matched to a listener.
-            return response.z()
-                    .body(new OkHttpProgressResponseBody(request.k(), response.d(), listener))
-                    .c();
+            return response.newBuilder()
+                    .body(new OkHttpProgressResponseBody(request.url(), response.body(), listener))
+                    .build();
         };
     }
 
@@ -163,21 +164,21 @@ public class OkHttpProgressGlideModule extends LibraryGlideModule {
         }
 
         @Override
-        public MediaType n() {
-            return responseBody.n();
+        public MediaType contentType() {
+            return responseBody.contentType();
         }
 
         @Override
-        public long m() {
-            return responseBody.m();
+        public long contentLength() {
+            return responseBody.contentLength();
         }
 
         @Override
-        public BufferedSource q() {
+        public BufferedSource source() {
             // The wrapped source is built once and reused, so repeated calls do not reset the byte
             // count.
             if (bufferedSource == null) {
-                bufferedSource = Okio.buffer(wrapSource(responseBody.q()));
+                bufferedSource = Okio.buffer(wrapSource(responseBody.source()));
             }
             return bufferedSource;
         }
@@ -191,8 +192,8 @@ public class OkHttpProgressGlideModule extends LibraryGlideModule {
                 @Override
                 public long read(Buffer sink, long byteCount) throws IOException {
                     long read = super.read(sink, byteCount);
-                    // The value from m() is taken as the full length for every report.
-                    long fullLength = responseBody.m();
+                    // The value from contentLength() is taken as the full length for every report.
+                    long fullLength = responseBody.contentLength();
                     if (read == -1) { // this source is exhausted
                         // At end of stream the total is forced to the full length. The last report
                         // therefore has bytesRead equal to the full length, which the dispatcher

@@ -24,8 +24,8 @@ public class WrappingTarget<Z> implements Target<Z> {
     }
 
     @Override
-    public void c(Drawable placeholder) {
-        target.c(placeholder);
+    public void onLoadCleared(Drawable placeholder) {
+        target.onLoadCleared(placeholder);
     }
 
     @Override
@@ -34,26 +34,26 @@ public class WrappingTarget<Z> implements Target<Z> {
     }
 
     @Override
-    public void f(Drawable placeholder) {
-        target.f(placeholder);
+    public void onLoadStarted(Drawable placeholder) {
+        target.onLoadStarted(placeholder);
     }
 
     @Override
-    public void h(Drawable errorDrawable) {
-        target.h(errorDrawable);
+    public void onLoadFailed(Drawable errorDrawable) {
+        target.onLoadFailed(errorDrawable);
     }
 
     /**
-     * The callback given to a is neither stored nor forwarded, while i forwards its callback.
+     * The callback given to getSize is neither stored nor forwarded, while removeCallback forwards its callback.
      */
     @Override
-    public void a(SizeReadyCallback cb) {
+    public void getSize(SizeReadyCallback cb) {
         // Do nothing.
     }
 
     @Override
-    public void i(SizeReadyCallback cb) {
-        target.i(cb);
+    public void removeCallback(SizeReadyCallback cb) {
+        target.removeCallback(cb);
     }
 
     @Override
