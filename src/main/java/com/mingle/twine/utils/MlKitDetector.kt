@@ -1,7 +1,7 @@
 /*
  * Scans photos, bitmaps and video frames for nudity with one shared ML Kit custom image labeler
- * loaded from the bundled AutoML model. Each path passes an InputImage to imageLabeler.g0, looks
- * for the first label whose c() equals "nude" and compares that label's a() value against a
+ * loaded from the bundled AutoML model. Each path passes an InputImage to imageLabeler.process, looks
+ * for the first label whose text equals "nude" and compares that label's confidence against a
  * threshold. classifyPhoto waits on the labeling task, and detectPhotos runs it for every photo
  * and collects the results into a single Observable emission. isNSFW and isVideoNSFW instead
  * attach listeners and report through a callback that takes a flag, a confidence value and the
@@ -30,15 +30,15 @@ object MlKitDetector {
 
     // Load the AutoML model
     private val localModel = LocalModel.Builder()
-        .d("automl/manifest.json")
-        .a()
+        .setAssetManifestFilePath("automl/manifest.json")
+        .build()
     private val labelerOptions = CustomImageLabelerOptions.Builder(localModel)
-        .e(0.85f)
-        .d()
+        .setConfidenceThreshold(0.85f)
+        .build()
     /**
      * One labeler instance is shared by classifyPhoto, isNSFW and isVideoNSFW.
      */
-    private val imageLabeler = ImageLabeling.a(labelerOptions)
+    private val imageLabeler = ImageLabeling.getClient(labelerOptions)
 
     /**
      * Calls processImageComplete exactly once per photo, on every path; a load or labeling failure
@@ -54,12 +54,12 @@ object MlKitDetector {
         val image =
             try {
                 // photoInfo.second is cast to String and read as a file path.
-                InputImage.c(context, Uri.fromFile(File(photoInfo.second as String)))
+                InputImage.fromFilePath(context, Uri.fromFile(File(photoInfo.second as String)))
             } catch (error: IOException) {
-                Timber.c(error)
+                Timber.e(error)
                 null
             } catch (error: OutOfMemoryError) {
-                Timber.j(error)
+                Timber.w(error)
                 null
             }
 
@@ -71,15 +71,15 @@ object MlKitDetector {
         try {
             // Tasks.await blocks until the labeling task finishes, so this must run off the main
             // thread; detectPhotos calls it inside runOnIoUntilDestroy.
-            val labels = Tasks.await(imageLabeler.g0(image))
-            // any stops at the first "nude" label, and its a() value is kept even below the
-            // threshold, while isNudge needs a strictly greater value; with a() 0.7 and threshold
+            val labels = Tasks.await(imageLabeler.process(image))
+            // any stops at the first "nude" label, and its confidence is kept even below the
+            // threshold, while isNudge needs a strictly greater value; with confidence 0.7 and threshold
             // 0.85 the result is false with confidence 0.7.
             labels.any { label ->
-                if (label.c() == "nude") {
+                if (label.text == "nude") {
                     imageResult = imageResult.copy(
-                        isNudge = label.a() > confidenceThreshold,
-                        confidence = label.a()
+                        isNudge = label.confidence > confidenceThreshold,
+                        confidence = label.confidence
                     )
                     true
                 } else {
@@ -87,7 +87,7 @@ object MlKitDetector {
                 }
             }
         } catch (t: Exception) {
-            Timber.b(t.localizedMessage ?: "NSFW Scan Error $t")
+            Timber.d(t.localizedMessage ?: "NSFW Scan Error $t")
         }
 
         processImageComplete(imageResult)
@@ -104,7 +104,7 @@ object MlKitDetector {
         photos: List<Pair<*, *>>,
         confidenceThreshold: Float
     ): Observable<List<MLImageWrapper>> {
-        val detectedImages = PublishSubject.k0<List<MLImageWrapper>>()
+        val detectedImages = PublishSubject.create<List<MLImageWrapper>>()
         val mlImages = mutableListOf<MLImageWrapper>()
 
         val imageDetectedCallback = { image: MLImageWrapper ->
@@ -139,19 +139,19 @@ object MlKitDetector {
         if (localThreshold < 0 || localThreshold > 1) {
             localThreshold = 0.85f
         }
-        val image = InputImage.a(bitmap, 0)
-        imageLabeler.g0(image)
+        val image = InputImage.fromBitmap(bitmap, 0)
+        imageLabeler.process(image)
             .addOnSuccessListener { labels ->
                 try {
                     if (labels.isEmpty()) {
                         callback(false, 0f, bitmap)
                     } else {
                         val nudeFound = labels.any { label ->
-                            if (label.c() == "nude") {
-                                // The flag requires a() to be strictly above the threshold, but
-                                // the confidence passed on is a() whether or not it clears that
+                            if (label.text == "nude") {
+                                // The flag requires the confidence to be strictly above the threshold, but
+                                // the confidence passed on is that value whether or not it clears that
                                 // threshold.
-                                callback(label.a() > localThreshold, label.a(), bitmap)
+                                callback(label.confidence > localThreshold, label.confidence, bitmap)
                                 true
                             } else {
                                 false
@@ -163,11 +163,11 @@ object MlKitDetector {
                     }
                 } catch (t: Exception) {
                     callback(false, 0f, bitmap)
-                    Timber.b(t.localizedMessage ?: "NSFW Scan Error")
+                    Timber.d(t.localizedMessage ?: "NSFW Scan Error")
                 }
             }
             .addOnFailureListener { error ->
-                Timber.b(error.localizedMessage ?: "NSFW Scan Error")
+                Timber.d(error.localizedMessage ?: "NSFW Scan Error")
                 callback(false, 0f, bitmap)
             }
     }
@@ -203,19 +203,19 @@ object MlKitDetector {
             val timeFrame: Int = Random().nextInt(duration.toInt())
             val bitmap = MediaUtils.getVideoFrame(videoPath, timeFrame.toLong())
             bitmap?.let {
-                val image = InputImage.a(it, 0)
-                imageLabeler.g0(image)
+                val image = InputImage.fromBitmap(it, 0)
+                imageLabeler.process(image)
                     .addOnSuccessListener { labels ->
                         try {
                             if (!labels.isNullOrEmpty()) {
                                 labels.any { label ->
-                                    if (label.c() == "nude") {
+                                    if (label.text == "nude") {
                                         // Only a "nude" value above the threshold sets the flag;
                                         // maxConfidence holds whatever value the last such
                                         // listener wrote, not a running maximum.
-                                        if (label.a() > localThreshold) {
+                                        if (label.confidence > localThreshold) {
                                             isNsfw = true
-                                            maxConfidence = label.a()
+                                            maxConfidence = label.confidence
                                         }
                                         true
                                     } else {
@@ -224,7 +224,7 @@ object MlKitDetector {
                                 }
                             }
                         } catch (t: Exception) {
-                            Timber.b(t.localizedMessage ?: "NSFW Video Scan Error")
+                            Timber.d(t.localizedMessage ?: "NSFW Video Scan Error")
                         }
                     }
             }

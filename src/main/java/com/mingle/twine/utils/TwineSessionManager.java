@@ -238,7 +238,7 @@ public class TwineSessionManager {
         if (activity instanceof BaseTwineActivity) {
             activity.runOnUiThread(() -> stopActivityLoading(activity));
         }
-        MlKitDetector.INSTANCE.detectVideoNudity(filePath, 0.85f, (video, videoConf, isGrantedThumb) -> onVideoNudityChecked(context, activity, filePath, videoExt, video, videoConf, isGrantedThumb));
+        MlKitDetector.INSTANCE.checkVideo(filePath, 0.85f, (video, videoConf, isGrantedThumb) -> onVideoNudityChecked(context, activity, filePath, videoExt, video, videoConf, isGrantedThumb));
     }
 
     /**
@@ -281,7 +281,7 @@ public class TwineSessionManager {
      */
     public void scanTextPair(final AppCompatActivity activity, final String nicknameOne,
                              final String nicknameTwo) {
-        MlKitDetector.INSTANCE.detectImageNudity(activity, Collections.singletonList(new Pair<>(nicknameOne, nicknameTwo)), 0.85f)
+        MlKitDetector.INSTANCE.detectPhotos(activity, Collections.singletonList(new Pair<>(nicknameOne, nicknameTwo)), 0.85f)
                 .compose(SchedulerUtils.applySchedulers())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),Lifecycle.Event.ON_DESTROY)))
                 .subscribe(photoList -> processPhotoWrappers(activity, photoList));

@@ -87,7 +87,7 @@ object UserConsentController {
     private fun onConsentInfoUpdateFailed(formError: FormError) {
         reportFormError(formError)
         checkConsentStatus()
-        Timber.a.b("${formError.message} | errorCode: ${formError.errorCode}")
+        Timber.d("${formError.message} | errorCode: ${formError.errorCode}")
     }
 
     private fun clearState() {
@@ -109,8 +109,8 @@ object UserConsentController {
     private fun loadGDPRInformation() {
         val activity: BaseLogOnActivity = this.activityRef?.get() ?: return
         val twineApplication = activity.application as TwineApplication
-        twineApplication.retrofitHelper.twineApi.getGDPRInformation(Base(activity).params)
-            .subscribeOn(Schedulers.b())
+        twineApplication.retrofitHelper.twineApi.getGDPRInformation(Base(activity).params as Map<String, Any>)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`<SingleSubscribeProxy<GDPRInformation>>(
                 AutoDispose.autoDisposable<GDPRInformation>(
@@ -119,7 +119,7 @@ object UserConsentController {
             )
             .subscribe(
                 Consumer { information: GDPRInformation? ->
-                    if (information != null && !TextUtils.isEmpty(information.getUrl())) {
+                    if (information != null && !TextUtils.isEmpty(information.url)) {
                         TwineApplication.getInstance().setGdprInformation(information)
                         loadGDPRConsentForm()
                     }
@@ -196,15 +196,15 @@ object UserConsentController {
     private fun onConsentFormLoadFailed(formError: FormError) {
         reportFormError(formError)
         checkConsentStatus()
-        Timber.a.b("${formError.message} | errorCode: ${formError.errorCode}")
+        Timber.d("${formError.message} | errorCode: ${formError.errorCode}")
     }
 
 
     private fun loadUserGdprStatus() {
         val activity: BaseLogOnActivity = this.activityRef?.get() ?: return
         val twineApplication = activity.application as TwineApplication
-        twineApplication.retrofitHelper.twineApi.getUserGdprStatus(Base(activity).params)
-            .subscribeOn(Schedulers.b())
+        twineApplication.retrofitHelper.twineApi.getUserGdprStatus(Base(activity).params as Map<String, Any>)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`<SingleSubscribeProxy<GDPRStatus>>(
                 AutoDispose.autoDisposable<GDPRStatus>(
