@@ -1,10 +1,10 @@
 /*
  * Wraps the Pollfish survey SDK for rewarded surveys. init starts the SDK with Params whose
- * listeners call back into this helper, and those listeners record whether a survey arrived. show
+ * listeners call back into this helper, and those listeners record whether a survey arrived. showSurvey
  * uses that state either to display the survey or to report why it cannot. A completed survey with
  * a non-zero CPA only marks the reward; the reward is applied when the survey closes, by moving
  * the user's next rewardable time forward, creating a ReloadRewardSurveyEvent for EventBus and
- * calling onRewardGranted. init must run before show, or show reports onNoSurvey.
+ * calling onRewardGranted. init must run before showSurvey, or showSurvey reports onNoSurvey.
  */
 package com.mingle.twine.utils.ads;
 
@@ -58,7 +58,7 @@ public class PollfishHelper {
         void onUserNotEligible();
     }
 
-    public void hide() {
+    public void destroy() {
         Pollfish.hide();
     }
 
@@ -140,7 +140,7 @@ public class PollfishHelper {
         } else {
             this.activityRef = new WeakReference(activity);
             this.callback = callback;
-            // The flags are reset so that show reports onNoSurvey until the SDK answers.
+            // The flags are reset so that showSurvey reports onNoSurvey until the SDK answers.
             isLoaded = false;
             hasSurvey = false;
             if (params == null) {
@@ -150,7 +150,7 @@ public class PollfishHelper {
         }
     }
 
-    public void show() {
+    public void showSurvey() {
         // Not loaded maps to onNoSurvey, and loaded without a survey maps to onSurveyNotReady.
         // Both are skipped silently when no callback was given.
         if (!isLoaded) {
