@@ -144,8 +144,6 @@ import com.mingle.twine.databinding.LayoutLogoutConfirmBindingImpl;
 import com.mingle.twine.databinding.LayoutMediaItemBindingImpl;
 import com.mingle.twine.databinding.LayoutMeetCardTutorialBindingImpl;
 import com.mingle.twine.databinding.LayoutModeItemBindingImpl;
-import com.mingle.twine.databinding.LayoutNativeAdGridBindingImpl;
-import com.mingle.twine.databinding.LayoutNativeAdProfileFullBindingImpl;
 import com.mingle.twine.databinding.LayoutNewfaceItemBindingImpl;
 import com.mingle.twine.databinding.LayoutPowerAccountExpiredBindingImpl;
 import com.mingle.twine.databinding.LayoutPowerAccountPackageBindingImpl;
@@ -178,7 +176,6 @@ import com.mingle.twine.databinding.ViewFeedPhotoBindingImpl;
 import com.mingle.twine.databinding.ViewFeedVideoBindingImpl;
 import com.mingle.twine.databinding.ViewGdprBindingImpl;
 import com.mingle.twine.databinding.ViewGetCoinsBindingImpl;
-import com.mingle.twine.databinding.ViewInboxNativeAdBindingImpl;
 import com.mingle.twine.databinding.ViewInboxPowerAccountAdItemBindingImpl;
 import com.mingle.twine.databinding.ViewInboxTabHisBindingImpl;
 import com.mingle.twine.databinding.ViewInboxTabMessagesBindingImpl;
@@ -346,8 +343,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTMEDIAITEM = 134;
   private static final int LAYOUT_LAYOUTMEETCARDTUTORIAL = 135;
   private static final int LAYOUT_LAYOUTMODEITEM = 136;
-  private static final int LAYOUT_LAYOUTNATIVEADGRID = 137;
-  private static final int LAYOUT_LAYOUTNATIVEADPROFILEFULL = 138;
   private static final int LAYOUT_LAYOUTNEWFACEITEM = 139;
   private static final int LAYOUT_LAYOUTPOWERACCOUNTEXPIRED = 140;
   private static final int LAYOUT_LAYOUTPOWERACCOUNTPACKAGE = 141;
@@ -380,7 +375,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VIEWFEEDVIDEO = 168;
   private static final int LAYOUT_VIEWGDPR = 169;
   private static final int LAYOUT_VIEWGETCOINS = 170;
-  private static final int LAYOUT_VIEWINBOXNATIVEAD = 171;
   private static final int LAYOUT_VIEWINBOXPOWERACCOUNTADITEM = 172;
   private static final int LAYOUT_VIEWINBOXTABHIS = 173;
   private static final int LAYOUT_VIEWINBOXTABMESSAGES = 174;
@@ -545,8 +539,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.mingle.VenezuelaCupid.R.layout.layout_media_item, LAYOUT_LAYOUTMEDIAITEM);
     layoutIds.put(com.mingle.VenezuelaCupid.R.layout.layout_meet_card_tutorial, LAYOUT_LAYOUTMEETCARDTUTORIAL);
     layoutIds.put(com.mingle.VenezuelaCupid.R.layout.layout_mode_item, LAYOUT_LAYOUTMODEITEM);
-    layoutIds.put(com.mingle.VenezuelaCupid.R.layout.layout_native_ad_grid, LAYOUT_LAYOUTNATIVEADGRID);
-    layoutIds.put(com.mingle.VenezuelaCupid.R.layout.layout_native_ad_profile_full, LAYOUT_LAYOUTNATIVEADPROFILEFULL);
     layoutIds.put(com.mingle.VenezuelaCupid.R.layout.layout_newface_item, LAYOUT_LAYOUTNEWFACEITEM);
     layoutIds.put(com.mingle.VenezuelaCupid.R.layout.layout_power_account_expired, LAYOUT_LAYOUTPOWERACCOUNTEXPIRED);
     layoutIds.put(com.mingle.VenezuelaCupid.R.layout.layout_power_account_package, LAYOUT_LAYOUTPOWERACCOUNTPACKAGE);
@@ -579,7 +571,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.mingle.VenezuelaCupid.R.layout.view_feed_video, LAYOUT_VIEWFEEDVIDEO);
     layoutIds.put(com.mingle.VenezuelaCupid.R.layout.view_gdpr, LAYOUT_VIEWGDPR);
     layoutIds.put(com.mingle.VenezuelaCupid.R.layout.view_get_coins, LAYOUT_VIEWGETCOINS);
-    layoutIds.put(com.mingle.VenezuelaCupid.R.layout.view_inbox_native_ad, LAYOUT_VIEWINBOXNATIVEAD);
     layoutIds.put(com.mingle.VenezuelaCupid.R.layout.view_inbox_power_account_ad_item, LAYOUT_VIEWINBOXPOWERACCOUNTADITEM);
     layoutIds.put(com.mingle.VenezuelaCupid.R.layout.view_inbox_tab_his, LAYOUT_VIEWINBOXTABHIS);
     layoutIds.put(com.mingle.VenezuelaCupid.R.layout.view_inbox_tab_messages, LAYOUT_VIEWINBOXTABMESSAGES);
@@ -1439,18 +1430,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_mode_item is invalid. Received: " + tag);
       }
-      case  LAYOUT_LAYOUTNATIVEADGRID: {
-        if ("layout/layout_native_ad_grid_0".equals(tag)) {
-          return new LayoutNativeAdGridBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for layout_native_ad_grid is invalid. Received: " + tag);
-      }
-      case  LAYOUT_LAYOUTNATIVEADPROFILEFULL: {
-        if ("layout/layout_native_ad_profile_full_0".equals(tag)) {
-          return new LayoutNativeAdProfileFullBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for layout_native_ad_profile_full is invalid. Received: " + tag);
-      }
       case  LAYOUT_LAYOUTNEWFACEITEM: {
         if ("layout/layout_newface_item_0".equals(tag)) {
           return new LayoutNewfaceItemBindingImpl(component, view);
@@ -1649,12 +1628,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ViewGetCoinsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_get_coins is invalid. Received: " + tag);
-      }
-      case  LAYOUT_VIEWINBOXNATIVEAD: {
-        if ("layout/view_inbox_native_ad_0".equals(tag)) {
-          return new ViewInboxNativeAdBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for view_inbox_native_ad is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWINBOXPOWERACCOUNTADITEM: {
         if ("layout/view_inbox_power_account_ad_item_0".equals(tag)) {
@@ -1863,11 +1836,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
     result.add(new com.mingle.global.DataBinderMapperImpl());
-    result.add(new com.mingle.inbox.DataBinderMapperImpl());
     result.add(new com.mingle.sticker.DataBinderMapperImpl());
     return result;
   }
@@ -2024,8 +1996,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTags.put("layout/layout_media_item_0", com.mingle.VenezuelaCupid.R.layout.layout_media_item);
       layoutTags.put("layout/layout_meet_card_tutorial_0", com.mingle.VenezuelaCupid.R.layout.layout_meet_card_tutorial);
       layoutTags.put("layout/layout_mode_item_0", com.mingle.VenezuelaCupid.R.layout.layout_mode_item);
-      layoutTags.put("layout/layout_native_ad_grid_0", com.mingle.VenezuelaCupid.R.layout.layout_native_ad_grid);
-      layoutTags.put("layout/layout_native_ad_profile_full_0", com.mingle.VenezuelaCupid.R.layout.layout_native_ad_profile_full);
       layoutTags.put("layout/layout_newface_item_0", com.mingle.VenezuelaCupid.R.layout.layout_newface_item);
       layoutTags.put("layout/layout_power_account_expired_0", com.mingle.VenezuelaCupid.R.layout.layout_power_account_expired);
       layoutTags.put("layout/layout_power_account_package_0", com.mingle.VenezuelaCupid.R.layout.layout_power_account_package);
@@ -2058,7 +2028,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTags.put("layout/view_feed_video_0", com.mingle.VenezuelaCupid.R.layout.view_feed_video);
       layoutTags.put("layout/view_gdpr_0", com.mingle.VenezuelaCupid.R.layout.view_gdpr);
       layoutTags.put("layout/view_get_coins_0", com.mingle.VenezuelaCupid.R.layout.view_get_coins);
-      layoutTags.put("layout/view_inbox_native_ad_0", com.mingle.VenezuelaCupid.R.layout.view_inbox_native_ad);
       layoutTags.put("layout/view_inbox_power_account_ad_item_0", com.mingle.VenezuelaCupid.R.layout.view_inbox_power_account_ad_item);
       layoutTags.put("layout/view_inbox_tab_his_0", com.mingle.VenezuelaCupid.R.layout.view_inbox_tab_his);
       layoutTags.put("layout/view_inbox_tab_messages_0", com.mingle.VenezuelaCupid.R.layout.view_inbox_tab_messages);
