@@ -13,4 +13,8 @@ public final class BuildConfig {
   public static final Boolean FLAG_OFF_ALIAS_TWO = BuildConfig.FLAG_OFF_ALIAS;
 
   public static final Boolean FLAG_OFF_ALIAS_THREE = BuildConfig.FLAG_OFF_ALIAS_TWO;
+
+  public static final boolean TRACKING_DEBUG = false;
+
+  public static final boolean TRACKING_ENABLED = true;
 }

@@ -1660,8 +1660,8 @@ public class TwineSessionManager {
                 && TwineApplication.getInstance().getInboxManager().getActionTokenManager() != null) {
             TwineApplication.getInstance().getInboxManager().getActionTokenManager().reloadSettings();
         }
-        if (TwineApplication.getInstance().getActionTokenListener() != null) {
-            TwineApplication.getInstance().getActionTokenListener().onActionTokenSettingsChanged();
+        if (TwineApplication.getInstance().getRetrofitHelper().getActionTokenInterceptor() != null) {
+            TwineApplication.getInstance().getRetrofitHelper().getActionTokenInterceptor().refreshSettings();
         }
         return newResponse;
     }

@@ -185,7 +185,7 @@ public class TrackingUtil {
             return;
         }
 
-        TrackingQueue.add(eventName, bundle);
+        TrackingQueue.trackEvent(eventName, bundle);
         TwineApplication.getInstance().startService(new Intent(TwineApplication.getInstance(), FloatingTrackingDialog.class));
     }
 
@@ -256,13 +256,13 @@ public class TrackingUtil {
         getAnalytics().setUserProperty("paid_amount", user.getPaidAmount());
 
         getAnalytics().setUserProperty("profile_gender", "male".equalsIgnoreCase(user.getGender()) ? "M" : "F");
-        getAnalytics().setUserProperty("profile_age", String.valueOf(DateTimeUtil.getCurrentYear() - user.getYearOfBirth()));
+        getAnalytics().setUserProperty("profile_age", String.valueOf(DateTimeUtil.currentYear() - user.getYearOfBirth()));
 
         String countryCode = UserSharedPrefs.getInstance().getCountryCode(context);
         getAnalytics().setUserProperty("profile_country", TextUtils.isEmpty(countryCode) ? user.getCountryCode() : countryCode);
 
         getAnalytics().setUserProperty("ab_group", user.getAbGroup());
-        getAnalytics().setUserProperty("days_on_app", user.getAccountAgeBucket());
+        getAnalytics().setUserProperty("days_on_app", user.getAccountAgeRange());
 
         boolean enabledNotification = NotificationManagerCompat.from(context).areNotificationsEnabled();
         getAnalytics().setUserProperty("push_enabled", enabledNotification ? "T" : "F");
