@@ -60,9 +60,9 @@ public abstract class BaseProgressTarget<T, Z> extends WrappingTarget<Z> impleme
     }
 
     @Override
-    public void c(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
         stopTracking();
-        super.c(placeholder);
+        super.onLoadCleared(placeholder);
     }
 
     @Override
@@ -72,17 +72,17 @@ public abstract class BaseProgressTarget<T, Z> extends WrappingTarget<Z> impleme
     }
 
     @Override
-    public void f(Drawable placeholder) {
-        super.f(placeholder);
+    public void onLoadStarted(Drawable placeholder) {
+        super.onLoadStarted(placeholder);
         startTracking();
     }
 
     @Override
-    public void h(Drawable placeholder) {
+    public void onLoadFailed(Drawable placeholder) {
         // stopTracking is posted to the main looper rather than run here, so it happens after this
         // call returns.
         new Handler(Looper.getMainLooper()).post(this::stopTracking);
-        super.h(placeholder);
+        super.onLoadFailed(placeholder);
     }
 
     private void startTracking() {
