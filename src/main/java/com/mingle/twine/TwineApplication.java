@@ -453,7 +453,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
             TwineFileUtil.deleteAllFiles(getApplicationContext());
 
             TwineSessionManager.getInstance().clearAllLists();
-            UserDataManager.INSTANCE.clear();
+            UserDataManager.INSTANCE.clearUser();
 
             try {
                 inboxService.clearData();

@@ -409,7 +409,7 @@ public class TwineSessionManager {
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),Lifecycle.Event.ON_DESTROY)))
                     .subscribe(aLong -> postUnreadCount(aLong), Log::errorStackTrace);
         } else {
-            Single.fromCallable(() -> RoomDataBaseHelper.getAllCharms())
+            Single.fromCallable(() -> RoomDataBaseHelper.getAllNotifications())
                 .flatMap(notifications -> countNotificationsAsync(context, notifications))
                     .compose(SchedulerUtils.applySchedulers())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ProcessLifecycleOwner.get().getLifecycle(),Lifecycle.Event.ON_DESTROY)))
@@ -1793,8 +1793,8 @@ public class TwineSessionManager {
      * @param response FeedUserResponse
      */
     private void updateFansFromResponse(FeedUserResponse response) {
-        if (!TwineUtils.isNullOrEmpty(response.getUsers())) {
-            fans = response.getUsers();
+        if (!TwineUtils.isNullOrEmpty(response.getFeedUsers())) {
+            fans = response.getFeedUsers();
             EventBus.getDefault().post(new MyFansUpdatedEvent());
         }
     }
