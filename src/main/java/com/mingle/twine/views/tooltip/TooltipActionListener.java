@@ -1,0 +1,5 @@
+package com.mingle.twine.views.tooltip;
+
+public interface TooltipActionListener {
+    void onTargetClicked();
+}
