@@ -1583,4 +1583,27 @@ public class User implements Serializable {
     public void setFillRewardSurveyAt(String fillRewardSurveyAt) {
         this.fillRewardSurveyAt = fillRewardSurveyAt;
     }
+
+    private transient String inviteLink;
+
+    public String getInviteLink() {
+        return inviteLink;
+    }
+
+    public void setInviteLink(String inviteLink) {
+        this.inviteLink = inviteLink;
+    }
+
+    @SerializedName("inbox_token")
+    private String inboxToken;
+    @SerializedName("inbox_secret")
+    private String inboxSecret;
+
+    public String getInboxToken() {
+        return inboxToken;
+    }
+
+    public String getInboxSecret() {
+        return inboxSecret;
+    }
 }

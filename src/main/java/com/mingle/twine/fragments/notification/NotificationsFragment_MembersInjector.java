@@ -2,24 +2,24 @@ package com.mingle.twine.fragments.notification;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import javax.inject.Provider;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
-import javax.inject.Provider;
-
 @QualifierMetadata
 @DaggerGenerated
 public final class NotificationsFragment_MembersInjector implements MembersInjector<NotificationsFragment> {
-  private final Provider<ViewModelProvider> viewModelProvider1Provider;
+  private final Provider<ViewModelProvider> viewModelProvider;
 
-  public NotificationsFragment_MembersInjector(Provider<ViewModelProvider> viewModelProvider1Provider) {
-    this.viewModelProvider1Provider = viewModelProvider1Provider;
+  public NotificationsFragment_MembersInjector(Provider<ViewModelProvider> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
   }
 
   @Override
   public void injectMembers(NotificationsFragment instance) {
-    injectViewModel(instance, viewModelProvider1Provider.get());
+    injectViewModel(instance, viewModelProvider.get());
   }
 
   public static void injectViewModel(NotificationsFragment instance, ViewModelProvider viewModelProvider1) {
