@@ -125,6 +125,17 @@ public abstract class FragmentProfileEditBasicsBinding extends ViewDataBinding {
     public final AppCompatTextView basicsText16;
     @NonNull
     public final AppCompatTextView basicsText17;
+    public final AppCompatImageView ivBodyType;
+    public final AppCompatImageView ivEducation;
+    public final AppCompatImageView ivEthnicity;
+    public final AppCompatImageView ivHaveChildren;
+    public final AppCompatImageView ivHeight;
+    public final AppCompatImageView ivLoveLanguages;
+    public final AppCompatImageView ivMaritalStatus;
+    public final AppCompatImageView ivPersonalityType;
+    public final AppCompatImageView ivProfession;
+    public final AppCompatImageView ivWantChildren;
+    public final AppCompatImageView ivZodiac;
 
     protected FragmentProfileEditBasicsBinding(Object dataBindingComponent, View root, int localFieldCount
             , View basicsView1, View basicsView2, View basicsView3, View basicsView4, View basicsView5
@@ -139,7 +150,7 @@ public abstract class FragmentProfileEditBasicsBinding extends ViewDataBinding {
             , AppCompatTextView basicsText2, AppCompatTextView basicsText3, AppCompatTextView basicsText4, AppCompatTextView basicsText5
             , AppCompatTextView basicsText6, AppCompatTextView basicsText7, AppCompatTextView basicsText8, AppCompatTextView basicsText9
             , AppCompatTextView basicsText10, AppCompatTextView basicsText11, AppCompatTextView basicsText12, AppCompatTextView basicsText13
-            , AppCompatTextView basicsText14, AppCompatTextView basicsText15, AppCompatTextView basicsText16, AppCompatTextView basicsText17) {
+            , AppCompatTextView basicsText14, AppCompatTextView basicsText15, AppCompatTextView basicsText16, AppCompatTextView basicsText17, AppCompatImageView ivBodyType, AppCompatImageView ivEducation, AppCompatImageView ivEthnicity, AppCompatImageView ivHaveChildren, AppCompatImageView ivHeight, AppCompatImageView ivLoveLanguages, AppCompatImageView ivMaritalStatus, AppCompatImageView ivPersonalityType, AppCompatImageView ivProfession, AppCompatImageView ivWantChildren, AppCompatImageView ivZodiac) {
         super(dataBindingComponent, root, localFieldCount);
         this.basicsView1 = basicsView1;
         this.basicsView2 = basicsView2;
@@ -193,6 +204,17 @@ public abstract class FragmentProfileEditBasicsBinding extends ViewDataBinding {
         this.basicsText15 = basicsText15;
         this.basicsText16 = basicsText16;
         this.basicsText17 = basicsText17;
+        this.ivBodyType = ivBodyType;
+        this.ivEducation = ivEducation;
+        this.ivEthnicity = ivEthnicity;
+        this.ivHaveChildren = ivHaveChildren;
+        this.ivHeight = ivHeight;
+        this.ivLoveLanguages = ivLoveLanguages;
+        this.ivMaritalStatus = ivMaritalStatus;
+        this.ivPersonalityType = ivPersonalityType;
+        this.ivProfession = ivProfession;
+        this.ivWantChildren = ivWantChildren;
+        this.ivZodiac = ivZodiac;
     }
 
     @NonNull

@@ -98,7 +98,18 @@ public class FragmentProfileEditBasicsBindingImpl extends FragmentProfileEditBas
                 (AppCompatTextView) bindings[38], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[24],
                 (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[50],
                 (AppCompatTextView) bindings[20], (AppCompatTextView) bindings[46], (AppCompatTextView) bindings[32],
-                (AppCompatTextView) bindings[35], (AppCompatTextView) bindings[28], (AppCompatTextView) bindings[42]);
+                (AppCompatTextView) bindings[35], (AppCompatTextView) bindings[28], (AppCompatTextView) bindings[42]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[11]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[37]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[15]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[23]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[49]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[19]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[45]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[31]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[27]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[41]);
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         setRootTag(root);

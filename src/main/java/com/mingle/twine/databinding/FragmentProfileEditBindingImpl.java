@@ -177,10 +177,13 @@ public class FragmentProfileEditBindingImpl extends FragmentProfileEditBinding {
         sViewsWithIds.put(R.id.tv_sleeping_habits_title, 160);
         sViewsWithIds.put(R.id.tv_sleeping_habits_value, 161);
         sViewsWithIds.put(R.id.iv_sleeping_habits_arrow, 162);
+        sViewsWithIds.put(R.id.tv_photo_completion, 163);
+        sViewsWithIds.put(R.id.tv_video_completion, 164);
+        sViewsWithIds.put(R.id.tv_details_completion, 165);
     }
 
     public FragmentProfileEditBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 163, sIncludedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 166, sIncludedLayouts, sViewsWithIds));
     }
     private FragmentProfileEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -347,6 +350,75 @@ public class FragmentProfileEditBindingImpl extends FragmentProfileEditBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[94]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[118]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[119]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[5]
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[9]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[27]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[66]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[86]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[153]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[133]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[106]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[37]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[71]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[148]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[143]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[61]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[54]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[101]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[111]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[32]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[49]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[126]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[81]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[22]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[96]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[121]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[18]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[76]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[158]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[138]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[42]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[91]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[116]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[19]
+            , (com.mingle.twine.views.customviews.LockableScrollView) bindings[0]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[30]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[69]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[89]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[156]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[136]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[109]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[40]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[74]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[151]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[146]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[64]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[63]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[57]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[104]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[114]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[35]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[52]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[129]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[84]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[25]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[99]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[124]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[79]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[161]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[141]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[45]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[94]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[119]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[60]
+            , (android.widget.TextView) bindings[132]
+            , (android.widget.TextView) bindings[163]
+            , (android.widget.TextView) bindings[164]
+            , (android.widget.TextView) bindings[165]
             );
         this.lockableScrollView1.setTag(null);
         setRootTag(root);

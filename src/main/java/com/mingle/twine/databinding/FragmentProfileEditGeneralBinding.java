@@ -61,6 +61,17 @@ public abstract class FragmentProfileEditGeneralBinding extends ViewDataBinding 
   public final AppCompatTextView tvName;
 
   public final AppCompatTextView tvNameNotify;
+  public final AppCompatEditText nameEditText;
+  public final AppCompatEditText ageEditText;
+  public final AppCompatEditText emailEditText;
+  public final AppCompatEditText locationEditText;
+  public final AppCompatTextView nameNotifyText;
+  public final AppCompatTextView ageNotifyText;
+  public final AppCompatTextView emailNotifyText;
+  public final AppCompatTextView cancelText;
+  public final AppCompatTextView doneText;
+  public final AppCompatCheckBox publicAgeCheckBox;
+  public final AppCompatImageView refreshLocationIcon;
 
   protected FragmentProfileEditGeneralBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatCheckBox cbPublicAge, View dividerAge, View dividerLocation,
@@ -71,7 +82,7 @@ public abstract class FragmentProfileEditGeneralBinding extends ViewDataBinding 
       AppCompatTextView tvCancel, AppCompatTextView tvDone, AppCompatTextView tvEmail,
       AppCompatTextView tvEmailNotify, AppCompatTextView tvGeneral,
       AppCompatTextView tvGeneralDescription, AppCompatTextView tvLocation,
-      AppCompatTextView tvName, AppCompatTextView tvNameNotify) {
+      AppCompatTextView tvName, AppCompatTextView tvNameNotify, AppCompatEditText nameEditText, AppCompatEditText ageEditText, AppCompatEditText emailEditText, AppCompatEditText locationEditText, AppCompatTextView nameNotifyText, AppCompatTextView ageNotifyText, AppCompatTextView emailNotifyText, AppCompatTextView cancelText, AppCompatTextView doneText, AppCompatCheckBox publicAgeCheckBox, AppCompatImageView refreshLocationIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cbPublicAge = cbPublicAge;
     this.dividerAge = dividerAge;
@@ -97,6 +108,17 @@ public abstract class FragmentProfileEditGeneralBinding extends ViewDataBinding 
     this.tvLocation = tvLocation;
     this.tvName = tvName;
     this.tvNameNotify = tvNameNotify;
+    this.nameEditText = nameEditText;
+    this.ageEditText = ageEditText;
+    this.emailEditText = emailEditText;
+    this.locationEditText = locationEditText;
+    this.nameNotifyText = nameNotifyText;
+    this.ageNotifyText = ageNotifyText;
+    this.emailNotifyText = emailNotifyText;
+    this.cancelText = cancelText;
+    this.doneText = doneText;
+    this.publicAgeCheckBox = publicAgeCheckBox;
+    this.refreshLocationIcon = refreshLocationIcon;
   }
 
   public static FragmentProfileEditGeneralBinding inflate(LayoutInflater inflater,

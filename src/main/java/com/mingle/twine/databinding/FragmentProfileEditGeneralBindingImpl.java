@@ -81,6 +81,17 @@ public class FragmentProfileEditGeneralBindingImpl extends FragmentProfileEditGe
         , (androidx.appcompat.widget.AppCompatTextView) bindings[17]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[7]
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[13]
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[23]
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[18]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[24]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatCheckBox) bindings[12]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[19]
     );
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);

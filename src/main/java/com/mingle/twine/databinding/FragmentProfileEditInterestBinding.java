@@ -31,11 +31,17 @@ public abstract class FragmentProfileEditInterestBinding extends ViewDataBinding
   public final AppCompatTextView tvInterests;
 
   public final AppCompatTextView tvInterestsDescription;
+  public final AppCompatTextView cancelText;
+  public final AppCompatTextView doneText;
+  public final LinearLayout searchLayout;
+  public final AppCompatEditText searchEditText;
+  public final AppCompatImageButton clearSearchButton;
+  public final RecyclerView interestsRecycler;
 
   protected FragmentProfileEditInterestBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatEditText etSearch, AppCompatImageButton ibClearSearch, LinearLayout llSearch,
       RecyclerView rvInterests, AppCompatTextView tvCancel, AppCompatTextView tvDone,
-      AppCompatTextView tvInterests, AppCompatTextView tvInterestsDescription) {
+      AppCompatTextView tvInterests, AppCompatTextView tvInterestsDescription, AppCompatTextView cancelText, AppCompatTextView doneText, LinearLayout searchLayout, AppCompatEditText searchEditText, AppCompatImageButton clearSearchButton, RecyclerView interestsRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etSearch = etSearch;
     this.ibClearSearch = ibClearSearch;
@@ -45,6 +51,12 @@ public abstract class FragmentProfileEditInterestBinding extends ViewDataBinding
     this.tvDone = tvDone;
     this.tvInterests = tvInterests;
     this.tvInterestsDescription = tvInterestsDescription;
+    this.cancelText = cancelText;
+    this.doneText = doneText;
+    this.searchLayout = searchLayout;
+    this.searchEditText = searchEditText;
+    this.clearSearchButton = clearSearchButton;
+    this.interestsRecycler = interestsRecycler;
   }
 
   public static FragmentProfileEditInterestBinding inflate(LayoutInflater inflater,

@@ -49,6 +49,12 @@ public class FragmentProfileEditInterestBindingImpl extends FragmentProfileEditI
         , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            , (android.widget.LinearLayout) bindings[5]
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[6]
+            , (androidx.appcompat.widget.AppCompatImageButton) bindings[7]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
     );
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);

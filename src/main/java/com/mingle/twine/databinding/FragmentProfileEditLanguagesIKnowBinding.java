@@ -28,11 +28,17 @@ public abstract class FragmentProfileEditLanguagesIKnowBinding extends ViewDataB
 
   public final AppCompatTextView tvLanguagesIKnow;
   public final AppCompatEditText etSearch;
+  public final AppCompatTextView cancelText;
+  public final AppCompatTextView doneText;
+  public final LinearLayout searchLayout;
+  public final AppCompatEditText searchEditText;
+  public final AppCompatImageButton clearSearchButton;
+  public final RecyclerView languagesRecycler;
 
   protected FragmentProfileEditLanguagesIKnowBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatEditText etSearch, AppCompatImageButton ibClearSearch, LinearLayout llSearch,
       RecyclerView rvLanguages, AppCompatTextView tvCancel, AppCompatTextView tvDone,
-      AppCompatTextView tvLanguagesIKnow) {
+      AppCompatTextView tvLanguagesIKnow, AppCompatTextView cancelText, AppCompatTextView doneText, LinearLayout searchLayout, AppCompatEditText searchEditText, AppCompatImageButton clearSearchButton, RecyclerView languagesRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etSearch = etSearch;
     this.ibClearSearch = ibClearSearch;
@@ -41,6 +47,12 @@ public abstract class FragmentProfileEditLanguagesIKnowBinding extends ViewDataB
     this.tvCancel = tvCancel;
     this.tvDone = tvDone;
     this.tvLanguagesIKnow = tvLanguagesIKnow;
+    this.cancelText = cancelText;
+    this.doneText = doneText;
+    this.searchLayout = searchLayout;
+    this.searchEditText = searchEditText;
+    this.clearSearchButton = clearSearchButton;
+    this.languagesRecycler = languagesRecycler;
   }
 
   public static FragmentProfileEditLanguagesIKnowBinding inflate(LayoutInflater inflater,

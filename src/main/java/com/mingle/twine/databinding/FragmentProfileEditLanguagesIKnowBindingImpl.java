@@ -47,6 +47,12 @@ public class FragmentProfileEditLanguagesIKnowBindingImpl extends FragmentProfil
         , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            , (android.widget.LinearLayout) bindings[4]
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[5]
+            , (androidx.appcompat.widget.AppCompatImageButton) bindings[6]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
     );
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);

@@ -71,6 +71,22 @@ public abstract class FragmentProfileEditLifestyleBinding extends ViewDataBindin
   public final AppCompatTextView tvWorkAreas;
 
   public final AppCompatTextView tvWorkingAt;
+  public final AppCompatTextView labelOne;
+  public final AppCompatTextView labelThree;
+  public final NestedScrollView scrollContainer;
+  public final View firstDivider;
+  public final AppCompatImageView ivDrinks;
+  public final AppCompatImageView ivSmokes;
+  public final AppCompatImageView ivFavouritePets;
+  public final AppCompatImageView ivExercise;
+  public final AppCompatImageView ivDietaryPreferences;
+  public final AppCompatImageView ivSleepingHabits;
+  public final RecyclerView recyclerOne;
+  public final RecyclerView recyclerTwo;
+  public final RecyclerView recyclerThree;
+  public final RecyclerView recyclerFour;
+  public final RecyclerView recyclerFive;
+  public final RecyclerView recyclerSix;
 
   protected FragmentProfileEditLifestyleBinding(Object _bindingComponent, View _root,
       int _localFieldCount, View divider, View divider1, View divider2, View divider3,
@@ -81,7 +97,7 @@ public abstract class FragmentProfileEditLifestyleBinding extends ViewDataBindin
       NestedScrollView sclContainer, AppCompatTextView tvChildren, AppCompatTextView tvDrinking,
       AppCompatTextView tvEducation, AppCompatTextView tvLifestyle, AppCompatTextView tvPet,
       AppCompatTextView tvReligion, AppCompatTextView tvRole, AppCompatTextView tvSmoking,
-      AppCompatTextView tvWorkAreas, AppCompatTextView tvWorkingAt) {
+      AppCompatTextView tvWorkAreas, AppCompatTextView tvWorkingAt, AppCompatTextView labelOne, AppCompatTextView labelThree, NestedScrollView scrollContainer, View firstDivider, AppCompatImageView ivDrinks, AppCompatImageView ivSmokes, AppCompatImageView ivFavouritePets, AppCompatImageView ivExercise, AppCompatImageView ivDietaryPreferences, AppCompatImageView ivSleepingHabits, RecyclerView recyclerOne, RecyclerView recyclerTwo, RecyclerView recyclerThree, RecyclerView recyclerFour, RecyclerView recyclerFive, RecyclerView recyclerSix) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
     this.divider1 = divider1;
@@ -112,6 +128,22 @@ public abstract class FragmentProfileEditLifestyleBinding extends ViewDataBindin
     this.tvSmoking = tvSmoking;
     this.tvWorkAreas = tvWorkAreas;
     this.tvWorkingAt = tvWorkingAt;
+    this.labelOne = labelOne;
+    this.labelThree = labelThree;
+    this.scrollContainer = scrollContainer;
+    this.firstDivider = firstDivider;
+    this.ivDrinks = ivDrinks;
+    this.ivSmokes = ivSmokes;
+    this.ivFavouritePets = ivFavouritePets;
+    this.ivExercise = ivExercise;
+    this.ivDietaryPreferences = ivDietaryPreferences;
+    this.ivSleepingHabits = ivSleepingHabits;
+    this.recyclerOne = recyclerOne;
+    this.recyclerTwo = recyclerTwo;
+    this.recyclerThree = recyclerThree;
+    this.recyclerFour = recyclerFour;
+    this.recyclerFive = recyclerFive;
+    this.recyclerSix = recyclerSix;
   }
 
   public static FragmentProfileEditLifestyleBinding inflate(LayoutInflater inflater,

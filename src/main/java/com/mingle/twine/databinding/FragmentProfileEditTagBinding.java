@@ -34,6 +34,12 @@ public abstract class FragmentProfileEditTagBinding extends ViewDataBinding {
     public final AppCompatTextView tvTags;
     @NonNull
     public final AppCompatTextView tvTagsDescription;
+    public final AppCompatTextView closeButton;
+    public final AppCompatTextView saveButton;
+    public final LinearLayout searchIcon;
+    public final AppCompatEditText searchEditText;
+    public final AppCompatImageButton clearSearchButton;
+    public final RecyclerView tagsRecyclerView;
 
     protected FragmentProfileEditTagBinding(@Nullable final Object bindingComponent, @NonNull final View root,
                                             final int localFieldCount, @NonNull final AppCompatEditText etSearch,
@@ -43,7 +49,7 @@ public abstract class FragmentProfileEditTagBinding extends ViewDataBinding {
                                             @NonNull final AppCompatTextView tvCancel,
                                             @NonNull final AppCompatTextView tvDone,
                                             @NonNull final AppCompatTextView tvTags,
-                                            @NonNull final AppCompatTextView tvTagsDescription) {
+                                            @NonNull final AppCompatTextView tvTagsDescription, AppCompatTextView closeButton, AppCompatTextView saveButton, LinearLayout searchIcon, AppCompatEditText searchEditText, AppCompatImageButton clearSearchButton, RecyclerView tagsRecyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.etSearch = etSearch;
         this.ibClearSearch = ibClearSearch;
@@ -53,6 +59,12 @@ public abstract class FragmentProfileEditTagBinding extends ViewDataBinding {
         this.tvDone = tvDone;
         this.tvTags = tvTags;
         this.tvTagsDescription = tvTagsDescription;
+        this.closeButton = closeButton;
+        this.saveButton = saveButton;
+        this.searchIcon = searchIcon;
+        this.searchEditText = searchEditText;
+        this.clearSearchButton = clearSearchButton;
+        this.tagsRecyclerView = tagsRecyclerView;
     }
 
     @NonNull

@@ -84,6 +84,12 @@ public class FragmentProfileEditTagBindingImpl extends FragmentProfileEditTagBin
         super(bindingComponent, root, 0, (AppCompatEditText) bindings[6], (AppCompatImageButton) bindings[7],
                 (LinearLayout) bindings[5], (RecyclerView) bindings[8], (AppCompatTextView) bindings[1],
                 (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            , (android.widget.LinearLayout) bindings[5]
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[6]
+            , (androidx.appcompat.widget.AppCompatImageButton) bindings[7]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
         );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mingle.VenezuelaCupid.R;
+import androidx.appcompat.widget.AppCompatImageView;
 
 public abstract class ViewProfileQuestionAnswerItemBinding extends ViewDataBinding {
 
@@ -25,13 +26,21 @@ public abstract class ViewProfileQuestionAnswerItemBinding extends ViewDataBindi
 
   @NonNull
   public final LinearLayout container;
+  public final AppCompatTextView vQuestion;
+  public final AppCompatTextView vAnswer;
+  public final LinearLayout vContainer;
+  public final AppCompatImageView vHint;
 
-  protected ViewProfileQuestionAnswerItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView questionDisplayValue, AppCompatTextView answer, View spacer, LinearLayout container) {
+  protected ViewProfileQuestionAnswerItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView questionDisplayValue, AppCompatTextView answer, View spacer, LinearLayout container, AppCompatTextView vQuestion, AppCompatTextView vAnswer, LinearLayout vContainer, AppCompatImageView vHint) {
     super(_bindingComponent, _root, _localFieldCount);
     this.questionDisplayValue = questionDisplayValue;
     this.answer = answer;
     this.spacer = spacer;
     this.container = container;
+    this.vQuestion = vQuestion;
+    this.vAnswer = vAnswer;
+    this.vContainer = vContainer;
+    this.vHint = vHint;
   }
 
   @NonNull

@@ -26,13 +26,14 @@ public class ViewProfileQuestionAnswerItemBindingImpl extends ViewProfileQuestio
     sViewsWithIds.put(R.id.answer, 2);
     sViewsWithIds.put(R.id.spacer, 3);
     sViewsWithIds.put(R.id.container, 4);
+    sViewsWithIds.put(R.id.iv_hint, 5);
   }
 
   @NonNull
   private final FrameLayout mboundView0;
 
   public ViewProfileQuestionAnswerItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private ViewProfileQuestionAnswerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +42,10 @@ public class ViewProfileQuestionAnswerItemBindingImpl extends ViewProfileQuestio
         , (AppCompatTextView) bindings[2]
         , (View) bindings[3]
         , (LinearLayout) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            , (android.widget.LinearLayout) bindings[4]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
     );
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
