@@ -121,7 +121,7 @@ class EditProfileBasicsFragment : BaseEditProfileBottomSheetDialogFragment() {
         return if (hostActivity != null) {
             BottomSheetDialog(hostActivity, R.style.DialogProfileEditStyle)
         } else {
-            BottomSheetDialog(TwineApplication.instance.applicationContext, R.style.DialogProfileEditStyle)
+            BottomSheetDialog(TwineApplication.getInstance().applicationContext, R.style.DialogProfileEditStyle)
         }
     }
 
@@ -195,10 +195,10 @@ class EditProfileBasicsFragment : BaseEditProfileBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         DaggerConfigPersistentComponent.builder()
-                .applicationComponent(TwineApplication.instance.applicationComponent)
+                .appComponent(TwineApplication.getInstance().appComponent)
                 .build()
                 .fragmentComponent(FragmentModule(this))
-                .inject(this)
+                .injectEditProfileBasicsFragment(this)
 
         viewModel = viewModelProvider.get(EditProfileBasicsViewModel::class.java)
 
@@ -378,7 +378,7 @@ class EditProfileBasicsFragment : BaseEditProfileBottomSheetDialogFragment() {
      */
     private fun saveBodyType(position: Int) {
 
-        val bodyTypeInt = bodyTypeAdapter.selectedProfileProperty
+        val bodyTypeInt = bodyTypeAdapter.selected
         viewModel?.setBodyType(bodyTypeInt)
     }
 
@@ -387,31 +387,31 @@ class EditProfileBasicsFragment : BaseEditProfileBottomSheetDialogFragment() {
      */
     private fun saveEthnicity(position: Int) {
 
-        val ethnicities = ethnicityAdapter.selectedProfileProperties
+        val ethnicities = ethnicityAdapter.selected
         viewModel?.setEthnicities(ethnicities)
     }
 
     private fun saveHaveChildren(position: Int) {
 
-        val haveChildrenInt = haveChildrenAdapter.selectedProfileProperty
+        val haveChildrenInt = haveChildrenAdapter.selected
         viewModel?.setHaveChildren(haveChildrenInt)
     }
 
     private fun saveWantChildren(position: Int) {
 
-        val wantChildrenInt = wantChildrenAdapter.selectedProfileProperty
+        val wantChildrenInt = wantChildrenAdapter.selected
         viewModel?.setWantChildren(wantChildrenInt)
     }
 
     private fun saveEducation(position: Int) {
 
-        val educationInt = educationAdapter.selectedProfileProperty
+        val educationInt = educationAdapter.selected
         viewModel?.setEducation(educationInt)
     }
 
     private fun saveMaritalStatus(position: Int) {
 
-        val maritalStatusInt = maritalStatusAdapter.selectedProfileProperty
+        val maritalStatusInt = maritalStatusAdapter.selected
         viewModel?.setMaritalStatus(maritalStatusInt)
     }
 
@@ -420,19 +420,19 @@ class EditProfileBasicsFragment : BaseEditProfileBottomSheetDialogFragment() {
      */
     private fun saveLoveLanguages(position: Int) {
 
-        val loveLanguagesInt = loveLanguagesAdapter.selectedProfileProperties
+        val loveLanguagesInt = loveLanguagesAdapter.selected
         viewModel?.setLoveLanguages(loveLanguagesInt)
     }
 
     private fun savePersonalityType(position: Int) {
 
-        val personalityTypeInt = personalityTypeAdapter.selectedProfileProperty
+        val personalityTypeInt = personalityTypeAdapter.selected
         viewModel?.setPersonalityType(personalityTypeInt)
     }
 
     private fun saveZodiac(position: Int) {
 
-        val zodiacInt = zodiacAdapter.selectedProfileProperty
+        val zodiacInt = zodiacAdapter.selected
         viewModel?.setZodiac(zodiacInt)
     }
 
@@ -472,7 +472,7 @@ class EditProfileBasicsFragment : BaseEditProfileBottomSheetDialogFragment() {
      * told apart by comparing the clicked view.
      */
     private val onClickListener = object : SingleDebounceClickListener(300L) {
-        override fun onDebouncedClick(v: View?) {
+        override fun onDebouncedClick(v: View) {
 
             if (v == binding.basicsText4) {
                 // basicsText4 closes without saving; unsaved view model changes are simply dropped

@@ -217,8 +217,8 @@ class EditProfileFragment : BaseUpdateUserFragment() {
         DaggerConfigPersistentComponent.builder()
             .appComponent(TwineApplication.getInstance().appComponent)
             .build()
-            .fragmentModule(FragmentModule(this))
-            .inject(this)
+            .fragmentComponent(FragmentModule(this))
+            .injectEditProfileFragment(this)
         viewModel = viewModelProvider.get(EditProfileViewModel::class.java)
         // observe editable user
         viewModel?.userLiveData?.observe(
@@ -871,7 +871,7 @@ class EditProfileFragment : BaseUpdateUserFragment() {
 
     private val onClickListener: View.OnClickListener =
         object : SingleDebounceClickListener(300) {
-            override fun onDebounceClick(v: View) {
+            override fun onDebouncedClick(v: View) {
                 mBinding.etAboutMe.clearFocus()
                 if (v == mBinding.btnAboutMeGenerator) {
                     showAboutMeGenerator()

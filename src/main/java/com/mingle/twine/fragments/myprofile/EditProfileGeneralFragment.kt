@@ -170,7 +170,7 @@ class EditProfileGeneralFragment : BaseEditProfileBottomSheetDialogFragment() {
     }
 
     private val onClickListener = object : SingleDebounceClickListener(300) {
-        override fun onSingleClick(v: View) {
+        override fun onDebouncedClick(v: View) {
             when (v) {
                 mBinding.cancelText -> {
                     dismiss()
@@ -226,7 +226,7 @@ class EditProfileGeneralFragment : BaseEditProfileBottomSheetDialogFragment() {
         val dialog = if (context != null) {
             BottomSheetDialog(context, R.style.DialogProfileEditStyle)
         } else {
-            BottomSheetDialog(TwineApplication.instance.applicationContext, R.style.DialogProfileEditStyle)
+            BottomSheetDialog(TwineApplication.getInstance().applicationContext, R.style.DialogProfileEditStyle)
         }
 
         return dialog
@@ -247,10 +247,10 @@ class EditProfileGeneralFragment : BaseEditProfileBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         DaggerConfigPersistentComponent.builder()
-            .appComponent(TwineApplication.instance.appComponent)
+            .appComponent(TwineApplication.getInstance().appComponent)
             .build()
             .fragmentComponent(FragmentModule(this))
-            .inject(this)
+            .injectEditProfileGeneralFragment(this)
 
         viewModel = viewModelProvider.get(EditProfileGeneralViewModel::class.java)
 
@@ -269,8 +269,8 @@ class EditProfileGeneralFragment : BaseEditProfileBottomSheetDialogFragment() {
                 if (mBinding.ageNotifyText.text.isNullOrEmpty()) {
                     mBinding.ageNotifyText.text = getString(
                         R.string.tw_setting_invalid_user_age,
-                        UserSharedPrefs.instance.getMinAge(context),
-                        UserSharedPrefs.instance.getMaxAge(context)
+                        UserSharedPrefs.getInstance().getMinAge(context),
+                        UserSharedPrefs.getInstance().getMaxAge(context)
                     )
                 }
             }
@@ -341,9 +341,9 @@ class EditProfileGeneralFragment : BaseEditProfileBottomSheetDialogFragment() {
         )
         mBinding.publicAgeCheckBox.isChecked = editableUser.userSetting.isPublicProfileShowAge
 
-        mBinding.locationEditText.setText(UserSharedPrefs.instance.getLocationName(context?.applicationContext))
+        mBinding.locationEditText.setText(UserSharedPrefs.getInstance().getLocationName(context?.applicationContext))
 
-        val lastTimeUpdate = UserSharedPrefs.instance.getUpdatedLocationTime(context)
+        val lastTimeUpdate = UserSharedPrefs.getInstance().getUpdatedLocationTime(context)
         if (System.currentTimeMillis() - lastTimeUpdate >
             TwineConstants.REFRESH_LOCATION_TIME
         ) {
@@ -385,7 +385,7 @@ class EditProfileGeneralFragment : BaseEditProfileBottomSheetDialogFragment() {
             imageView.clearAnimation()
             if (!event.newLocationName.isNullOrEmpty()) {
                 imageView.visibility = View.GONE
-                UserSharedPrefs.instance.setUpdatedLocationTime(context, System.currentTimeMillis())
+                UserSharedPrefs.getInstance().setUpdatedLocationTime(context, System.currentTimeMillis())
                 mBinding.locationEditText.setText(event.newLocationName)
             }
         }

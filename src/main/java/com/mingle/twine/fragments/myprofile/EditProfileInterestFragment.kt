@@ -52,7 +52,7 @@ class EditProfileInterestFragment : BaseEditProfileBottomSheetDialogFragment() {
 
   private val interestsListener = object : ProfileInterestEditableAdapter.Listener {
     override fun onItemChanged(position: Int) {
-      adapter?.let { viewModel?.updateInterests(it.selectedProfileProperties) }
+      adapter?.let { viewModel?.updateInterests(it.selected) }
     }
 
     override fun onSelectionLimitReached() {
@@ -162,8 +162,8 @@ class EditProfileInterestFragment : BaseEditProfileBottomSheetDialogFragment() {
     DaggerConfigPersistentComponent.builder()
         .appComponent(TwineApplication.getInstance().appComponent)
         .build()
-        .fragmentModule(FragmentModule(this))
-        .inject(this)
+        .fragmentComponent(FragmentModule(this))
+        .injectEditProfileInterestFragment(this)
 
     viewModel = viewModelProvider.get(EditProfileInterestViewModel::class.java).apply {
       this.userLiveData?.observe(viewLifecycleOwner) { editableUser -> setupAdapter(editableUser) }

@@ -53,7 +53,7 @@ class EditProfileLanguageIKnowFragment : BaseEditProfileBottomSheetDialogFragmen
     }
 
     private val onClickListener = object : SingleDebounceClickListener(300) {
-        override fun onSingleClick(v: View?) {
+        override fun onDebouncedClick(v: View) {
             when (v) {
                 mBinding.cancelText -> {
                     dismiss()
@@ -138,8 +138,8 @@ class EditProfileLanguageIKnowFragment : BaseEditProfileBottomSheetDialogFragmen
         DaggerConfigPersistentComponent.builder()
                 .appComponent(TwineApplication.getInstance().appComponent)
                 .build()
-                .fragmentModule(FragmentModule(this))
-                .inject(this)
+                .fragmentComponent(FragmentModule(this))
+                .injectEditProfileLanguageIKnowFragment(this)
         viewModel = viewModelProvider.get(EditProfileLanguagesIKnowViewModel::class.java)
         viewModel?.userLiveData?.observe(viewLifecycleOwner, Observer { editableUser ->
             setupAdapter(editableUser)

@@ -55,48 +55,48 @@ class EditProfileLifestyleFragment : BaseEditProfileBottomSheetDialogFragment() 
 
   private val drinksListener = ProfilePropertyEditableSingleAdapter.Listener {
     viewModel?.run {
-      val property = drinksAdapter.selectedProfileProperty
+      val property = drinksAdapter.selected
       this.updateDrink(property)
     }
   }
 
   private val smokesListener = ProfilePropertyEditableSingleAdapter.Listener {
     viewModel?.run {
-      val property = smokesAdapter.selectedProfileProperty
+      val property = smokesAdapter.selected
       this.updateSmoke(property)
     }
   }
 
   private val favoritePetsListener = ProfilePropertyEditableAdapter.Listener {
     viewModel?.run {
-      val list = favoritePetsAdapter.selectedProfileProperties
+      val list = favoritePetsAdapter.selected
       this.updateFavoritePets(list)
     }
   }
 
   private val exerciseListener = ProfilePropertyEditableSingleAdapter.Listener {
     viewModel?.run {
-      val property = exerciseAdapter.selectedProfileProperty
+      val property = exerciseAdapter.selected
       this.updateExercise(property)
     }
   }
 
   private val dietaryPreferencesListener = ProfilePropertyEditableSingleAdapter.Listener {
     viewModel?.run {
-      val property = dietaryPreferencesAdapter.selectedProfileProperty
+      val property = dietaryPreferencesAdapter.selected
       this.updateDietaryPreference(property)
     }
   }
 
   private val sleepingHabitsListener = ProfilePropertyEditableSingleAdapter.Listener {
     viewModel?.run {
-      val property = sleepingHabitsAdapter.selectedProfileProperty
+      val property = sleepingHabitsAdapter.selected
       this.updateSleepingHabit(property)
     }
   }
 
   private val onClickListener = object : SingleDebounceClickListener(300) {
-    override fun onSingleClick(v: View?) {
+    override fun onDebouncedClick(v: View) {
       if (v == mBinding.labelOne) {
         this@EditProfileLifestyleFragment.dismiss()
       } else if (v == mBinding.labelThree) {
@@ -218,8 +218,8 @@ class EditProfileLifestyleFragment : BaseEditProfileBottomSheetDialogFragment() 
     DaggerConfigPersistentComponent.builder()
       .appComponent(TwineApplication.getInstance().appComponent)
       .build()
-      .fragmentModule(FragmentModule(this))
-      .inject(this)
+      .fragmentComponent(FragmentModule(this))
+      .injectEditProfileLifestyleFragment(this)
     viewModel = viewModelProvider[EditProfileLifestyleViewModel::class.java]
     viewModel?.userLiveData?.observe(viewLifecycleOwner) {
       bindAdapters(it)

@@ -93,7 +93,7 @@ class EditProfileRelationshipFragment : BaseEditProfileBottomSheetDialogFragment
                 .appComponent(TwineApplication.getInstance().appComponent)
                 .build()
                 .fragmentComponent(FragmentModule(this))
-                .inject(this)
+                .injectEditProfileRelationshipFragment(this)
 
 
         viewModel = viewModelProvider.get(EditProfileRelationshipViewModel::class.java)
@@ -153,7 +153,7 @@ class EditProfileRelationshipFragment : BaseEditProfileBottomSheetDialogFragment
      */
     private val onClickListener = object : SingleDebounceClickListener(300L) {
 
-        override fun onSingleClick(v: View) {
+        override fun onDebouncedClick(v: View) {
             if (v == binding.tvCancel) {
                 dismiss()
             } else if (v == binding.tvDone) {

@@ -63,7 +63,7 @@ class EditProfileReligionFragment : BaseEditProfileBottomSheetDialogFragment() {
     }
 
     private val onClickListener = object : SingleDebounceClickListener(300L) {
-        override fun onSingleClick(v: View?) {
+        override fun onDebouncedClick(v: View) {
             when (v) {
                 mBinding.tvCancel -> {
                     dismiss()
@@ -156,7 +156,7 @@ class EditProfileReligionFragment : BaseEditProfileBottomSheetDialogFragment() {
             .appComponent(TwineApplication.getInstance().appComponent)
             .build()
             .fragmentComponent(FragmentModule(this))
-            .inject(this)
+            .injectEditProfileReligionFragment(this)
         viewModel = viewModelProvider.get(EditProfileReligionViewModel::class.java)
         viewModel?.userLiveData?.observe(viewLifecycleOwner) { editableUser ->
             setupReligionAdapter(editableUser)

@@ -72,7 +72,7 @@ class EditProfileTagFragment : BaseEditProfileBottomSheetDialogFragment() {
             // Sends the adapter's whole current selection rather than the toggled position, so the
             // view model always receives the complete set.
             override fun onSelectionChanged(position: Int) {
-                adapter?.let { viewModel?.setTags(it.selectedProfileProperties) }
+                adapter?.let { viewModel?.setTags(it.selectedTags) }
             }
 
             // Only informs the user; the adapter decides when the limit is reached and what
@@ -106,7 +106,7 @@ class EditProfileTagFragment : BaseEditProfileBottomSheetDialogFragment() {
      */
     private val onClickListener =
         object : SingleDebounceClickListener(300) {
-            override fun onDebouncedClick(v: View?) {
+            override fun onDebouncedClick(v: View) {
                 when (v) {
                     mBinding.closeButton -> dismiss()
                     mBinding.saveButton -> {
@@ -298,7 +298,7 @@ class EditProfileTagFragment : BaseEditProfileBottomSheetDialogFragment() {
                     this
                 )
             )
-            .inject(this)
+            .injectEditProfileTagFragment(this)
 
         // Observers are bound to viewLifecycleOwner, so they stop with the view and are not
         // stacked if the view is created again.
