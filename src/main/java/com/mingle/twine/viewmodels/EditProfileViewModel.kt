@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class EditProfileViewModel(application: Application, private val userRepository: UserRepository) : AndroidViewModel(application) {
-    val userLiveData = MutableLiveData<User?>()
+    val userLiveData = MutableLiveData<User>()
     val changedEvent = SingleLiveEvent<Boolean>()
     val saveEvent = SingleLiveEvent<User?>()
     val errorEvent = SingleLiveEvent<String>()
@@ -136,8 +136,8 @@ class EditProfileViewModel(application: Application, private val userRepository:
     fun copyMediaFromCurrentUser() {
         val currentUser = UserDataManager.getCurrentUser()
         if (currentUser != null) {
-            userLiveData.value?.photos = currentUser.photos
-            userLiveData.value?.videos = currentUser.videos
+            userLiveData.value?.setPhotos(currentUser.photos)
+            userLiveData.value?.setVideos(currentUser.videos)
         }
     }
 

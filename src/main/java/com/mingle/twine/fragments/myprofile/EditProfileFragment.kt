@@ -93,7 +93,7 @@ class EditProfileFragment : BaseUpdateUserFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: FetchingLocationEvent) {
         // update the location only when fetching finished with a location name
-        if (!event.isFetching() && !event.getNewLocationName().isNullOrEmpty()) {
+        if (!event.isFetching && !event.newLocationName.isNullOrEmpty()) {
             mBinding.tvLocation.text =
                 UserSharedPrefs.getInstance().getLocationName(context?.applicationContext)
         }
@@ -335,7 +335,7 @@ class EditProfileFragment : BaseUpdateUserFragment() {
             isPrimaryMedia = userMedia.id == user.primaryPhotoId
             user.photos.remove(userMedia)
         }
-        UserDataManager.save()
+        UserDataManager.saveUser(UserDataManager.getCurrentUser())
         userMedias = collectUserMedias()
         mediasAdapter?.setItems(userMedias)
         if (isPrimaryMedia) {
@@ -367,11 +367,11 @@ class EditProfileFragment : BaseUpdateUserFragment() {
         if (aboutMeDialog == null || (!aboutMeDialog.isAdded && aboutMeDialog.isDetached)) {
             val aboutMeGeneratorFragment = AboutMeGeneratorFragment()
                 .apply {
-                    this.setListener(object : AboutMeGeneratorFragment.Listener {
+                    this.listener = object : AboutMeGeneratorFragment.Listener {
                         override fun onSuggestionSelected(suggestion: String) {
                             mBinding.etAboutMe.setText(suggestion)
                         }
-                    })
+                    }
                 }
             childFragmentManager.beginTransaction()
                 .add(aboutMeGeneratorFragment, AboutMeGeneratorFragment::class.java.name)
@@ -380,7 +380,7 @@ class EditProfileFragment : BaseUpdateUserFragment() {
     }
 
     private fun updateCompletionPercent() {
-        val completionPercent: Int = UserDataManager.getCompletionPercent()
+        val completionPercent: Int = UserDataManager.getProfileCompletion()
         mBinding.tvMediaCompletion.text =
             String.format(Locale.US, "%d%%", completionPercent)
         mBinding.tvMediaCompletion.visibility = if (completionPercent <= 0) View.GONE else View.VISIBLE
@@ -388,27 +388,27 @@ class EditProfileFragment : BaseUpdateUserFragment() {
 
     private fun updateCompletionStats() {
         updateCompletionPercent()
-        val photoCompletionPercent: Int = UserDataManager.getPhotoCompletion()
+        val photoCompletionPercent: Int = UserDataManager.getMediaScore()
         mBinding.tvPhotoCompletion.text =
             String.format(Locale.US, "%d%%", photoCompletionPercent)
         mBinding.tvPhotoCompletion.visibility = if (photoCompletionPercent > 0) View.VISIBLE else View.GONE
 
-        val videoCompletionPercent: Int = UserDataManager.getVideoCompletion()
+        val videoCompletionPercent: Int = UserDataManager.getMediaScore()
         mBinding.tvVideoCompletion.text =
             String.format(Locale.US, "%d%%", videoCompletionPercent)
         mBinding.tvVideoCompletion.visibility = if (videoCompletionPercent > 0) View.VISIBLE else View.GONE
 
-        val basicCompletionPercent: Int = UserDataManager.getBasicsCompletion()
+        val basicCompletionPercent: Int = UserDataManager.getProfileDetailsScore()
         mBinding.tvBasicsCompletion.text =
             String.format(Locale.US, "%d%%", basicCompletionPercent)
         mBinding.tvBasicsCompletion.visibility = if (basicCompletionPercent > 0) View.VISIBLE else View.GONE
 
-        val detailsCompletionPercent: Int = UserDataManager.getDetailsCompletion()
+        val detailsCompletionPercent: Int = UserDataManager.getProfileDetailsScore()
         mBinding.tvDetailsCompletion.text =
             String.format(Locale.US, "%d%%", detailsCompletionPercent)
         mBinding.tvDetailsCompletion.visibility = if (detailsCompletionPercent > 0) View.VISIBLE else View.GONE
 
-        val lifeStyleCompletionPercent: Int = UserDataManager.getLifestyleCompletion()
+        val lifeStyleCompletionPercent: Int = UserDataManager.getLifestyleScore()
         mBinding.tvLifestyleCompletion.text =
             String.format(Locale.US, "%d%%", lifeStyleCompletionPercent)
         mBinding.tvLifestyleCompletion.visibility = if (lifeStyleCompletionPercent <= 0) View.GONE else View.VISIBLE
@@ -546,7 +546,7 @@ class EditProfileFragment : BaseUpdateUserFragment() {
             }
             userMedias = collectUserMedias()
             mediasAdapter?.setItems(userMedias)
-            UserDataManager.save()
+            UserDataManager.saveUser(UserDataManager.getCurrentUser())
             if (isPrimaryMedia) {
                 // user deleted primary media item, reset it
                 user.primaryPhotoId = 0
@@ -669,7 +669,7 @@ class EditProfileFragment : BaseUpdateUserFragment() {
         // tags list
         mBinding.tvTags.text =
             editableUser.tags.joinToString(separator = ", ",
-                transform = { it.value ?: "" })
+                transform = { it.name ?: "" })
                 .ifEmpty { getString(R.string.profile_add) }
 
         // looking for
@@ -679,7 +679,7 @@ class EditProfileFragment : BaseUpdateUserFragment() {
         // here for
         mBinding.tvHereFor.text =
             editableUser.iAmHereFor.filter { !it.value.isNullOrEmpty() }
-                .joinToString(", ") { it.value }
+                .joinToString(", ") { it.value ?: "" }
                 .ifEmpty { getString(R.string.profile_add) }
 
         // height
@@ -708,12 +708,12 @@ class EditProfileFragment : BaseUpdateUserFragment() {
         // ethnicities
         mBinding.tvEthnicity.text =
             editableUser.ethnicitiesInfo.filter { !it.value.isNullOrEmpty() }
-                .joinToString(", ") { it.value }
+                .joinToString(", ") { it.value ?: "" }
                 .ifEmpty { getString(R.string.profile_add) }
 
         // religion
-        val religion = editableUser.channelSettings.options
-            .firstOrNull { it?.key == editableUser.religion }
+        val religion = editableUser.channelSettings.availableReligions
+            .firstOrNull { it?.value == editableUser.religion }
         mBinding.tvReligion.text = religion?.value ?: getString(R.string.profile_add)
 
         // marital status
@@ -737,7 +737,7 @@ class EditProfileFragment : BaseUpdateUserFragment() {
         // interest
         mBinding.tvInterests.text =
             editableUser.interests.filter { !it.value.isNullOrEmpty() }
-                .joinToString(", ") { it.value }
+                .joinToString(", ") { it.value ?: "" }
                 .ifEmpty { getString(R.string.profile_add) }
 
         // degree
@@ -750,7 +750,7 @@ class EditProfileFragment : BaseUpdateUserFragment() {
         )
         mBinding.tvLanguages.text =
             languagesIKnow.filter { !it.value.isNullOrEmpty() }
-                .joinToString(", ") { it.value }
+                .joinToString(", ") { it.value ?: "" }
                 .ifEmpty { getString(R.string.profile_add) }
 
         // zodiac
@@ -764,7 +764,7 @@ class EditProfileFragment : BaseUpdateUserFragment() {
         // love language
         mBinding.tvLoveLanguage.text =
             editableUser.loveLanguages.filter { !it.value.isNullOrEmpty() }
-                .joinToString(", ") { it.value }
+                .joinToString(", ") { it.value ?: "" }
                 .ifEmpty { getString(R.string.profile_add) }
 
         // drink
@@ -778,7 +778,7 @@ class EditProfileFragment : BaseUpdateUserFragment() {
         // pets
         mBinding.tvFavoritePets.text =
             editableUser.favoritePets.filter { !it.value.isNullOrEmpty() }
-                .joinToString(", ") { it.value }
+                .joinToString(", ") { it.value ?: "" }
                 .ifEmpty { getString(R.string.profile_add) }
 
         // exercise
@@ -817,7 +817,7 @@ class EditProfileFragment : BaseUpdateUserFragment() {
         viewModel?.setPrimaryMedia(media)
         userMedias = collectUserMedias()
         mediasAdapter?.setItems(userMedias)
-        UserDataManager.save()
+        UserDataManager.saveUser(UserDataManager.getCurrentUser())
     }
 
     fun makePrimary(userMedia: UserMedia?) {
@@ -827,7 +827,7 @@ class EditProfileFragment : BaseUpdateUserFragment() {
         if (requireActivity().isFinishing) {
             return
         }
-        Single.fromCallable { userMedia }
+        Single.fromCallable<UserMedia> { userMedia }
             .flatMapCompletable { requestMedia: UserMedia ->
                 val base: Base = Base(context)
                 when (requestMedia) {
@@ -1038,9 +1038,9 @@ class EditProfileFragment : BaseUpdateUserFragment() {
         object : QuestionAndAnswerDialogFragment.Callback {
             override fun onSubmit(
                 currentQuestionAndAnswer: UserQuestionAnswer?,
-                newQuestion: UserProfileProperty, newAnswer: String
+                newQuestion: UserProfileProperty?, newAnswer: String?
             ) {
-                viewModel?.saveQuestionAnswer(currentQuestionAndAnswer, newQuestion, newAnswer)
+                viewModel?.saveQuestionAnswer(currentQuestionAndAnswer, newQuestion!!, newAnswer!!)
             }
 
             override fun onRemove(currentQuestionAndAnswer: UserQuestionAnswer?) {
