@@ -114,8 +114,8 @@ class EditProfileBasicsViewModel(application: Application, private val userRepos
     }
 
     fun setEthnicities(ethnicities: ArrayList<UserProfileProperty>) {
-        userData.value?.ethnicitiesInfo = ethnicities
-        userData.value?.ethnicities = ArrayList(ethnicities.map { it.value })
+        userData.value?.setEthnicitiesInfo(ethnicities)
+        userData.value?.setEthnicities(ArrayList(ethnicities.map { it.value }))
         updateChangedState()
     }
 
@@ -137,7 +137,7 @@ class EditProfileBasicsViewModel(application: Application, private val userRepos
     }
 
     fun setLoveLanguages(loveLanguages: ArrayList<UserProfileProperty>) {
-        userData.value?.loveLanguages = loveLanguages
+        userData.value?.setLoveLanguages(loveLanguages)
         updateChangedState()
     }
 

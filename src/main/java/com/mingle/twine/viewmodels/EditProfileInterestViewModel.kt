@@ -76,7 +76,7 @@ class EditProfileInterestViewModel(
     }
 
     fun updateInterests(interests: ArrayList<UserProfileProperty>) {
-        userLiveData.value?.interests = interests
+        userLiveData.value?.setInterests(interests)
         refreshChangedState()
     }
 

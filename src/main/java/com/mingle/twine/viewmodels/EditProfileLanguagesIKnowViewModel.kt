@@ -77,12 +77,12 @@ class EditProfileLanguagesIKnowViewModel(
 
     fun updateLanguagesIKnow(languagesIKnow: ArrayList<UserProfileProperty>) {
         userLiveData.value?.let { user ->
-            val currentLanguages = ArrayList<String>(languagesIKnow.size)
+            val currentLanguages = ArrayList<String?>(languagesIKnow.size)
             for (item in languagesIKnow) {
                 currentLanguages.add(item.value)
             }
 
-            user.languagesIKnow = currentLanguages
+            user.setLanguagesIKnow(currentLanguages)
         }
         refreshChangedState()
     }

@@ -105,7 +105,7 @@ class EditProfileLifestyleViewModel(
     }
 
     fun updateFavoritePets(favoritePets: ArrayList<UserProfileProperty>) {
-        userLiveData.value?.favoritePets = favoritePets
+        userLiveData.value?.setFavoritePets(favoritePets)
         refreshChangedState()
     }
 

@@ -80,7 +80,7 @@ class EditProfileRelationshipViewModel(
     }
 
     fun updateIAmHereFor(iAmHereFor: ArrayList<UserProfileProperty>) {
-        userLiveData.value?.iAmHereFor = iAmHereFor
+        userLiveData.value?.setIAmHereFor(iAmHereFor)
         refreshChangedState()
     }
 

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class EditProfileReligionViewModel(application: Application,
                                    private val userRepository: UserRepository) : AndroidViewModel(application) {
-    val userLiveData = MutableLiveData<User?>()
+    val userLiveData = MutableLiveData<User>()
     val changedEvent = SingleLiveEvent<Boolean>()
     val saveEvent = SingleLiveEvent<User?>()
     val errorEvent = SingleLiveEvent<String?>()
@@ -80,7 +80,7 @@ class EditProfileReligionViewModel(application: Application,
             userLiveData.value?.email = currentUser.email
             userLiveData.value?.aboutMe = currentUser.aboutMe
             userLiveData.value?.profession = currentUser.profession
-            userLiveData.value?.education = currentUser.educationDegree?.getValue()
+            userLiveData.value?.education = currentUser.educationDegree?.value
             userLiveData.value?.educationDegree = currentUser.educationDegree
         }
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.mingle.twine.data.UserDataManager
 import com.mingle.twine.models.User
+import com.mingle.twine.models.UserTag
 import com.mingle.twine.models.eventbus.UserInfoUpdatedEvent
 import com.mingle.twine.models.eventbus.UserReloadedEvent
 import com.mingle.twine.models.eventbus.UserSetttingUpdatedEvent
@@ -20,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class EditProfileTagViewModel(application: Application,
                               private val userRepository: UserRepository) : AndroidViewModel(application) {
-    val userLiveData = MutableLiveData<User?>()
+    val userLiveData = MutableLiveData<User>()
     val changedEvent = SingleLiveEvent<Boolean>()
     val saveEvent = SingleLiveEvent<User?>()
     val errorEvent = SingleLiveEvent<String?>()
@@ -63,8 +64,8 @@ class EditProfileTagViewModel(application: Application,
         }
     }
 
-    fun setTags(tags: ArrayList<String>) {
-        userLiveData.value?.tags = tags
+    fun setTags(tags: ArrayList<UserTag>) {
+        userLiveData.value?.setTags(tags)
 
         userLiveData.value?.isDeleteAllTags = tags.isEmpty()
         refreshChangedState()
@@ -83,7 +84,7 @@ class EditProfileTagViewModel(application: Application,
             userLiveData.value?.email = currentUser.email
             userLiveData.value?.aboutMe = currentUser.aboutMe
             userLiveData.value?.profession = currentUser.profession
-            userLiveData.value?.education = currentUser.educationDegree?.getValue()
+            userLiveData.value?.education = currentUser.educationDegree?.value
             userLiveData.value?.educationDegree = currentUser.educationDegree
         }
     }

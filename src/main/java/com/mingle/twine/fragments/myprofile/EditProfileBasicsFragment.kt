@@ -324,31 +324,31 @@ class EditProfileBasicsFragment : BaseEditProfileBottomSheetDialogFragment() {
         // Single-choice adapters take the channel's option list, the user's current value and a
         // listener. The two plain ProfilePropertyEditableAdapter instances, ethnicities and love
         // languages, take a collection of current values.
-        bodyTypeAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.bodyTypes, editableUser.bodyType, bodyTypeListener)
+        bodyTypeAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availableBodyTypes, editableUser.bodyType, bodyTypeListener)
         binding.basicsRecycler1.adapter = bodyTypeAdapter
 
-        ethnicityAdapter = ProfilePropertyEditableAdapter(editableUser.channelSettings.ethnicities, editableUser.ethnicitiesInfo, ethnicityListener)
+        ethnicityAdapter = ProfilePropertyEditableAdapter(editableUser.channelSettings.availableEthnicities, editableUser.ethnicitiesInfo, ethnicityListener)
         binding.basicsRecycler3.adapter = ethnicityAdapter
 
-        maritalStatusAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.maritalStatuses, editableUser.maritalStatus, maritalStatusListener)
+        maritalStatusAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availableMaritalStatuses, editableUser.maritalStatus, maritalStatusListener)
         binding.basicsRecycler6.adapter = maritalStatusAdapter
 
-        haveChildrenAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.haveChildren, editableUser.haveChildren, haveChildrenListener)
+        haveChildrenAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availableHaveChildren, editableUser.haveChildren, haveChildrenListener)
         binding.basicsRecycler4.adapter = haveChildrenAdapter
 
-        wantChildrenAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.wantChildren, editableUser.wantChildren, wantChildrenListener)
+        wantChildrenAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availableWantChildren, editableUser.wantChildren, wantChildrenListener)
         binding.basicsRecycler8.adapter = wantChildrenAdapter
 
-        educationAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.educations, editableUser.educationDegree, educationListener)
+        educationAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availableEducation, editableUser.educationDegree, educationListener)
         binding.basicsRecycler2.adapter = educationAdapter
 
-        zodiacAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.zodiacs, editableUser.zodiac, zodiacListener)
+        zodiacAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availableZodiac, editableUser.zodiac, zodiacListener)
         binding.basicsRecycler9.adapter = zodiacAdapter
 
-        personalityTypeAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.personalityTypes, editableUser.personalityType, personalityTypeListener)
+        personalityTypeAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availablePersonalityTypes, editableUser.personalityType, personalityTypeListener)
         binding.basicsRecycler7.adapter = personalityTypeAdapter
 
-        loveLanguagesAdapter = ProfilePropertyEditableAdapter(editableUser.channelSettings.loveLanguages, editableUser.loveLanguages, loveLanguagesListener)
+        loveLanguagesAdapter = ProfilePropertyEditableAdapter(editableUser.channelSettings.availableLoveLanguages, editableUser.loveLanguages, loveLanguagesListener)
         binding.basicsRecycler5.adapter = loveLanguagesAdapter
 
         // Runs on every populateUser. The scroll is delayed so the newly bound lists have been

@@ -90,7 +90,7 @@ class EditProfileInterestFragment : BaseEditProfileBottomSheetDialogFragment() {
 
   private fun setupAdapter(editableUser: User) {
     adapter = ProfileInterestEditableAdapter(
-        editableUser.channelSettings.profileInterests,
+        editableUser.channelSettings.availableInterests,
         editableUser.interests,
         interestsListener)
     binding.interestsRecycler.adapter = adapter

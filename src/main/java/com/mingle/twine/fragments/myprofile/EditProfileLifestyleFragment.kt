@@ -106,17 +106,17 @@ class EditProfileLifestyleFragment : BaseEditProfileBottomSheetDialogFragment() 
   }
 
   private fun bindAdapters(editableUser: User) {
-    drinksAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.drinks, editableUser.drink, drinksListener)
+    drinksAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availableDrinks, editableUser.drink, drinksListener)
     mBinding.recyclerTwo.adapter = drinksAdapter
-    smokesAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.smokes, editableUser.smoke, smokesListener)
+    smokesAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availableSmokes, editableUser.smoke, smokesListener)
     mBinding.recyclerSix.adapter = smokesAdapter
-    favoritePetsAdapter = ProfilePropertyEditableAdapter(editableUser.channelSettings.favoritePets, editableUser.favoritePets, favoritePetsListener)
+    favoritePetsAdapter = ProfilePropertyEditableAdapter(editableUser.channelSettings.availableFavoritePets, editableUser.favoritePets, favoritePetsListener)
     mBinding.recyclerFour.adapter = favoritePetsAdapter
-    exerciseAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.exercises, editableUser.exercise, exerciseListener)
+    exerciseAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availableExercises, editableUser.exercise, exerciseListener)
     mBinding.recyclerThree.adapter = exerciseAdapter
-    dietaryPreferencesAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.dietaryPreferences, editableUser.dietaryPreference, dietaryPreferencesListener)
+    dietaryPreferencesAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availableDietaryPreferences, editableUser.dietaryPreference, dietaryPreferencesListener)
     mBinding.recyclerOne.adapter = dietaryPreferencesAdapter
-    sleepingHabitsAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.sleepingHabits, editableUser.sleepingHabit, sleepingHabitsListener)
+    sleepingHabitsAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availableSleepingHabits, editableUser.sleepingHabit, sleepingHabitsListener)
     mBinding.recyclerFive.adapter = sleepingHabitsAdapter
 
     when (triggerId) {

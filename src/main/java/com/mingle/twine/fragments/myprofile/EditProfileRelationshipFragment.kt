@@ -98,9 +98,9 @@ class EditProfileRelationshipFragment : BaseEditProfileBottomSheetDialogFragment
 
         viewModel = viewModelProvider.get(EditProfileRelationshipViewModel::class.java)
 
-        viewModel?.getUserLiveData()?.observe(viewLifecycleOwner, { user -> setupAdapters(user) })
+        viewModel?.userLiveData?.observe(viewLifecycleOwner, { user -> setupAdapters(user) })
 
-        viewModel?.getChangeEvent()?.observe(viewLifecycleOwner, { changed ->
+        viewModel?.changeEvent?.observe(viewLifecycleOwner, { changed ->
             if (changed) {
                 binding.tvDone.setTextColor(
                         ContextCompat.getColor(requireContext(), R.color.tw_primaryColor)
@@ -114,21 +114,21 @@ class EditProfileRelationshipFragment : BaseEditProfileBottomSheetDialogFragment
             }
         })
 
-        viewModel?.getSavedEvent()?.observe(viewLifecycleOwner, { user -> requestUpdateUser(user) })
+        viewModel?.savedEvent?.observe(viewLifecycleOwner, { user -> requestUpdateUser(user) })
 
-        viewModel?.getErrorEvent()?.observe(viewLifecycleOwner, { errorMessage -> errorMessage?.let { TwineDialogHelper.showErrorDialog(context, it, null) } })
+        viewModel?.errorEvent?.observe(viewLifecycleOwner, { errorMessage -> errorMessage?.let { TwineDialogHelper.showErrorDialog(context, it, null) } })
 
         setClickListeners()
     }
 
     private fun setupAdapters(editableUser: User) {
-        lookingForAdapter = ProfilePropertyEditableSingleAdapter(editableUser.profilePropertyOptions.lookingForProperties,
+        lookingForAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availableLookingForInfo,
                 editableUser.lookingForInfo,
                 false,
                 lookingForListener)
         binding.rvLookingFor.adapter = lookingForAdapter
 
-        iAmHereForAdapter = ProfilePropertyEditableAdapter(editableUser.profilePropertyOptions.iAmHereForProperties,
+        iAmHereForAdapter = ProfilePropertyEditableAdapter(editableUser.channelSettings.availableIAmHereFor,
                 editableUser.iAmHereFor,
                 iAmHereListener)
         binding.rvImHereFor.adapter = iAmHereForAdapter

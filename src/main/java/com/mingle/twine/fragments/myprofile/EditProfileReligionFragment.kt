@@ -17,7 +17,6 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mingle.VenezuelaCupid.R
-import com.mingle.global.utils.KeyboardUtil
 import com.mingle.twine.TwineApplication
 import com.mingle.twine.activities.myprofile.EditProfileActivity
 import com.mingle.twine.databinding.FragmentProfileEditReligionBinding
@@ -43,7 +42,7 @@ class EditProfileReligionFragment : BaseEditProfileBottomSheetDialogFragment() {
     private lateinit var religionsAdapter: ProfileReligionEditableAdapter
 
     private fun setupReligionAdapter(editableUser: User) {
-        val properties = editableUser.channelSettings.religions
+        val properties = editableUser.channelSettings.availableReligions
         val selected =
             properties.firstOrNull { it?.value == editableUser.religion }
         religionsAdapter = ProfileReligionEditableAdapter(properties, selected, listener)
@@ -131,7 +130,6 @@ class EditProfileReligionFragment : BaseEditProfileBottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         activity = context as EditProfileActivity
-        setContentView(KeyboardUtil.getRootView(activity))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -92,7 +92,7 @@ class EditProfileTagFragment : BaseEditProfileBottomSheetDialogFragment() {
      */
     private fun bindTags(editableUser: User) {
         adapter = ProfileTagEditableAdapter(
-            editableUser.channelSettings.profileProperties, editableUser.tags, tagsListener
+            editableUser.channelSettings.availableTags, editableUser.tags, tagsListener
         )
 
         mBinding.tagsRecyclerView.adapter = adapter
