@@ -267,7 +267,7 @@ class EditProfileBasicsFragment : BaseEditProfileBottomSheetDialogFragment() {
                 binding.basicsText10.text = String.format(Locale.US, "%d %s", newHeight, getString(R.string.profile_height_cm))
             }
 
-            viewModel?.setHeight(newHeight)
+            viewModel?.setHeight(newHeight.toFloat())
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -464,7 +464,7 @@ class EditProfileBasicsFragment : BaseEditProfileBottomSheetDialogFragment() {
     private fun scrollToViewTop(viewToScrollTo: View) {
 
         // Passes 0 and the target's top offset, relative to its parent, to the scroll view's P.
-        binding.basicsScrollView.P(0, viewToScrollTo.top)
+        binding.basicsScrollView.smoothScrollTo(0, viewToScrollTo.top)
     }
 
     /**

@@ -83,12 +83,12 @@ class EditProfileGeneralFragment : BaseEditProfileBottomSheetDialogFragment() {
                 mBinding.nameEditText.addTextChangedListener(this)
 
                 viewModel?.apply {
-                    userName = mBinding.nameEditText.text.toString().trim()
+                    setUserName(mBinding.nameEditText.text.toString().trim())
                 }
                 handler.postDelayed(usernameCheckRunnable, 200)
             } else {
                 viewModel?.apply {
-                    userName = ""
+                    setUserName("")
                 }
             }
         }
@@ -132,7 +132,7 @@ class EditProfileGeneralFragment : BaseEditProfileBottomSheetDialogFragment() {
     private val userAgeTextWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
             viewModel?.apply {
-                age = mBinding.ageEditText.text.toString()
+                setAge(mBinding.ageEditText.text.toString())
             }
         }
 
@@ -152,7 +152,7 @@ class EditProfileGeneralFragment : BaseEditProfileBottomSheetDialogFragment() {
         override fun afterTextChanged(s: Editable?) {
 
             viewModel?.apply {
-                email = mBinding.emailEditText.text.toString().lowercase().trim()
+                setEmail(mBinding.emailEditText.text.toString().lowercase().trim())
             }
 
         }
@@ -361,14 +361,14 @@ class EditProfileGeneralFragment : BaseEditProfileBottomSheetDialogFragment() {
     private fun onToggleChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (buttonView) {
             mBinding.publicAgeCheckBox -> {
-                viewModel?.settingEnabled = isChecked
+                viewModel?.setSettingEnabled(isChecked)
             }
         }
     }
 
     private fun setActivityBusy() {
         editProfileActivity?.apply {
-            locationRequired = true
+            setLocationRequired(true)
             requestLocation(true)
 
         }

@@ -52,7 +52,7 @@ class EditProfileInterestFragment : BaseEditProfileBottomSheetDialogFragment() {
 
   private val interestsListener = object : ProfileInterestEditableAdapter.Listener {
     override fun onItemChanged(position: Int) {
-      adapter?.let { viewModel?.updateInterests(it.selected) }
+      adapter?.let { viewModel?.updateInterests(it.selectedItems) }
     }
 
     override fun onSelectionLimitReached() {
@@ -61,7 +61,7 @@ class EditProfileInterestFragment : BaseEditProfileBottomSheetDialogFragment() {
   }
 
   private val onClickListener = object : SingleDebounceClickListener(300L) {
-    override fun onViewClick(v: View) {
+    override fun onDebouncedClick(v: View) {
       when (v) {
         binding.cancelText -> dismiss()
         binding.doneText -> viewModel?.emitSaveIfChanged()

@@ -48,7 +48,7 @@ class EditProfileLanguageIKnowFragment : BaseEditProfileBottomSheetDialogFragmen
     // Pushes the adapter's current selection to the view model
     private val listener = ProfileLanguagesIKnowEditableAdapter.Listener { _ ->
         adapter?.let { adapter ->
-            viewModel?.updateLanguagesIKnow(adapter.selectedLanguages)
+            viewModel?.updateLanguagesIKnow(adapter.selectedItems)
         }
     }
 
@@ -88,7 +88,7 @@ class EditProfileLanguageIKnowFragment : BaseEditProfileBottomSheetDialogFragmen
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = FragmentProfileEditLanguagesIKnowBinding.inflate(inflater, container, false)
-        val dividerItemDecoration = CustomSpacesItemDecoration(4, 0, 8, 4, 0, 16, null)
+        val dividerItemDecoration = CustomSpacesItemDecoration(4, 0, 8, 4, 0)
         mBinding.languagesRecycler.addItemDecoration(dividerItemDecoration)
         mBinding.languagesRecycler.layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.WRAP)
         return mBinding.root

@@ -215,13 +215,13 @@ class EditProfileTagFragment : BaseEditProfileBottomSheetDialogFragment() {
      * Acts only on opening and only after sheetView is stored. Reassigning layoutParams after
      * changing the height makes the view lay itself out again at MATCH_PARENT.
      */
-    override fun onOpenStateChanged(isOpen: Boolean) {
+    override fun onKeyboardVisibilityChanged(isOpen: Boolean) {
         if (isOpen) {
             sheetView?.let {
                 val layoutParams = it.layoutParams
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 it.layoutParams = layoutParams
-                bottomSheetBehavior?.b(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }

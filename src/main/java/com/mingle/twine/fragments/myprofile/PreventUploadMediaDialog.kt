@@ -52,7 +52,7 @@ class PreventUploadMediaDialog : BaseDialogFragment() {
      */
     private fun startCountDown(preventUploadingMediaUntil: String) {
         val context = context
-        val reference = WeakReference(context)
+        val reference = WeakReference(context!!)
         val callBack =
             object : TextCountDownHelper.CallBack {
                 override fun onFinished() {
@@ -62,7 +62,7 @@ class PreventUploadMediaDialog : BaseDialogFragment() {
         // A new helper is made each time the content view is created; it writes into
         // countdownTextView and is stopped in onDestroy.
         textCountDownHelper = TextCountDownHelper(reference, preventUploadingMediaUntil, callBack, binding.countdownTextView)
-        textCountDownHelper.start2()
+        textCountDownHelper.start()
     }
 
     override fun onCreateContentView(

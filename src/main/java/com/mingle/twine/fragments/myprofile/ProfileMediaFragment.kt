@@ -66,7 +66,7 @@ class ProfileMediaFragment : BaseFragment(), Player.Listener {
         }
     }
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentProfileMediaBinding.inflate(inflater, container, false)
         updateViews()
         setupClickListeners()
@@ -192,8 +192,8 @@ class ProfileMediaFragment : BaseFragment(), Player.Listener {
     private fun setupPlayer() {
         context?.let { ctx ->
             if (player != null) player!!.release()
-            player = ExoPlayer.Builder(ctx).setTrackSelector(DefaultTrackSelector(ctx)).p()
-            player?.E(this)
+            player = ExoPlayer.Builder(ctx).setTrackSelector(DefaultTrackSelector(ctx)).build()
+            player?.addListener(this)
             // Playback starts as soon as the source is prepared and loops the one item.
             player?.setPlayWhenReady(true)
             player?.setRepeatMode(Player.REPEAT_MODE_ONE)
@@ -206,16 +206,16 @@ class ProfileMediaFragment : BaseFragment(), Player.Listener {
                 if (file.exists()) {
                     val uri = Uri.fromFile(file)
                     val mediaSource = ToroExoPlayerCacheHelper.buildDefaultMediaSource(context, uri)
-                    player?.a(mediaSource)
+                    player?.setMediaSource(mediaSource)
                     player?.prepare()
                 }
             } else {
                 // Remote video file
                 val video = userVideo
                 if (video != null) {
-                    val uri = Uri.parse(UserVideo.getVideoUrl(video))
+                    val uri = Uri.parse(UserVideo.safeFullUrl(video))
                     val mediaSource = ToroExoPlayerCacheHelper.buildMediaSource(uri)
-                    player?.a(mediaSource)
+                    player?.setMediaSource(mediaSource)
                     player?.prepare()
                 }
             }
