@@ -845,7 +845,7 @@ class EditProfileFragment : BaseUpdateUserFragment() {
                 }
             }
             .`as`(
-                AutoDispose.autoDisposable(
+                AutoDispose.autoDisposable<Any>(
                     AndroidLifecycleScopeProvider.from(
                         this,
                         Lifecycle.Event.ON_DESTROY

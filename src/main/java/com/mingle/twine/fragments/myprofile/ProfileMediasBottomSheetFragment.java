@@ -74,7 +74,7 @@ public class ProfileMediasBottomSheetFragment extends BaseBottomSheetAllowStateL
                 CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) layoutParams;
                 CoordinatorLayout.Behavior behavior = params.getBehavior();
                 if (behavior instanceof BottomSheetBehavior) {
-                    ((BottomSheetBehavior) behavior).a0(bottomSheetCallback);
+                    ((BottomSheetBehavior) behavior).addBottomSheetCallback(bottomSheetCallback);
                 }
             }
         }
