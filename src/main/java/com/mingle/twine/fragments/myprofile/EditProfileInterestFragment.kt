@@ -52,7 +52,7 @@ class EditProfileInterestFragment : BaseEditProfileBottomSheetDialogFragment() {
 
   private val interestsListener = object : ProfileInterestEditableAdapter.Listener {
     override fun onItemChanged(position: Int) {
-      adapter?.let { viewModel?.updateInterests(it.selectedProfileProperties) }
+      adapter?.let { viewModel?.updateInterests(it.selectedItems) }
     }
 
     override fun onSelectionLimitReached() {
@@ -61,7 +61,7 @@ class EditProfileInterestFragment : BaseEditProfileBottomSheetDialogFragment() {
   }
 
   private val onClickListener = object : SingleDebounceClickListener(300L) {
-    override fun onViewClick(v: View) {
+    override fun onDebouncedClick(v: View) {
       when (v) {
         binding.cancelText -> dismiss()
         binding.doneText -> viewModel?.emitSaveIfChanged()
@@ -90,7 +90,7 @@ class EditProfileInterestFragment : BaseEditProfileBottomSheetDialogFragment() {
 
   private fun setupAdapter(editableUser: User) {
     adapter = ProfileInterestEditableAdapter(
-        editableUser.channelSettings.profileInterests,
+        editableUser.channelSettings.availableInterests,
         editableUser.interests,
         interestsListener)
     binding.interestsRecycler.adapter = adapter
@@ -162,8 +162,8 @@ class EditProfileInterestFragment : BaseEditProfileBottomSheetDialogFragment() {
     DaggerConfigPersistentComponent.builder()
         .appComponent(TwineApplication.getInstance().appComponent)
         .build()
-        .fragmentModule(FragmentModule(this))
-        .inject(this)
+        .fragmentComponent(FragmentModule(this))
+        .injectEditProfileInterestFragment(this)
 
     viewModel = viewModelProvider.get(EditProfileInterestViewModel::class.java).apply {
       this.userLiveData?.observe(viewLifecycleOwner) { editableUser -> setupAdapter(editableUser) }

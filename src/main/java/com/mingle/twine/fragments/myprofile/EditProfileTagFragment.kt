@@ -72,7 +72,7 @@ class EditProfileTagFragment : BaseEditProfileBottomSheetDialogFragment() {
             // Sends the adapter's whole current selection rather than the toggled position, so the
             // view model always receives the complete set.
             override fun onSelectionChanged(position: Int) {
-                adapter?.let { viewModel?.setTags(it.selectedProfileProperties) }
+                adapter?.let { viewModel?.setTags(it.selectedTags) }
             }
 
             // Only informs the user; the adapter decides when the limit is reached and what
@@ -92,7 +92,7 @@ class EditProfileTagFragment : BaseEditProfileBottomSheetDialogFragment() {
      */
     private fun bindTags(editableUser: User) {
         adapter = ProfileTagEditableAdapter(
-            editableUser.channelSettings.profileProperties, editableUser.tags, tagsListener
+            editableUser.channelSettings.availableTags, editableUser.tags, tagsListener
         )
 
         mBinding.tagsRecyclerView.adapter = adapter
@@ -106,7 +106,7 @@ class EditProfileTagFragment : BaseEditProfileBottomSheetDialogFragment() {
      */
     private val onClickListener =
         object : SingleDebounceClickListener(300) {
-            override fun onDebouncedClick(v: View?) {
+            override fun onDebouncedClick(v: View) {
                 when (v) {
                     mBinding.closeButton -> dismiss()
                     mBinding.saveButton -> {
@@ -215,13 +215,13 @@ class EditProfileTagFragment : BaseEditProfileBottomSheetDialogFragment() {
      * Acts only on opening and only after sheetView is stored. Reassigning layoutParams after
      * changing the height makes the view lay itself out again at MATCH_PARENT.
      */
-    override fun onOpenStateChanged(isOpen: Boolean) {
+    override fun onKeyboardVisibilityChanged(isOpen: Boolean) {
         if (isOpen) {
             sheetView?.let {
                 val layoutParams = it.layoutParams
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 it.layoutParams = layoutParams
-                bottomSheetBehavior?.b(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }
@@ -298,7 +298,7 @@ class EditProfileTagFragment : BaseEditProfileBottomSheetDialogFragment() {
                     this
                 )
             )
-            .inject(this)
+            .injectEditProfileTagFragment(this)
 
         // Observers are bound to viewLifecycleOwner, so they stop with the view and are not
         // stacked if the view is created again.
