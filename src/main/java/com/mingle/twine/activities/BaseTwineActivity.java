@@ -263,7 +263,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     private Object applyBlockLocally(int toUserId, int toInboxUserId) {
-        UserDataManager userDataManager = UserDataManager.instance;
+        UserDataManager userDataManager = UserDataManager.INSTANCE;
         User user = userDataManager.getUser();
         if (user != null && user.getBlockedUserIds() != null
                 && !ArrayUtil.contains(user.getBlockedUserIds(), toUserId)) {
@@ -377,7 +377,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     private void onUnblockSuccess(int toUserId) {
         dismissProgressDialog();
 
-        UserDataManager userDataManager = UserDataManager.instance;
+        UserDataManager userDataManager = UserDataManager.INSTANCE;
         User user = userDataManager.getUser();
         if (user != null && ArrayUtil.contains(user.getBlockedUserIds(), toUserId)) {
             user.setBlockedUserIds(ArrayUtil.remove(user.getBlockedUserIds(), toUserId));
@@ -410,7 +410,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     public void showBlockConfirmation(FeedUser user) {
-        User currentUser = UserDataManager.instance.getUser();
+        User currentUser = UserDataManager.INSTANCE.getUser();
         if (currentUser != null && user != null) {
             if (ArrayUtil.contains(currentUser.getBlockedUserIds(), user.getId())) {
                 TwineDialogHelper.showConfirmDialog(this, "", getString(R.string.tw_confirm_unblock_user),
@@ -425,7 +425,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     public void likeUserWithOptions(FeedUser user, Map<String, String> options, boolean removeFeedUser, String source) {
         if (user != null) {
             AppSharedPrefs.getInstance().setHasLiked(this, true);
-            if (UserDataManager.instance.getUser() != null && !user.isLiked()) {
+            if (UserDataManager.INSTANCE.getUser() != null && !user.isLiked()) {
                 sendInteraction(user, options, removeFeedUser, source);
             }
         }
@@ -828,7 +828,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     private Boolean isBannerAdAllowed() {
-        User user = UserDataManager.instance.getUser();
+        User user = UserDataManager.INSTANCE.getUser();
         if (!isAdsEnabled()
                 || !supportsAds()
                 || user == null
@@ -848,7 +848,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     private void initAds() {
-        AppodealHelper.initialize(this, canShowInterstitial(this, UserDataManager.instance.getUser()));
+        AppodealHelper.initialize(this, canShowInterstitial(this, UserDataManager.INSTANCE.getUser()));
         Appodeal.setInterstitialCallbacks(new AppodealInterstitialCallbacks());
         Appodeal.setBannerCallbacks(new AppodealBannerCallbacks());
 
@@ -915,7 +915,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     private Boolean canShowBanner() {
-        User user = UserDataManager.instance.getUser();
+        User user = UserDataManager.INSTANCE.getUser();
         return user != null && user.isPowerAccountExpired()
                 && isAdsEnabled() && supportsAds()
                 && Appodeal.isInitialized(4) && adView != null;
@@ -948,7 +948,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     private static void onRewindSuccess(FeedUser user, String source, RewindResponse response) {
-        User currentUser = UserDataManager.instance.getUser();
+        User currentUser = UserDataManager.INSTANCE.getUser();
         if (currentUser != null) {
             int userCredit = currentUser.getCredits();
             int responseCredits = response.getCredits();
@@ -974,7 +974,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     public void passUser(FeedUser user, String source) {
-        final User currentUser = UserDataManager.instance.getUser();
+        final User currentUser = UserDataManager.INSTANCE.getUser();
         if (currentUser == null) {
             return;
         }
@@ -1002,7 +1002,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             remindedIds = new int[1];
         }
         user.setRemindedUserIds(ArrayUtil.append(remindedIds, feedUser.getId()));
-        UserDataManager.instance.saveUser(user);
+        UserDataManager.INSTANCE.saveUser(user);
 
         EventBus.getDefault().post(new FeedUserChangeEvent(feedUser.getId(), source));
         EventBus.getDefault().post(new FeedUserRemindedEvent(feedUser.getId()));
@@ -1029,7 +1029,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             TwineSessionManager.getInstance().updateUserInLists(user);
         }
 
-        User currentUser = UserDataManager.instance.getUser();
+        User currentUser = UserDataManager.INSTANCE.getUser();
         if (currentUser == null || currentUser.getCharmCount(user.getId()) > 10) {
             if (limitErrorShown.compareAndSet(false, true)) {
                 TwineDialogHelper.showErrorDialog(this, getString(R.string.tw_say_hi_user_limit_error), null);
@@ -1071,7 +1071,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     private static void onCharmSuccess(User user, FeedUser feedUser, String source, CharmSendResponse response) {
         user.setCharmCount(feedUser.getId(), 1);
         user.setCharmBalance(response.getCharmBalance());
-        UserDataManager.instance.saveUser(user);
+        UserDataManager.INSTANCE.saveUser(user);
 
         EventBus.getDefault().post(new FeedUserChangeEvent(feedUser.getId(), source));
         EventBus.getDefault().post(new UserCreditsUpdatedEvent());
@@ -1094,7 +1094,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             if (!"under_maintenance".equals(error.getCode())) {
                 if ("max_charm_per_receiver".equals(error.getCode())) {
                     user.setCharmCount(feedUser.getId(), 11);
-                    UserDataManager.instance.saveUser(user);
+                    UserDataManager.INSTANCE.saveUser(user);
                 }
                 TwineDialogHelper.showErrorDialog(this, error.getMessage(), null);
             }
@@ -1102,7 +1102,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     private void maybeShowInterstitial(int totalPages, AppodealInterstitialCallbacks hookCallback) {
-        User user = UserDataManager.instance.getUser();
+        User user = UserDataManager.INSTANCE.getUser();
         if (!isAdsEnabled()
                 || user == null
                 || !user.isPowerAccountExpired()
@@ -1129,7 +1129,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
     public synchronized void showInterstitialThen(AppodealInterstitialCallbacks hookCallback) {
         runOnUiThread(() -> {
-            User user = UserDataManager.instance.getUser();
+            User user = UserDataManager.INSTANCE.getUser();
             if (user != null && user.isPowerAccountExpired()
                     && user.getChannelSettings() != null
                     && !(getCurrentActivity() instanceof SplashScreenActivity)
@@ -1287,7 +1287,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     public void showInboxNotification(InboxConversation conversation) {
-        final User user = UserDataManager.instance.getUser();
+        final User user = UserDataManager.INSTANCE.getUser();
         if (!resumed || conversation == null || user == null || conversation.getMessages() == null || conversation.getMessages().size() <= 0
                 || findViewById(R.id.layoutContent) == null
                 || (getCurrentActivity() instanceof InboxConversationActivity
@@ -1539,7 +1539,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
             lastMatchedEvent = event;
 
-            UserDataManager userDataManager = UserDataManager.instance;
+            UserDataManager userDataManager = UserDataManager.INSTANCE;
             User user = userDataManager.getUser();
             if (user != null) {
                 if (event.getFromUserId() == user.getId()
@@ -1654,7 +1654,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             CreateUserResponse response = event.getResponse();
 
             if (response != null && TwineApplication.getInstance().getInboxService() != null) {
-                User user = UserDataManager.instance.getUser();
+                User user = UserDataManager.INSTANCE.getUser();
                 if (user != null) {
                     BaseTwineActivity.this.runOnUiThread(() -> onUserCreated(response, user));
                     EventBus.getDefault().cancelEventDelivery(event);
@@ -1691,7 +1691,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     private static void onCreateUserRetry() {
-        if (!UserDataManager.instance.hasInboxUser()) {
+        if (!UserDataManager.INSTANCE.hasInboxUser()) {
             TwineSessionManager.getInstance().createInboxUser(0);
         }
     }
@@ -1723,7 +1723,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PowerAccountUpdatedEvent event) {
-        User user = UserDataManager.instance.getUser();
+        User user = UserDataManager.INSTANCE.getUser();
         if (user == null || user.isPowerAccountExpired()) {
             return;
         }
@@ -1746,7 +1746,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ReceivedRewindEvent event) {
-        User user = UserDataManager.instance.getUser();
+        User user = UserDataManager.INSTANCE.getUser();
         if (user != null) {
             removeNotificationsFor(event.getUserId());
             AppRepository.getInstance().loadProfile(user.getId())
@@ -1758,6 +1758,6 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     private static void updateFansCount(MyFansCountResponse response) {
-        UserDataManager.instance.saveFansCount(response.getCount());
+        UserDataManager.INSTANCE.saveFansCount(response.getCount());
     }
 }

@@ -26,7 +26,7 @@ public class InviteFriendActivity extends BaseTwineActivity implements View.OnCl
   }
 
   private void loadUser() {
-    UserDataManager dataManager = UserDataManager.instance;
+    UserDataManager dataManager = UserDataManager.INSTANCE;
     if (dataManager.isLoggedOut()) {
       return;
     }

@@ -45,9 +45,9 @@ class DailySetOfLikeActivity : BaseTwineActivity() {
                     finish()
                 }
                 v == binding.likeButton -> {
-                    if (UserDataManager.currentUser!!.hasApprovedMedia()) {
-                        TrackingUtil.logDailySetOfLikeReaction("send_${adapter.getSelectedUserIds().size}", binding.showOnDailyCheckBox.isChecked)
-                        viewModel.sendDailySetOfLike2(adapter.getSelectedUserIds())
+                    if (UserDataManager.getCurrentUser()!!.hasApprovedMedia()) {
+                        TrackingUtil.logDailySetOfLikeReaction("send_${adapter.selectedUserIds.size}", binding.showOnDailyCheckBox.isChecked)
+                        viewModel.sendDailySetOfLike(adapter.selectedUserIds)
                     } else {
                         showRequiredMediaSheet()
                     }
@@ -65,15 +65,15 @@ class DailySetOfLikeActivity : BaseTwineActivity() {
     }
 
     override fun initContent(savedInstanceState: Bundle?) {
-        DialogQueueManager.instance.enqueueMaybeShow(this, false)
+        DialogQueueManager.getInstance().enqueueMaybeShow(this, false)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_daily_set_of_likes)
 
         DaggerConfigPersistentComponent.builder()
-                .appComponent(TwineApplication.instance.appComponent)
+                .appComponent(TwineApplication.getInstance().appComponent)
                 .build()
-                .activityModule(ActivityModule(this))
-                .inject(this)
+                .activityComponent(ActivityModule(this))
+                .injectDailySetOfLikeActivity(this)
 
         viewModel = viewModelProvider.get(DailySetOfLikeViewModel::class.java)
 
@@ -94,30 +94,30 @@ class DailySetOfLikeActivity : BaseTwineActivity() {
         }
         binding.usersList.adapter = adapter
 
-        val user = UserDataManager.currentUser
+        val user = UserDataManager.getCurrentUser()
         binding.showOnDailyCheckBox.isChecked =
                 AppSharedPrefs.getInstance().isLikeShowOnDaily(currentActivity, user!!.id)
         binding.showOnDailyCheckBox.setOnCheckedChangeListener { button, isChecked -> saveCheckedState(user, button, isChecked) }
-        viewModel.loadingState.observe(this) { isLoading ->
+        viewModel.getLoadingState().observe(this) { isLoading ->
             if (isLoading) {
                 showProgressDialog(true)
-                binding.layoutEmpty.visibility = View.GONE
-                binding.groupSetOfLikes.visibility = View.GONE
+                binding.emptyLayout.visibility = View.GONE
+                binding.setOfLikesGroup.visibility = View.GONE
             } else {
                 dismissProgressDialog()
             }
         }
-        viewModel.setOfLikesData.observe(this) { pairsUsers ->
+        viewModel.getSetOfLikesData().observe(this) { pairsUsers ->
             if (pairsUsers.isEmpty()) {
-                binding.layoutEmpty.visibility = View.VISIBLE
-                binding.groupSetOfLikes.visibility = View.GONE
+                binding.emptyLayout.visibility = View.VISIBLE
+                binding.setOfLikesGroup.visibility = View.GONE
             } else {
-                binding.layoutEmpty.visibility = View.GONE
-                binding.groupSetOfLikes.visibility = View.VISIBLE
-                adapter.users = pairsUsers
+                binding.emptyLayout.visibility = View.GONE
+                binding.setOfLikesGroup.visibility = View.VISIBLE
+                adapter.setUsers(pairsUsers)
             }
         }
-        viewModel.likeResult.observe(this) { result ->
+        viewModel.getLikeResult().observe(this) { result ->
             if (result.first) {
                 dismissProgressDialog()
                 Toast.makeText(currentActivity, getString(R.string.tw_success), Toast.LENGTH_SHORT).show()
@@ -131,7 +131,7 @@ class DailySetOfLikeActivity : BaseTwineActivity() {
         binding.likeButton.setOnClickListener(clickListener)
         binding.filterButton.setOnClickListener(clickListener)
 
-        viewModel.getSetOfLikes2()
+        viewModel.getSetOfLikes()
     }
 
     private fun saveCheckedState(user: User, button: CompoundButton, isChecked: Boolean) {
@@ -144,7 +144,7 @@ class DailySetOfLikeActivity : BaseTwineActivity() {
     }
 
     override fun onDestroy() {
-        DialogQueueManager.instance.dismiss(this)
+        DialogQueueManager.getInstance().dismiss(this)
         super.onDestroy()
     }
 

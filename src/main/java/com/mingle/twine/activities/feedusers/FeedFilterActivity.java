@@ -73,8 +73,8 @@ public class FeedFilterActivity extends BaseTwineActivity {
     DaggerConfigPersistentComponent.builder()
         .applicationComponent(TwineApplication.getInstance().getAppComponent())
         .build()
-        .activityModule(new ActivityModule(this))
-        .inject(this);
+        .activityComponent(new ActivityModule(this))
+        .injectFeedFilterActivity(this);
 
     viewModel = viewModelFactory.get(FeedFilterViewModel.class);
     viewModel.getDirtyState().observe(this, this::updateApplyVisibility);

@@ -126,7 +126,7 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
     }
 
     private fun openConversation() {
-        val user1 = UserDataManager.getInstance().user
+        val user1 = UserDataManager.getUser()
         if (user1 != null) {
             feedUser?.let { user2 ->
                 InboxConversationActivity.startConversation(this,
@@ -143,7 +143,7 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
     }
 
     fun onHeartClicked() {
-        val myUser = UserDataManager.getInstance().user
+        val myUser = UserDataManager.getUser()
         if (myUser != null) {
             feedUser?.let { userToLike ->
                 if (userToLike.isMatched) {
@@ -177,7 +177,7 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
     }
 
     fun onSayHiClicked() {
-        val myUser = UserDataManager.getInstance().user
+        val myUser = UserDataManager.getUser()
         if (myUser != null && feedUser != null) {
             if (myUser.hasRequiredMedia()) {
                 if (myUser.credits >= myUser.appSetting.sayHiSetting.coinCost) {
@@ -245,7 +245,7 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
         //update tracking screen name
         TrackingScreenNames.getInstance().setScreenName(trackingScreenName!!)
         sendCharmWithOption(feedUser, sendHiBy, "ALL_SCREEN")
-        if (UserDataManager.getInstance().hasSaidHiTo(feedUser.id)) {
+        if (UserDataManager.hasSaidHiTo(feedUser.id)) {
             binding.hiAnimation.playAnimation()
             feedProfileFragment?.setSaidHi(true)
 
@@ -255,7 +255,7 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(reloadedEvent: UserReloadedEvent?) {
-        val myUser = UserDataManager.getInstance().user
+        val myUser = UserDataManager.getUser()
         if (myUser != null) {
             if (myUser.hasUnreadMessages()) {
                 binding.messageButton.setImageResource(R.drawable.ic_message_active)

@@ -56,7 +56,7 @@ public class MyFansActivity extends BaseTwineActivity {
   }
 
   private void updateFansCount() {
-    UserDataManager dataManager = UserDataManager.instance;
+    UserDataManager dataManager = UserDataManager.INSTANCE;
     User user = dataManager.getUser();
     if (user != null) {
       binding.titleText.setText(String.valueOf(user.getCredits()));

@@ -68,7 +68,7 @@ class PeopleILikedActivity : BaseTwineActivity() {
     }
 
     private fun updateCredits() {
-        UserDataManager.getInstance().user?.run {
+        UserDataManager.getUser()?.run {
             binding.coinNumberText.text = credits.toString()
         }
     }

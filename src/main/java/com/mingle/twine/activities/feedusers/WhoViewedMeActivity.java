@@ -59,7 +59,7 @@ public class WhoViewedMeActivity extends BaseTwineActivity {
   }
 
   private void updateViewCount() {
-    UserDataManager dataManager = UserDataManager.instance;
+    UserDataManager dataManager = UserDataManager.INSTANCE;
     User user = dataManager.getUser();
     if (user != null) {
       binding.coinsCountText.setText(String.valueOf(user.getCredits()));

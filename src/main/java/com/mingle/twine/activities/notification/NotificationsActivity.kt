@@ -62,8 +62,8 @@ class NotificationsActivity : BaseTwineActivity() {
         DaggerConfigPersistentComponent.builder()
                 .appComponent(TwineApplication.getInstance().appComponent)
                 .build()
-                .activityModule(ActivityModule(this))
-                .inject(this)
+                .activityComponent(ActivityModule(this))
+                .injectNotificationsActivity(this)
 
         viewModel = viewModelProvider.get(NotificationsViewModel::class.java).apply {
             getAllRead().observe(this@NotificationsActivity) { t -> t?.let { updateNavIconTint(it) } }

@@ -73,8 +73,8 @@ public class AccountSettingsActivity extends BaseTwineActivity {
         DaggerConfigPersistentComponent.builder()
                 .appComponent(TwineApplication.getInstance().getAppComponent())
                 .build()
-                .activityModule(new ActivityModule(this))
-                .inject(this);
+                .activityComponent(new ActivityModule(this))
+                .injectAccountSettingsActivity(this);
 
         viewModel = viewModelProvider.get(AccountSettingsViewModel.class);
 

@@ -58,10 +58,10 @@ class PushNotificationConfigActivity : BaseTwineActivity() {
         // Injection has to run before viewModelProvider is read below, otherwise accessing the
         // lateinit property throws.
         DaggerConfigPersistentComponent.builder()
-                .appComponent(TwineApplication.instance.appComponent)
+                .appComponent(TwineApplication.getInstance().appComponent)
                 .build()
                 .activityComponent(ActivityModule(this))
-                .inject(this)
+                .injectPushNotificationConfigActivity(this)
 
         viewModel = viewModelProvider.get(PushNotificationConfigViewModel::class.java).apply {
             settingsChanged.observe(this@PushNotificationConfigActivity, Observer<Boolean> {

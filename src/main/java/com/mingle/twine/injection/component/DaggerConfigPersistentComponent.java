@@ -124,7 +124,7 @@ public final class DaggerConfigPersistentComponent  {
   public static final class Builder {
     private AppComponent appComponent;
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
