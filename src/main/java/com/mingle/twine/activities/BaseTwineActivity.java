@@ -441,8 +441,8 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             scheduleInterstitial();
         }
         user.setPending(true);
-        TwineSessionManager.getInstance().updateFeedUser(user);
-        TwineSessionManager.getInstance().updateUserInLists(user);
+        TwineSessionManager.getInstance().refreshStoredUser(user);
+        TwineSessionManager.getInstance().updateUserStatusAsync(user);
         AppRepository.getInstance().updateWithOptions(user.getId(), options)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(() -> trackInteraction(user, source), throwable -> onInteractionFailure(user, throwable));
@@ -456,8 +456,8 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
     private void onInteractionFailure(FeedUser user, Throwable throwable) {
         user.setPending(false);
-        TwineSessionManager.getInstance().updateFeedUser(user);
-        TwineSessionManager.getInstance().updateUserInLists(user);
+        TwineSessionManager.getInstance().refreshStoredUser(user);
+        TwineSessionManager.getInstance().updateUserStatusAsync(user);
         TwineUtils.handleError(this, throwable);
     }
 
@@ -492,25 +492,25 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
         List<String> permissions = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
-            if (!AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.ACCESS_FINE_LOCATION) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (!AppPermissionUtils.getPermissionFlag(this, Manifest.permission.ACCESS_FINE_LOCATION) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 if (showMessage) {
                     showPermissionRationale();
                 }
                 return false;
-            } else if (AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                AppPermissionUtils.setFirstTimeAsking(this, Manifest.permission.ACCESS_FINE_LOCATION, false);
+            } else if (AppPermissionUtils.getPermissionFlag(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                AppPermissionUtils.savePermissionFlagInBackground(this, Manifest.permission.ACCESS_FINE_LOCATION, false);
             }
         }
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
-            if (!AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.ACCESS_COARSE_LOCATION) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            if (!AppPermissionUtils.getPermissionFlag(this, Manifest.permission.ACCESS_COARSE_LOCATION) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 if (showMessage) {
                     showPermissionRationale();
                 }
                 return false;
-            } else if (AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                AppPermissionUtils.setFirstTimeAsking(this, Manifest.permission.ACCESS_COARSE_LOCATION, false);
+            } else if (AppPermissionUtils.getPermissionFlag(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                AppPermissionUtils.savePermissionFlagInBackground(this, Manifest.permission.ACCESS_COARSE_LOCATION, false);
             }
         }
 
@@ -533,54 +533,54 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
         List<String> permissions = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.CAMERA);
-            if (!AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.CAMERA) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+            if (!AppPermissionUtils.getPermissionFlag(this, Manifest.permission.CAMERA) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                 showPermissionRationale();
                 return;
-            } else if (AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.CAMERA)) {
-                AppPermissionUtils.setFirstTimeAsking(this, Manifest.permission.CAMERA, false);
+            } else if (AppPermissionUtils.getPermissionFlag(this, Manifest.permission.CAMERA)) {
+                AppPermissionUtils.savePermissionFlagInBackground(this, Manifest.permission.CAMERA, false);
             }
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
-                if (!AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.READ_MEDIA_IMAGES) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_IMAGES)) {
+                if (!AppPermissionUtils.getPermissionFlag(this, Manifest.permission.READ_MEDIA_IMAGES) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_IMAGES)) {
                     showPermissionRationale();
                     return;
-                } else if (AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.READ_MEDIA_IMAGES)) {
-                    AppPermissionUtils.setFirstTimeAsking(this, Manifest.permission.READ_MEDIA_IMAGES, false);
+                } else if (AppPermissionUtils.getPermissionFlag(this, Manifest.permission.READ_MEDIA_IMAGES)) {
+                    AppPermissionUtils.savePermissionFlagInBackground(this, Manifest.permission.READ_MEDIA_IMAGES, false);
                 }
             }
 
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.READ_MEDIA_VIDEO);
-                if (!AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.READ_MEDIA_VIDEO) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_VIDEO)) {
+                if (!AppPermissionUtils.getPermissionFlag(this, Manifest.permission.READ_MEDIA_VIDEO) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_VIDEO)) {
                     showPermissionRationale();
                     return;
-                } else if (AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.READ_MEDIA_VIDEO)) {
-                    AppPermissionUtils.setFirstTimeAsking(this, Manifest.permission.READ_MEDIA_VIDEO, false);
+                } else if (AppPermissionUtils.getPermissionFlag(this, Manifest.permission.READ_MEDIA_VIDEO)) {
+                    AppPermissionUtils.savePermissionFlagInBackground(this, Manifest.permission.READ_MEDIA_VIDEO, false);
                 }
             }
         } else {
             String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.WRITE_EXTERNAL_STORAGE;
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(permission);
-                if (!AppPermissionUtils.isFirstTimeAsking(this, permission) && !ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                if (!AppPermissionUtils.getPermissionFlag(this, permission) && !ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                     showPermissionRationale();
                     return;
-                } else if (AppPermissionUtils.isFirstTimeAsking(this, permission)) {
-                    AppPermissionUtils.setFirstTimeAsking(this, permission, false);
+                } else if (AppPermissionUtils.getPermissionFlag(this, permission)) {
+                    AppPermissionUtils.savePermissionFlagInBackground(this, permission, false);
                 }
             }
         }
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.RECORD_AUDIO);
-            if (!AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.RECORD_AUDIO) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
+            if (!AppPermissionUtils.getPermissionFlag(this, Manifest.permission.RECORD_AUDIO) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
                 showPermissionRationale();
                 return;
-            } else if (AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.RECORD_AUDIO)) {
-                AppPermissionUtils.setFirstTimeAsking(this, Manifest.permission.RECORD_AUDIO, false);
+            } else if (AppPermissionUtils.getPermissionFlag(this, Manifest.permission.RECORD_AUDIO)) {
+                AppPermissionUtils.savePermissionFlagInBackground(this, Manifest.permission.RECORD_AUDIO, false);
             }
         }
 
@@ -597,11 +597,11 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = {Manifest.permission.READ_MEDIA_IMAGES};
-                if (!AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.READ_MEDIA_IMAGES) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_IMAGES)) {
+                if (!AppPermissionUtils.getPermissionFlag(this, Manifest.permission.READ_MEDIA_IMAGES) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_IMAGES)) {
                     showPermissionRationale();
                     return true;
-                } else if (AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.READ_MEDIA_IMAGES)) {
-                    AppPermissionUtils.setFirstTimeAsking(this, Manifest.permission.READ_MEDIA_IMAGES, false);
+                } else if (AppPermissionUtils.getPermissionFlag(this, Manifest.permission.READ_MEDIA_IMAGES)) {
+                    AppPermissionUtils.savePermissionFlagInBackground(this, Manifest.permission.READ_MEDIA_IMAGES, false);
                 }
                 ActivityCompat.requestPermissions(this, permissions, 3);
                 return true;
@@ -609,11 +609,11 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = {Manifest.permission.READ_MEDIA_VIDEO};
-                if (!AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.READ_MEDIA_VIDEO) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_VIDEO)) {
+                if (!AppPermissionUtils.getPermissionFlag(this, Manifest.permission.READ_MEDIA_VIDEO) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_VIDEO)) {
                     showPermissionRationale();
                     return true;
-                } else if (AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.READ_MEDIA_VIDEO)) {
-                    AppPermissionUtils.setFirstTimeAsking(this, Manifest.permission.READ_MEDIA_VIDEO, false);
+                } else if (AppPermissionUtils.getPermissionFlag(this, Manifest.permission.READ_MEDIA_VIDEO)) {
+                    AppPermissionUtils.savePermissionFlagInBackground(this, Manifest.permission.READ_MEDIA_VIDEO, false);
                 }
                 ActivityCompat.requestPermissions(this, permissions, 3);
                 return true;
@@ -623,11 +623,11 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.WRITE_EXTERNAL_STORAGE;
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = {permission};
-                if (!AppPermissionUtils.isFirstTimeAsking(this, permission) && !ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                if (!AppPermissionUtils.getPermissionFlag(this, permission) && !ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                     showPermissionRationale();
                     return true;
-                } else if (AppPermissionUtils.isFirstTimeAsking(this, permission)) {
-                    AppPermissionUtils.setFirstTimeAsking(this, permission, false);
+                } else if (AppPermissionUtils.getPermissionFlag(this, permission)) {
+                    AppPermissionUtils.savePermissionFlagInBackground(this, permission, false);
                 }
                 ActivityCompat.requestPermissions(this, permissions, 3);
                 return true;
@@ -962,8 +962,8 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
         user.setPending(false);
         user.setCharmed(false);
-        TwineSessionManager.getInstance().updateFeedUser(user);
-        TwineSessionManager.getInstance().updateUserInLists(user);
+        TwineSessionManager.getInstance().refreshStoredUser(user);
+        TwineSessionManager.getInstance().updateUserStatusAsync(user);
 
         EventBus.getDefault().post(new InteractedUserEvent(user.getId(), user.getInteractionType()));
         EventBus.getDefault().post(new FeedUserChangeEvent(user.getId(), source));
@@ -981,7 +981,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
         if (!user.isReminded()) {
             user.setReminded(true);
-            TwineSessionManager.getInstance().updateFeedUser(user);
+            TwineSessionManager.getInstance().refreshStoredUser(user);
         }
 
         currentUser.setCredits(currentUser.getCredits() - currentUser.getChannelSettings().getCreditCosts().getRemindCost());
@@ -1012,7 +1012,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     private void onLikeFailure(User user, FeedUser feedUser, String source, Throwable throwable) {
         user.setCredits(user.getCredits() + user.getChannelSettings().getCreditCosts().getRemindCost());
         feedUser.setReminded(false);
-        TwineSessionManager.getInstance().updateFeedUser(feedUser);
+        TwineSessionManager.getInstance().refreshStoredUser(feedUser);
         EventBus.getDefault().post(new FeedUserChangeEvent(feedUser.getId(), source));
         BaseError error = TwineApplication.getInstance().getErrorHandler().parseError(throwable);
         if (error != null) {
@@ -1025,8 +1025,8 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     public void sendCharm(FeedUser user, Map<String, String> options, String source) {
         if (!user.isCharmed()) {
             user.setCharmed(true);
-            TwineSessionManager.getInstance().updateFeedUser(user);
-            TwineSessionManager.getInstance().updateUserInLists(user);
+            TwineSessionManager.getInstance().refreshStoredUser(user);
+            TwineSessionManager.getInstance().updateUserStatusAsync(user);
         }
 
         User currentUser = UserDataManager.INSTANCE.getUser();
@@ -1085,8 +1085,8 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             user.setCredits(user.getCredits() + user.getChannelSettings().getCreditCosts().getCharmCost());
         }
         feedUser.setCharmed(false);
-        TwineSessionManager.getInstance().updateFeedUser(feedUser);
-        TwineSessionManager.getInstance().updateUserInLists(feedUser);
+        TwineSessionManager.getInstance().refreshStoredUser(feedUser);
+        TwineSessionManager.getInstance().updateUserStatusAsync(feedUser);
         EventBus.getDefault().post(new UserCreditsUpdatedEvent());
 
         BaseError error = TwineApplication.getInstance().getErrorHandler().parseError(throwable);
@@ -1185,10 +1185,6 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
     public void setLocationRequired(boolean locationRequired) {
         this.locationRequired = locationRequired;
-    }
-
-    public boolean isResumed() {
-        return resumed;
     }
 
     public void showProgressDialog(boolean cancelable) {
@@ -1475,7 +1471,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                     @Override
                     public void onAction() {
                         if (!isFinishing()) {
-                            if (!(getCurrentActivity() instanceof FeedProfileActivity) || ((FeedProfileActivity) getCurrentActivity()).getUserId() != event.getUserId()) {
+                            if (!(getCurrentActivity() instanceof FeedProfileActivity) || ((FeedProfileActivity) getCurrentActivity()).getProfileUserId() != event.getUserId()) {
                                 showInterstitialThen(new AppodealInterstitialCallbacks() {
                                     @Override
                                     public void onCloseHook() {
@@ -1605,7 +1601,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                                 public void onAction() {
                                     int partnerUserId = event.getFromInboxUserId();
                                     boolean shouldShowAppodealInterstitial = getCurrentActivity() instanceof FeedProfileActivity ?
-                                            ((FeedProfileActivity) getCurrentActivity()).getUserId() != partnerUserId : true;
+                                            ((FeedProfileActivity) getCurrentActivity()).getProfileUserId() != partnerUserId : true;
                                     if (shouldShowAppodealInterstitial) {
                                         showInterstitialThen(new AppodealInterstitialCallbacks() {
                                             @Override
@@ -1672,7 +1668,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             TwineApplication.getInstance().saveCurrentUser();
         }
 
-        TwineApplication.getInstance().getPusherManager().connect();
+        TwineApplication.getInstance().getPusherManagement().connect();
         TwineApplication.getInstance().getInboxService().sendMessageAsync(response.getInboxUserId(), user.getName(), user.getNickname(), LanguageUtil.getLanguage(this));
     }
 

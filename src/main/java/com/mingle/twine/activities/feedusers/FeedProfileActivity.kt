@@ -43,7 +43,7 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
     private var feedProfileFragment: FeedProfileFragment? = null
 
     private val clickListener = object : SingleDebounceClickListener(300) {
-        override fun onSingleClick(v: View?) {
+        override fun onDebouncedClick(v: View) {
             when (v) {
                 binding.backgroundView -> {
                     finish()
@@ -133,9 +133,9 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
                         user2.id,
                         user2.inboxUserId,
                         user2.name,
-                        user2.avatarUrl,
+                        user2.primaryMediaUrl,
                         user2.gender,
-                        user2.isOnline,
+                        user2.isVerified,
                         true,
                         trackingScreenName)
             }
@@ -162,7 +162,7 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
                                 null)
                     } else {
                         //update tracking screen name
-                        TrackingScreenNames.getInstance().setScreenName(trackingScreenName!!)
+                        TrackingScreenNames.screenName = trackingScreenName!!
                         likeUser(feedUser, true, "ALL_SCREEN")
 
 
@@ -180,7 +180,7 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
         val myUser = UserDataManager.getUser()
         if (myUser != null && feedUser != null) {
             if (myUser.hasRequiredMedia()) {
-                if (myUser.credits >= myUser.appSetting.sayHiSetting.coinCost) {
+                if (myUser.credits >= myUser.channelSettings!!.spendCreditRules.sendCharm) {
                     val hasBlock = ArrayUtil.contains(myUser.blockedUserIds, feedUser!!.id)
                     if (hasBlock) {
                         TwineDialogHelper.showConfirmDialog(this,
@@ -227,7 +227,7 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
     private fun updateHeartIcon() {
         feedUser?.let { feedUser ->
 
-            val likedByMe = feedUser.isLikedByMe
+            val likedByMe = feedUser.isLiked
             if (likedByMe || feedUser.isMatched) {
                 binding.heartButton.setImageResource(R.drawable.ic_heart_active)
             } else {
@@ -243,9 +243,9 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
 
     fun sendHi(feedUser: FeedUser, sendHiBy: String?) {
         //update tracking screen name
-        TrackingScreenNames.getInstance().setScreenName(trackingScreenName!!)
+        TrackingScreenNames.screenName = trackingScreenName!!
         sendCharmWithOption(feedUser, sendHiBy, "ALL_SCREEN")
-        if (UserDataManager.hasSaidHiTo(feedUser.id)) {
+        if ((UserDataManager.getUser()?.getSayHiCount(feedUser.id) ?: 0) > 0) {
             binding.hiAnimation.playAnimation()
             feedProfileFragment?.setSaidHi(true)
 
@@ -264,7 +264,7 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
     }
 
     override fun onReport() {
-        feedUser?.let { toggleBlockUser(it) }
+        feedUser?.let { showBlockConfirmation(it) }
     }
 
     override fun onBlock() {
@@ -277,7 +277,7 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
             )
     }
 
-    fun getUserId(): Int {
+    fun getProfileUserId(): Int {
         return feedUser?.id ?: -1
     }
 
@@ -285,7 +285,7 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
         feedUser?.let { currentFeedUser ->
             if (currentFeedUser.id == userId) {
                 if (currentFeedUser.inboxUserId == inboxUserId) {
-                    currentFeedUser.isLikedByMe = true
+                    currentFeedUser.setLiked(true)
                     updateHeartIcon()
                 }
             }
@@ -303,7 +303,7 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: InboxUnblockUserEvent) {
-        if ("success" == event.result) {
+        if ("success" == event.status) {
             updateHeartIcon()
         }
     }

@@ -21,7 +21,7 @@ class PeopleILikedActivity : BaseTwineActivity() {
     private var peopleILikedFragment: PeopleILikedFragment? = null
 
     private val clickListener = object : SingleDebounceClickListener(300) {
-        override fun onSingleClick(v: View?) {
+        override fun onDebouncedClick(v: View) {
             when (v) {
                 binding.coinsLayout -> {
                     startActivity(GetCoinsActivity.createIntent(this@PeopleILikedActivity, "people_i_liked"))
@@ -57,8 +57,8 @@ class PeopleILikedActivity : BaseTwineActivity() {
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.run {
-            s(false)
-            t(false)
+            setDisplayHomeAsUpEnabled(false)
+            setDisplayShowTitleEnabled(false)
         }
     }
 

@@ -123,19 +123,19 @@ class GalleryActivity : BaseTwineActivity() {
         var fragment =
             supportFragmentManager.findFragmentByTag(PhotoFragment::class.java.simpleName) as? PhotoFragment
         if (fragment == null) {
-            fragment = PhotoFragment.newInstance(
+            fragment = PhotoFragment.newInstanceWithArgs(
                 false, false, enablePhoto, enableVideo
             )
             supportFragmentManager.beginTransaction()
                 .add(android.R.id.content, fragment, PhotoFragment::class.java.simpleName)
                 .commitAllowingStateLoss()
-            fragment.setOnMediaClickListener(object : PhotoFragment.OnMediaClickListener {
-                override fun onCameraClick() {
+            fragment.setMediaClickListener(object : PhotoFragment.OnMediaClickListener {
+                override fun onCaptureClick() {
                 }
 
-                override fun onMediaClick(event: AlbumMediaAdapter.MediaClickEvent) {
+                override fun onMediaSelected(event: AlbumMediaAdapter.MediaClickEvent) {
                     val mediaSelected = event.item
-                    mediaSelected?.uri?.let { _ ->
+                    mediaSelected?.contentUri?.let { _ ->
                         Single.fromCallable {
                             return@fromCallable Intent(
                                 this@GalleryActivity,
@@ -213,7 +213,7 @@ class GalleryActivity : BaseTwineActivity() {
     }
 
     override fun initContent(savedInstanceState: Bundle?) {
-        isResumed = true
+        resumed = true
         checkMediaPermissions()
     }
 
@@ -231,13 +231,13 @@ class GalleryActivity : BaseTwineActivity() {
                 val autoDelete = data.getBooleanExtra("auto_delete", false)
                 if (!TextUtils.isEmpty(photoFilePath)) {
                     finishWithPhoto(
-                        "${TwineUtils.generateFileName()}.jpg",
+                        "${TwineUtils.generateRandomId()}.jpg",
                         photoFilePath,
                         autoDelete
                     )
                 } else if (!TextUtils.isEmpty(videoFilePath)) {
                     finishWithVideo(
-                        "${TwineUtils.generateFileName()}.mp4",
+                        "${TwineUtils.generateRandomId()}.mp4",
                         videoFilePath,
                         autoDelete
                     )

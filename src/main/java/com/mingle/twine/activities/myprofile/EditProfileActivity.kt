@@ -33,7 +33,7 @@ class EditProfileActivity : BaseTwineActivity() {
         if (!isFinishing) {
             fragment?.let { editFragment ->
                 userMedia?.let {
-                    editFragment.removeMedia(it)
+                    editFragment.removeMediaItem(it)
                     onBackPressed()
                 }
             }
@@ -44,7 +44,7 @@ class EditProfileActivity : BaseTwineActivity() {
         if (!isFinishing) {
             fragment?.let { editFragment ->
                 userMedia?.let {
-                    editFragment.makePrimaryMedia(it)
+                    editFragment.makePrimary(it)
                     onBackPressed()
                 }
             }
@@ -54,7 +54,7 @@ class EditProfileActivity : BaseTwineActivity() {
     fun openMediaFragment(userMedia: UserMedia) {
         this.userMedia = userMedia
         ProfileMediaFragment().apply {
-            setUserMedia(userMedia)
+            setMedia(userMedia)
             supportFragmentManager.beginTransaction()
                     .add(R.id.container, this, ProfileMediaFragment::class.java.simpleName)
                     .addToBackStack(ProfileMediaFragment::class.java.simpleName)
@@ -103,7 +103,7 @@ class EditProfileActivity : BaseTwineActivity() {
                 }
 
                 // permissions has been approved but the user has location disabled
-                if (!ForegroundOnlyLocationService.isLocationEnabled(applicationContext)) {
+                if (!ForegroundOnlyLocationService.isLocationProviderEnabled(applicationContext)) {
                     showLocationSheet()
                     return
                 }

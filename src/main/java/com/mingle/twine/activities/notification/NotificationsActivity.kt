@@ -51,7 +51,7 @@ class NotificationsActivity : BaseTwineActivity() {
         } else {
             binding.markAsReadImage.setEnabled(false)
             binding.markAsReadImage.setColorFilter(
-                    ColorUtils.b(ContextCompat.getColor(this, R.color.tw_navigationIconColor), 0.4f), PorterDuff.Mode.SRC_IN)
+                    ColorUtils.modifyAlpha(ContextCompat.getColor(this, R.color.tw_navigationIconColor), 0.4f), PorterDuff.Mode.SRC_IN)
         }
     }
 
@@ -66,7 +66,7 @@ class NotificationsActivity : BaseTwineActivity() {
                 .injectNotificationsActivity(this)
 
         viewModel = viewModelProvider.get(NotificationsViewModel::class.java).apply {
-            getAllRead().observe(this@NotificationsActivity) { t -> t?.let { updateNavIconTint(it) } }
+            allRead.observe(this@NotificationsActivity) { t -> t?.let { updateNavIconTint(it) } }
         }
 
         if (savedInstanceState != null) {

@@ -75,7 +75,7 @@ class BannedActivity : BaseTwineActivity() {
         binding.codeOfConductView.movementMethod = LinkMovementMethod.getInstance()
         binding.codeOfConductView.text = builder
 
-        viewModel.loadingState.observe(this) { t ->
+        viewModel.getLoadingState().observe(this) { t ->
             when {
                 t != null && t -> {
                     showProgressDialog(true)
@@ -86,7 +86,7 @@ class BannedActivity : BaseTwineActivity() {
             }
         }
 
-        viewModel.errorEvent.observe(this) {
+        viewModel.getErrorEvent().observe(this) {
             if (it != null) {
                 TwineUtils.handleHttpError(this, it)
             } else {

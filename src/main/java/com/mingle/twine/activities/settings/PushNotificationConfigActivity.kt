@@ -70,7 +70,7 @@ class PushNotificationConfigActivity : BaseTwineActivity() {
 
             // A null value finishes the activity, while any throwable keeps the screen open behind
             // a generic error dialog.
-            errorEvent.observe(this@PushNotificationConfigActivity, Observer<Throwable> { e ->
+            errorEvent.observe(this@PushNotificationConfigActivity, Observer<Throwable?> { e ->
                 if (e != null) {
                     TwineDialogHelper.showSimpleDialog(this@PushNotificationConfigActivity, getString(R.string.tw_error),
                             getString(R.string.tw_error_unknown), null)
