@@ -43,7 +43,7 @@ class VerifyPhotoActivity : BaseTwineActivity() {
 
         @JvmStatic
         fun buildIntent(context: Context, source: Source?): Intent {
-            TrackingUtil.trackVerifyPhotoScreen(source?.value)
+            TrackingUtil.logVerifyByPhotoOpen(source?.value)
             return Intent(context, VerifyPhotoActivity::class.java).apply {
                 putExtra(EXTRA_FROM_SCREEN, source)
             }
@@ -57,12 +57,12 @@ class VerifyPhotoActivity : BaseTwineActivity() {
     }
 
     private val clickListener = object : SingleDebounceClickListener(300) {
-        override fun onDebouncedClick(v: View?) {
+        override fun onDebouncedClick(v: View) {
             when (v) {
-                binding.explanationBinding.dismissButton -> {
+                binding.explanationBinding.tvVerifyByPhoto -> {
                     binding.appBarLayout.visibility = View.VISIBLE
                     binding.frameLayout.visibility = View.VISIBLE
-                    binding.explanationBinding.layoutExplanation.visibility = View.GONE
+                    binding.explanationBinding.root.visibility = View.GONE
                 }
             }
         }
@@ -74,7 +74,7 @@ class VerifyPhotoActivity : BaseTwineActivity() {
 
         setupToolbar()
 
-        viewModel.photoUrlLiveData.observe(this, Observer {
+        viewModel.getPhotoUrlLiveData().observe(this, Observer { value -> val it = value as VerificationResult?
             when {
                 it?.isApproved == true -> {
                     binding.titleView.text = null
@@ -92,7 +92,7 @@ class VerifyPhotoActivity : BaseTwineActivity() {
 
         })
 
-        checkToDisplayLayoutExplanation(viewModel.photoUrlLiveData.value)
+        checkToDisplayLayoutExplanation(viewModel.getPhotoUrlLiveData().value as VerificationResult?)
 
         source?.let {
             viewModel.setVerifyKey(it.value)
@@ -135,7 +135,7 @@ class VerifyPhotoActivity : BaseTwineActivity() {
         if (viewModel.isPhotoVerified() && initedStateCondition) {
             binding.appBarLayout.visibility = View.GONE
             binding.frameLayout.visibility = View.GONE
-            binding.explanationBinding.layoutExplanation.visibility = View.VISIBLE
+            binding.explanationBinding.root.visibility = View.VISIBLE
 
             val codeOfConductText = getString(R.string.code_of_conduct)
             val spannableStringBuilder = SpannableStringBuilder(codeOfConductText)
@@ -154,17 +154,17 @@ class VerifyPhotoActivity : BaseTwineActivity() {
                 }, 0, spannableStringBuilder.length,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
-            val color = binding.explanationBinding.codeOfConductText.currentTextColor
+            val color = binding.explanationBinding.tvCodeOfConduct.currentTextColor
             spannableStringBuilder.setSpan(ForegroundColorSpan(color), 0, spannableStringBuilder.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-            binding.explanationBinding.codeOfConductText.movementMethod = LinkMovementMethod.getInstance()
-            binding.explanationBinding.codeOfConductText.text = spannableStringBuilder
+            binding.explanationBinding.tvCodeOfConduct.movementMethod = LinkMovementMethod.getInstance()
+            binding.explanationBinding.tvCodeOfConduct.text = spannableStringBuilder
 
-            binding.explanationBinding.dismissButton.setOnClickListener(clickListener)
+            binding.explanationBinding.tvVerifyByPhoto.setOnClickListener(clickListener)
 
         } else {
             binding.appBarLayout.visibility = View.VISIBLE
             binding.frameLayout.visibility = View.VISIBLE
-            binding.explanationBinding.layoutExplanation.visibility = View.GONE
+            binding.explanationBinding.root.visibility = View.GONE
         }
     }
 }

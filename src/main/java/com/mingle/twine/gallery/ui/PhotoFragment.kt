@@ -131,7 +131,7 @@ class PhotoFragment : BaseFragment(), AlbumCollection.AlbumCallbacks,
         fun onMediaSelected(mediaClickEvent: AlbumMediaAdapter.MediaClickEvent)
     }
 
-    override fun initData() {}
+    fun initData() {}
 
     override fun createContentView(
         inflater: LayoutInflater,
@@ -209,8 +209,8 @@ class PhotoFragment : BaseFragment(), AlbumCollection.AlbumCallbacks,
                 keyboardHeight = height
                 // Example: a root of 1800 px and a keyboard of 700 px give a margin of 1100 and a
                 // minimum height of 700.
-                binding.layoutDrag.setMargin(binding.root.height - keyboardHeight)
-                binding.layoutDrag.setMinHeight(keyboardHeight)
+                binding.layoutDrag.setMargin((binding.root.height - keyboardHeight).toFloat())
+                binding.layoutDrag.minHeight = keyboardHeight.toFloat()
             }
         }
     }
@@ -227,11 +227,11 @@ class PhotoFragment : BaseFragment(), AlbumCollection.AlbumCallbacks,
         // Items count as the same entry when their ids match. Their contents count as unchanged
         // when their sizes match.
         val itemCallback = object : DiffUtil.ItemCallback<Item>() {
-            override fun a(oldItem: Item, newItem: Item): Boolean {
+            override fun areItemsTheSame(oldItem: Item, newItem: Item): Boolean {
                 return oldItem.id == newItem.id
             }
 
-            override fun b(oldItem: Item, newItem: Item): Boolean {
+            override fun areContentsTheSame(oldItem: Item, newItem: Item): Boolean {
                 return oldItem.size == newItem.size
             }
         }
@@ -242,14 +242,15 @@ class PhotoFragment : BaseFragment(), AlbumCollection.AlbumCallbacks,
         // subscription is bound through AutoDispose to ON_DESTROY, so it outlives view recreation
         // but not the fragment.
         mediaAdapter?.clickSubject
-            ?.d0(500, TimeUnit.MILLISECONDS)
-            ?.K(AndroidSchedulers.mainThread())
-            ?.g(
+            ?.throttleFirst(500, TimeUnit.MILLISECONDS)
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.`as`(
                 AutoDispose.autoDisposable(
-                    AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)
+                    AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)
                 )
             )
-            ?.subscribe { mediaClickEvent: AlbumMediaAdapter.MediaClickEvent ->
+            ?.subscribe { event ->
+                val mediaClickEvent = event as AlbumMediaAdapter.MediaClickEvent
                 if (mediaClickEvent.item == null) {
                     mediaClickListener?.onCaptureClick()
                 } else {
@@ -257,7 +258,7 @@ class PhotoFragment : BaseFragment(), AlbumCollection.AlbumCallbacks,
                 }
             }
         // Touches the recycler view routes outside itself go to onOutsideTouch.
-        binding.recyclerView.setOutsideTouchHander(this)
+        binding.recyclerView.outsideTouchHander = this
         // The span count of 3 must match the 3 given to MediaGridInset, or spacing and columns
         // disagree.
         layoutManager = PhotoGridLayoutManager(context, 3)
@@ -288,13 +289,13 @@ class PhotoFragment : BaseFragment(), AlbumCollection.AlbumCallbacks,
             binding.handler.bringToFront()
             keyboardHeight = KeyboardUtils.resolveKeyboardHeight(context, 0)
             binding.layoutDrag.setMargin(
-                (context?.resources?.displayMetrics?.heightPixels
-                    ?: 0) - PixelUtil.getStatusBarHeight(context) - keyboardHeight
+                ((context?.resources?.displayMetrics?.heightPixels
+                    ?: 0) - PixelUtil.getStatusBarHeight(context) - keyboardHeight).toFloat()
             )
             TwineUtils.runOnGlobalLayout(binding.root) { updateDragLayoutMargins() }
             // Dragging downward hides the album panel and resets the arrow; upward drags change
             // nothing here.
-            binding.layoutDrag.setListner(object : DragablePhotoLayout.OnDragListener {
+            binding.layoutDrag.listner = (object : DragablePhotoLayout.OnDragListener {
                 override fun onDragChanged(isUpDirection: Boolean) {
                     if (!isUpDirection) {
                         binding.containerAlbum.visibility = View.GONE
@@ -341,7 +342,7 @@ class PhotoFragment : BaseFragment(), AlbumCollection.AlbumCallbacks,
      * scrolling and disarms. The return value tells the recycler view whether the event was
      * consumed.
      */
-    override fun onOutsideTouch(e: MotionEvent?): Boolean {
+    override fun onOutsideTouch(e: MotionEvent): Boolean {
         if (!touchInterceptActive) {
             touchInterceptActive = isEventInsideView(e)
             if (touchInterceptActive) {
@@ -455,7 +456,7 @@ class PhotoFragment : BaseFragment(), AlbumCollection.AlbumCallbacks,
     /**
      * Runs only when an activity is attached, since the permission requests need one.
      */
-    private fun loadCurrentAlbum() {
+    internal fun loadCurrentAlbum() {
         withActivity { activity ->
             ensurePermissionsThenLoad(activity)
         }
@@ -475,25 +476,7 @@ class PhotoFragment : BaseFragment(), AlbumCollection.AlbumCallbacks,
             ) {
                 AppPermissionUtils.requestPermission(
                     activity, Manifest.permission.READ_MEDIA_IMAGES, permissionRequestCode,
-                    object : AppPermissionUtils.PermissionCallback {
-                        override fun onFirstTimeAsking(isFirstTime: Boolean) {
-                            // A repeat ask marks the dialog as shown, so the next onResume with no
-                            // album retries the full check.
-                            permissionDialogShown = !isFirstTime
-                        }
-
-                        override fun onPermissionGranted() {
-                            loadCurrentAlbum()
-                        }
-
-                        override fun onShowRationale() {
-                            showPermissionDialog()
-                        }
-
-                        override fun onPermissionDenied() {
-                            showPermissionDialog()
-                        }
-                    }
+                    PhotoPermissionCallbackA(this)
                 )
                 return
             }
@@ -504,25 +487,7 @@ class PhotoFragment : BaseFragment(), AlbumCollection.AlbumCallbacks,
             ) {
                 AppPermissionUtils.requestPermission(
                     activity, Manifest.permission.READ_MEDIA_VIDEO, permissionRequestCode,
-                    object : AppPermissionUtils.PermissionCallback {
-                        override fun onFirstTimeAsking(isFirstTime: Boolean) {
-                            // Same handling as for images: a repeat ask sets the flag that
-                            // onResume checks.
-                            permissionDialogShown = !isFirstTime
-                        }
-
-                        override fun onPermissionGranted() {
-                            loadCurrentAlbum()
-                        }
-
-                        override fun onShowRationale() {
-                            showPermissionDialog()
-                        }
-
-                        override fun onPermissionDenied() {
-                            showPermissionDialog()
-                        }
-                    }
+                    PhotoPermissionCallbackB(this)
                 )
                 return
             }
@@ -556,8 +521,8 @@ class PhotoFragment : BaseFragment(), AlbumCollection.AlbumCallbacks,
             )
             // The builder receives 20 and 30 as its paging values.
             val config = PagedList.Config.Builder()
-                .d(20)
-                .c(30)
+                .setPageSize(20)
+                .setInitialLoadSizeHint(30)
                 .build()
             val pagedListLive = LivePagedListBuilder(factory, config).build()
             pagedListLive.observe(viewLifecycleOwner) { pagedList ->
@@ -608,11 +573,11 @@ class PhotoFragment : BaseFragment(), AlbumCollection.AlbumCallbacks,
      * onViewCreated.
      */
     private fun updateDragLayoutMargins() {
-        binding.layoutDrag.setParentHeight(binding.root.height)
-        binding.layoutDrag.setMargin(binding.root.height - keyboardHeight)
+        binding.layoutDrag.parentHeight = binding.root.height
+        binding.layoutDrag.setMargin((binding.root.height - keyboardHeight).toFloat())
     }
 
-    private fun showPermissionDialog() {
+    internal fun showPermissionDialog() {
         withActivity { activity ->
             showPermissionRationale(activity)
         }
@@ -702,7 +667,7 @@ class PhotoFragment : BaseFragment(), AlbumCollection.AlbumCallbacks,
      * Reports the drag layout's isMinimized state.
      */
     fun isDragLayoutExpanded(): Boolean {
-        return binding.layoutDrag.isMinimized()
+        return binding.layoutDrag.isMinize
     }
 
     fun setMediaClickListener(mediaClickListener: OnMediaClickListener?) {
@@ -735,7 +700,7 @@ class PhotoFragment : BaseFragment(), AlbumCollection.AlbumCallbacks,
             try {
                 super.onLayoutChildren(recycler, state)
             } catch (e: Exception) {
-                Timber.tag("Error").b("Exception in RecyclerView happens")
+                Timber.tag("Error").e("Exception in RecyclerView happens")
             }
         }
 

@@ -8,10 +8,10 @@ import com.mingle.twine.utils.AppPermissionUtils
 
 class PhotoPermissionCallbackB(private val fragment: PhotoFragment) : AppPermissionUtils.RequestPermissionCallback {
     override fun onPermanentlyDenied() {
-        fragment.promptPermissions()
+        fragment.showPermissionDialog()
     }
 
     override fun onGranted() {
-        fragment.reloadCurrentAlbum()
+        fragment.loadCurrentAlbum()
     }
 }
