@@ -354,7 +354,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     private void onBlockFailure(boolean silentMode, Throwable throwable) {
         dismissProgressDialog();
         if (!silentMode) {
-            String message = TwineApplication.getInstance().getErrorHandler().parseErrorMessage(throwable,
+            String message = TwineApplication.getInstance().getRetrofitHelper().getErrorMessageOr(throwable,
                     getString(R.string.tw_block_failed));
             TwineDialogHelper.showErrorDialog(getCurrentActivity(), message, null);
         }
@@ -404,8 +404,8 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
     public void showUnblockError(Throwable throwable) {
         if (throwable != null) {
-            TwineDialogHelper.showErrorDialog(this, TwineApplication.getInstance().getErrorHandler()
-                    .parseErrorMessage(throwable, getString(R.string.tw_already_unblocked_user)), null);
+            TwineDialogHelper.showErrorDialog(this, TwineApplication.getInstance().getRetrofitHelper()
+                    .getErrorMessageOr(throwable, getString(R.string.tw_already_unblocked_user)), null);
         }
     }
 
@@ -1014,9 +1014,9 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
         feedUser.setReminded(false);
         TwineSessionManager.getInstance().refreshStoredUser(feedUser);
         EventBus.getDefault().post(new FeedUserChangeEvent(feedUser.getId(), source));
-        BaseError error = TwineApplication.getInstance().getErrorHandler().parseError(throwable);
+        BaseError error = TwineApplication.getInstance().getRetrofitHelper().parseError(throwable);
         if (error != null) {
-            if (!"under_maintenance".equals(error.getCode())) {
+            if (!"under_maintenance".equals(error.getErrorType())) {
                 TwineDialogHelper.showErrorDialog(this, error.getMessage(), null);
             }
         }
@@ -1089,10 +1089,10 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
         TwineSessionManager.getInstance().updateUserStatusAsync(feedUser);
         EventBus.getDefault().post(new UserCreditsUpdatedEvent());
 
-        BaseError error = TwineApplication.getInstance().getErrorHandler().parseError(throwable);
+        BaseError error = TwineApplication.getInstance().getRetrofitHelper().parseError(throwable);
         if (error != null) {
-            if (!"under_maintenance".equals(error.getCode())) {
-                if ("max_charm_per_receiver".equals(error.getCode())) {
+            if (!"under_maintenance".equals(error.getErrorType())) {
+                if ("max_charm_per_receiver".equals(error.getErrorType())) {
                     user.setCharmCount(feedUser.getId(), 11);
                     UserDataManager.INSTANCE.saveUser(user);
                 }
@@ -1669,7 +1669,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
         }
 
         TwineApplication.getInstance().getPusherManagement().connect();
-        TwineApplication.getInstance().getInboxService().sendMessageAsync(response.getInboxUserId(), user.getName(), user.getNickname(), LanguageUtil.getLanguage(this));
+        TwineApplication.getInstance().getInboxService().sendMessageAsync(response.getInboxUserId(), user.getName(), user.getNickname(), LanguageUtil.getCurrentLanguageCode(this));
     }
 
     private void showCreateUserError(InboxCreateUserEvent event) {

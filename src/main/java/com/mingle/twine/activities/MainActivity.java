@@ -135,7 +135,7 @@ public class MainActivity extends BaseTwineActivity {
 
     private void loadNewsFromLastLogin(User user) {
         AppRepository.getInstance().loadWithMap(user.getId(), new Base(getApplicationContext()).getParams())
-                .subscribe(news -> onNewsLoaded((NewsFromLastLogin) news), Throwable::printStackTrace);
+                .subscribe(news -> onNewsLoaded((NewsFromLastLogin) news), error -> ((Throwable) error).printStackTrace());
     }
 
     private void onNewsLoaded(NewsFromLastLogin news) {
@@ -150,7 +150,7 @@ public class MainActivity extends BaseTwineActivity {
                     showWhoLikedMeNotification(news);
                 }
                 if (meetFragment != null && meetFragment.isAdded() && meetFragment.isResumed()) {
-                    meetFragment.onNotificationClicked("in_app_notification");
+                    meetFragment.openSearch("in_app_notification");
                 }
                 RoomDataBaseHelper.markNotificationAsRead(id);
             }

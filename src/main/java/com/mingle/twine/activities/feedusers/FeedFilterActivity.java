@@ -62,7 +62,7 @@ public class FeedFilterActivity extends BaseTwineActivity {
     if (isSaving) {
       showProgressDialog(false);
     } else {
-      dismissProgressDialogSafely();
+      hideProgressDialog();
     }
   }
 
@@ -71,7 +71,7 @@ public class FeedFilterActivity extends BaseTwineActivity {
     binding = DataBindingUtil.setContentView(this, R.layout.activity_feed_filter);
     setupToolbar();
     DaggerConfigPersistentComponent.builder()
-        .applicationComponent(TwineApplication.getInstance().getAppComponent())
+        .appComponent(TwineApplication.getInstance().getAppComponent())
         .build()
         .activityComponent(new ActivityModule(this))
         .injectFeedFilterActivity(this);

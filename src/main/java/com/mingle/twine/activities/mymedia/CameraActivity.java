@@ -148,7 +148,7 @@ public class CameraActivity extends AbstractCameraActivity {
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commitAllowingStateLoss();
         } else if (f instanceof VideoPreviewFragment) {
-            ((VideoPreviewFragment) f).updateVideo(videoUri);
+            ((VideoPreviewFragment) f).setVideoUri(videoUri);
             fragmentTransaction.hide(cameraFragment).show(f);
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commitAllowingStateLoss();
@@ -159,7 +159,7 @@ public class CameraActivity extends AbstractCameraActivity {
         if (!this.isFinishing()) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             CommonErrorDialog dialog = CommonErrorDialog.newInstance(getString(R.string.tw_failed_to_open_camera));
-            dialog.setOnOkClickListener(this::onErrorDialogConfirmed);
+            dialog.setOkClickListener(this::onErrorDialogConfirmed);
             ft.add(dialog, CommonErrorDialog.class.getName());
             ft.commitAllowingStateLoss();
         }
@@ -273,7 +273,7 @@ public class CameraActivity extends AbstractCameraActivity {
         if (!(currentFragment instanceof PhotoPreviewFragment) ||
                 ((PhotoPreviewFragment) currentFragment).getBackAllowed()) {
             if (!(currentFragment instanceof VideoPreviewFragment) ||
-                    ((VideoPreviewFragment) currentFragment).getBackAllowed()) {
+                    ((VideoPreviewFragment) currentFragment).canGoBack()) {
                 new Handler(Looper.getMainLooper()).post(this::callSuperOnBackPressed);
             }
         }

@@ -17,7 +17,7 @@ public abstract class BaseLogOnActivity extends BaseTwineActivity {
     public void handleLoggedInUser(User user) {
         UserDataManager.INSTANCE.setUser(user);
         UserDataManager.INSTANCE.saveUser(user);
-        UserSharedPrefs.getInstance().setToken(getApplicationContext(), user.getToken());
+        UserSharedPrefs.getInstance().setAuthToken(getApplicationContext(), user.getAuthToken());
         initUserSession();
         onLoginSuccess();
         finishLogin();
@@ -49,7 +49,7 @@ public abstract class BaseLogOnActivity extends BaseTwineActivity {
         if (user.getInboxUserId() == 0) {
             TwineSessionManager.getInstance().createInboxUser(0);
         } else if (inboxService != null) {
-            inboxService.login(user.getInboxUserId(), user.getInboxToken(), user.getInboxSecret(), LanguageUtil.getLanguage(this));
+            inboxService.login(user.getInboxUserId(), user.getInboxToken(), user.getInboxSecret(), LanguageUtil.getCurrentLanguageCode(this));
         }
     }
 

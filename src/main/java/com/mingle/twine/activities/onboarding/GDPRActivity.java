@@ -42,7 +42,7 @@ public class GDPRActivity extends BaseTwineActivity {
         showProgressDialog(false);
         TwineApplication.getInstance().getRetrofitHelper().getTwineApi().acceptGdpr(new Base(this).getParams())
                 .compose(SchedulerUtils.applySchedulers())
-                .subscribe(result -> onAccepted(), this::onAcceptError);
+                .subscribe(result -> onAccepted(), error -> onAcceptError((Throwable) error));
     }
 
     private void onAccepted() {

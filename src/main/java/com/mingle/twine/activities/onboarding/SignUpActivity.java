@@ -56,6 +56,7 @@ import com.mingle.twine.utils.tracking.TrackingUtil;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -135,7 +136,7 @@ public class SignUpActivity extends BaseLogOnActivity implements View.OnClickLis
         googleAuthentication.setIdToken(googleAccount.getIdToken());
         googleAuthentication.setEmail(googleAccount.getEmail());
 
-        AppRepository.getInstance().authenticateGoogle(googleAuthentication)
+        ((Single<User>) AppRepository.getInstance().authenticateGoogle(googleAuthentication))
                 .map(SignUpActivity::clearLocalData)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::onGoogleAuthSuccess, this::onGoogleAuthError);
@@ -162,7 +163,7 @@ public class SignUpActivity extends BaseLogOnActivity implements View.OnClickLis
         // Clear local data for the new user.
         TwineRoomDatabase appDatabase = TwineRoomDatabase.getInstance(
                 TwineApplication.getInstance());
-        appDatabase.clearAllData();
+        appDatabase.clearAllTables();
         return ignored;
     }
 
@@ -358,8 +359,8 @@ public class SignUpActivity extends BaseLogOnActivity implements View.OnClickLis
         map.put("app_name", "venezuelacupid");
         map.put("support_login_email", true);
 
-        AppRepository.getInstance()
-                .submitMap(map)
+        ((Single<OnBoarding>) AppRepository.getInstance()
+                .submitMap(map))
                 .doOnSubscribe(disposable -> showLoading(disposable))
                 .doFinally(() -> hideLoading())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

@@ -199,7 +199,7 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
     if (user.getSubscription() != null && user.getSubscription().isActive()) {
       TrackingUtil.trackSubscription(this, user);
     }
-    user.setLanguage(LanguageUtil.getLanguage(this));
+    user.setLanguage(LanguageUtil.getCurrentLanguageCode(this));
     UserDataManager.INSTANCE.setUser(user);
     UserDataManager.INSTANCE.saveUser(user);
     UserDataManager.INSTANCE.cacheUser(user);

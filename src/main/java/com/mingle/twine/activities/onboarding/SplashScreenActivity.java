@@ -209,7 +209,7 @@ public class SplashScreenActivity extends BaseLogOnActivity {
     }
 
     private void loadSessionSettings() {
-        TwineSessionManager.getInstance().fetchActionTokenSettings()
+        ((Single<ActionTokenSettingResponse>) TwineSessionManager.getInstance().fetchActionTokenSettings())
                 .compose(SchedulerUtils.applySchedulers())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this,
                         Lifecycle.Event.ON_DESTROY)))
@@ -393,8 +393,8 @@ public class SplashScreenActivity extends BaseLogOnActivity {
         return new Base(getApplicationContext());
     }
 
-    private static SingleSource fetchCurrentUser(Base baseRequest) {
-        return AppRepository.getInstance().loadCampaignData(baseRequest.getParams());
+    private static SingleSource<User> fetchCurrentUser(Base baseRequest) {
+        return (SingleSource<User>) AppRepository.getInstance().loadCampaignData(baseRequest.getParams());
     }
 
     private void onUserLoaded(User currentUser) {

@@ -201,12 +201,12 @@ public class CountrySelectionActivity extends BaseTwineActivity implements View.
         final User user = UserDataManager.INSTANCE.getCurrentUser();
 
         if (user != null && user.getChannelSettings() != null &&
-                user.getChannelSettings().getCountryCodes() != null) {
-            for (int i = 0; i < user.getChannelSettings().getCountryCodes().size(); i++) {
+                user.getChannelSettings().getAvailableCountries() != null) {
+            for (int i = 0; i < user.getChannelSettings().getAvailableCountries().size(); i++) {
                 // Each display name is in the app's current language: for code DE and language es,
                 // getDisplayCountry gives Alemania. getCountry() returns the code in upper case,
                 // so "ve" is stored as VE. This branch sets no numeric code.
-                final Locale l = new Locale("en", user.getChannelSettings().getCountryCodes().get(i));
+                final Locale l = new Locale("en", user.getChannelSettings().getAvailableCountries().get(i));
                 country = new Country();
                 country.setCountryName(l.getDisplayCountry(new Locale(LanguageUtil.getCurrentLanguageCode(this))));
                 country.setCountryCode(l.getCountry());
@@ -246,7 +246,7 @@ public class CountrySelectionActivity extends BaseTwineActivity implements View.
                 countryNumericCode, multipleSelection, showCountryCode, itemClickListener);
         binding.countryList.setLayoutManager(new TwineLinearLayoutManager(this));
         binding.countryList.setAdapter(adapter);
-        adapter.setCountries(countries);
+        adapter.submitList(countries);
     }
 
     private void setupToolbar() {
@@ -264,13 +264,13 @@ public class CountrySelectionActivity extends BaseTwineActivity implements View.
         // The chain is given 300 ms, filterCountries and SchedulerUtils.mainThread() as arguments,
         // and each list it yields replaces the adapter's contents. AutoDispose disposes the
         // subscription at ON_DESTROY.
-        searchSubject.k(300, TimeUnit.MILLISECONDS)
-                .n()
-                .I(this::filterCountries)
-                .j(SchedulerUtils.mainThread())
+        searchSubject.debounce(300, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .map(this::filterCountries)
+                .observeOn(SchedulerUtils.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event
                         .ON_DESTROY)))
-                .subscribe(list -> adapter.setCountries(list));
+                .subscribe(list -> adapter.submitList(list));
     }
 
     /**

@@ -82,7 +82,7 @@ public class LanguageSettingActivity extends BaseTwineActivity implements View.O
                         .subscribe(this::onSaveSuccess, this::onSaveError);
             } else {
                 LanguageUtil.setLanguage(LanguageSettingActivity.this, selectedLanguage);
-                TwineApplication.getInstance().sendInboxCommand(selectedLanguage);
+                TwineApplication.getInstance().updateInboxConfig(selectedLanguage);
                 TwineUtils.restartApp(false);
             }
         }
@@ -167,7 +167,7 @@ public class LanguageSettingActivity extends BaseTwineActivity implements View.O
 
     private void onSaveSuccess(User updatedUser) {
         LanguageUtil.setLanguage(LanguageSettingActivity.this, selectedLanguage);
-        TwineApplication.getInstance().sendInboxCommand(selectedLanguage);
+        TwineApplication.getInstance().updateInboxConfig(selectedLanguage);
         TwineUtils.restartApp(false);
     }
 

@@ -66,7 +66,7 @@ public class VerifyAccountActivity extends BaseTwineActivity implements View.OnC
         User user = UserDataManager.INSTANCE.getUser();
 
         // if google account not empty -> show google verified UI
-        boolean verifyGoogle = !TextUtils.isEmpty(user.getGoogleId());
+        boolean verifyGoogle = !TextUtils.isEmpty(user.getGoogleUserId());
 
         updateVerifyButton(verifyGoogle);
     }
@@ -117,7 +117,7 @@ public class VerifyAccountActivity extends BaseTwineActivity implements View.OnC
 
     private void showVerifyError(Throwable throwable, String defaultMessage) {
         dismissProgressDialog();
-        String message = TwineApplication.getInstance().getRetrofitHelper().getErrorMessage(throwable, defaultMessage);
+        String message = TwineApplication.getInstance().getRetrofitHelper().getErrorMessageOr(throwable, defaultMessage);
         if (!TextUtils.isEmpty(message)) {
             TwineDialogHelper.showMessage(this, message, null);
         } else {
@@ -165,7 +165,7 @@ public class VerifyAccountActivity extends BaseTwineActivity implements View.OnC
         }
 
         if (v == binding.googleButton) {
-            if (TextUtils.isEmpty(currentUser.getGoogleId())) {
+            if (TextUtils.isEmpty(currentUser.getGoogleUserId())) {
                 Intent signInIntent = googleSignInClient.getSignInIntent();
                 if (GoogleSignIn.getLastSignedInAccount(this) != null) {
                     googleSignInClient.signOut().addOnCompleteListener(this, task -> launchSignIn(signInIntent, task));

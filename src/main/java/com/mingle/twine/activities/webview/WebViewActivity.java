@@ -50,6 +50,6 @@ public class WebViewActivity extends BaseTwineActivity {
         .beginTransaction()
         .replace(R.id.layoutContent, WebViewFragment.newInstance(url))
         .commitAllowingStateLoss();
-    binding.btnClose.setOnClickListener(this::onCloseClicked);
+    binding.closeButton.setOnClickListener(this::onCloseClicked);
   }
 }
