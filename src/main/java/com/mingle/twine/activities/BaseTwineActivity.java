@@ -192,7 +192,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                         if ("power_account".equalsIgnoreCase(type)) {
                             showPurchaseSuccessDialog();
                         } else {
-                            NotificationFragment.show(message, R.drawable.tw_in_app_system_message_icon, null);
+                            NotificationFragment.showWithImage(message, R.drawable.tw_in_app_system_message_icon, null);
                         }
                     }
                 }
@@ -201,7 +201,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                 if (extras != null) {
                     String message = extras.getString("message");
                     if (!TextUtils.isEmpty(message)) {
-                        NotificationFragment.show(message, R.drawable.media_rejected, null);
+                        NotificationFragment.showWithImage(message, R.drawable.media_rejected, null);
                     }
                 }
             }
@@ -277,7 +277,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
         FeedUser feedUser = RoomDataBaseHelper.getFeedUser(String.valueOf(toUserId));
         if (feedUser != null) {
             feedUser.setAvailable(false);
-            TwineSessionManager.getInstance().saveFeedUser(feedUser, false);
+            TwineSessionManager.getInstance().saveUserRecord(feedUser, false);
         }
         removeNotificationsFor(toUserId);
         markConversationRead(toInboxUserId);
@@ -322,7 +322,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                     } else if (notificationInfo instanceof Notification.MatchedInfo) {
                         Notification.MatchedInfo info = (Notification.MatchedInfo) notificationInfo;
 
-                        if (toUserId == info.getUserId() || toUserId == info.getPartnerUserId()) {
+                        if (toUserId == info.getFromUserId() || toUserId == info.getToUserId()) {
                             notifications.add(item.getId());
                         }
                     }
@@ -437,10 +437,10 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
     private void sendInteraction(FeedUser user, Map<String, String> options, boolean removeFeedUser, String source) {
         AppSharedPrefs.getInstance().setHasLiked(this, true);
-        if (AppSharedPrefs.getInstance().shouldShowFeedback(this) && removeFeedUser) {
+        if (AppSharedPrefs.getInstance().shouldShowFeedbackOrRating(this) && removeFeedUser) {
             scheduleInterstitial();
         }
-        user.setPending(true);
+        user.setLoading(true);
         TwineSessionManager.getInstance().refreshStoredUser(user);
         TwineSessionManager.getInstance().updateUserStatusAsync(user);
         AppRepository.getInstance().updateWithOptions(user.getId(), options)
@@ -449,16 +449,16 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     private static void trackInteraction(FeedUser user, String source) {
-        TrackingUtil.trackLike(user.getId(), TrackingScreenNames.screenName);
+        TrackingUtil.logLike(user.getId(), TrackingScreenNames.screenName);
         EventBus.getDefault().post(new InteractedUserEvent(user.getId(), user.getInteractionType()));
         EventBus.getDefault().post(new FeedUserChangeEvent(user.getId(), source));
     }
 
     private void onInteractionFailure(FeedUser user, Throwable throwable) {
-        user.setPending(false);
+        user.setLoading(false);
         TwineSessionManager.getInstance().refreshStoredUser(user);
         TwineSessionManager.getInstance().updateUserStatusAsync(user);
-        TwineUtils.handleError(this, throwable);
+        TwineUtils.handleHttpError(this, throwable);
     }
 
     public void requestLocation(boolean showMessage) {
@@ -644,7 +644,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             intent.putExtra("ENABLE_AUTO_DELETE", enableAutoDelete);
             this.cameraType = cameraType;
             this.enableAutoDelete = enableAutoDelete;
-            cameraFragment.startCameraActivity(intent);
+            cameraFragment.onNewIntent(intent);
         }
     }
 
@@ -685,7 +685,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     @Override
     public void applyOverrideConfiguration(Configuration configuration) {
         if (Build.VERSION.SDK_INT <= 25) {
-            LanguageUtil.applyLanguage(this, configuration);
+            LanguageUtil.applyConfiguration(this, configuration);
         }
         super.applyOverrideConfiguration(configuration);
     }
@@ -703,7 +703,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
-            ConnectivityUtil.register(this);
+            ConnectivityUtil.observeConnectivity(this);
             IntentFilter filter = new IntentFilter();
             filter.addAction("NOTIFY_NEW_SYSTEM_MESSAGE");
             filter.addAction("NOTIFY_MEDIA_REJECTED");
@@ -712,7 +712,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             getLifecycle().addObserver(receiverObserver);
         } catch (OutOfMemoryError | InflateException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            TwineUtils.restartApp();
+            TwineUtils.restartApp(true);
         }
     }
 
@@ -834,17 +834,17 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                 || user == null
                 || !user.isPowerAccountExpired()
                 || user.getChannelSettings() == null
-                || !user.getChannelSettings().isEnabled()
+                || !user.getChannelSettings().isAppodealBannersEnabled()
                 || TextUtils.isEmpty(user.getCreatedAt())
                 || adView == null) {
             return Boolean.FALSE;
         }
 
         long currentTimeMillis = Calendar.getInstance().getTime().getTime();
-        Date registeredDate = DateTimeUtil.parse(user.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ssZZZZZ");
+        Date registeredDate = DateTimeUtil.parseDate(user.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ssZZZZZ");
 
         long hoursSinceRegistered = (currentTimeMillis - (registeredDate != null ? registeredDate.getTime() : 0L)) / 3600000L;
-        return hoursSinceRegistered >= user.getChannelSettings().getBannerMinHours();
+        return hoursSinceRegistered >= user.getChannelSettings().getBannerAdsHoursAfterRegistration();
     }
 
     private void initAds() {
@@ -960,7 +960,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             currentUser.removeInteractedUser(user.getId());
         }
 
-        user.setPending(false);
+        user.setLoading(false);
         user.setCharmed(false);
         TwineSessionManager.getInstance().refreshStoredUser(user);
         TwineSessionManager.getInstance().updateUserStatusAsync(user);
@@ -970,7 +970,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     private void onRewindFailure(Throwable throwable) {
-        TwineUtils.handleError(this, throwable);
+        TwineUtils.handleHttpError(this, throwable);
     }
 
     public void passUser(FeedUser user, String source) {
@@ -990,13 +990,13 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(() -> onLikeSuccess(currentUser, user, source), (throwable) -> onLikeFailure(currentUser, user, source, throwable));
 
-        if (AppSharedPrefs.getInstance().shouldShowFeedback(this)) {
+        if (AppSharedPrefs.getInstance().shouldShowFeedbackOrRating(this)) {
             scheduleInterstitial();
         }
     }
 
     private static void onLikeSuccess(User user, FeedUser feedUser, String source) {
-        TrackingUtil.trackRemind();
+        TrackingUtil.logReminderSent();
         int[] remindedIds = user.getRemindedUserIds();
         if (remindedIds == null) {
             remindedIds = new int[1];
@@ -1047,7 +1047,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(response -> onCharmSuccess(currentUser, user, source, response), (throwable) -> onCharmFailure(coinOption, currentUser, user, throwable));
 
-        if (AppSharedPrefs.getInstance().shouldShowFeedback(this)) {
+        if (AppSharedPrefs.getInstance().shouldShowFeedbackOrRating(this)) {
             scheduleInterstitial();
         }
     }
@@ -1077,7 +1077,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
         EventBus.getDefault().post(new UserCreditsUpdatedEvent());
         EventBus.getDefault().post(new InteractedUserEvent(feedUser.getId(), feedUser.getInteractionType()));
 
-        TrackingUtil.trackCharm(feedUser.getId(), TrackingScreenNames.screenName);
+        TrackingUtil.logSayHi(feedUser.getId(), TrackingScreenNames.screenName);
     }
 
     private void onCharmFailure(Object coinOption, User user, FeedUser feedUser, Throwable throwable) {
@@ -1106,7 +1106,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
         if (!isAdsEnabled()
                 || user == null
                 || !user.isPowerAccountExpired()
-                || !user.getChannelSettings().isInterstitialEnabled()) {
+                || !user.getChannelSettings().isAppodealInterstitialsEnabled()) {
             return;
         }
 
@@ -1116,7 +1116,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
         }
 
         if (Appodeal.isLoaded(3) && canShow
-                && totalPages >= user.getChannelSettings().getMinPageViews()) {
+                && totalPages >= user.getChannelSettings().getInterstitialAdsPageViewsBeforeDisplay()) {
             showInterstitialAd(hookCallback);
         } else {
             try {
@@ -1134,8 +1134,8 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                     && user.getChannelSettings() != null
                     && !(getCurrentActivity() instanceof SplashScreenActivity)
                     && isAdsEnabled()) {
-                int totalPages = UserSharedPrefs.getInstance().getPageViews(getApplicationContext()) + 1;
-                UserSharedPrefs.getInstance().setPageViews(getApplicationContext(), totalPages);
+                int totalPages = UserSharedPrefs.getInstance().getNumOfPageToShowInterstitialAds(getApplicationContext()) + 1;
+                UserSharedPrefs.getInstance().setNumOfPageToShowInterstitialAds(getApplicationContext(), totalPages);
 
                 maybeShowInterstitial(totalPages, hookCallback);
             } else {
@@ -1150,8 +1150,8 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
     private void recordInterstitialShown() {
         long currentTimeMillis = Calendar.getInstance().getTime().getTime();
-        UserSharedPrefs.getInstance().setPageViews(this, 0);
-        UserSharedPrefs.getInstance().setLastInterstitialTime(this, currentTimeMillis);
+        UserSharedPrefs.getInstance().setNumOfPageToShowInterstitialAds(this, 0);
+        UserSharedPrefs.getInstance().setTimeShowedInterstitialAds(this, currentTimeMillis);
     }
 
     public void showRequiredMediaSheet() {
@@ -1262,7 +1262,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     public void dismissConversationsOrNotify() {
-        if (AppSharedPrefs.getInstance().shouldShowFeedback(this)) {
+        if (AppSharedPrefs.getInstance().shouldShowFeedbackOrRating(this)) {
             showFeedbackDialog();
             TwineSessionManager.getInstance().setReadyToUpdate(false);
         }
@@ -1398,7 +1398,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     private void showMessageNotification(Notification.ReceivedMessageInfo messageInfo, Long notificationId) {
-        NotificationFragment.showWithAvatar(messageInfo.getFriendUserName(), messageInfo.getMessage(), messageInfo.getProfileUrl(),
+        NotificationFragment.showWithProfile(messageInfo.getFriendUserName(), messageInfo.getMessage(), messageInfo.getProfileUrl(),
                 false, R.drawable.ic_message, new NotificationFragment.NotificationListener() {
                     @Override
                     public void onAction() {
@@ -1440,13 +1440,13 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
         if (user != null) {
             long currentTimeMillis = Calendar.getInstance().getTime().getTime();
             if (!TextUtils.isEmpty(user.getCreatedAt())) {
-                Date registeredDate = DateTimeUtil.parse(user.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ssZZZZZ");
+                Date registeredDate = DateTimeUtil.parseDate(user.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ssZZZZZ");
                 if ((currentTimeMillis - (registeredDate != null ? registeredDate.getTime() : 0L)) / 3600000L
-                        < user.getChannelSettings().getInterstitialMinHours()) {
+                        < user.getChannelSettings().getInterstitialAdsHoursAfterRegistration()) {
                     return false;
                 }
-                if ((int) ((currentTimeMillis - UserSharedPrefs.getInstance().getLastInterstitialTime(context)) / 3600000L)
-                        >= user.getChannelSettings().getInterstitialIntervalHours()) {
+                if ((int) ((currentTimeMillis - UserSharedPrefs.getInstance().getTimeShowedInterstitialAds(context)) / 3600000L)
+                        >= user.getChannelSettings().getInterstitialAdsIntervalHoursOfDisplays()) {
                     canShow = true;
                 }
             }
@@ -1466,7 +1466,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     private void showHiNotification(ReceivedHiEvent event, PreloadHiResource preloadHiResource) {
-        NotificationFragment.showHi(event.getMessage(), event.getAvatarUrl(), false, event.getPartnerAvatarUrl(),
+        NotificationFragment.showWithUrl(event.getMessage(), event.getAvatarUrl(), false, event.getPartnerAvatarUrl(),
                 new NotificationFragment.NotificationListener() {
                     @Override
                     public void onAction() {
@@ -1497,7 +1497,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
         }
 
         if (!TextUtils.isEmpty(event.getMessage())) {
-            NotificationFragment.show(event.getMessage(), R.drawable.ic_heart_filled, new NotificationFragment.NotificationListener() {
+            NotificationFragment.showWithImage(event.getMessage(), R.drawable.ic_heart_filled, new NotificationFragment.NotificationListener() {
                 @Override
                 public void onAction() {
                     showInterstitialThen(new AppodealInterstitialCallbacks() {
@@ -1595,7 +1595,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             } else {
                 dismissConversationsOrNotify();
                 if (!TextUtils.isEmpty(event.getMessage())) {
-                    NotificationFragment.showWithAvatar(event.getMessage(), "", event.getPartnerAvatarUrl(),
+                    NotificationFragment.showWithProfile(event.getMessage(), "", event.getPartnerAvatarUrl(),
                             false, R.drawable.tw_in_app_matched_icon, new NotificationFragment.NotificationListener() {
                                 @Override
                                 public void onAction() {
@@ -1675,7 +1675,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     private void showCreateUserError(InboxCreateUserEvent event) {
         View.OnClickListener tryAgainListener = (view) -> onCreateUserRetry();
         if (event.getError() != null && !TextUtils.isEmpty(event.getError().getMessage())) {
-            TrackingUtil.trackInboxError(event.getError().getMessage());
+            TrackingUtil.logBadPopup(event.getError().getMessage());
         }
 
         View.OnClickListener closeListener = (view) -> onCloseClicked();
@@ -1736,7 +1736,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
         VerificationResult result = event.getResult();
         if (result != null) {
             int resourceImage = result.isApproved() ? R.drawable.verify_photo_approved_noti : R.drawable.verify_photo_rejected_noti;
-            NotificationFragment.show(event.getMessage(), resourceImage, null);
+            NotificationFragment.showWithImage(event.getMessage(), resourceImage, null);
         }
     }
 

@@ -225,4 +225,8 @@ public class AppSharedPrefs extends SharedPrefsUtil {
             return Collections.emptyList();
         }
     }
+
+    public void setHasLiked(Context context, boolean hasLiked) {
+        putBoolean(context, KEY_USER_HAS_INTERACTED, hasLiked);
+    }
 }
