@@ -91,6 +91,7 @@ import com.mingle.twine.models.response.MyFansCountResponse;
 import com.mingle.twine.models.response.RewindResponse;
 import com.mingle.twine.models.response.VerificationResult;
 import com.mingle.twine.models.response.charm.CharmSendResponse;
+import com.mingle.twine.net.jobs.SyncUserJob;
 import com.mingle.twine.repository.AppRepository;
 import com.mingle.twine.room.RoomDataBaseHelper;
 import com.mingle.twine.services.ForegroundOnlyLocationService;
@@ -984,7 +985,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             TwineSessionManager.getInstance().refreshStoredUser(user);
         }
 
-        currentUser.setCredits(currentUser.getCredits() - currentUser.getChannelSettings().getCreditCosts().getRemindCost());
+        currentUser.setCredits(currentUser.getCredits() - currentUser.getChannelSettings().getSpendCreditRules().getRemindUser());
 
         AppRepository.getInstance().sendReceiverRequest(user.getId())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
@@ -1010,7 +1011,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     private void onLikeFailure(User user, FeedUser feedUser, String source, Throwable throwable) {
-        user.setCredits(user.getCredits() + user.getChannelSettings().getCreditCosts().getRemindCost());
+        user.setCredits(user.getCredits() + user.getChannelSettings().getSpendCreditRules().getRemindUser());
         feedUser.setReminded(false);
         TwineSessionManager.getInstance().refreshStoredUser(feedUser);
         EventBus.getDefault().post(new FeedUserChangeEvent(feedUser.getId(), source));
@@ -1023,14 +1024,14 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     public void sendCharm(FeedUser user, Map<String, String> options, String source) {
-        if (!user.isCharmed()) {
+        if (!user.isSaidHi()) {
             user.setCharmed(true);
             TwineSessionManager.getInstance().refreshStoredUser(user);
             TwineSessionManager.getInstance().updateUserStatusAsync(user);
         }
 
         User currentUser = UserDataManager.INSTANCE.getUser();
-        if (currentUser == null || currentUser.getCharmCount(user.getId()) > 10) {
+        if (currentUser == null || currentUser.getSayHiCount(user.getId()) > 10) {
             if (limitErrorShown.compareAndSet(false, true)) {
                 TwineDialogHelper.showErrorDialog(this, getString(R.string.tw_say_hi_user_limit_error), null);
                 scheduleDialogReset();
@@ -1040,7 +1041,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
         Object coinOption = options.get("charm_option");
         if (coinOption != null && "coin".equalsIgnoreCase(String.valueOf(coinOption))) {
-            currentUser.setCredits(currentUser.getCredits() - currentUser.getChannelSettings().getCreditCosts().getCharmCost());
+            currentUser.setCredits(currentUser.getCredits() - currentUser.getChannelSettings().getSpendCreditRules().getSendCharm());
         }
 
         AppRepository.getInstance().sendReceiverMessage(user.getId(), options)
@@ -1069,8 +1070,8 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     private static void onCharmSuccess(User user, FeedUser feedUser, String source, CharmSendResponse response) {
-        user.setCharmCount(feedUser.getId(), 1);
-        user.setCharmBalance(response.getCharmBalance());
+        user.addSayHiCount(feedUser.getId(), 1);
+        user.setRemainingSayHiToSendToday(response.getRemainingSayHiToSendToday());
         UserDataManager.INSTANCE.saveUser(user);
 
         EventBus.getDefault().post(new FeedUserChangeEvent(feedUser.getId(), source));
@@ -1082,7 +1083,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
     private void onCharmFailure(Object coinOption, User user, FeedUser feedUser, Throwable throwable) {
         if (coinOption != null && "coin".equalsIgnoreCase(String.valueOf(coinOption))) {
-            user.setCredits(user.getCredits() + user.getChannelSettings().getCreditCosts().getCharmCost());
+            user.setCredits(user.getCredits() + user.getChannelSettings().getSpendCreditRules().getSendCharm());
         }
         feedUser.setCharmed(false);
         TwineSessionManager.getInstance().refreshStoredUser(feedUser);
@@ -1093,7 +1094,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
         if (error != null) {
             if (!"under_maintenance".equals(error.getErrorType())) {
                 if ("max_charm_per_receiver".equals(error.getErrorType())) {
-                    user.setCharmCount(feedUser.getId(), 11);
+                    user.addSayHiCount(feedUser.getId(), 11);
                     UserDataManager.INSTANCE.saveUser(user);
                 }
                 TwineDialogHelper.showErrorDialog(this, error.getMessage(), null);
@@ -1462,7 +1463,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
         PreloadHiResource preloadHiResource = new PreloadHiResource();
         preloadHiResource.setLoadedListener(() -> showHiNotification(event, preloadHiResource));
-        preloadHiResource.preloadBoth(this, event.getAvatarUrl(), event.getPartnerAvatarUrl());
+        preloadHiResource.preloadPair(this, event.getAvatarUrl(), event.getPartnerAvatarUrl());
     }
 
     private void showHiNotification(ReceivedHiEvent event, PreloadHiResource preloadHiResource) {
@@ -1540,11 +1541,11 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             if (user != null) {
                 if (event.getFromUserId() == user.getId()
                         && event.getFromInboxUserId() == user.getInboxUserId()) {
-                    user.addMatchedUser(event.getToUserId());
+                    user.addMatchId(event.getToUserId());
                     TwineSessionManager.getInstance().addMatchedUser(event.getToUserId());
                     RoomDataBaseHelper.markUsersMatched(Collections.singletonList(event.getToUserId()));
                 } else {
-                    user.addMatchedUser(event.getFromUserId());
+                    user.addMatchId(event.getFromUserId());
                     TwineSessionManager.getInstance().addMatchedUser(event.getFromUserId());
                     RoomDataBaseHelper.markUsersMatched(Collections.singletonList(event.getFromUserId()));
                 }
@@ -1553,11 +1554,11 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
                 PreloadHiResource preloadHiResource = new PreloadHiResource();
                 preloadHiResource.setLoadedListener(() -> onMatchedFanEvent(user, event));
-                if (!TextUtils.isEmpty(user.getAvatarUrl())
+                if (!TextUtils.isEmpty(user.getPreviewMediaUrl())
                         && !TextUtils.isEmpty(event.getPartnerAvatarUrl())) {
-                    preloadHiResource.preloadBoth(BaseTwineActivity.this, user.getAvatarUrl(), event.getPartnerAvatarUrl());
-                } else if (!TextUtils.isEmpty(user.getAvatarUrl())) {
-                    preloadHiResource.preload(BaseTwineActivity.this, user.getAvatarUrl());
+                    preloadHiResource.preloadPair(BaseTwineActivity.this, user.getPreviewMediaUrl(), event.getPartnerAvatarUrl());
+                } else if (!TextUtils.isEmpty(user.getPreviewMediaUrl())) {
+                    preloadHiResource.preload(BaseTwineActivity.this, user.getPreviewMediaUrl());
                 } else if (!TextUtils.isEmpty(event.getPartnerAvatarUrl())) {
                     preloadHiResource.preload(BaseTwineActivity.this, event.getPartnerAvatarUrl());
                 } else {
@@ -1573,8 +1574,8 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             InboxConversationActivity activity = (InboxConversationActivity) context;
             int myInboxUserId = user.getInboxUserId();
             int partnerInboxUserId = event.getToInboxUserId();
-            if (activity.getConversation() != null && activity.getConversation().getParticipants() != null) {
-                for (InboxUser participant : activity.getConversation().getParticipants()) {
+            if (activity.getConversation() != null && activity.getConversation().getUsers() != null) {
+                for (InboxUser participant : activity.getConversation().getUsers()) {
                     if (participant != null && participant.getId() != myInboxUserId && partnerInboxUserId == participant.getId()) {
                         return true;
                     }
@@ -1637,7 +1638,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InboxNullEvent event) {
-        Log.e(BaseTwineActivity.class.getSimpleName(), event.getMessage());
+        Log.error(BaseTwineActivity.class.getSimpleName(), event.getMessage());
     }
 
     @Subscribe
@@ -1665,7 +1666,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     private void onUserCreated(CreateUserResponse response, User user) {
         if (response.getInboxUserId() != user.getInboxUserId()) {
             user.setInboxUserId(response.getInboxUserId());
-            TwineApplication.getInstance().saveCurrentUser();
+            UserDataManager.INSTANCE.saveUser(user);
         }
 
         TwineApplication.getInstance().getPusherManagement().connect();
@@ -1733,7 +1734,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             return;
         }
 
-        VerificationResult result = event.getResult();
+        VerificationResult result = event.getVerificationResult();
         if (result != null) {
             int resourceImage = result.isApproved() ? R.drawable.verify_photo_approved_noti : R.drawable.verify_photo_rejected_noti;
             NotificationFragment.showWithImage(event.getMessage(), resourceImage, null);
@@ -1744,16 +1745,16 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     public void onEvent(ReceivedRewindEvent event) {
         User user = UserDataManager.INSTANCE.getUser();
         if (user != null) {
-            removeNotificationsFor(event.getUserId());
-            AppRepository.getInstance().loadProfile(user.getId())
+            removeNotificationsFor(event.getFriendUserId());
+            ((Single<MyFansCountResponse>) AppRepository.getInstance().loadProfile(user.getId()))
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                     .subscribe(BaseTwineActivity::updateFansCount, Timber::d);
 
-            TwineApplication.getInstance().refreshUserProfile();
+            SyncUserJob.enqueue();
         }
     }
 
     private static void updateFansCount(MyFansCountResponse response) {
-        UserDataManager.INSTANCE.saveFansCount(response.getCount());
+        UserDataManager.INSTANCE.notifyFansCountChanged(response.getMyFansCount());
     }
 }

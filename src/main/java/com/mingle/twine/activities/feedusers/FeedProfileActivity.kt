@@ -28,6 +28,7 @@ import com.mingle.twine.repository.AppRepository
 import com.mingle.twine.utils.SingleDebounceClickListener
 import com.mingle.twine.utils.TwineDialogHelper
 import com.mingle.twine.utils.scheduler.SchedulerUtils
+import com.mingle.twine.utils.TwineSessionManager
 import com.mingle.twine.utils.tracking.TrackingScreenNames
 import com.mingle.twine.utils.tracking.TrackingUtil
 import com.uber.autodispose.AutoDispose
@@ -257,7 +258,7 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
     fun onEvent(reloadedEvent: UserReloadedEvent?) {
         val myUser = UserDataManager.getUser()
         if (myUser != null) {
-            if (myUser.hasUnreadMessages()) {
+            if (((TwineSessionManager.getInstance().unreadCountLiveData.value as? Long) ?: 0L) > 0L) {
                 binding.messageButton.setImageResource(R.drawable.ic_message_active)
             }
         }

@@ -52,6 +52,7 @@ import com.mingle.twine.utils.TwineDialogHelper
 import com.mingle.twine.utils.TwineUtils
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
@@ -241,16 +242,15 @@ class PhotoFragment : BaseFragment(), AlbumCollection.AlbumCallbacks,
         // The click stream is given a 500 ms argument and the main-thread scheduler. The
         // subscription is bound through AutoDispose to ON_DESTROY, so it outlives view recreation
         // but not the fragment.
-        mediaAdapter?.clickSubject
+        (mediaAdapter?.clickSubject as? Observable<AlbumMediaAdapter.MediaClickEvent>)
             ?.throttleFirst(500, TimeUnit.MILLISECONDS)
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.`as`(
-                AutoDispose.autoDisposable(
+                AutoDispose.autoDisposable<AlbumMediaAdapter.MediaClickEvent>(
                     AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)
                 )
             )
-            ?.subscribe { event ->
-                val mediaClickEvent = event as AlbumMediaAdapter.MediaClickEvent
+            ?.subscribe { mediaClickEvent ->
                 if (mediaClickEvent.item == null) {
                     mediaClickListener?.onCaptureClick()
                 } else {
@@ -335,6 +335,8 @@ class PhotoFragment : BaseFragment(), AlbumCollection.AlbumCallbacks,
             }
         }
     }
+
+    override fun onAlbumsReset() {}
 
     /**
      * An event that starts on the handle arms interception and freezes grid scrolling; that arming

@@ -44,4 +44,12 @@ public class ReceivedHiEvent {
     public void setNotificationType(String notificationType) {
         this.notificationType = notificationType;
     }
+
+    public Long getNotificationId() {
+        return notificationId;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
 }
