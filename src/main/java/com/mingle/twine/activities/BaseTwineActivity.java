@@ -933,8 +933,8 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     private void showInterstitialAd(AppodealInterstitialCallbacks hookCallback) {
         final InterstitialAdOverlayDialogFragment fragment = InterstitialAdOverlayDialogFragment.newInstance(2000L);
         fragment.setCancelable(false);
-        fragment.setOnShownListener(this::recordInterstitialShown);
-        fragment.setInterstitialCallbacks(hookCallback);
+        fragment.setCallback(this::recordInterstitialShown);
+        fragment.setAppodealCallbacks(hookCallback);
         fragment.show(getSupportFragmentManager(), InterstitialAdOverlayDialogFragment.class.getName());
     }
 
@@ -1312,7 +1312,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             // Take the newest message that is not a pending local one.
             for (int messageCounter = messages.size() - 1; messageCounter >= 0; messageCounter--) {
                 lastMessages = messages.get(messageCounter);
-                if (lastMessages.getLocalStatus() <= 0 || lastMessages.getLocalTime() == 0L) {
+                if (!lastMessages.isLocal()) {
                     break;
                 }
                 lastMessages = null;
@@ -1328,21 +1328,21 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                 if ("You two have been matched!".equalsIgnoreCase(lastMessages.getText())) {
                     body = getString(R.string.inbox_message_you_two_have_been_matched);
                 } else {
-                    if (TextUtils.isEmpty(lastMessages.getStickerId()) && !"giphy".equals(lastMessages.getType())) {
+                    if (TextUtils.isEmpty(lastMessages.getStickerUrl()) && !"giphy".equals(lastMessages.getType())) {
                         body = lastMessages.getText();
                     }
                 }
 
                 if (!TextUtils.isEmpty(body)) {
-                    if (!TextUtils.isEmpty(lastMessages.getPhotoUrl())) {
+                    if (!TextUtils.isEmpty(lastMessages.getPhotoPath())) {
                         body = getResources().getString(R.string.inbox_conversation_message_photo_attached_received);
-                    } else if (UrlHelper.findUrl(body) != null) {
+                    } else if (!UrlHelper.extractUrls(body).isEmpty()) {
                         body = getResources().getString(R.string.inbox_conversation_message_video_attached_received);
                     }
                 } else {
-                    if (TextUtils.isEmpty(lastMessages.getStickerId()) && lastMessages.getImage() != null
-                            && (!TextUtils.isEmpty(lastMessages.getImagePath())
-                            || !TextUtils.isEmpty(lastMessages.getImage().getUrl()))) {
+                    if (TextUtils.isEmpty(lastMessages.getStickerUrl()) && lastMessages.getPhoto() != null
+                            && (!TextUtils.isEmpty(lastMessages.getLocalPhotoPath())
+                            || !TextUtils.isEmpty(lastMessages.getPhoto().getUrl()))) {
                         if (lastMessages.getSender() != null && lastMessages.getSender().getInboxUserId() == user.getInboxUserId()) {
                             body = getResources().getString(R.string.inbox_conversation_message_photo_attached_sent);
                         } else {
@@ -1360,7 +1360,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                         } else {
                             body = getResources().getString(R.string.inbox_conversation_message_video_attached_received);
                         }
-                    } else if (!TextUtils.isEmpty(lastMessages.getStickerId())) {
+                    } else if (!TextUtils.isEmpty(lastMessages.getStickerUrl())) {
                         if (lastMessages.getSender() != null && lastMessages.getSender().getInboxUserId() == user.getInboxUserId()) {
                             body = getResources().getString(R.string.inbox_conversation_message_sticker_attached_sent);
                         } else {
@@ -1382,7 +1382,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             final String friendName = friendUserName;
             final String friendAvatarUrl = photoUrl;
             final Notification notification = new Notification();
-            notification.setConversationId(conversation.getId());
+            notification.setGroupId(conversation.getId());
             notification.setTime(System.currentTimeMillis());
             final Notification.ReceivedMessageInfo messageInfo = new Notification.ReceivedMessageInfo(
                     conversation.getId(), lastMessages.getSender().getUserId(),
@@ -1423,11 +1423,11 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                     messageInfo.getMessage(), messageInfo.getProfileUrl()));
             if (notification1.isRead()) {
                 notification1.setRead(false);
-                TwineSessionManager.getInstance().increaseUnreadNotifications(this);
+                TwineSessionManager.getInstance().incrementUnreadCount(this);
             }
             return RoomDataBaseHelper.saveNotification(notification1);
         } else {
-            TwineSessionManager.getInstance().increaseUnreadNotifications(this);
+            TwineSessionManager.getInstance().incrementUnreadCount(this);
             return RoomDataBaseHelper.saveNotification(notification);
         }
     }
