@@ -101,7 +101,7 @@ public class GetCoinsActivity extends BaseTwineActivity
   private String fromScreen;
   private final View.OnClickListener clickListener = new SingleDebounceClickListener(300L) {
     @Override
-    public void onSingleClick(View view) {
+    public void onDebouncedClick(View view) {
       if (view == binding.btnClose) {
         finish();
         return;
@@ -125,25 +125,25 @@ public class GetCoinsActivity extends BaseTwineActivity
   };
   private final PollfishHelper.Callback pollfishCallback = new PollfishHelper.Callback() {
     @Override
-    public void onSurveyNotAvailable() {
+    public void onNoSurvey() {
       Toast.makeText(GetCoinsActivity.this, getString(R.string.tw_reward_survey_not_available),
           Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onSurveyCompleted() {
+    public void onRewardGranted() {
       Toast.makeText(GetCoinsActivity.this, getString(R.string.tw_reward_survey_completed),
           Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onSurveyInitializing() {
+    public void onSurveyNotReady() {
       Toast.makeText(GetCoinsActivity.this, getString(R.string.tw_reward_survey_is_initializing),
           Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onSurveyNotEligible() {
+    public void onSurveyCompletedWithoutReward() {
       Toast.makeText(GetCoinsActivity.this, getString(R.string.tw_reward_survey_not_eligible),
           Toast.LENGTH_LONG).show();
     }
@@ -167,7 +167,7 @@ public class GetCoinsActivity extends BaseTwineActivity
     if (hours == 0 && mins == 0) {
       mins = 1;
     }
-    binding.tvRewardedSurveyStatus.setText(String.format(Locale.US, leftTime, hours, mins));
+    binding.tvRewardedSurveyNote.setText(String.format(Locale.US, leftTime, hours, mins));
   }
 
   private void showVideoCooldown(long diffTimeMillis) {
@@ -180,7 +180,7 @@ public class GetCoinsActivity extends BaseTwineActivity
     if (hours == 0 && mins == 0) {
       mins = 1;
     }
-    binding.tvRewardVideoStatus.setText(String.format(Locale.US, leftTime, hours, mins));
+    binding.tvRewardVideoCountDown.setText(String.format(Locale.US, leftTime, hours, mins));
   }
 
   private void setRewardButtonState(int typeIdx, boolean enabled) {
@@ -218,7 +218,7 @@ public class GetCoinsActivity extends BaseTwineActivity
       return null;
     }
     for (ProductDetails productDetail : (List<ProductDetails>) productDetailsList) {
-      if (productId.equals(productDetail.b())) {
+      if (productId.equals(productDetail.getProductId())) {
         return productDetail;
       }
     }
@@ -276,11 +276,11 @@ public class GetCoinsActivity extends BaseTwineActivity
   private void loadInAppProducts(String countryCode) {
     AppRepository.getInstance()
         .loadLifetimePackage(countryCode, "coin")
-        .o(this::requestInAppPurchases)
-        .u(AndroidSchedulers.mainThread())
-        .j(this::onProductsRequestDone)
-        .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-        .a(this::onSubscriptionsLoaded, this::onLoadError);
+        .flatMap(this::requestInAppPurchases)
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnEvent(this::onProductsRequestDone)
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+        .subscribe(this::onSubscriptionsLoaded, this::onLoadError);
   }
 
   private Single<String> resolveCountryCode(List productDetails) {
@@ -319,10 +319,10 @@ public class GetCoinsActivity extends BaseTwineActivity
         productIds.add(user.getDefaultRichPackage().getProductId());
 
         queryProducts("subs", productIds)
-                .u(AndroidSchedulers.mainThread())
-                .o(productDetails -> fetchInAppFallback(productIds, productDetails))
-                .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-            .a(this::loadCountryProducts, this::onCountryFetchError);
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(productDetails -> fetchInAppFallback(productIds, productDetails))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+            .subscribe(this::loadCountryProducts, this::onCountryFetchError);
       } else if (!TextUtils.isEmpty(user.getCountryCode())) {
         loadPowerAccountProducts(user.getCountryCode());
         loadInAppProducts(user.getCountryCode());
@@ -339,29 +339,29 @@ public class GetCoinsActivity extends BaseTwineActivity
 
     AppRepository.getInstance()
         .loadLifetimePackage(countryCode, "pa")
-        .o(creditProducts -> pickFeaturedSubscription(productIds, creditProducts))
-        .o(subDetails -> fallbackToInApp(productIds, subDetails))
-        .u(AndroidSchedulers.mainThread())
-        .e(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-        .a(this::onInAppLoaded, this::onInAppError);
+        .flatMap(creditProducts -> pickFeaturedSubscription(productIds, creditProducts))
+        .flatMap(subDetails -> fallbackToInApp(productIds, subDetails))
+        .observeOn(AndroidSchedulers.mainThread())
+        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+        .subscribe(this::onInAppLoaded, this::onInAppError);
   }
 
   private void initBillingManager() {
-    setProgressDialogShown(true);
+    showProgressDialog(true);
     billingManager = new BillingManager(this.getApplication(), this);
   }
 
   private void setupPowerAccountSection() {
     User user = UserDataManager.INSTANCE.getCurrentUser();
     if (user != null && user.isPowerAccountExpired()) {
-      binding.layoutPowerAccount.setVisibility(View.VISIBLE);
+      binding.cvPowerAccount.setVisibility(View.VISIBLE);
       binding.cvPowerAccount.setVisibility(View.VISIBLE);
       ListAdapter<String, PowerAccountFeaturesAdapter.ViewHolder> featuresAdapter =
           new PowerAccountFeaturesAdapter(PowerAccountFeaturesAdapter.MODE.COLLAPSE, 3);
       binding.rvPowerAccountFeatures.setAdapter(featuresAdapter);
       featuresAdapter.t(PowerAccountUtil.getFeatures(this, user.isPowerAccountOnly()));
     } else {
-      binding.layoutPowerAccount.setVisibility(View.GONE);
+      binding.cvPowerAccount.setVisibility(View.GONE);
       binding.cvPowerAccount.setVisibility(View.GONE);
     }
   }
@@ -401,7 +401,7 @@ public class GetCoinsActivity extends BaseTwineActivity
   }
 
   private void onProductsRequestDone(List productDetailsList, Throwable throwable) {
-    dismissProgressDialogSafely();
+    hideProgressDialog();
   }
 
   private SingleSource<String> fetchInAppFallback(List productIds, List subDetails) {
@@ -410,8 +410,8 @@ public class GetCoinsActivity extends BaseTwineActivity
       return resolveCountryCode(subDetails);
     } else {
       return queryProducts("inapp", productIds)
-          .u(AndroidSchedulers.mainThread())
-          .o(this::resolveCountryCode);
+          .observeOn(AndroidSchedulers.mainThread())
+          .flatMap(this::resolveCountryCode);
     }
   }
 
@@ -421,7 +421,7 @@ public class GetCoinsActivity extends BaseTwineActivity
   }
 
   private void onCountryFetchError(Throwable throwable) {
-    dismissProgressDialogSafely();
+    hideProgressDialog();
   }
 
   private SingleSource<List> pickFeaturedSubscription(List productIds, List creditProducts) {
@@ -466,7 +466,7 @@ public class GetCoinsActivity extends BaseTwineActivity
 
   private void onBillingReady() {
     if (billingManager == null) {
-      dismissProgressDialogSafely();
+      hideProgressDialog();
       return;
     }
     billingReady = true;
@@ -474,7 +474,7 @@ public class GetCoinsActivity extends BaseTwineActivity
     if (currentUser != null) {
       loadProductsForUser();
     } else {
-      dismissProgressDialogSafely();
+      hideProgressDialog();
     }
   }
 
@@ -497,7 +497,7 @@ public class GetCoinsActivity extends BaseTwineActivity
       for (Purchase purchase : (List<Purchase>) purchases) {
 
         if (responseCode != BillingClient.BillingResponseCode.OK) {
-          dismissProgressDialogSafely();
+          hideProgressDialog();
 
           if (responseCode != BillingClient.BillingResponseCode.USER_CANCELED) {
             showErrorDialog(getString(R.string.tw_plus_error_purchasing) + (responseCode));
@@ -509,27 +509,27 @@ public class GetCoinsActivity extends BaseTwineActivity
 
         } else {
           if (purchase != null) {
-            AccountIdentifiers accountIds = purchase.a();
+            AccountIdentifiers accountIds = purchase.getAccountIdentifiers();
 
             recordPurchaseFlags(purchase);
 
             // only process purchases made for this user's account
             if (accountIds != null
-                && !TextUtils.isEmpty(accountIds.a())
+                && !TextUtils.isEmpty(accountIds.getObfuscatedAccountId())
                 && TwineUtils.md5(String.valueOf(user.getId()))
-                    .equals(accountIds.a())) {
+                    .equals(accountIds.getObfuscatedAccountId())) {
 
               trackPurchases(purchase);
-              for (String productId : purchase.e()) {
+              for (String productId : purchase.getProducts()) {
 
                 boolean isSubscription = featuredProduct != null
                     && featuredProduct.getProductId().equalsIgnoreCase(productId);
 
                 recordIapTransaction(isSubscription ? "recurring"
-                        : "consumable", purchase.d(), // orderId
+                        : "consumable", purchase.getOrderId(), // orderId
                     productId, // productId
-                    purchase.g(), // token
-                    purchase.b() // data
+                    purchase.getPurchaseToken(), // token
+                    purchase.getOriginalJson() // data
                 );
               }
 
@@ -562,16 +562,16 @@ public class GetCoinsActivity extends BaseTwineActivity
 
   private void trackPurchases(Purchase purchase) {
     if (purchase != null) {
-      for (String productId : purchase.e()) {
+      for (String productId : purchase.getProducts()) {
         ProductDetails productDetails = findProductDetailsById(productId);
         if (productDetails != null) {
           if (featuredProduct != null
               && featuredProduct.getProductId().equalsIgnoreCase(productId)) {
             // powerAccount
-            TrackingUtil.logBuyPaPackage(productDetails.b(), fromScreen);
+            TrackingUtil.logBuyPaPackage(productDetails.getProductId(), fromScreen);
           } else {
             // coin package
-            TrackingUtil.logBuyCoinPackage(productDetails.b(), fromScreen);
+            TrackingUtil.logBuyCoinPackage(productDetails.getProductId(), fromScreen);
           }
         }
       }
@@ -580,7 +580,7 @@ public class GetCoinsActivity extends BaseTwineActivity
 
   private void recordPurchaseFlags(Purchase purchase) {
     try {
-      for (String productId : purchase.e()) {
+      for (String productId : purchase.getProducts()) {
         CreditProduct creditProduct = findCreditProductById(productId);
         if (creditProduct != null && creditProduct.isTier2()) {
           UserSharedPrefs.getInstance()
@@ -613,12 +613,12 @@ public class GetCoinsActivity extends BaseTwineActivity
     if (skuDetails == null) return;
 
     if (featuredProduct != null
-        && featuredProduct.getProductId().equalsIgnoreCase(skuDetails.b())) {
+        && featuredProduct.getProductId().equalsIgnoreCase(skuDetails.getProductId())) {
       // powerAccount
-      TrackingUtil.logCheckPaPackage(skuDetails.b(), fromScreen);
+      TrackingUtil.logCheckPaPackage(skuDetails.getProductId(), fromScreen);
     } else {
       // coin package
-      TrackingUtil.logCheckCoinPackage(skuDetails.b(), fromScreen);
+      TrackingUtil.logCheckCoinPackage(skuDetails.getProductId(), fromScreen);
     }
 
     if (!billingReady) return;
@@ -631,7 +631,7 @@ public class GetCoinsActivity extends BaseTwineActivity
   }
 
   private Single<List> queryProducts(String skuType, List productIds) {
-    return Single.r(emitter -> queryProductDetails(skuType, productIds, emitter));
+    return Single.fromObservable(emitter -> queryProductDetails(skuType, productIds, emitter));
   }
 
   private void bindRewardRules(CreditRule creditRule, int currentCredit) {
@@ -661,9 +661,9 @@ public class GetCoinsActivity extends BaseTwineActivity
       binding.btnInviteFriend.setText(String.valueOf(creditRule.getInviteFriendCredits()));
       binding.btnInviteFriendInactive.setText(String.valueOf(creditRule.getInviteFriendCredits()));
 
-      if (creditRule.getRewardAd() != null && creditRule.getRewardAd().getCredits() > 0) {
-        binding.btnRewardVideo.setText(String.valueOf(creditRule.getRewardAd().getCredits()));
-        binding.btnRewardVideoInactive.setText(String.valueOf(creditRule.getRewardAd().getCredits()));
+      if (creditRule.getRewardAd() != null && creditRule.getRewardAd().getAmount() > 0) {
+        binding.btnRewardVideo.setText(String.valueOf(creditRule.getRewardAd().getAmount()));
+        binding.btnRewardVideoInactive.setText(String.valueOf(creditRule.getRewardAd().getAmount()));
         setRewardRowState(2, true);
         setRewardButtonState(2, user.isVideoRewardable());
         startVideoCountdown();
@@ -709,7 +709,7 @@ public class GetCoinsActivity extends BaseTwineActivity
 
   private void showRewardSurvey() {
     if (binding.btnRewardedSurvey.getVisibility() == View.VISIBLE) {
-      pollfishHelper.showSurvey();
+      pollfishHelper.show();
     }
   }
 
@@ -794,10 +794,10 @@ public class GetCoinsActivity extends BaseTwineActivity
         binding.btnPurchase.setText(String.format(Locale.ROOT, "$%s", featuredProduct.getPrice()));
       }
 
-      binding.layoutPowerAccount.setVisibility(View.VISIBLE);
+      binding.cvPowerAccount.setVisibility(View.VISIBLE);
       binding.cvPowerAccount.setVisibility(View.VISIBLE);
     } else {
-      binding.layoutPowerAccount.setVisibility(View.GONE);
+      binding.cvPowerAccount.setVisibility(View.GONE);
       binding.cvPowerAccount.setVisibility(View.GONE);
     }
   }
@@ -842,14 +842,14 @@ public class GetCoinsActivity extends BaseTwineActivity
       }
 
       int currentCredit = user.getCredits();
-      binding.tvCoinBalance.setText(String.valueOf(currentCredit));
+      binding.tvCoinNumber.setText(String.valueOf(currentCredit));
 
       refreshPowerAccountBanner();
 
       if (user.getChannelSettings().getCreditRules() != null) {
         CreditRule creditRule = user.isFemaleSeekingMale()
-            ? user.getChannelSettings().getCreditRules().getFemaleRule()
-            : user.getChannelSettings().getCreditRules().getMaleRule();
+            ? user.getChannelSettings().getCreditRules().getFemale()
+            : user.getChannelSettings().getCreditRules().getOthers();
 
         bindRewardRules(creditRule, currentCredit);
       }
@@ -870,7 +870,7 @@ public class GetCoinsActivity extends BaseTwineActivity
   public ProductDetails findProductDetails(String sku, List list) {
     if (list != null && list.size() > 0) {
       for (int i = 0; i < list.size(); i++) {
-        if (sku.equals(((ProductDetails) list.get(i)).b())) {
+        if (sku.equals(((ProductDetails) list.get(i)).getProductId())) {
           return (ProductDetails) list.get(i);
         }
       }
@@ -893,7 +893,7 @@ public class GetCoinsActivity extends BaseTwineActivity
         if (nextRewardableTime != null) {
           long cooldown = nextRewardableTime.getTime() - currentDate.getTime();
           if (cooldown <= 0) {
-            binding.tvRewardedSurveyStatus.setText(R.string.tw_reward_survey_benefit);
+            binding.tvRewardedSurveyNote.setText(R.string.tw_reward_survey_benefit);
           } else {
             showSurveyCooldown(cooldown);
 
@@ -938,7 +938,7 @@ public class GetCoinsActivity extends BaseTwineActivity
           long cooldown = nextRewardableTime.getTime() - currentDate.getTime();
           if (cooldown <= 0) {
             AppodealHelper.cacheAds(GetCoinsActivity.this);
-            binding.tvRewardVideoStatus.setText(R.string.tw_claim_now);
+            binding.tvRewardVideoCountDown.setText(R.string.tw_claim_now);
           } else {
             showVideoCooldown(cooldown);
 
@@ -980,7 +980,7 @@ public class GetCoinsActivity extends BaseTwineActivity
 
   @Override
   protected void initContent(Bundle savedInstanceState) {
-    binding = DataBindingUtil.j(this, R.layout.activity_get_coins);
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_get_coins);
     if (getIntent() != null && getIntent().getExtras() != null) {
       fromScreen = getIntent().getExtras().getString(EXTRA_FROM_SCREEN);
     }
@@ -1000,7 +1000,7 @@ public class GetCoinsActivity extends BaseTwineActivity
     }
 
     if (pollfishHelper != null) {
-      pollfishHelper.destroy();
+      pollfishHelper.hide();
     }
 
     if (countDownTimer != null) {

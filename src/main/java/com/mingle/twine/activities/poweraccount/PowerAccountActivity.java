@@ -507,7 +507,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
 
     private void handleBillingReady() {
         if (billingManager == null) {
-            dismissProgressDialogSafely();
+            hideProgressDialog();
             return;
         }
         billingReady = true;
@@ -521,19 +521,19 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
                 if (responseCode == BillingClient.BillingResponseCode.OK) {
                     AccountIdentifiers accountIdentifiers = purchase.getAccountIdentifiers();
                     if (accountIdentifiers != null
-                            && !TextUtils.isEmpty(accountIdentifiers.a())
-                            && TwineUtils.obfuscateAccountId(String.valueOf(user.getId())).equals(accountIdentifiers.a())) {
+                            && !TextUtils.isEmpty(accountIdentifiers.getObfuscatedAccountId())
+                            && TwineUtils.obfuscateAccountId(String.valueOf(user.getId())).equals(accountIdentifiers.getObfuscatedAccountId())) {
                         saveProductPurchase(purchase);
                         trackPurchases(purchase);
-                        List<String> productIds = purchase.e();
+                        List<String> productIds = purchase.getProducts();
                         for (String productId : productIds) {
                             ProductDetails productDetails = productDetailsById.get(productId);
                             if (productDetails != null) {
                                 recordIapTransaction(BillingClient.ProductType.SUBS.equals(productDetails.getProductType()) ? "recurring" : "one_time",
-                                        purchase.d(),
+                                        purchase.getOrderId(),
                                         productId,
-                                        purchase.g(),
-                                        purchase.b());
+                                        purchase.getPurchaseToken(),
+                                        purchase.getOriginalJson());
                                 billingManager.onPurchaseProcessed();
                             }
                         }
@@ -558,7 +558,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
             }
         }
         updatePackageList();
-        dismissProgressDialogSafely();
+        hideProgressDialog();
     }
 
     private void postProductDetailsLoaded(BillingResult billingResult, List<ProductDetails> list) {
@@ -604,7 +604,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
 
     private void loadPriceForCountry(String currencyCode) {
         resolveCountrySingle(currencyCode)
-                .f(SchedulerUtils.ioToMain())
+                .compose(SchedulerUtils.ioToMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::onCountryResolved,
                         this::onCountryError);
@@ -612,7 +612,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
 
     private void trackPurchases(Purchase purchase) {
         if (purchase != null) {
-            List<String> productIds = purchase.e();
+            List<String> productIds = purchase.getProducts();
             for (String productId : productIds) {
                 ProductDetails productDetails = productDetailsById.get(productId);
                 if (productDetails != null) {
@@ -624,7 +624,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
 
     private void saveProductPurchase(Purchase purchase) {
         try {
-            for (String productId : purchase.e()) {
+            for (String productId : purchase.getProducts()) {
                 CreditProduct product = findProductById(productId);
                 if (product != null) {
                     UserSharedPrefs.getInstance().setLastPurchaseKey(TwineApplication.getInstance(), product.getPurchaseKey());
@@ -853,7 +853,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
     private void updatePackageList() {
         Single.just(creditProducts)
                 .map(this::buildPackageWrappers)
-                .f(SchedulerUtils.computationToMain())
+                .compose(SchedulerUtils.computationToMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::showPackages, Throwable::printStackTrace);
     }
