@@ -549,7 +549,7 @@ public class GetCoinsActivity extends BaseTwineActivity
 
   private void queryProductDetails(String skuType, List productIds, Observer emitter) {
     try {
-      billingManager.queryProductDetailsAsync(skuType, productIds,
+      billingManager.queryProductDetails(skuType, productIds,
           (billingResult, skuDetails) -> notifyPurchaseResult(emitter, billingResult, skuDetails));
     } catch (Throwable throwable) {
       emitter.onError(throwable);
@@ -625,7 +625,7 @@ public class GetCoinsActivity extends BaseTwineActivity
 
     User user = UserDataManager.INSTANCE.getCurrentUser();
     if (billingManager != null && user != null) {
-      billingManager.initiatePurchaseFlow(this, skuDetails, TwineUtils.md5(String.valueOf(
+      billingManager.purchase(this, skuDetails, TwineUtils.md5(String.valueOf(
           user.getId())));
     }
   }
@@ -1037,11 +1037,11 @@ public class GetCoinsActivity extends BaseTwineActivity
         R.drawable.tw_in_app_transaction_icon, null);
 
     IapTransaction trx = new IapTransaction();
-    trx.setOrderId(orderId);
+    trx.setTransactionId(orderId);
     trx.setProductId(productId);
     trx.setData(data);
     trx.setType(skuType);
-    trx.setPurchaseToken(token);
+    trx.setProductToken(token);
 
     if (!TextUtils.isEmpty(UserSharedPrefs.getInstance().getCountryCodeForPurchase(this))) {
       trx.setCountryCode(UserSharedPrefs.getInstance().getCountryCodeForPurchase(this));

@@ -109,14 +109,14 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
     private final DebouncedOnClickListener packageClickListener = new DebouncedOnClickListener() {
         @Override
         public void onDebouncedClick(View v) {
-            if (v == binding.btnClose) {
+            if (v == binding.closeImage) {
                 finish();
-            } else if (v == binding.btnPurchase) {
+            } else if (v == binding.continueText) {
                 purchaseSelected();
-            } else if (v == binding.layoutMembership.btnMembershipAction) {
+            } else if (v == binding.expiredLayout.btnMembershipAction) {
                 TwineDialogHelper.showMembershipDialog(getCurrentActivity());
-            } else if (v == binding.layoutError.btnRetry) {
-                binding.layoutError.errorView.setVisibility(View.GONE);
+            } else if (v == binding.retryLayout.btnRetry) {
+                binding.retryLayout.errorView.setVisibility(View.GONE);
                 reloadProducts();
             }
         }
@@ -168,8 +168,8 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
         startIndex += termString.length();
         spannableStringBuilder.replace(startIndex - 2, startIndex, privacyString);
 
-        binding.tvPolicy.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.tvPolicy.setText(spannableStringBuilder);
+        binding.noticeText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.noticeText.setText(spannableStringBuilder);
     }
 
     private void purchaseSelected() {
@@ -195,7 +195,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
     }
 
     private CharSequence buildOriginalPrice(CreditProduct product, ProductDetails productDetails) {
-        return TextUtils.isEmpty(product.getOriginalProductId()) || product.getOriginalProductId().equalsIgnoreCase(product.getProductId()) ? null : PowerAccountUtil.formatPrice(productDetails);
+        return TextUtils.isEmpty(product.getOriginProductId()) || product.getOriginProductId().equalsIgnoreCase(product.getProductId()) ? null : PowerAccountUtil.formatPrice(productDetails);
     }
 
     public static Intent createIntent(Context context, String trackingScreenName) {
@@ -205,8 +205,8 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
     }
 
     private CharSequence buildPriceText(CreditProduct product, ProductDetails productDetails) {
-        if (!TextUtils.isEmpty(product.getOriginalProductId()) && !product.getOriginalProductId().equalsIgnoreCase(product.getProductId())) {
-            ProductDetails originDetails = productDetailsById.get(product.getOriginalProductId());
+        if (!TextUtils.isEmpty(product.getOriginProductId()) && !product.getOriginProductId().equalsIgnoreCase(product.getProductId())) {
+            ProductDetails originDetails = productDetailsById.get(product.getOriginProductId());
             SpannableStringBuilder ssb = new SpannableStringBuilder(PowerAccountUtil.formatPrice(originDetails));
             ssb.setSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.package_price_per_duration_text_size)), 0, ssb.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             ssb.setSpan(new StrikethroughSpan(), 0, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -216,7 +216,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
     }
 
     private CharSequence buildPerMonthPrice(CreditProduct product, ProductDetails productDetails) {
-        int monthRemain = product.getDurationInDays() / 30;
+        int monthRemain = product.getDuration() / 30;
 
         String placeholderText = "%s/%s";
         SpannableStringBuilder builder = new SpannableStringBuilder(placeholderText);
@@ -237,9 +237,9 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
 
     private void setupPager() {
         final PowerAccountPagerAdapter pagerAdapter = new PowerAccountPagerAdapter(this);
-        binding.viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
-        binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.featuresPager.setOffscreenPageLimit(pagerAdapter.getCount());
+        binding.featuresPager.setAdapter(pagerAdapter);
+        binding.featuresPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -267,7 +267,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
         if (plusFeatureIntegerPair != null) {
             PowerAccountPagerAdapter.PlusFeature feature = plusFeatureIntegerPair.getFirst();
             binding.pageIndicator.setSelectedColor(feature.getColor());
-            binding.viewPager.setCurrentItem(plusFeatureIntegerPair.getSecond());
+            binding.featuresPager.setCurrentItem(plusFeatureIntegerPair.getSecond());
         }
     }
 
@@ -288,7 +288,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
             GlideUtil.withRequestManager(this, requestManager -> loadCampaignBanner(saleEventCampaign, requestManager));
             startCountdown(saleEventCampaign.getEndTime());
         }
-        binding.btnPurchase.setBackgroundColor(accentColor);
+        binding.continueText.setBackgroundColor(accentColor);
         applyStatusBarColor(accentColor);
     }
 
@@ -302,7 +302,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
     }
 
     private static int compareByDuration(CreditProduct a, CreditProduct b) {
-        return Integer.compare(a.getDurationInDays(), b.getDurationInDays());
+        return Integer.compare(a.getDuration(), b.getDuration());
     }
 
     private void onPackageSelected(View v) {
@@ -317,10 +317,10 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
 
     private void showPackages(List<PackageWrapper> packageWrappers) {
         View.OnClickListener onClickListener = PowerAccountActivity.this::onPackageSelected;
-        binding.packageContainer.removeAllViews();
+        binding.purchaseItemsLayout.removeAllViews();
 
         if (CollectionUtils.isEmpty(packageWrappers)) {
-            binding.layoutError.errorView.setVisibility(View.VISIBLE);
+            binding.retryLayout.errorView.setVisibility(View.VISIBLE);
         } else {
             for (PackageWrapper next : packageWrappers) {
                 LayoutPowerAccountPackageBinding packageBinding = LayoutPowerAccountPackageBinding.inflate(LayoutInflater.from(getCurrentActivity()), null, false);
@@ -375,7 +375,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
                 }
                 FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 layoutParams.a(1);
-                binding.packageContainer.addView(packageBinding.getRoot(), layoutParams);
+                binding.purchaseItemsLayout.addView(packageBinding.getRoot(), layoutParams);
             }
         }
     }
@@ -415,7 +415,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
                 .c0(new ColorDrawable(accentColor))
                 .l(new ColorDrawable(accentColor))
                 .i()
-                .into(binding.ivSaleBanner);
+                .into(binding.saleEventImage);
     }
 
     private void onProductsLoading(Disposable disposable) {
@@ -428,10 +428,10 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
         for (CreditProduct product : creditProductList) {
             if (product.isActive()) {
                 productIds.add(product.getProductId());
-                if (!user.hasUsedDiscount() && !TextUtils.isEmpty(product.getOriginalProductId())) {
-                    productIds.add(product.getOriginalProductId());
-                    creditProductMap.remove(product.getOriginalProductId());
-                    creditProductMap.put(product.getOriginalProductId(), product);
+                if (!user.hasUsedDiscount() && !TextUtils.isEmpty(product.getOriginProductId())) {
+                    productIds.add(product.getOriginProductId());
+                    creditProductMap.remove(product.getOriginProductId());
+                    creditProductMap.put(product.getOriginProductId(), product);
                 } else {
                     creditProductMap.put(product.getProductId(), product);
                 }
@@ -499,8 +499,8 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
     }
 
     private void autoAdvancePage() {
-        if (binding != null && binding.viewPager.getAdapter() != null) {
-            binding.viewPager.setCurrentItem((binding.viewPager.getCurrentItem() + 1) % binding.viewPager.getAdapter().getCount());
+        if (binding != null && binding.featuresPager.getAdapter() != null) {
+            binding.featuresPager.setCurrentItem((binding.featuresPager.getCurrentItem() + 1) % binding.featuresPager.getAdapter().getCount());
             startAutoScroll();
         }
     }
@@ -522,7 +522,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
                     AccountIdentifiers accountIdentifiers = purchase.getAccountIdentifiers();
                     if (accountIdentifiers != null
                             && !TextUtils.isEmpty(accountIdentifiers.getObfuscatedAccountId())
-                            && TwineUtils.obfuscateAccountId(String.valueOf(user.getId())).equals(accountIdentifiers.getObfuscatedAccountId())) {
+                            && TwineUtils.md5(String.valueOf(user.getId())).equals(accountIdentifiers.getObfuscatedAccountId())) {
                         saveProductPurchase(purchase);
                         trackPurchases(purchase);
                         List<String> productIds = purchase.getProducts();
@@ -534,7 +534,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
                                         productId,
                                         purchase.getPurchaseToken(),
                                         purchase.getOriginalJson());
-                                billingManager.onPurchaseProcessed();
+                                billingManager.clearPurchases();
                             }
                         }
                     }
@@ -653,10 +653,10 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
     }
 
     private void bindClickListeners() {
-        binding.btnClose.setOnClickListener(packageClickListener);
-        binding.btnPurchase.setOnClickListener(packageClickListener);
-        binding.layoutMembership.btnMembershipAction.setOnClickListener(packageClickListener);
-        binding.layoutError.btnRetry.setOnClickListener(packageClickListener);
+        binding.closeImage.setOnClickListener(packageClickListener);
+        binding.continueText.setOnClickListener(packageClickListener);
+        binding.expiredLayout.btnMembershipAction.setOnClickListener(packageClickListener);
+        binding.retryLayout.btnRetry.setOnClickListener(packageClickListener);
     }
 
     private void setPackageSelected(View view, boolean isSelected) {
@@ -678,7 +678,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
 
     private void applyStatusBarColor(int color) {
         try {
-            getWindow().setStatusBarColor(ColorUtils.a(color, 0.5f));
+            getWindow().setStatusBarColor(ColorUtils.modifyAlpha(color, 0.5f));
             getWindow().setNavigationBarColor(color);
         } catch (Exception e) {
             e.printStackTrace();
@@ -688,11 +688,11 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
     private void recordIapTransaction(String productType, String purchaseToken, String productId, String orderId, String packageName) {
         NotificationFragment.show(getString(R.string.tw_plus_wait_verify), R.drawable.tw_in_app_transaction_icon, null);
         IapTransaction iapTransaction = new IapTransaction();
-        iapTransaction.setPurchaseToken(purchaseToken);
+        iapTransaction.setProductToken(purchaseToken);
         iapTransaction.setProductId(productId);
         iapTransaction.setPackageName(packageName);
-        iapTransaction.setProductType(productType);
-        iapTransaction.setOrderId(orderId);
+        iapTransaction.setType(productType);
+        iapTransaction.setTransactionId(orderId);
         if (!TextUtils.isEmpty(UserSharedPrefs.getInstance().getBillingCountry(this))) {
             iapTransaction.setCountryCode(UserSharedPrefs.getInstance().getBillingCountry(this));
         } else {
@@ -711,7 +711,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
         countDownHelper = new TextCountDownHelper(new WeakReference<>(getCurrentActivity()),
                 endDate,
                 this::onSaleEnded,
-                binding.tvSaleCountdown,
+                binding.countDownText,
                 getString(R.string.tw_sale_event_sale_ends_in));
         countDownHelper.start();
     }
@@ -723,37 +723,37 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
         }
         if (user.isPowerAccountExpired()) {
             if (!TwineSessionManager.getInstance().isSaleEventActive()) {
-                binding.ivSaleBanner.setVisibility(View.GONE);
-                binding.tvSaleCountdown.setVisibility(View.GONE);
-                binding.layoutMembership.membershipContent.setVisibility(View.GONE);
-                binding.packageContainer.setVisibility(View.VISIBLE);
+                binding.saleEventImage.setVisibility(View.GONE);
+                binding.countDownText.setVisibility(View.GONE);
+                binding.expiredLayout.membershipContent.setVisibility(View.GONE);
+                binding.purchaseItemsLayout.setVisibility(View.VISIBLE);
             } else {
-                binding.ivSaleBanner.setVisibility(View.VISIBLE);
-                binding.tvSaleCountdown.setVisibility(View.VISIBLE);
+                binding.saleEventImage.setVisibility(View.VISIBLE);
+                binding.countDownText.setVisibility(View.VISIBLE);
             }
-            binding.btnPurchase.setVisibility(View.VISIBLE);
+            binding.continueText.setVisibility(View.VISIBLE);
             return;
         }
 
-        binding.ivSaleBanner.setVisibility(View.GONE);
-        binding.tvSaleCountdown.setVisibility(View.GONE);
-        binding.layoutMembership.membershipContent.setVisibility(View.VISIBLE);
-        binding.packageContainer.setVisibility(View.GONE);
-        binding.btnPurchase.setVisibility(View.GONE);
+        binding.saleEventImage.setVisibility(View.GONE);
+        binding.countDownText.setVisibility(View.GONE);
+        binding.expiredLayout.membershipContent.setVisibility(View.VISIBLE);
+        binding.purchaseItemsLayout.setVisibility(View.GONE);
+        binding.continueText.setVisibility(View.GONE);
 
         if (user.isLifetimePowerAccount()) {
-            binding.layoutMembership.tvMembershipStatus.setText(R.string.pa_lifetime_membership);
-            binding.layoutMembership.tvMembershipStatus.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            binding.layoutMembership.tvExpiredDate.setVisibility(View.GONE);
+            binding.expiredLayout.tvMembershipStatus.setText(R.string.pa_lifetime_membership);
+            binding.expiredLayout.tvMembershipStatus.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            binding.expiredLayout.tvExpiredDate.setVisibility(View.GONE);
         } else {
             if (!user.isPowerAccountExpired()) {
-                binding.layoutMembership.tvMembershipStatus.setText(R.string.tw_plus_auto_renew);
+                binding.expiredLayout.tvMembershipStatus.setText(R.string.tw_plus_auto_renew);
             } else {
-                binding.layoutMembership.tvMembershipStatus.setText(R.string.tw_plus_inapp_expired);
+                binding.expiredLayout.tvMembershipStatus.setText(R.string.tw_plus_inapp_expired);
             }
             Date date = DateTimeUtil.parseDate(user.getPowerAccountExpiredAt(), "yyyy-MM-dd'T'HH:mm:ssZZZZZ");
             if (date != null) {
-                binding.layoutMembership.tvExpiredDate.setText(DateTimeUtil.formatDate(date, "MMM dd, yyyy"));
+                binding.expiredLayout.tvExpiredDate.setText(DateTimeUtil.formatDate(date, "MMM dd, yyyy"));
             }
         }
     }
@@ -783,7 +783,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Collections.sort(creditProducts, Comparator.comparingInt(CreditProduct::getDurationInDays));
+            Collections.sort(creditProducts, Comparator.comparingInt(CreditProduct::getDuration));
         } else {
             Collections.sort(creditProducts, (a, b) -> compareByDuration(a, b));
         }
@@ -791,12 +791,12 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
         long monthlyPrice = 0;
         for (CreditProduct product : creditProducts) {
             if (product.isSpecialOffer()) continue;
-            int monthRemain = product.getDurationInDays() / 30;
+            int monthRemain = product.getDuration() / 30;
             if (!TextUtils.isEmpty(recommendedProductId) || monthRemain != 3) continue;
             ProductDetails productDetails = productDetailsById.get(product.getProductId());
             if (productDetails != null) {
                 recommendedProductId = product.getProductId();
-                monthlyPrice = PriceUtil.getPriceMicros(productDetails) / (product.getDurationInDays() / 30);
+                monthlyPrice = PriceUtil.getPriceMicros(productDetails) / (product.getDuration() / 30);
                 break;
             }
         }
@@ -804,8 +804,8 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
         for (CreditProduct product : creditProducts) {
             ProductDetails productDetails = productDetailsById.get(product.getProductId());
             if (productDetails != null) {
-                int monthRemain = product.getDurationInDays() / 30;
-                boolean isLifetime = product.isLifetime();
+                int monthRemain = product.getDuration() / 30;
+                boolean isLifetime = product.isLifetimePackage();
                 int headerResId = 0;
                 if (monthRemain == 3) {
                     headerResId = R.string.pa_recommended;
@@ -823,20 +823,20 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
                 CharSequence perMonthText = buildPerMonthPrice(product, productDetails);
 
                 // Savings label relative to the recommended package's monthly price.
-                if (TextUtils.isEmpty(product.getSaveLabel())
+                if (TextUtils.isEmpty(product.getLabel())
                         && !product.isSpecialOffer()
-                        && !product.isLifetime()
-                        && (TextUtils.isEmpty(product.getOriginalProductId()) || product.getOriginalProductId().equalsIgnoreCase(product.getProductId()))
+                        && !product.isLifetimePackage()
+                        && (TextUtils.isEmpty(product.getOriginProductId()) || product.getOriginProductId().equalsIgnoreCase(product.getProductId()))
                         && recommendedProductId != null
                         && monthlyPrice != 0
                         && !recommendedProductId.equals(productDetails.getProductId())) {
                     long monthRemainPrice = PriceUtil.getPriceMicros(productDetails) / monthRemain;
                     long extendPercent = (monthlyPrice - monthRemainPrice) * 100L / monthlyPrice;
                     String saveString = String.format(Locale.US, "SAVE %d%%", extendPercent);
-                    product.setSaveLabel(saveString);
+                    product.setLabel(saveString);
                 }
                 packageWrappers.add(new PackageWrapper(product, headerResId, priceText, originPriceText, perMonthText,
-                        product.getSaveLabel(), monthRemain, isLifetime, isSelected));
+                        product.getLabel(), monthRemain, isLifetime, isSelected));
             }
         }
         return packageWrappers;
@@ -865,7 +865,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
         if (billingManager == null || user == null) {
             return;
         }
-        billingManager.initiatePurchaseFlow(PowerAccountActivity.this, productDetails, TwineUtils.obfuscateAccountId(String.valueOf(user.getId())));
+        billingManager.purchase(PowerAccountActivity.this, productDetails, TwineUtils.md5(String.valueOf(user.getId())));
     }
 
     @Override
@@ -886,7 +886,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
 
         setupPolicyText();
 
-        binding.layoutMembership.tvThankYou.setText(getString(R.string.pa_bought_thank, getString(R.string.tw_app_name)));
+        binding.expiredLayout.tvThankYou.setText(getString(R.string.pa_bought_thank, getString(R.string.tw_app_name)));
 
         bindClickListeners();
     }
