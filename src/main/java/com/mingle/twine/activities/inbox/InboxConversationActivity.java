@@ -257,11 +257,11 @@ public class InboxConversationActivity extends BaseTwineActivity implements
     private void onFeedUserLoaded(InboxService inboxService, ArrayList<FeedUser> profiles) {
         if (!profiles.isEmpty()) {
             FeedUser not = profiles.get(0);
-            if (not == null || not.isDeleted() || not.isBanned() || not.isSuspended() || not.isInvalid()) {
+            if (not == null || not.isDeleted() || not.isBanned() || not.isSpammer() || not.isScammed()) {
                 String desc;
                 if (not == null || not.isDeleted()) {
                     desc = getString(R.string.tw_profile_invalid);
-                } else if (not.isBanned() || not.isSuspended()) {
+                } else if (not.isBanned() || not.isSpammer()) {
                     desc = getString(R.string.banned_profile_suspended);
                 } else {
                     desc = getString(R.string.banned_profile);
@@ -700,7 +700,7 @@ public class InboxConversationActivity extends BaseTwineActivity implements
     }
 
     private void blockUser(int id, int blockedUserId, View n) {
-        performBlockUser(id, blockedUserId);
+        blockUser(id, blockedUserId);
     }
 
     static void openDirectChat(BaseTwineActivity activity,
@@ -729,7 +729,7 @@ public class InboxConversationActivity extends BaseTwineActivity implements
     }
 
     @Override
-    public void onBlockUser() {
+    public void onReport() {
         if (inboxUser != null) {
             confirmBlockUser(inboxUser.getName(), inboxUser.getId(), inboxUser.getInboxUserId());
         } else if (feedUser != null) {

@@ -412,9 +412,9 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
     private void loadCampaignBanner(SaleEventCampaign campaign, RequestManager requestManager) {
         requestManager
                 .load(campaign.getBannerUrl())
-                .c0(new ColorDrawable(accentColor))
-                .l(new ColorDrawable(accentColor))
-                .i()
+                .placeholder(new ColorDrawable(accentColor))
+                .error(new ColorDrawable(accentColor))
+                .centerCrop()
                 .into(binding.saleEventImage);
     }
 
