@@ -105,11 +105,11 @@ public class MediaViewerActivity extends BaseTwineActivity implements View.OnCli
     if (player != null) {
       player.release();
     }
-    player = new ExoPlayer.Builder(getCurrentActivity()).setTrackSelector(new DefaultTrackSelector(getCurrentActivity())).p();
-    player.E(this);
+    player = new ExoPlayer.Builder(getCurrentActivity()).setTrackSelector(new DefaultTrackSelector(getCurrentActivity())).build();
+    player.addListener(this);
     player.setPlayWhenReady(true);
     player.setRepeatMode(Player.REPEAT_MODE_ONE);
-    player.a(ToroExoPlayerCacheHelper.buildDefaultMediaSource(getCurrentActivity(),
+    player.setMediaSource(ToroExoPlayerCacheHelper.buildDefaultMediaSource(getCurrentActivity(),
         Uri.parse(videoUri)));
     player.prepare();
     handler = new Handler();
@@ -198,7 +198,7 @@ public class MediaViewerActivity extends BaseTwineActivity implements View.OnCli
   }
 
   private static void loadImage(String url, BaseProgressTarget target, RequestManager manager) {
-    manager.e()
+    manager.asBitmap()
         .load(url)
         .placeholder(R.drawable.tw_place_holder_black)
         .n()
@@ -246,7 +246,7 @@ public class MediaViewerActivity extends BaseTwineActivity implements View.OnCli
     BaseProgressTarget target = new MyProgressTarget<>(this,
         new BitmapImageViewTarget(binding.photoView), binding.progressBar,
         binding.downloadingProgressText);
-    target.setModel(this, url);
+    target.startLoading(this, url);
     GlideUtil.withGlide(this, glide -> loadImage(url, target, glide));
   }
 
@@ -336,11 +336,11 @@ public class MediaViewerActivity extends BaseTwineActivity implements View.OnCli
       this.context = context;
     }
 
-    @Override public float getUpdateThreshold() {
+    @Override public float getGranularity() {
       return 0.1f;
     }
 
-    @Override protected void onProgressStart() {
+    @Override protected void onProgressIndeterminate() {
       progressBar.setIndeterminate(true);
       progressBar.setVisibility(View.VISIBLE);
       textView.setVisibility(View.VISIBLE);
@@ -349,19 +349,19 @@ public class MediaViewerActivity extends BaseTwineActivity implements View.OnCli
           0f));
     }
 
-    @Override protected void onProgressEnd() {
+    @Override protected void onTrackingEnded() {
       progressBar.setVisibility(View.INVISIBLE);
       textView.setVisibility(View.INVISIBLE);
     }
 
-    @Override protected void onComplete() {
+    @Override protected void onProgressComplete() {
       progressBar.setIndeterminate(true);
       textView.setText(String.format(Locale.US,
           context.getString(R.string.tw_media_download_downloading),
           100f));
     }
 
-    @Override protected void onProgress(long loaded, long total) {
+    @Override protected void onProgressUpdate(long loaded, long total) {
 
       long progress = (100L * loaded / total);
       float progressValue = ((float) loaded * 100) / (total);
