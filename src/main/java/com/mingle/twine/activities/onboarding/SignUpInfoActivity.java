@@ -125,7 +125,7 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
     }
 
     if (location == null || !location.isValid()) {
-      location = new TwineLocation(this, locationFragment.getSelectedPlace());
+      location = new TwineLocation(this, locationFragment.getManualLocation());
       UserSharedPrefs.getInstance().setLatitude(getApplicationContext(), location.getLatitude());
       UserSharedPrefs.getInstance().setLongitude(getApplicationContext(), location.getLongitude());
     }
@@ -158,7 +158,7 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
           UserSharedPrefs.getInstance().setMinAge(getApplicationContext(), minimumAge);
           UserSharedPrefs.getInstance().setMaxAge(getApplicationContext(), maximumAge);
         } catch (Exception e) {
-          Log.d(e);
+          Log.debugStackTrace(e);
         }
       }
     }
@@ -171,7 +171,7 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
   }
 
   private void showErrorDialog(Throwable throwable) {
-    TwineUtils.handleError(this, throwable);
+    TwineUtils.handleHttpError(this, throwable);
   }
 
   private SingleSource<User> submitRegister(Register request) {
@@ -191,11 +191,11 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
   }
 
   private void onRegisterSuccess(User user) {
-    TrackingUtil.trackSignUpCompleted(loginMethod);
+    TrackingUtil.logRegistrationSuccess(loginMethod);
     if (loginType == 2) {
       user.setGoogleId(ggId);
     }
-    TwineFileUtil.writeFile(getApplicationContext(), UserSharedPrefs.getInstance().getTokenFilePath(getApplicationContext()), user.getToken());
+    TwineFileUtil.writeFile(getApplicationContext(), UserSharedPrefs.getInstance().getTokenFilePath(getApplicationContext()), user.getAuthToken());
     if (user.getSubscription() != null && user.getSubscription().isActive()) {
       TrackingUtil.trackSubscription(this, user);
     }
@@ -203,7 +203,7 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
     UserDataManager.INSTANCE.setUser(user);
     UserDataManager.INSTANCE.saveUser(user);
     UserDataManager.INSTANCE.cacheUser(user);
-    UserSharedPrefs.getInstance().setToken(getApplicationContext(), user.getToken());
+    UserSharedPrefs.getInstance().setAuthToken(getApplicationContext(), user.getAuthToken());
     TwineSessionManager.getInstance().getCache().clear();
     initUserSession();
     UserSharedPrefs.getInstance().setLatitude(getApplicationContext(), location.getLatitude());
@@ -213,7 +213,7 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
   }
 
   private void onRegisterError(Throwable throwable) {
-    String message = TwineApplication.getInstance().getErrorParser().getErrorMessage(throwable);
+    String message = TwineApplication.getInstance().getRetrofitHelper().getErrorMessage(throwable);
     if (!TextUtils.isEmpty(message)) {
       TwineDialogHelper.showMessageDialog(this, message, null);
     } else {
@@ -254,10 +254,10 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
   private void init() {
     OnBoarding onBoarding = TwineSessionManager.getInstance().getOnBoarding();
     if (onBoarding == null) {
-      Map<String, Object> map = new Base(getApplicationContext()).toMap();
+      Map<String, Object> map = new Base(getApplicationContext()).getParams();
       map.put("app_name", "venezuelacupid");
       map.put("support_login_email", true);
-      AppRepository.getInstance().submitMap(map).doOnSubscribe(this::showLoadingState).doOnEvent(this::onBoardingRequestDone).as(AutoDispose
+      ((Single<OnBoarding>) AppRepository.getInstance().submitMap(map)).doOnSubscribe(this::showLoadingState).doOnEvent(this::onBoardingRequestDone).as(AutoDispose
                       .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(this::onBoardingLoaded, this::showErrorDialog);
       return;
     }
@@ -385,7 +385,7 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
       return;
     }
 
-    Map<String, Object> params = new Base(getApplicationContext()).toMap();
+    Map<String, Object> params = new Base(getApplicationContext()).getParams();
     params.put("invitee_id", inviteeId);
     AppRepository.getInstance().updateInvitee(user.getId(), params).as(AutoDispose
             .autoDisposable(AndroidLifecycleScopeProvider.from(SignUpInfoActivity.this, Lifecycle.Event.ON_DESTROY)))
@@ -424,7 +424,7 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
     }
     if (!stepTracked) {
       stepTracked = true;
-      TrackingUtil.trackSignUpStarted(loginMethod);
+      TrackingUtil.logRegistrationStep1(loginMethod);
     }
   }
 
