@@ -678,7 +678,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
 
     private void applyStatusBarColor(int color) {
         try {
-            getWindow().setStatusBarColor(ColorUtils.modifyAlpha(color, 0.5f));
+            getWindow().setStatusBarColor(ColorUtils.scrimify(color, 0.5f));
             getWindow().setNavigationBarColor(color);
         } catch (Exception e) {
             e.printStackTrace();
