@@ -943,7 +943,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     public void rewindUser(FeedUser user, String source) {
-        AppRepository.getInstance().loadDetails(user.getId())
+        ((Single<RewindResponse>) AppRepository.getInstance().loadDetails(user.getId()))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(response -> onRewindSuccess(user, source, response), (throwable) -> onRewindFailure(throwable));
     }
@@ -1044,7 +1044,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             currentUser.setCredits(currentUser.getCredits() - currentUser.getChannelSettings().getSpendCreditRules().getSendCharm());
         }
 
-        AppRepository.getInstance().sendReceiverMessage(user.getId(), options)
+        ((Single<CharmSendResponse>) AppRepository.getInstance().sendReceiverMessage(user.getId(), options))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(response -> onCharmSuccess(currentUser, user, source, response), (throwable) -> onCharmFailure(coinOption, currentUser, user, throwable));
 
