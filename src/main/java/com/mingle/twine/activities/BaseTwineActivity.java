@@ -64,6 +64,7 @@ import com.mingle.twine.fragments.BaseFragment;
 import com.mingle.twine.fragments.dialog.CommonErrorDialog;
 import com.mingle.twine.fragments.dialog.CsupportFeedbackDialog;
 import com.mingle.twine.fragments.dialog.InterstitialAdOverlayDialogFragment;
+import com.mingle.twine.fragments.dialog.MatchingDialogFragment;
 import com.mingle.twine.fragments.dialog.NotificationFragment;
 import com.mingle.twine.fragments.dialog.SuccessfullyPurchasePADialog;
 import com.mingle.twine.fragments.mylocation.LocationEnableBottomSheetFragment;
@@ -1168,7 +1169,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     public void checkUploadAndNavigate() {
-        if (TwineApplication.getInstance().isUploadingMedia()) {
+        if (TwineApplication.getInstance().isResetDone()) {
             TwineDialogHelper.showMessageDialog(this, "", getString(R.string.tw_setting_upload_waiting_message), null);
         } else {
             openEditProfile();
@@ -1591,7 +1592,9 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             dismissConversationsOrNotify();
         } else {
             if ((event.getFromUserId() == user.getId() && event.getFromInboxUserId() == user.getInboxUserId())) {
-                TwineDialogHelper.showMatchedDialog(BaseTwineActivity.this, event.getToUserId(), event.getToInboxUserId(), event.getPartnerAvatarUrl(), this::dismissConversationsOrNotify);
+                MatchingDialogFragment matchingDialog = MatchingDialogFragment.newInstance(event.getToUserId(), event.getToInboxUserId(), event.getPartnerAvatarUrl());
+                matchingDialog.setDismissListener(this::dismissConversationsOrNotify);
+                matchingDialog.show(getSupportFragmentManager(), MatchingDialogFragment.class.getName());
                 RoomDataBaseHelper.markNotificationRead(event.getNotificationId());
             } else {
                 dismissConversationsOrNotify();
