@@ -274,8 +274,8 @@ public class GetCoinsActivity extends BaseTwineActivity
   }
 
   private void loadInAppProducts(String countryCode) {
-    AppRepository.getInstance()
-        .loadLifetimePackage(countryCode, "coin")
+    ((Single<List>) AppRepository.getInstance()
+        .loadLifetimePackage(countryCode, "coin"))
         .flatMap(this::requestInAppPurchases)
         .observeOn(AndroidSchedulers.mainThread())
         .doOnEvent(this::onProductsRequestDone)
@@ -337,8 +337,8 @@ public class GetCoinsActivity extends BaseTwineActivity
 
     List productIds = new ArrayList();
 
-    AppRepository.getInstance()
-        .loadLifetimePackage(countryCode, "pa")
+    ((Single<List>) AppRepository.getInstance()
+        .loadLifetimePackage(countryCode, "pa"))
         .flatMap(creditProducts -> pickFeaturedSubscription(productIds, creditProducts))
         .flatMap(subDetails -> fallbackToInApp(productIds, subDetails))
         .observeOn(AndroidSchedulers.mainThread())
@@ -582,9 +582,9 @@ public class GetCoinsActivity extends BaseTwineActivity
     try {
       for (String productId : purchase.getProducts()) {
         CreditProduct creditProduct = findCreditProductById(productId);
-        if (creditProduct != null && creditProduct.isTier2()) {
+        if (creditProduct != null && creditProduct.hasTierPricing()) {
           UserSharedPrefs.getInstance()
-              .setIsTier2(TwineApplication.getInstance(), creditProduct.isTier2());
+              .setIsTier2(TwineApplication.getInstance(), creditProduct.hasTierPricing());
         }
       }
     } catch (Throwable ignored) {

@@ -560,8 +560,8 @@ public class InboxConversationActivity extends BaseTwineActivity implements
     private void loadAvatar(String photoUrl, RequestManager m) {
         m.load(photoUrl)
                 .placeholder(R.drawable.tw_small_image_holder)
-                .k(R.drawable.tw_small_image_holder)
-                .i()
+                .error(R.drawable.tw_small_image_holder)
+                .centerCrop()
                 .into(binding.senderAvatar);
     }
 
@@ -646,11 +646,11 @@ public class InboxConversationActivity extends BaseTwineActivity implements
                     feedUser.setName(name);
                     UserPhoto userPhoto = new UserPhoto();
                     userPhoto.setSmallProfileUrl(photo);
-                    feedUser.setPhoto(userPhoto);
+                    feedUser.setPrimaryPhoto(userPhoto);
                     feedUser.setGender(gender);
                     feedUser.setVerified(isVerified);
 
-                    conversationFragment = InboxConversationFragment.newInstanceForUser(targetInboxUserId, name, feedUser, isDirectChatByAd);
+                    conversationFragment = InboxConversationFragment.newInstance(targetInboxUserId, name, feedUser, isDirectChatByAd);
                 }
 
                 showConversationFragment();
@@ -670,11 +670,11 @@ public class InboxConversationActivity extends BaseTwineActivity implements
             feedUser.setName(name);
             UserPhoto userPhoto = new UserPhoto();
             userPhoto.setSmallProfileUrl(photo);
-            feedUser.setPhoto(userPhoto);
+            feedUser.setPrimaryPhoto(userPhoto);
             feedUser.setGender(gender);
             feedUser.setVerified(isVerified);
             updateFlagMenuVisibility();
-            conversationFragment = InboxConversationFragment.newInstanceForUser(targetInboxUserId, name, feedUser, isDirectChatByAd);
+            conversationFragment = InboxConversationFragment.newInstance(targetInboxUserId, name, feedUser, isDirectChatByAd);
             showConversationFragment();
         }
     }

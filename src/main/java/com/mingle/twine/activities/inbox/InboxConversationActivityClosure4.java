@@ -22,6 +22,7 @@ import com.mingle.twine.utils.ads.callbacks.AppodealInterstitialCallbacks;
 import com.mingle.twine.utils.ads.callbacks.AppodealRewardedVideoCallbacks;
 import com.mingle.twine.utils.tracking.TrackingUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -127,7 +128,7 @@ class InboxConversationActivityClosure4 implements InboxGetConversationCallback 
         inboxUser2.setVerified(this.userVerified);
         hashMap.put(String.valueOf(inboxUser.getInboxUserId()), inboxUser);
         hashMap.put(String.valueOf(inboxUser2.getInboxUserId()), inboxUser2);
-        inboxConversation.setUsers(hashMap);
+        inboxConversation.setUsers(new ArrayList<>(hashMap.values()));
         this.activity.showInterstitialThen(new AppodealInterstitialCallbacks() {
             @Override
             public void onCloseHook() {
