@@ -11,9 +11,33 @@ import androidx.databinding.ViewDataBinding;
 import com.mingle.VenezuelaCupid.R;
 
 public abstract class LayoutPowerAccountExpiredBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.LinearLayout membershipContent;
 
-  protected LayoutPowerAccountExpiredBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvMembershipStatus;
+
+  @NonNull
+  public final android.widget.TextView tvExpiredDate;
+
+  @NonNull
+  public final android.widget.TextView tvThankYou;
+
+  @NonNull
+  public final android.widget.Button btnMembershipAction;
+
+  protected LayoutPowerAccountExpiredBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout membershipContent,
+      android.widget.TextView tvMembershipStatus,
+      android.widget.TextView tvExpiredDate,
+      android.widget.TextView tvThankYou,
+      android.widget.Button btnMembershipAction) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.membershipContent = membershipContent;
+    this.tvMembershipStatus = tvMembershipStatus;
+    this.tvExpiredDate = tvExpiredDate;
+    this.tvThankYou = tvThankYou;
+    this.btnMembershipAction = btnMembershipAction;
   }
 
   @NonNull

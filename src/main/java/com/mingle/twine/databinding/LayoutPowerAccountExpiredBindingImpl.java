@@ -20,17 +20,27 @@ public class LayoutPowerAccountExpiredBindingImpl extends LayoutPowerAccountExpi
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.membership_content, 1);
+    sViewsWithIds.put(R.id.tv_membership_status, 2);
+    sViewsWithIds.put(R.id.tv_expired_date, 3);
+    sViewsWithIds.put(R.id.tv_thank_you, 4);
+    sViewsWithIds.put(R.id.btn_membership_action, 5);
   }
 
   @NonNull
   private final FrameLayout mboundView0;
 
   public LayoutPowerAccountExpiredBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private LayoutPowerAccountExpiredBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.LinearLayout) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.Button) bindings[5]
     );
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -11,9 +11,18 @@ import androidx.databinding.ViewDataBinding;
 import com.mingle.VenezuelaCupid.R;
 
 public abstract class LayoutPowerAccountRetryBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.LinearLayout errorView;
 
-  protected LayoutPowerAccountRetryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.Button btnRetry;
+
+  protected LayoutPowerAccountRetryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout errorView,
+      android.widget.Button btnRetry) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.errorView = errorView;
+    this.btnRetry = btnRetry;
   }
 
   @NonNull

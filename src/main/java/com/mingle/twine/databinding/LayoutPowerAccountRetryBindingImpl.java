@@ -20,17 +20,21 @@ public class LayoutPowerAccountRetryBindingImpl extends LayoutPowerAccountRetryB
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.error_view, 1);
+    sViewsWithIds.put(R.id.btn_retry, 2);
   }
 
   @NonNull
   private final FrameLayout mboundView0;
 
   public LayoutPowerAccountRetryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private LayoutPowerAccountRetryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.LinearLayout) bindings[1]
+        , (android.widget.Button) bindings[2]
     );
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);

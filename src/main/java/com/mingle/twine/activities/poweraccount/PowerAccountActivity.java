@@ -381,10 +381,10 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
     }
 
     private String resolveCountryCode(String currencyCode) {
-        String nCountryCode = TwineUtils.getCountryCodeFromCurrency(currencyCode);
-        UserSharedPrefs.getInstance().saveCurrencyCountry(TwineApplication.getInstance(), currencyCode, nCountryCode);
+        String nCountryCode = TwineUtils.getCountryCodeForCurrency(currencyCode);
+        UserSharedPrefs.getInstance().setCurrency(TwineApplication.getInstance(), currencyCode, nCountryCode);
         if (!TextUtils.isEmpty(nCountryCode)) {
-            UserSharedPrefs.getInstance().setBillingCountry(this, nCountryCode);
+            UserSharedPrefs.getInstance().setCountryCodeForPurchase(this, nCountryCode);
             return nCountryCode;
         }
         UserDataManager userDataManager = UserDataManager.INSTANCE;
@@ -443,7 +443,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
 
     private void onLoadError(Throwable throwable) {
         dismissProgressDialog();
-        TwineUtils.handleApiError(this, throwable);
+        TwineUtils.handleHttpError(this, throwable);
     }
 
     private void onStoreProductsLoaded(List<ProductDetails> productDetailsList) {
@@ -552,7 +552,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
 
     private void onProductDetailsLoaded(List<ProductDetails> productDetailsList) {
         if (isFinishing()) return;
-        if (!TwineUtils.isEmpty(productDetailsList)) {
+        if (!CollectionUtils.isEmpty(productDetailsList)) {
             for (ProductDetails productDetails : productDetailsList) {
                 productDetailsById.put(productDetails.getProductId(), productDetails);
             }
@@ -566,7 +566,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
     }
 
     private void onInAppDetailsLoaded(List<ProductDetails> inAppDetailsList, List<String> inAppIds) {
-        if (!TwineUtils.isEmpty(inAppDetailsList)) {
+        if (!CollectionUtils.isEmpty(inAppDetailsList)) {
             for (ProductDetails productDetails : inAppDetailsList) {
                 productDetailsById.put(productDetails.getProductId(), productDetails);
             }
@@ -616,7 +616,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
             for (String productId : productIds) {
                 ProductDetails productDetails = productDetailsById.get(productId);
                 if (productDetails != null) {
-                    TrackingUtil.trackPurchaseSuccess(productDetails.getProductId(), trackingScreenName);
+                    TrackingUtil.logBuyPaPackage(productDetails.getProductId(), trackingScreenName);
                 }
             }
         }
@@ -686,15 +686,15 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
     }
 
     private void recordIapTransaction(String productType, String purchaseToken, String productId, String orderId, String packageName) {
-        NotificationFragment.show(getString(R.string.tw_plus_wait_verify), R.drawable.tw_in_app_transaction_icon, null);
+        NotificationFragment.showWithImage(getString(R.string.tw_plus_wait_verify), R.drawable.tw_in_app_transaction_icon, null);
         IapTransaction iapTransaction = new IapTransaction();
         iapTransaction.setProductToken(purchaseToken);
         iapTransaction.setProductId(productId);
         iapTransaction.setPackageName(packageName);
         iapTransaction.setType(productType);
         iapTransaction.setTransactionId(orderId);
-        if (!TextUtils.isEmpty(UserSharedPrefs.getInstance().getBillingCountry(this))) {
-            iapTransaction.setCountryCode(UserSharedPrefs.getInstance().getBillingCountry(this));
+        if (!TextUtils.isEmpty(UserSharedPrefs.getInstance().getCountryCodeForPurchase(this))) {
+            iapTransaction.setCountryCode(UserSharedPrefs.getInstance().getCountryCodeForPurchase(this));
         } else {
             UserDataManager userDataManager = UserDataManager.INSTANCE;
             if (userDataManager.getUser() != null && !TextUtils.isEmpty(userDataManager.getUser().getCountryCode())) {
@@ -751,7 +751,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
             } else {
                 binding.expiredLayout.tvMembershipStatus.setText(R.string.tw_plus_inapp_expired);
             }
-            Date date = DateTimeUtil.parseDate(user.getPowerAccountExpiredAt(), "yyyy-MM-dd'T'HH:mm:ssZZZZZ");
+            Date date = DateTimeUtil.parseDate(user.getPowerAccountActiveUntil(), "yyyy-MM-dd'T'HH:mm:ssZZZZZ");
             if (date != null) {
                 binding.expiredLayout.tvExpiredDate.setText(DateTimeUtil.formatDate(date, "MMM dd, yyyy"));
             }
@@ -763,7 +763,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
         creditProducts.clear();
         User user = UserDataManager.INSTANCE.getUser();
         if (user == null) return;
-        String activityCountry = UserSharedPrefs.getInstance().getBillingCountry(this);
+        String activityCountry = UserSharedPrefs.getInstance().getCountryCodeForPurchase(this);
 
         if (!TextUtils.isEmpty(activityCountry)) {
             loadProducts(activityCountry);
@@ -778,7 +778,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
 
     private List<PackageWrapper> buildPackageWrappers(List<CreditProduct> creditProducts) {
         List<PackageWrapper> packageWrappers = new ArrayList<>();
-        if (TwineUtils.isEmpty(creditProducts)) {
+        if (CollectionUtils.isEmpty(creditProducts)) {
             return packageWrappers;
         }
 
@@ -860,7 +860,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
 
     public void launchPurchaseFlow(ProductDetails productDetails) {
         if (!billingReady || productDetails == null) return;
-        TrackingUtil.trackPurchaseStart(productDetails.getProductId(), trackingScreenName);
+        TrackingUtil.logCheckPaPackage(productDetails.getProductId(), trackingScreenName);
         User user = UserDataManager.INSTANCE.getUser();
         if (billingManager == null || user == null) {
             return;
@@ -876,7 +876,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
             trackingScreenName = getIntent().getExtras().getString("TRACKING_SCREEN_NAME");
         }
 
-        TrackingUtil.trackPowerAccountView(trackingScreenName);
+        TrackingUtil.logCheckPaList(trackingScreenName);
 
         initBilling();
 
