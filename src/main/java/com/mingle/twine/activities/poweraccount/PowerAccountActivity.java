@@ -281,12 +281,12 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
         if (isSaleActive()) {
             SaleEventCampaign saleEventCampaign = TwineSessionManager.getInstance().getSaleEventCampaign();
             try {
-                accentColor = Color.parseColor(saleEventCampaign.getThemeColor());
+                accentColor = Color.parseColor(saleEventCampaign.getColor());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            GlideUtil.withRequestManager(this, requestManager -> loadCampaignBanner(saleEventCampaign, requestManager));
-            startCountdown(saleEventCampaign.getEndTime());
+            GlideUtil.withGlide(this, requestManager -> loadCampaignBanner(saleEventCampaign, requestManager));
+            startCountdown(saleEventCampaign.getEndDate());
         }
         binding.continueText.setBackgroundColor(accentColor);
         applyStatusBarColor(accentColor);
@@ -374,7 +374,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
                     packageBinding.packageLayout.performClick();
                 }
                 FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                layoutParams.a(1);
+                layoutParams.setFlexGrow(1);
                 binding.purchaseItemsLayout.addView(packageBinding.getRoot(), layoutParams);
             }
         }
@@ -426,7 +426,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
         List<String> productIds = new ArrayList<>();
         Map<String, CreditProduct> creditProductMap = new LinkedHashMap<>();
         for (CreditProduct product : creditProductList) {
-            if (product.isActive()) {
+            if (product.isVisible()) {
                 productIds.add(product.getProductId());
                 if (!user.hasUsedDiscount() && !TextUtils.isEmpty(product.getOriginProductId())) {
                     productIds.add(product.getOriginProductId());
@@ -583,8 +583,8 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
     private void loadProducts(String countryCode) {
         User user = UserDataManager.INSTANCE.getUser();
         if (user == null) return;
-        AppRepository.getInstance()
-                .loadLifetimePackage(countryCode, "pa")
+        ((Single<List<CreditProduct>>) AppRepository.getInstance()
+                .loadLifetimePackage(countryCode, "pa"))
                 .doOnSubscribe(this::onProductsLoading)
                 .map(products -> collectProducts(user, products))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -767,8 +767,8 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
 
         if (!TextUtils.isEmpty(activityCountry)) {
             loadProducts(activityCountry);
-        } else if (user.getCurrentSubscription() != null && !TextUtils.isEmpty(user.getCurrentSubscription().getProductId())) {
-            querySubscription(user.getCurrentSubscription().getProductId());
+        } else if (user.getDefaultRichPackage() != null && !TextUtils.isEmpty(user.getDefaultRichPackage().getProductId())) {
+            querySubscription(user.getDefaultRichPackage().getProductId());
         } else if (!TextUtils.isEmpty(user.getCountryCode())) {
             loadProducts(user.getCountryCode());
         } else {
@@ -914,7 +914,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
         User user = UserDataManager.INSTANCE.getUser();
         if (user != null) {
             ScreenViewTracking screenViewTracking = user.getScreenViewTracking();
-            if (screenViewTracking != null && screenViewTracking.isEnabled()) {
+            if (screenViewTracking != null && screenViewTracking.getApplyForPAScreen()) {
                 AppRepository.getInstance().trackScreenView(user.getId());
             }
         }
