@@ -193,13 +193,13 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
   private void onRegisterSuccess(User user) {
     TrackingUtil.logRegistrationSuccess(loginMethod);
     if (loginType == 2) {
-      user.setGoogleId(ggId);
+      user.setGoogleUserId(ggId);
     }
     TwineFileUtil.writeFile(getApplicationContext(), UserSharedPrefs.getInstance().getTokenFilePath(getApplicationContext()), user.getAuthToken());
     if (user.getSubscription() != null && user.getSubscription().isActive()) {
       TrackingUtil.trackSubscription(this, user);
     }
-    user.setLanguage(LanguageUtil.getCurrentLanguageCode(this));
+    user.setLanguagePreference(LanguageUtil.getCurrentLanguageCode(this));
     UserDataManager.INSTANCE.setUser(user);
     UserDataManager.INSTANCE.saveUser(user);
     UserDataManager.INSTANCE.cacheUser(user);
@@ -392,7 +392,7 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
             .subscribe(new BaseCompletableObserver() {
               @Override
               public void onComplete() {
-                UserSharedPrefs.getInstance().setInviteeId(SignUpInfoActivity.this, null);
+                UserSharedPrefs.getInstance().setBranchIoInviteeId(SignUpInfoActivity.this, null);
               }
             });
   }
@@ -412,7 +412,7 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
 
       TwineSessionManager.getInstance().setLoggedIn(true);
 
-      submitInvitee(UserSharedPrefs.getInstance().getInviteeId(getApplicationContext()));
+      submitInvitee(UserSharedPrefs.getInstance().getBranchIoInviteeId(getApplicationContext()));
       ((TwineApplication) getApplication()).onUserLoggedIn();
       openMainScreen();
     }
