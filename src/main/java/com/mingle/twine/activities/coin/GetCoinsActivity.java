@@ -289,7 +289,7 @@ public class GetCoinsActivity extends BaseTwineActivity
     if (user != null
         && !CollectionUtils.isEmpty(productDetails)) {
 
-      String currency = PriceUtil.getCurrencyCode((ProductDetails) productDetails.get(0));
+      String currency = PriceUtil.getPriceCurrencyCode((ProductDetails) productDetails.get(0));
       String countryCode = TwineUtils.getCountryCodeForCurrency(currency);
 
       UserSharedPrefs.getInstance()
@@ -359,7 +359,7 @@ public class GetCoinsActivity extends BaseTwineActivity
       ListAdapter<String, PowerAccountFeaturesAdapter.ViewHolder> featuresAdapter =
           new PowerAccountFeaturesAdapter(PowerAccountFeaturesAdapter.MODE.COLLAPSE, 3);
       binding.rvPowerAccountFeatures.setAdapter(featuresAdapter);
-      featuresAdapter.t(PowerAccountUtil.getFeatures(this, user.isPowerAccountOnly()));
+      featuresAdapter.submitList(PowerAccountUtil.getPlusDescriptions(this, user.isPowerAccountOnly()));
     } else {
       binding.cvPowerAccount.setVisibility(View.GONE);
       binding.cvPowerAccount.setVisibility(View.GONE);

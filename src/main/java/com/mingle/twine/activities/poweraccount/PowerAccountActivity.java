@@ -227,10 +227,10 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
                 2, 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         if (monthRemain <= 1) {
             builder.replace(3, 5, getString(R.string.tw_week));
-            builder.replace(0, 2, PowerAccountUtil.formatPricePerPeriod(productDetails, 4));
+            builder.replace(0, 2, PowerAccountUtil.formatPriceDivided(productDetails, 4));
         } else {
             builder.replace(3, 5, getString(R.string.tw_month));
-            builder.replace(0, 2, PowerAccountUtil.formatPricePerPeriod(productDetails, monthRemain));
+            builder.replace(0, 2, PowerAccountUtil.formatPriceDivided(productDetails, monthRemain));
         }
         return builder;
     }
@@ -263,7 +263,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
             }
         });
 
-        Pair<PowerAccountPagerAdapter.PlusFeature, Integer> plusFeatureIntegerPair = pagerAdapter.findFeatureForScreen(trackingScreenName);
+        Pair<PowerAccountPagerAdapter.PlusFeature, Integer> plusFeatureIntegerPair = pagerAdapter.findFeature(trackingScreenName);
         if (plusFeatureIntegerPair != null) {
             PowerAccountPagerAdapter.PlusFeature feature = plusFeatureIntegerPair.getFirst();
             binding.pageIndicator.setSelectedColor(feature.getColor());
@@ -450,7 +450,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
         if (isFinishing() || isDestroyed()) return;
 
         if (!CollectionUtils.isEmpty(productDetailsList) && productDetailsList.get(0) != null) {
-            String currencyCode = PriceUtil.getCurrencyCode(productDetailsList.get(0));
+            String currencyCode = PriceUtil.getPriceCurrencyCode(productDetailsList.get(0));
             loadPriceForCountry(currencyCode);
         } else {
             UserDataManager userDataManager = UserDataManager.INSTANCE;
@@ -470,7 +470,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
         if (isFinishing() || isDestroyed()) return;
 
         if (!CollectionUtils.isEmpty(productDetailsList) && productDetailsList.get(0) != null) {
-            String currencyCode = PriceUtil.getCurrencyCode(productDetailsList.get(0));
+            String currencyCode = PriceUtil.getPriceCurrencyCode(productDetailsList.get(0));
             loadPriceForCountry(currencyCode);
         } else {
             billingManager.queryProductDetails(BillingClient.ProductType.INAPP, inAppIds, this::postStoreProductsLoaded);
