@@ -237,4 +237,8 @@ public class AppSharedPrefs extends SharedPrefsUtil {
     public void setLastPromptTime(Context context, long timeInMillis) {
         putLong(context, "KEY_LAST_PROMPT_TIME", timeInMillis);
     }
+
+    public void setHasLiked(Context context, boolean hasLiked) {
+        putBoolean(context, KEY_USER_HAS_INTERACTED, hasLiked);
+    }
 }

@@ -62,7 +62,7 @@ public class FeedFilterActivity extends BaseTwineActivity {
     if (isSaving) {
       showProgressDialog(false);
     } else {
-      dismissProgressDialogSafely();
+      hideProgressDialog();
     }
   }
 
@@ -71,10 +71,10 @@ public class FeedFilterActivity extends BaseTwineActivity {
     binding = DataBindingUtil.setContentView(this, R.layout.activity_feed_filter);
     setupToolbar();
     DaggerConfigPersistentComponent.builder()
-        .applicationComponent(TwineApplication.getInstance().getAppComponent())
+        .appComponent(TwineApplication.getInstance().getAppComponent())
         .build()
-        .activityModule(new ActivityModule(this))
-        .inject(this);
+        .activityComponent(new ActivityModule(this))
+        .injectFeedFilterActivity(this);
 
     viewModel = viewModelFactory.get(FeedFilterViewModel.class);
     viewModel.getDirtyState().observe(this, this::updateApplyVisibility);

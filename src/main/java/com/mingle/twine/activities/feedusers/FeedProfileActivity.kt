@@ -28,6 +28,7 @@ import com.mingle.twine.repository.AppRepository
 import com.mingle.twine.utils.SingleDebounceClickListener
 import com.mingle.twine.utils.TwineDialogHelper
 import com.mingle.twine.utils.scheduler.SchedulerUtils
+import com.mingle.twine.utils.TwineSessionManager
 import com.mingle.twine.utils.tracking.TrackingScreenNames
 import com.mingle.twine.utils.tracking.TrackingUtil
 import com.uber.autodispose.AutoDispose
@@ -43,7 +44,7 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
     private var feedProfileFragment: FeedProfileFragment? = null
 
     private val clickListener = object : SingleDebounceClickListener(300) {
-        override fun onSingleClick(v: View?) {
+        override fun onDebouncedClick(v: View) {
             when (v) {
                 binding.backgroundView -> {
                     finish()
@@ -126,16 +127,16 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
     }
 
     private fun openConversation() {
-        val user1 = UserDataManager.getInstance().user
+        val user1 = UserDataManager.getUser()
         if (user1 != null) {
             feedUser?.let { user2 ->
                 InboxConversationActivity.startConversation(this,
                         user2.id,
                         user2.inboxUserId,
                         user2.name,
-                        user2.avatarUrl,
+                        user2.primaryMediaUrl,
                         user2.gender,
-                        user2.isOnline,
+                        user2.isVerified,
                         true,
                         trackingScreenName)
             }
@@ -143,7 +144,7 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
     }
 
     fun onHeartClicked() {
-        val myUser = UserDataManager.getInstance().user
+        val myUser = UserDataManager.getUser()
         if (myUser != null) {
             feedUser?.let { userToLike ->
                 if (userToLike.isMatched) {
@@ -162,7 +163,7 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
                                 null)
                     } else {
                         //update tracking screen name
-                        TrackingScreenNames.getInstance().setScreenName(trackingScreenName!!)
+                        TrackingScreenNames.screenName = trackingScreenName!!
                         likeUser(feedUser, true, "ALL_SCREEN")
 
 
@@ -177,10 +178,10 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
     }
 
     fun onSayHiClicked() {
-        val myUser = UserDataManager.getInstance().user
+        val myUser = UserDataManager.getUser()
         if (myUser != null && feedUser != null) {
             if (myUser.hasRequiredMedia()) {
-                if (myUser.credits >= myUser.appSetting.sayHiSetting.coinCost) {
+                if (myUser.credits >= myUser.channelSettings!!.spendCreditRules.sendCharm) {
                     val hasBlock = ArrayUtil.contains(myUser.blockedUserIds, feedUser!!.id)
                     if (hasBlock) {
                         TwineDialogHelper.showConfirmDialog(this,
@@ -227,7 +228,7 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
     private fun updateHeartIcon() {
         feedUser?.let { feedUser ->
 
-            val likedByMe = feedUser.isLikedByMe
+            val likedByMe = feedUser.isLiked
             if (likedByMe || feedUser.isMatched) {
                 binding.heartButton.setImageResource(R.drawable.ic_heart_active)
             } else {
@@ -243,9 +244,9 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
 
     fun sendHi(feedUser: FeedUser, sendHiBy: String?) {
         //update tracking screen name
-        TrackingScreenNames.getInstance().setScreenName(trackingScreenName!!)
+        TrackingScreenNames.screenName = trackingScreenName!!
         sendCharmWithOption(feedUser, sendHiBy, "ALL_SCREEN")
-        if (UserDataManager.getInstance().hasSaidHiTo(feedUser.id)) {
+        if ((UserDataManager.getUser()?.getSayHiCount(feedUser.id) ?: 0) > 0) {
             binding.hiAnimation.playAnimation()
             feedProfileFragment?.setSaidHi(true)
 
@@ -255,16 +256,16 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(reloadedEvent: UserReloadedEvent?) {
-        val myUser = UserDataManager.getInstance().user
+        val myUser = UserDataManager.getUser()
         if (myUser != null) {
-            if (myUser.hasUnreadMessages()) {
+            if (((TwineSessionManager.getInstance().unreadCountLiveData.value as? Long) ?: 0L) > 0L) {
                 binding.messageButton.setImageResource(R.drawable.ic_message_active)
             }
         }
     }
 
     override fun onReport() {
-        feedUser?.let { toggleBlockUser(it) }
+        feedUser?.let { showBlockConfirmation(it) }
     }
 
     override fun onBlock() {
@@ -277,7 +278,7 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
             )
     }
 
-    fun getUserId(): Int {
+    fun getProfileUserId(): Int {
         return feedUser?.id ?: -1
     }
 
@@ -285,7 +286,7 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
         feedUser?.let { currentFeedUser ->
             if (currentFeedUser.id == userId) {
                 if (currentFeedUser.inboxUserId == inboxUserId) {
-                    currentFeedUser.isLikedByMe = true
+                    currentFeedUser.setLiked(true)
                     updateHeartIcon()
                 }
             }
@@ -303,7 +304,7 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: InboxUnblockUserEvent) {
-        if ("success" == event.result) {
+        if ("success" == event.status) {
             updateHeartIcon()
         }
     }

@@ -58,10 +58,10 @@ class PushNotificationConfigActivity : BaseTwineActivity() {
         // Injection has to run before viewModelProvider is read below, otherwise accessing the
         // lateinit property throws.
         DaggerConfigPersistentComponent.builder()
-                .appComponent(TwineApplication.instance.appComponent)
+                .appComponent(TwineApplication.getInstance().appComponent)
                 .build()
                 .activityComponent(ActivityModule(this))
-                .inject(this)
+                .injectPushNotificationConfigActivity(this)
 
         viewModel = viewModelProvider.get(PushNotificationConfigViewModel::class.java).apply {
             settingsChanged.observe(this@PushNotificationConfigActivity, Observer<Boolean> {
@@ -70,7 +70,7 @@ class PushNotificationConfigActivity : BaseTwineActivity() {
 
             // A null value finishes the activity, while any throwable keeps the screen open behind
             // a generic error dialog.
-            errorEvent.observe(this@PushNotificationConfigActivity, Observer<Throwable> { e ->
+            errorEvent.observe(this@PushNotificationConfigActivity, Observer<Throwable?> { e ->
                 if (e != null) {
                     TwineDialogHelper.showSimpleDialog(this@PushNotificationConfigActivity, getString(R.string.tw_error),
                             getString(R.string.tw_error_unknown), null)
