@@ -137,7 +137,7 @@ class FeedProfileMediaItemFragment : BaseFragment(),
     private fun loadVideoThumbnail(action: RequestManager) {
         action
             .load(UserVideo.safeLargeThumbnailUrl(userVideo))
-            .b0(R.drawable.tw_image_holder)
+            .placeholder(R.drawable.tw_image_holder)
             .into(binding.videoThumbnail)
     }
 
@@ -145,7 +145,7 @@ class FeedProfileMediaItemFragment : BaseFragment(),
     private fun loadPhotoThumbnail(action: RequestManager) {
         action
             .load(UserPhoto.safeLargeProfileUrl(userPhoto))
-            .b0(R.drawable.tw_image_holder)
+            .placeholder(R.drawable.tw_image_holder)
             .into(binding.videoThumbnail)
     }
 
@@ -232,8 +232,8 @@ class FeedProfileMediaItemFragment : BaseFragment(),
     override fun onVideoSizeChanged(videoSize: VideoSize) {
         val width: Float = videoSize.width + 0f
         val height: Float = videoSize.height + 0f
-        binding.surfaceContainer.contentWidth = width
-        binding.surfaceContainer.contentHeight = height
+        binding.surfaceContainer.setContentWidth(width.toInt())
+        binding.surfaceContainer.setContentHeight(height.toInt())
         if (scaleType == ImageView.ScaleType.CENTER_CROP) {
             binding.surfaceContainer.setScalableType(ScalableType.CENTER_CROP)
         } else if (scaleType == ImageView.ScaleType.FIT_CENTER) {

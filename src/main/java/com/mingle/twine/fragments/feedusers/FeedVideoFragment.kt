@@ -95,7 +95,7 @@ class FeedVideoFragment : BaseFragment(), Player.Listener {
             player?.apply {
                 setVideoTextureView(binding.surfaceContainer)
                 playbackStatus = 1
-                feedVideo?.fullUrl?.let {
+                feedVideo?.full_url?.let {
                     setMediaSource(
                         ToroExoPlayerCacheHelper.buildDefaultMediaSource(
                             rawContext,
@@ -133,8 +133,8 @@ class FeedVideoFragment : BaseFragment(), Player.Listener {
 
     private fun prepareVideo() {
         if (feedVideo != null) {
-            GlideUtil.withRequestManager(requireContext()) { manager ->
-                manager.load(feedVideo?.largeThumbnailUrl).into(binding.videoThumbnail)
+            GlideUtil.withGlide(requireContext()) { manager ->
+                manager.load(feedVideo?.large_thumbnail_url).into(binding.videoThumbnail)
             }
             setupPlayer()
         }
@@ -258,7 +258,7 @@ class FeedVideoFragment : BaseFragment(), Player.Listener {
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) = Unit
 
     override fun onPlayerError(error: PlaybackException) {
-        Log.logException(error)
+        Log.errorStackTrace(error)
         releasePlayer()
         playIfReady()
     }

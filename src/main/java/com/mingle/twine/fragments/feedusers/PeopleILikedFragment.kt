@@ -43,7 +43,7 @@ class PeopleILikedFragment : GridAutoPlayFragment() {
 
         // inject dependencies
         DaggerConfigPersistentComponent.builder()
-            .appComponent(TwineApplication.instance.appComponent)
+            .setAppComponent(TwineApplication.getInstance().appComponent)
             .build()
             .fragmentComponent(FragmentModule(this))
             .inject(this)
@@ -138,15 +138,15 @@ class PeopleILikedFragment : GridAutoPlayFragment() {
 
         recyclerView.layoutManager = layoutManager
 
-        return binding.root
+        return binding.rootView
     }
 
-    override fun onOpenProfileInteraction(feedUser: FeedUser, viewHolder: RecyclerView.ViewHolder?) {
+    override fun onPhotoClick(feedUser: FeedUser, viewHolder: RecyclerView.ViewHolder?) {
         withActivity { activity ->
             if (activity is BaseTwineActivity) {
                 activity.showInterstitialThen(object : AppodealInterstitialCallbacks() {
                     override fun onCloseHook() {
-                        FeedProfileActivity.start(activity, feedUser.user, "people_i_liked_profile")
+                        FeedProfileActivity.launch(activity, feedUser.userId, "people_i_liked_profile")
                     }
                 })
             }
@@ -204,14 +204,14 @@ class PeopleILikedFragment : GridAutoPlayFragment() {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     intent.putExtra("source", PeopleILikedFragment::class.java.simpleName)
                     startActivity(intent)
-                    EventBus.d().m(OpenMeetEvent())
+                    EventBus.getDefault().post(OpenMeetEvent())
                 }
             })
         }
     }
 
     private val clickListener = object : SingleDebounceClickListener(300) {
-        override fun onClickImpl(view: View?) {
+        override fun onDebouncedClick(view: View) {
             if (view == binding.openMeetNewButton) {
                 withActivity { activity -> handleClickActivity(activity) }
             }

@@ -1,5 +1,6 @@
 package com.mingle.twine.views.scalableview;
 
 public enum ScalableType {
-    CENTER_CROP
+    CENTER_CROP,
+    FIT_CENTER
 }
