@@ -10,6 +10,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.mingle.twine.fragments.feedusers.FeedProfileBottomSheetFragment;
+import com.mingle.twine.models.FeedUser;
+
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -166,5 +171,13 @@ public class TwineDialogHelper {
                 return;
             }
         }
+    }
+
+    public static void showProfileBottomSheet(FragmentActivity activity, FeedUser feedUser,
+                                              FeedProfileBottomSheetFragment.ProfileBottomSheetInteractionListener listener) {
+        FeedProfileBottomSheetFragment fragment = new FeedProfileBottomSheetFragment();
+        fragment.setFeedUser(feedUser);
+        fragment.setInteractionListener(listener);
+        fragment.show(activity.getSupportFragmentManager(), FeedProfileBottomSheetFragment.class.getSimpleName());
     }
 }

@@ -9,10 +9,13 @@ import android.view.ViewTreeObserver
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 
+import com.mingle.VenezuelaCupid.R
+
 import com.mingle.twine.databinding.FragmentFeedProfileBinding
 import com.mingle.twine.fragments.BaseFragment
 import com.mingle.twine.fragments.dialog.report.ReportUserDialogFragment
 import com.mingle.twine.models.FeedUser
+import com.mingle.twine.models.UserMedia
 import com.mingle.twine.repository.AppRepository
 import com.mingle.twine.utils.PixelUtil
 import com.mingle.twine.utils.SingleDebounceClickListener
@@ -28,7 +31,7 @@ import kotlin.math.max
 class FeedProfileFragment : BaseFragment(),
     BaseFeedUserProfileInfo, FeedProfileBottomSheetFragment.ProfileBottomSheetInteractionListener {
     override fun onReport() {
-        feedUser?.let { reportUser(it) }
+        feedUser?.let { toggleBlock(it) }
     }
 
     override fun onBlock() = withActivity { showReportDialog(it) }
@@ -50,7 +53,7 @@ class FeedProfileFragment : BaseFragment(),
     private var hasLoggedView: Boolean = false
 
     private val debounceClickListener = object : SingleDebounceClickListener(300L) {
-        override fun onDebouncedClick(v: View?) {
+        override fun onDebouncedClick(v: View) {
             if (v === binding.mediaImage1) {
                 withActivity { showProfileMenu(it) }
             }
@@ -92,10 +95,10 @@ class FeedProfileFragment : BaseFragment(),
         override fun onGlobalLayout() {
             try {
                 if (binding.root.width <= 0 || binding.root.height <= 0) return
-                val iconLayoutParams = binding.ivMediaHolder.layoutParams
+                val iconLayoutParams = binding.mediaIcon3.layoutParams
                 iconLayoutParams.width = binding.root.width
                 iconLayoutParams.height = binding.root.height
-                binding.ivMediaHolder.layoutParams = iconLayoutParams
+                binding.mediaIcon3.layoutParams = iconLayoutParams
                 binding.mediaContainer.visibility = View.VISIBLE
                 binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
             } catch (th: Throwable) {
@@ -107,7 +110,7 @@ class FeedProfileFragment : BaseFragment(),
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentFeedProfileBinding.inflate(inflater, container, false)
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
-        bindProfileInfo(requireContext(), binding)
+        setupRecyclers(requireContext(), binding)
         return binding.root
     }
 
@@ -133,8 +136,8 @@ class FeedProfileFragment : BaseFragment(),
 
     private fun loadMediaAdapter(activity: FragmentActivity) {
         feedUser?.let {
-            mediasAdapter = FeedProfileMediasAdapter(childFragmentManager, lifecycle, it.medias, canPlayVideo)
-            setupProfileViews(activity, activity.supportFragmentManager, binding, it, mediasAdapter, debounceClickListener, scrollListener)
+            mediasAdapter = FeedProfileMediasAdapter(childFragmentManager, lifecycle, it.mediaList as List<UserMedia>, canPlayVideo)
+            bindProfile(activity, activity.supportFragmentManager, binding, it, mediasAdapter, debounceClickListener, scrollListener)
         }
     }
 
@@ -155,6 +158,10 @@ class FeedProfileFragment : BaseFragment(),
 
     fun setVisibilityListener(visibilityListener: FragmentVisibilityListener?) {
         this.visibilityListener = visibilityListener
+    }
+
+    override fun updateHiStatus(binding: FragmentFeedProfileBinding, isSaidHi: Boolean) {
+        binding.avatarImage.setImageResource(if (isSaidHi) R.drawable.ic_hi_inactive else R.drawable.ic_hi_active)
     }
 
     fun setSaidHi(isSaidHi: Boolean) {
