@@ -91,18 +91,18 @@ class MeFragment : BaseUpdateUserFragment(), CompoundButton.OnCheckedChangeListe
     }
 
     private fun updateCoinProgress() {
-        val progress = UserDataManager.coinProgress
+        val progress = UserDataManager.getProfileCompletion()
         val strProgress = String.format(Locale.US, "%d%%", progress)
         binding.tvThree.text = strProgress
         binding.progressBar.progress = progress
     }
 
     private fun updateUserInfo() {
-        val user = UserDataManager.user
+        val user = UserDataManager.getCurrentUser()
         if (user != null) {
             if (!TextUtils.isEmpty(user.name)) {
                 binding.tvSixteen.text = user.name
-                val age = DateTimeUtil.getCurrentYear() - user.yearOfBirth
+                val age = DateTimeUtil.currentYear() - user.yearOfBirth
                 binding.tvFourteen.text = String.format(Locale.getDefault(), ", %s", age)
             }
             val setting: UserSharedPrefs = UserSharedPrefs.getInstance()
@@ -111,9 +111,9 @@ class MeFragment : BaseUpdateUserFragment(), CompoundButton.OnCheckedChangeListe
     }
 
     private val coinsBadgeCount: Int
-        get() = if (viewModel != null) viewModel!!.credits else 0
+        get() = if (viewModel != null) viewModel!!.getCredits() else 0
     private val isFeedSearchHidden: Boolean
-        get() = if (viewModel != null) viewModel!!.isSearchHidden else false
+        get() = if (viewModel != null) viewModel!!.isSearchHidden() else false
 
     private fun setBadgeCount(tvBadge: TextView, counter: Int) {
         if (counter > 0) {
@@ -125,7 +125,7 @@ class MeFragment : BaseUpdateUserFragment(), CompoundButton.OnCheckedChangeListe
     }
 
     private val onClickListener: SingleDebounceClickListener = object : SingleDebounceClickListener(300) {
-        override fun onClickImpl(v: View) {
+        override fun onDebouncedClick(v: View) {
             when (v) {
                 binding.layoutHeader,
                 binding.fabButton -> withActivity { activity: FragmentActivity ->
@@ -138,7 +138,7 @@ class MeFragment : BaseUpdateUserFragment(), CompoundButton.OnCheckedChangeListe
                     }
                 }
                 binding.cardView -> withActivity { activity ->
-                    verifyPhotoResultLauncher.launch(VerifyPhotoActivity.createIntent(activity, VerifyPhotoActivity.Source.ME))
+                    verifyPhotoResultLauncher.launch(VerifyPhotoActivity.buildIntent(activity, VerifyPhotoActivity.Source.ME))
                 }
                 binding.layoutSettings -> withActivity { activity ->
                     getCoinResultLauncher.launch(GetCoinsActivity.createIntent(activity, "me"))
@@ -197,7 +197,7 @@ class MeFragment : BaseUpdateUserFragment(), CompoundButton.OnCheckedChangeListe
 
     private fun updatePowerAccountReward() {
         binding.tvNine.visibility = View.GONE
-        val user = UserDataManager.user
+        val user = UserDataManager.getCurrentUser()
         if (user != null && user.isPowerAccountExpired && !user.discounts.isNullOrEmpty() && !TwineSessionManager.getInstance().isSaleEventActive) {
             for (reward in user.discounts) {
                 if (reward.isUsableRandomReward && "power_account" == reward.type) {
@@ -210,7 +210,7 @@ class MeFragment : BaseUpdateUserFragment(), CompoundButton.OnCheckedChangeListe
 
     private fun updateMembershipBanner() {
         val context = context ?: return
-        val user = UserDataManager.user
+        val user = UserDataManager.getCurrentUser()
         if (user != null) {
             var hasSaleEvent = false
             if (user.isPowerAccountExpired) {
@@ -245,7 +245,7 @@ class MeFragment : BaseUpdateUserFragment(), CompoundButton.OnCheckedChangeListe
                     binding.tvThirteen,
                     context.getString(R.string.tw_sale_event_special_offer),
                 )
-                countDownHelper!!.start2()
+                countDownHelper!!.start()
             } else {
                 binding.tvThirteen.visibility = View.GONE
             }
@@ -265,7 +265,7 @@ class MeFragment : BaseUpdateUserFragment(), CompoundButton.OnCheckedChangeListe
 
     private fun refreshVerificationStatus() {
         withActivity { context: FragmentActivity ->
-            val user = UserDataManager.user
+            val user = UserDataManager.getCurrentUser()
             if (user != null) {
                 if (user.isVerified) {
                     binding.cardView.visibility = View.GONE
@@ -311,10 +311,10 @@ class MeFragment : BaseUpdateUserFragment(), CompoundButton.OnCheckedChangeListe
             // do nothing
         } else {
             GlideUtil.withGlide(requireContext()) { requestManager: RequestManager ->
-                requestManager.e()
-                    .O0(viewModel?.userName)
-                    .s0(CenterCrop(), CircleCrop())
-                    .b0(R.drawable.profile_place_holder)
+                requestManager.asBitmap()
+                    .load(viewModel?.getUserName())
+                    .transform(CenterCrop(), CircleCrop())
+                    .placeholder(R.drawable.profile_place_holder)
                     .into(binding.ivAvatar)
             }
         }
@@ -338,7 +338,7 @@ class MeFragment : BaseUpdateUserFragment(), CompoundButton.OnCheckedChangeListe
         super.onCreate(savedInstanceState)
         getCoinResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
-                val user: User? = UserDataManager.user
+                val user: User? = UserDataManager.getCurrentUser()
                 setBadgeCount(binding.tvGetCoinsBadge, coinsBadgeCount)
                 val activity: Activity? = getActivity()
                 if (activity is MainActivity && user != null) {
@@ -362,8 +362,8 @@ class MeFragment : BaseUpdateUserFragment(), CompoundButton.OnCheckedChangeListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: FetchingLocationEvent) {
-        if (event.isFetching() == false) {
-            if (!TextUtils.isEmpty(event.getNewLocationName())) {
+        if (event.isFetching == false) {
+            if (!TextUtils.isEmpty(event.newLocationName)) {
                 updateUserInfo()
             }
         }
@@ -374,16 +374,16 @@ class MeFragment : BaseUpdateUserFragment(), CompoundButton.OnCheckedChangeListe
         applyTintColors()
         setVersionInfo()
         DaggerConfigPersistentComponent.builder()
-            .appComponent(TwineApplication.getInstance().appComponent)
+            .setAppComponent(TwineApplication.getInstance().appComponent)
             .build()
             .fragmentComponent(FragmentModule(this))
             .inject(this)
         viewModel = viewModelProvider[MeViewModel::class.java]
-        viewModel?.getSearchHiddenData()?.observe(viewLifecycleOwner) { data: MeViewModel.FeedSearchHiddenData -> updateUserStatus(data.getId(), data.isHidden()) }
+        viewModel?.getSearchHiddenData()?.observe(viewLifecycleOwner) { data: MeViewModel.FeedSearchHiddenData -> updateUserStatus(data.id, data.hidden) }
         viewModel?.getUserData()?.observe(viewLifecycleOwner) { response: User? -> refreshAll() }
         viewModel?.getSettingUpdates()?.observe(viewLifecycleOwner) { response: UserSetting? -> publishUserSetting(response) }
         viewModel?.getErrors()?.observe(viewLifecycleOwner) { error: String -> if (error.isNotEmpty()) TwineDialogHelper.showErrorDialog(context, error, null) }
-        UserDataManager.getReloadLiveData().observe(viewLifecycleOwner) { _: Void? ->
+        UserDataManager.getRefreshEvent().observe(viewLifecycleOwner) { _: Any? ->
             loadAvatar()
             updateCoinProgress()
         }
@@ -392,19 +392,19 @@ class MeFragment : BaseUpdateUserFragment(), CompoundButton.OnCheckedChangeListe
         // bind OnClick listeners
         bindClickListeners()
         // set handlers
-        val user: User? = UserDataManager.user
+        val user: User? = UserDataManager.getCurrentUser()
         if (user != null) {
             feedSearchHiddenSubject
-                .k(500, TimeUnit.MILLISECONDS)
-                .Z { isSearchHidden -> userRepository.updateFeedSearchHidden(user.id, isSearchHidden) }
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .switchMap { isSearchHidden -> userRepository.updateFeedSearchHidden(user.id, isSearchHidden) }
                 .`as`<ObservableSubscribeProxy<Any?>>(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(Consumer { ignored -> showPowerUpdateResult(true, "") }, Consumer { throwable: Throwable? ->
                     val error = TwineApplication.getInstance().retrofitHelper.getErrorMessage(throwable)
                     showPowerUpdateResult(false, error)
                 })
             userSettingSubject
-                .k(500, TimeUnit.MILLISECONDS)
-                .Z { value: UserSetting -> userRepository.updateUserSetting(value) }
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .switchMap { value: UserSetting -> userRepository.updateUserSetting(value) }
                 .`as`<ObservableSubscribeProxy<Any?>>(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(Consumer { ignored -> notifyUserSettingResult(true, "") }, Consumer { throwable: Throwable? ->
                     val error = TwineApplication.getInstance().retrofitHelper.getErrorMessage(throwable)
@@ -448,7 +448,7 @@ class MeFragment : BaseUpdateUserFragment(), CompoundButton.OnCheckedChangeListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UserReloadedEvent) {
         viewModel?.refreshUser()
-        val user: User? = UserDataManager.user
+        val user: User? = UserDataManager.getCurrentUser()
         if (user != null) {
             viewModel?.setCredits(user.credits)
             setBadgeCount(binding.tvGetCoinsBadge, coinsBadgeCount)
