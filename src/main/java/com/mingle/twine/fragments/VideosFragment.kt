@@ -40,6 +40,7 @@ import com.mingle.twine.fragments.feedusers.FeedVideoFragment
 import com.mingle.twine.fragments.myprofile.PreventUploadMediaDialog
 import com.mingle.twine.models.FeedUser
 import com.mingle.twine.models.FeedVideo
+import com.mingle.twine.models.NativeAdWrapper
 import com.mingle.twine.models.VideoUser
 import com.mingle.twine.utils.BitmapUtils
 import com.mingle.twine.utils.DebouncedOnClickListener
@@ -68,16 +69,17 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
     private var sayHiAnimation: Animation? = null
     private lateinit var cameraResultLauncher: ActivityResultLauncher<Intent>
     private val screenName = "feed_video"
+    private val NativeAdWrapper<*>.item: FeedVideo? get() = itemContent as? FeedVideo
 
     private fun showProfileSheet() {
         withActivity { activity ->
-            val currentPosition = binding.viewpager.currentItem
+            val currentPosition = binding.vpVideos.currentItem
             videoPagerAdapter?.getWrapper(currentPosition)?.item?.let { feedVideo ->
                 val feedUser = FeedUser().apply {
                     id = feedVideo.user?.id ?: 0
                     setProfileTab(true)
                 }
-                TwineDialogHelper.showProfileOptionsSheet(activity, feedUser, this)
+                TwineDialogHelper.showProfileBottomSheet(activity, feedUser, this)
             }
         }
     }
@@ -123,7 +125,7 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.viewpager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.vpVideos.unregisterOnPageChangeCallback(pageChangeCallback)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -136,12 +138,12 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
             setUploadTutorialVisible(visible)
         })
 
-        viewModel.getTutorialVisible().observe(viewLifecycleOwner, Observer { tutorialVisible: Boolean? ->
+        viewModel.emptyStateVisible.observe(viewLifecycleOwner, Observer { tutorialVisible: Boolean? ->
             updateLoadingState(tutorialVisible)
         })
 
-        viewModel.getInteractedUserId().observe(viewLifecycleOwner, Observer { userId: Int? ->
-            val currentP = binding.viewpager.currentItem
+        viewModel.interactedUserId.observe(viewLifecycleOwner, Observer { userId: Int? ->
+            val currentP = binding.vpVideos.currentItem
             updateSwipeRefreshState()
             if (currentP >= 0) {
                 videoPagerAdapter?.getWrapper(currentP)?.item?.let { feed ->
@@ -152,19 +154,19 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
             }
         })
 
-        viewModel.getVideoList().observe(viewLifecycleOwner, Observer { state: VideoProfileViewModel.VideoListState? ->
+        viewModel.videoList.observe(viewLifecycleOwner, Observer { state: VideoProfileViewModel.VideoListState? ->
             withActivity {
-                val currentPosition = binding.viewpager.currentItem
+                val currentPosition = binding.vpVideos.currentItem
                 if (state?.isRefresh ?: false) {
                     val adLimit = NativeAdHelper.getAdLimit(NativeAdHelper.AdType.VIDEOS)
                     videoPagerAdapter = VideoPagerAdapter(childFragmentManager, lifecycle, adLimit)
-                    binding.viewpager.adapter = null
-                    binding.viewpager.adapter = videoPagerAdapter
+                    binding.vpVideos.adapter = null
+                    binding.vpVideos.adapter = videoPagerAdapter
                     videoPagerAdapter?.setVideos(state?.videos)
                 } else {
                     videoPagerAdapter?.setVideos(state?.videos)
                 }
-                binding.viewpager.setCurrentItem(currentPosition)
+                binding.vpVideos.setCurrentItem(currentPosition)
                 updateSwipeRefreshState()
 
                 // Update current video
@@ -176,24 +178,24 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
             }
         })
 
-        viewModel.getLoadingIndicatorEvent().observe(viewLifecycleOwner, Observer { _: Void? ->
+        viewModel.loadingIndicator.observe(viewLifecycleOwner, Observer { _: Boolean? ->
             videoPagerAdapter?.let {
                 it.removeNativeAds()
                 it.notifyDataSetChanged()
             }
         })
 
-        viewModel.getProgressVisible().observe(viewLifecycleOwner, Observer { progressVisible: Boolean? ->
+        viewModel.progressVisible.observe(viewLifecycleOwner, Observer { progressVisible: Boolean? ->
             binding.pbProgress.visibility = if (progressVisible == true) View.VISIBLE else View.GONE
             binding.llLoading.visibility = if (progressVisible == true) View.GONE else View.VISIBLE
             binding.clContent.visibility = if (progressVisible == true) View.GONE else View.VISIBLE
         })
 
-        viewModel.getRefreshing().observe(viewLifecycleOwner, Observer { isRefreshing: Boolean? ->
+        viewModel.refreshing.observe(viewLifecycleOwner, Observer { isRefreshing: Boolean? ->
             binding.swipeRefresh.isRefreshing = isRefreshing ?: false
         })
 
-        viewModel.getFeedSearchHidden().observe(viewLifecycleOwner, Observer { b: Boolean? ->
+        viewModel.feedSearchHidden.observe(viewLifecycleOwner, Observer { b: Boolean? ->
             setSearchVisible(b ?: false)
         })
 
@@ -201,7 +203,7 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
     }
 
     private fun updateSwipeRefreshState() {
-        val currentPosition = binding.viewpager.currentItem
+        val currentPosition = binding.vpVideos.currentItem
         binding.swipeRefresh.isEnabled = currentPosition <= 0
     }
 
@@ -225,14 +227,14 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
     }
 
     private fun setupViews() {
-        BitmapUtils.setBackgroundResource(context, binding.viewOverlay, R.drawable.feed_grid_cell_overlay_bg)
+        BitmapUtils.setBackgroundResource(context, binding.flContainer, R.drawable.feed_grid_cell_overlay_bg)
 
         sayHiAnimation = AnimationUtils.loadAnimation(context, R.anim.sayhi_fullscreen_anim)
 
         binding.swipeRefresh.setOnRefreshListener(this)
         binding.llActions.setOnClickListener(this)
         binding.ivBackground.setOnClickListener(this)
-        binding.fabUpload.setOnClickListener(this)
+        binding.btnMenu.setOnClickListener(this)
         binding.layoutBlurry.searchContainer.setOnTouchListener { _: View, _: MotionEvent -> true }
         binding.layoutBlurry.btnUnlock.setOnClickListener(this)
 
@@ -242,25 +244,25 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
         }
 
         // Video pager
-        ViewPager2Util.setRandomRecyclerId(binding.viewpager)
-        binding.viewpager.registerOnPageChangeCallback(pageChangeCallback)
+        ViewPager2Util.setRandomRecyclerId(binding.vpVideos)
+        binding.vpVideos.registerOnPageChangeCallback(pageChangeCallback)
 
         // Init Video adapter
         val adLimit = NativeAdHelper.getAdLimit(NativeAdHelper.AdType.VIDEOS)
         videoPagerAdapter = VideoPagerAdapter(childFragmentManager, lifecycle, adLimit)
-        binding.viewpager.adapter = videoPagerAdapter
+        binding.vpVideos.adapter = videoPagerAdapter
 
         binding.fabLike.setOnClickListener(debouncedClickListener)
-        binding.fabHi.setOnClickListener(debouncedClickListener)
-        binding.fabMessage.setOnClickListener(debouncedClickListener)
-        binding.fabUpload.setOnClickListener(debouncedClickListener)
-        binding.imageViewProfile.setOnClickListener(debouncedClickListener)
-        binding.btnUpload.setOnClickListener(debouncedClickListener)
+        binding.fabComment.setOnClickListener(debouncedClickListener)
+        binding.fabShare.setOnClickListener(debouncedClickListener)
+        binding.btnMenu.setOnClickListener(debouncedClickListener)
+        binding.civAvatar.setOnClickListener(debouncedClickListener)
+        binding.btnRetry.setOnClickListener(debouncedClickListener)
     }
 
     fun onLikeClick() {
         withActivity { activity ->
-            videoPagerAdapter?.getWrapper(binding.viewpager.currentItem)?.item?.let { feedVideo ->
+            videoPagerAdapter?.getWrapper(binding.vpVideos.currentItem)?.item?.let { feedVideo ->
                 val feedUser = feedVideo.user
                 if (feedUser != null) {
                     feedUser.setProfileTab(true)
@@ -269,14 +271,14 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
                     }
                     val twineUser = UserDataManager.getCurrentUser()
                     if (twineUser != null) {
-                        val hasPowerUpdate = twineUser.isProPresentForToday
+                        val hasPowerUpdate = twineUser.hasRequiredMedia()
                         if (hasPowerUpdate) {
                             // Check if the user is blocked
                             val isBlocked = ArrayUtil.contains(twineUser.blockedUserIds, feedUser.id)
                             if (isBlocked) {
                                 showUnblockRequiredDialog(activity as BaseTwineActivity, feedUser)
                             } else {
-                                TrackingScreenNames.setScreenName("videos")
+                                TrackingScreenNames.screenName = "videos"
                                 val otherProperties = buildTrackingParams(feedVideo)
                                 val debugInfo = "ALL_SCREEN"
                                 (activity as BaseTwineActivity).likeUserWithOptions(feedVideo.user, otherProperties, true, debugInfo)
@@ -301,20 +303,20 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
 
     fun onSayHiClick() {
         withActivity { activity ->
-            videoPagerAdapter?.getWrapper(binding.viewpager.currentItem)?.item?.let { feedVideo ->
+            videoPagerAdapter?.getWrapper(binding.vpVideos.currentItem)?.item?.let { feedVideo ->
                 val feedUser = feedVideo.user
                 if (feedUser != null) {
                     feedUser.setProfileTab(true)
                     val twineUser = UserDataManager.getCurrentUser()
                     if (twineUser != null) {
-                        if (twineUser.isProPresentForToday) {
+                        if (twineUser.hasRequiredMedia()) {
                             val otherProperties = buildTrackingParams(feedVideo)
-                            if (twineUser.coins >= twineUser.appSettings.sayHiSettings.coinCost) {
+                            if (twineUser.credits >= twineUser.channelSettings.spendCreditRules.sendCharm) {
                                 val isBlocked = ArrayUtil.contains(twineUser.blockedUserIds, feedUser.id)
                                 if (isBlocked) {
                                     TwineDialogHelper.showActionDialog(activity, "", getString(R.string.tw_unblock_required), { v -> this.unblockUser2(activity, feedUser, v) }, null)
-                                } else if (UserSharedPrefs.getInstance().getSayHiConfirmCount(activity) < 1) {
-                                    UserSharedPrefs.getInstance().setSayHiConfirmCount(activity, UserSharedPrefs.getInstance().getSayHiConfirmCount(activity) + 1)
+                                } else if (UserSharedPrefs.getInstance().getDisplaySayHiConfirmDialogTime(activity) < 1) {
+                                    UserSharedPrefs.getInstance().setDisplaySayHiConfirmDialogTime(activity, UserSharedPrefs.getInstance().getDisplaySayHiConfirmDialogTime(activity) + 1)
                                     TwineDialogHelper.showSayHiConfirmDialog(activity, object : SayHiConfirmDialogFragment.SayHiConfirmDialogFragmentInteraction {
                                         override fun onCancel() {
                                         }
@@ -359,10 +361,10 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
     fun setUploadTutorialVisible(visible: Boolean?) {
         withActivity { activity ->
             val twineSession = TwineSessionManager.getInstance().session
-            var uploadTutorialVisible = visible == true && (twineSession == null || !twineSession.isUploadTutorialShown)
+            var uploadTutorialVisible = visible == true && (twineSession == null || !twineSession.hasShowVideoTutorial)
             if (uploadTutorialVisible) {
                 val session = TwineSessionManager.getInstance().session
-                session?.isUploadTutorialShown = true
+                session?.hasShowVideoTutorial = true
             }
             binding.tvTitle.visibility = if (uploadTutorialVisible) View.VISIBLE else View.GONE
         }
@@ -381,15 +383,15 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
 
     fun resumeCurrentVideo() {
         if (videoPagerAdapter != null) {
-            val hidden = viewModel.getFeedSearchHidden().value
+            val hidden = viewModel.feedSearchHidden.value
             if (hidden == false) {
-                val currentPosition = binding.viewpager.currentItem
+                val currentPosition = binding.vpVideos.currentItem
                 if (currentPosition >= 0) {
                     val wrapper = childFragmentManager.findFragmentByTag("f$currentPosition")
                     if (wrapper is FeedVideoFragment) {
                         wrapper.playIfReady()
                     }
-                    binding.viewpager.setCurrentItem(currentPosition, false)
+                    binding.vpVideos.setCurrentItem(currentPosition, false)
                 }
             }
         }
@@ -419,8 +421,8 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
 
     fun scrollToCurrentItem() {
         if (videoPagerAdapter != null) {
-            val currentPosition = binding.viewpager.currentItem
-            binding.viewpager.setCurrentItem(currentPosition, false)
+            val currentPosition = binding.vpVideos.currentItem
+            binding.vpVideos.setCurrentItem(currentPosition, false)
             val wrapper = childFragmentManager.findFragmentByTag("f$currentPosition")
             if (wrapper is FeedVideoFragment) {
                 wrapper.pausePlayback()
@@ -439,11 +441,11 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
         val viewVisibility = if (video != null) View.VISIBLE else View.INVISIBLE
         binding.ivBackground.visibility = viewVisibility
         binding.viewDivider.visibility = viewVisibility
-        binding.fabMessage.visibility = viewVisibility
-        binding.fabHi.visibility = viewVisibility
+        binding.fabShare.visibility = viewVisibility
+        binding.fabComment.visibility = viewVisibility
         binding.fabLike.visibility = viewVisibility
-        binding.fabUpload.visibility = viewVisibility
-        binding.imageViewProfile.visibility = viewVisibility
+        binding.btnMenu.visibility = viewVisibility
+        binding.civAvatar.visibility = viewVisibility
         binding.ivLock.visibility = viewVisibility
         binding.tvCount.visibility = viewVisibility
         val user: VideoUser? = video?.user
@@ -496,26 +498,26 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
         val display = String.format(Locale.US, "%s, %d", feedUser.name, age)
         binding.tvCount.text = display
         GlideUtil.withGlide(requireContext()) { requestManager: RequestManager ->
-            requestManager.load(feedUser.getProfilePhotoUrl())
+            requestManager.load(feedUser.profile_photo_url)
                     .placeholder(R.drawable.profile_place_holder)
-                    .into(binding.imageViewProfile)
+                    .into(binding.civAvatar)
         }
     }
 
-    private fun buildTrackingParams(feedVideo: FeedVideo): MutableMap<String, Any> {
-        val params: MutableMap<String, Any> = LinkedHashMap()
-        params["video_id"] = feedVideo.id!!
+    private fun buildTrackingParams(feedVideo: FeedVideo): MutableMap<String, String> {
+        val params: MutableMap<String, String> = LinkedHashMap()
+        params["video_id"] = feedVideo.id!!.toString()
         params["screen"] = screenName
         return params
     }
 
-    fun sendHi(feedUser: FeedUser, sendHiBy: String, trackingParams: MutableMap<String, Any>) {
-        TrackingScreenNames.setScreenName("videos")
+    fun sendHi(feedUser: FeedUser, sendHiBy: String, trackingParams: MutableMap<String, String>) {
+        TrackingScreenNames.screenName = "videos"
         if (activity is BaseTwineActivity) {
             trackingParams["charm_option"] = sendHiBy
             (activity as BaseTwineActivity).sendCharm(feedUser, trackingParams, "ALL_SCREEN")
         }
-        val wasCharm: Boolean = UserDataManager.isCharmed(feedUser.id)
+        val wasCharm: Boolean = feedUser.isSaidHi
         if (wasCharm) {
             binding.lottieLoading.playAnimation()
             showSwipeHint()
@@ -528,7 +530,7 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
     }
 
     private fun reportUser(fragmentActivity: FragmentActivity) {
-        val position = binding.viewpager.currentItem
+        val position = binding.vpVideos.currentItem
         val feedUser = videoPagerAdapter?.getWrapper(position)?.item?.user
         if (feedUser != null) {
             val userId = feedUser.id
@@ -547,7 +549,7 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
     private fun showBlockDialog(activity: FragmentActivity) {
         var feedVideo: FeedVideo? = null
         if (videoPagerAdapter != null) {
-            feedVideo = videoPagerAdapter!!.getWrapper(binding.viewpager.currentItem)
+            feedVideo = videoPagerAdapter!!.getWrapper(binding.vpVideos.currentItem)
                     ?.item
         }
         if (feedVideo != null) {
@@ -581,7 +583,7 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
         val feedUser = FeedUser()
         var feedVideo: FeedVideo? = null
         if (videoPagerAdapter != null) {
-            feedVideo = videoPagerAdapter!!.getWrapper(binding.viewpager.currentItem)
+            feedVideo = videoPagerAdapter!!.getWrapper(binding.vpVideos.currentItem)
                     ?.item
         }
         if (feedVideo != null) {
@@ -593,7 +595,7 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
                 feedUser.setName(feedVideoUser.name)
             }
         }
-        InboxConversationActivity.startConversation(activity as BaseTwineActivity, feedUser.id, feedUser.inboxUserId, feedUser.name, feedUser.getPhotoUrl(), feedUser.gender, feedUser.isLocked, true, "videos")
+        InboxConversationActivity.startConversation(activity as BaseTwineActivity, feedUser.id, feedUser.inboxUserId, feedUser.name, feedUser.primaryMediaUrl, feedUser.gender, feedUser.isLocked, true, "videos")
     }
 
     private fun onVideoResult(result: ActivityResult) {
@@ -607,7 +609,7 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
             if (videoFile.length() > 25 * 1024 * 1024) {
                 Toast.makeText(getContext(), getString(R.string.global_maximum_file_size_is_mb, 25), Toast.LENGTH_LONG).show()
             } else {
-                TwineSessionManager.getInstance().uploadVideo(requireActivity(), fileName, videoPath)
+                TwineSessionManager.getInstance().scanVideo(requireActivity(), videoFile.extension, videoPath)
             }
         }
     }
@@ -618,9 +620,9 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
 
     private fun openProfileActivity(activity: FragmentActivity) {
         if (activity is BaseTwineActivity) {
-            activity.showProfileSheet(object : AppodealInterstitialCallbacks() {
+            activity.showInterstitialThen(object : AppodealInterstitialCallbacks() {
                 override fun onCloseHook() {
-                    videoPagerAdapter?.getWrapper(binding.viewpager.currentItem)?.item?.user?.also {
+                    videoPagerAdapter?.getWrapper(binding.vpVideos.currentItem)?.item?.user?.also {
                         FeedProfileActivity.launch(activity, it.id, "videos_profile")
                     }
                 }

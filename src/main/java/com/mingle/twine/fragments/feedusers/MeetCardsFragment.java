@@ -1074,7 +1074,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                         setSwipeEnabled(true);
                     }
                     markUserSkipped(feedUser);
-                    TrackingScreenNames.currentScreen = "meet";
+                    TrackingScreenNames.screenName = "meet";
                     ((BaseTwineActivity) activity).likeUser(feedUser, true, "ALL_SCREEN");
                     // Show the heart as active
                     imageView.setImageResource(R.drawable.ic_heart_active);
@@ -1155,7 +1155,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
             }
             setSwipeEnabled(true);
             markUserSkipped(feedUser);
-            TrackingScreenNames.currentScreen = "meet";
+            TrackingScreenNames.screenName = "meet";
             ((BaseTwineActivity) activity)
                     .sendCharmWithOption(feedUser, message, "ALL_SCREEN");
             if (UserDataManager.INSTANCE.isLikedUser(feedUser.getId())) {

@@ -343,7 +343,7 @@ public class WhoOnlineFragment
         @Override
         public void onSingleClick(View v) {
             if (v == binding.layoutBlurryUnpublicProfile.actionButton) {
-                User user = UserDataManager.instance.getCurrentUser();
+                User user = UserDataManager.INSTANCE.getCurrentUser();
                 if (user != null) {
                     updateUserStatus(user.getId(), true);
                 }

@@ -86,7 +86,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
                             getActivity().startPostponedEnterTransition();
                         }
                     } catch (OutOfMemoryError ignored) {
-                        EventBus.getDefault().m(new OutOfMemoryEvent());
+                        EventBus.getDefault().post(new OutOfMemoryEvent());
                     }
                     return true;
                 }
@@ -212,7 +212,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
     public void onEvent(InboxDeleteConversationEvent event) {
         InboxConversation conversation = event.getData();
 
-        User currentUser = UserDataManager.instance.getCurrentUser();
+        User currentUser = UserDataManager.INSTANCE.getCurrentUser();
         if (currentUser == null || conversation == null || conversation.getUsers() == null) {
             return;
         }
@@ -266,7 +266,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
         if (adapter != null) {
             int itemCount = adapter.getItemCount();
             int ownUserId = 0;
-            User user = UserDataManager.instance.getCurrentUser();
+            User user = UserDataManager.INSTANCE.getCurrentUser();
             if (user != null) {
                 ownUserId = user.getId();
             }
@@ -332,7 +332,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
 
     @Override
     public void onProfileClick(FeedUser feedUser, RecyclerView.ViewHolder viewHolder) {
-        User currentUser = UserDataManager.instance.getCurrentUser();
+        User currentUser = UserDataManager.INSTANCE.getCurrentUser();
         if (currentUser == null || feedUser == null || getActivity() == null || !(getActivity() instanceof BaseTwineActivity)) {
             return;
         }
@@ -389,7 +389,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
 
     @Override
     public void onChatClick(FeedUser feedUser, RecyclerView.ViewHolder viewHolder) {
-        User currentUser = UserDataManager.instance.getCurrentUser();
+        User currentUser = UserDataManager.INSTANCE.getCurrentUser();
         if (currentUser == null || feedUser == null || getActivity() == null || !(getActivity() instanceof BaseTwineActivity)) {
             return;
         }
@@ -410,14 +410,14 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
                         view -> openProfileAfterCoinPrompt(baseTwineActivity, feedUser, view),
                         null);
             } else {
-                if (!(UserSharedPrefs.getInstance().getSayHiConfirmCount(baseTwineActivity) < 1)) {
+                if (!(UserSharedPrefs.getInstance().getDisplaySayHiConfirmDialogTime(baseTwineActivity) < 1)) {
 
                     TrackingScreenNames.screenName = getScreenName();
                     baseTwineActivity.sayHi(feedUser, "coin", getClass().getName());
                     runWhenActivityReady(viewHolder, feedUser);
 
                 } else {
-                    UserSharedPrefs.getInstance().setSayHiConfirmCount(baseTwineActivity, UserSharedPrefs.getInstance().getSayHiConfirmCount(baseTwineActivity) + 1);
+                    UserSharedPrefs.getInstance().setDisplaySayHiConfirmDialogTime(baseTwineActivity, UserSharedPrefs.getInstance().getDisplaySayHiConfirmDialogTime(baseTwineActivity) + 1);
 
                     TwineDialogHelper.showSayHiConfirmDialog(baseTwineActivity, new SayHiConfirmDialogFragment.SayHiConfirmDialogFragmentInteraction() {
                         @Override
@@ -457,7 +457,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
         stopFeedHolder(viewHolder);
 
         if (viewHolder instanceof BaseFeedViewHolder
-                && UserDataManager.instance.isVisible(feedUser.getId())) {
+                && UserDataManager.INSTANCE.isVisible(feedUser.getId())) {
             if (UserSharedPrefs.getInstance().isSayHiHintEnabled(fragmentActivity)) {
                 ((BaseFeedViewHolder) viewHolder).addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
@@ -493,7 +493,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
 
         final BaseTwineActivity baseTwineActivity = ((BaseTwineActivity) getActivity());
 
-        final User currentUser = UserDataManager.instance.getCurrentUser();
+        final User currentUser = UserDataManager.INSTANCE.getCurrentUser();
 
         if (currentUser == null) return;
 
