@@ -69,11 +69,11 @@ public abstract class BaseFragment extends Fragment {
     };
 
     private static void unblockUser(FragmentActivity ctx, FeedUser feedUser, View v) {
-        ((BaseTwineActivity) ctx).unblockUser(feedUser.getId(), feedUser.getName());
+        ((BaseTwineActivity) ctx).unblockUser(feedUser.getId(), feedUser.getInboxUserId());
     }
 
     private static void blockUser(FragmentActivity ctx, FeedUser feedUser, View v) {
-        ((BaseTwineActivity) ctx).blockUser(feedUser.getId(), feedUser.getName());
+        ((BaseTwineActivity) ctx).blockUser(feedUser.getId(), feedUser.getInboxUserId());
     }
 
     @Override
@@ -100,8 +100,8 @@ public abstract class BaseFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PowerAccountUpdatedEvent event) {
-        User user = UserDataManager.INSTANCE.getUser();
-        if (user != null && !user.shouldShowAds()) {
+        User user = UserDataManager.INSTANCE.getCurrentUser();
+        if (user != null && !user.isPowerAccountExpired()) {
             hideBanner();
         }
     }
@@ -128,7 +128,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     private void toggleBlockUser(FeedUser feedUser, FragmentActivity ctx) {
-        User user = UserDataManager.INSTANCE.getUser();
+        User user = UserDataManager.INSTANCE.getCurrentUser();
         if (user == null || feedUser == null) {
             return;
         }
@@ -145,15 +145,15 @@ public abstract class BaseFragment extends Fragment {
     protected void updateBannerState() {
         try {
             adLoadRequested = true;
-            User user = UserDataManager.INSTANCE.getUser();
-            if (user == null || user.getSettings() == null) {
+            User user = UserDataManager.INSTANCE.getCurrentUser();
+            if (user == null || user.getChannelSettings() == null) {
                 return;
             }
 
-            if (!user.shouldShowAds()) {
+            if (!user.isPowerAccountExpired()) {
                 hideBanner();
             } else {
-                if (!user.getSettings().isBannerAdsEnabled()) {
+                if (!user.getChannelSettings().isAppodealBannersEnabled()) {
                     hideBanner();
                     return;
                 }
@@ -162,24 +162,24 @@ public abstract class BaseFragment extends Fragment {
                     return;
                 }
 
-                if (!user.getSettings().isBannerAdsEnabled() || TextUtils.isEmpty(user.getLastShowAdsAt())) {
+                if (!user.getChannelSettings().isAppodealBannersEnabled() || TextUtils.isEmpty(user.getCreatedAt())) {
                     hideBanner();
                     return;
                 }
 
                 long now = Calendar.getInstance().getTime().getTime();
                 long timeLastShowAds = 0L;
-                if (TextUtils.isEmpty(user.getLastShowAdsAt())) {
+                if (TextUtils.isEmpty(user.getCreatedAt())) {
                     hideBanner();
                     return;
                 }
 
-                Date lastShowAdsDate = DateTimeUtil.parseDate(user.getLastShowAdsAt(), "yyyy-MM-dd'T'HH:mm:ssZZZZZ");
+                Date lastShowAdsDate = DateTimeUtil.parseDate(user.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ssZZZZZ");
                 if (lastShowAdsDate != null) {
                     timeLastShowAds = lastShowAdsDate.getTime();
                 }
 
-                long adsDelayHours = user.getSettings().getAdsDelayHours();
+                long adsDelayHours = user.getChannelSettings().getBannerAdsHoursAfterRegistration();
                 if ((now - timeLastShowAds) / (1000 * 60 * 60) < adsDelayHours) {
                     hideBanner();
                 } else {

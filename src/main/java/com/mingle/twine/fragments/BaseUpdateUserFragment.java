@@ -69,7 +69,7 @@ public abstract class BaseUpdateUserFragment extends BaseFragment {
     private void onUserUpdateError(Throwable throwable) {
         TwineApplication app = TwineApplication.getInstance();
         String message = app.getRetrofitHelper().getErrorMessage(throwable);
-        if (TextUtils.c(message)) {
+        if (TextUtils.isEmpty(message)) {
             message = getString(R.string.tw_error_unknown);
         }
 
@@ -99,7 +99,7 @@ public abstract class BaseUpdateUserFragment extends BaseFragment {
     private void onPowerUpdateError(Throwable throwable) {
         TwineApplication app = TwineApplication.getInstance();
         String message = app.getRetrofitHelper().getErrorMessage(throwable);
-        if (TextUtils.c(message)) {
+        if (TextUtils.isEmpty(message)) {
             message = getString(R.string.tw_error_unknown);
         }
 

@@ -142,23 +142,23 @@ public class FeedProfileBottomSheetFragment extends BaseBottomSheetAllowStateLos
     private void refreshActionButtons() {
         if (feedUser != null) {
             if (UserDataManager.INSTANCE.isFlagged(feedUser)) {
-                binding.reportButton.setImageDrawable(createReportSelectedDrawable());
+                binding.getReportButton().setImageDrawable(createReportSelectedDrawable());
             } else {
-                binding.reportButton.setImageDrawable(createReportDrawable());
+                binding.getReportButton().setImageDrawable(createReportDrawable());
             }
 
             if (ArrayUtil.contains(currentUser.getBlockedUserIds(), feedUser.getId())) {
-                binding.blockUnblockText.setText(R.string.tw_unblock);
-                if (binding.blockDescriptionView != null) {
-                    binding.blockDescriptionView.setText(R.string.tw_unblock_description);
+                binding.getBlockUnblockText().setText(R.string.tw_unblock);
+                if (binding.getBlockDescriptionView() != null) {
+                    binding.getBlockDescriptionView().setText(R.string.tw_unblock_description);
                 }
-                binding.blockUnblockButton.setImageDrawable(createBlockSelectedDrawable());
+                binding.getBlockUnblockButton().setImageDrawable(createBlockSelectedDrawable());
             } else {
-                binding.blockUnblockText.setText(R.string.tw_block);
-                if (binding.blockDescriptionView != null) {
-                    binding.blockDescriptionView.setText(R.string.tw_block_description);
+                binding.getBlockUnblockText().setText(R.string.tw_block);
+                if (binding.getBlockDescriptionView() != null) {
+                    binding.getBlockDescriptionView().setText(R.string.tw_block_description);
                 }
-                binding.blockUnblockButton.setImageDrawable(createBlockDrawable());
+                binding.getBlockUnblockButton().setImageDrawable(createBlockDrawable());
             }
         }
     }
@@ -177,13 +177,13 @@ public class FeedProfileBottomSheetFragment extends BaseBottomSheetAllowStateLos
 
         currentUser = UserDataManager.INSTANCE.getCurrentUser();
 
-        if (binding.cancelButton != null) {
-            binding.cancelButton.setOnClickListener(this);
+        if (binding.getCancelButton() != null) {
+            binding.getCancelButton().setOnClickListener(this);
         }
-        binding.flagLayout.setOnClickListener(this);
-        binding.blockLayout.setOnClickListener(this);
+        binding.getFlagLayout().setOnClickListener(this);
+        binding.getBlockLayout().setOnClickListener(this);
 
-        return binding.rootView;
+        return binding.getRootView();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class FeedProfileBottomSheetFragment extends BaseBottomSheetAllowStateLos
                 CoordinatorLayout.Behavior behavior = params.getBehavior();
                 if (behavior != null) {
                     if (behavior instanceof BottomSheetBehavior) {
-                        ((BottomSheetBehavior) behavior).a0(bottomSheetCallback);
+                        ((BottomSheetBehavior) behavior).addBottomSheetCallback(bottomSheetCallback);
                     }
                 }
             }
@@ -230,7 +230,7 @@ public class FeedProfileBottomSheetFragment extends BaseBottomSheetAllowStateLos
 
     @Override
     public void onClick(View view) {
-        if (view == binding.flagLayout) {
+        if (view == binding.getFlagLayout()) {
             if (!isAdded()) {
                 return;
             }
@@ -245,12 +245,12 @@ public class FeedProfileBottomSheetFragment extends BaseBottomSheetAllowStateLos
                         null);
             }
 
-        } else if (view == binding.blockLayout) {
+        } else if (view == binding.getBlockLayout()) {
             if (interactionListener != null) {
                 interactionListener.onReport();
             }
             dismissAllowingStateLoss();
-        } else if (view == binding.cancelButton) {
+        } else if (view == binding.getCancelButton()) {
             dismissAllowingStateLoss();
         }
     }

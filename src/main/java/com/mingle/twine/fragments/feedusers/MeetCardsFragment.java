@@ -132,7 +132,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
 
         @Override
         public void onUserDismissed(FeedUser selectedUser) {
-            withActivity(activity -> TwineDialogHelper.showFeedUserOptions(activity, selectedUser, MeetCardsFragment.this));
+            withActivity(activity -> TwineDialogHelper.showProfileBottomSheet(activity, selectedUser, MeetCardsFragment.this));
         }
     };
 
@@ -204,7 +204,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         TwineUtils.runOnGlobalLayout(binding.swipePlaceHolderView, () -> configureSwipeView());
-        binding.swipePlaceHolderView.e(i -> onCardsRemaining(i));
+        binding.swipePlaceHolderView.addItemRemoveListener(i -> onCardsRemaining(i));
 
         loadCachedUsers();
         scheduleFeedLoad();
@@ -214,14 +214,14 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
     }
 
     @Override
-    public void onToggleBlock() {
+    public void onReport() {
         if (selectedUser != null) {
-            toggleBlockUser(selectedUser);
+            toggleBlock(selectedUser);
         }
     }
 
     @Override
-    public void onReportUser() {
+    public void onBlock() {
         // Report user action
         withActivity(this::openReportDialog);
     }
@@ -314,7 +314,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
             MeetCardFeedUser view = (MeetCardFeedUser) obj;
             FeedUser feedUser = view.getFeedUser();
             if (feedUser != null && feedUser.getId() == e.getFeedId()) {
-                binding.swipePlaceHolderView.l();
+                binding.swipePlaceHolderView.setRestoreResolverOnUndo(null);
             }
         }
     }
@@ -326,7 +326,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
             MeetCardFeedUser view = (MeetCardFeedUser) obj;
             FeedUser feedUser = view.getFeedUser();
             if (feedUser != null && (feedUser.getId() == e.getUserId() || feedUser.getId() == e.getMatchedUserId())) {
-                binding.swipePlaceHolderView.l();
+                binding.swipePlaceHolderView.setRestoreResolverOnUndo(null);
             }
         }
         for (Object v : binding.swipePlaceHolderView.getAllResolvers()) {
@@ -356,20 +356,20 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
         binding.swipePlaceHolderView.n();
         binding.swipePlaceHolderView.q();
         binding.swipePlaceHolderView.getBuilder()
-                .a(3)
-                .c(true)
-                .e(15.0F)
-                .b(15.0F)
-                .d(new SwipeDecor()
-                        .z(binding.swipePlaceHolderView.getWidth())
-                        .y(binding.swipePlaceHolderView.getHeight())
-                        .x(48)
-                        .s(350)
-                        .u(1.0f)
-                        .w(15)
-                        .r(0.0f)
-                        .v(R.layout.meet_card_swipe_out)
-                        .t(R.layout.meet_card_swipe_in));
+                .setDisplayViewCount(3)
+                .setIsUndoEnabled(true)
+                .setWidthSwipeDistFactor(15.0F)
+                .setHeightSwipeDistFactor(15.0F)
+                .setSwipeDecor(new SwipeDecor()
+                        .setViewWidth(binding.swipePlaceHolderView.getWidth())
+                        .setViewHeight(binding.swipePlaceHolderView.getHeight())
+                        .setPaddingTop(48)
+                        .setSwipeAnimTime(350)
+                        .setRelativeScale(1.0f)
+                        .setSwipeMaxChangeAngle(15)
+                        .setSwipeRotationAngle(0.0f)
+                        .setSwipeOutMsgLayoutId(R.layout.meet_card_swipe_out)
+                        .setSwipeInMsgLayoutId(R.layout.meet_card_swipe_in));
     }
 
     /*
@@ -507,7 +507,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
             for (FeedUser feedUser : users) {
                 MeetCardFeedUser cardFeed = new MeetCardFeedUser(binding.swipePlaceHolderView, feedUser, cardCallback);
                 cardFeed.setMeetCardsFragmentVisible(fragmentVisible && userVisible);
-                binding.swipePlaceHolderView.g(cardFeed);
+                binding.swipePlaceHolderView.addView(cardFeed);
                 maybeAddNativeAd(cardIndex);
                 cardIndex++;
             }
@@ -568,10 +568,10 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
             }
 
             TrackingUtil.logLoadData("meet");
-            List<Integer> likeUserIds = AppSharedPrefs.getInstance().getLikeUserIds(getContext(), user.getId());
-            final SingleSubscribeProxy<List<FeedUser>> singleSubscribeProxy = AppRepository
+            List<String> likeUserIds = AppSharedPrefs.getInstance().getLikeUserIds(getContext(), user.getId());
+            final SingleSubscribeProxy<List<FeedUser>> singleSubscribeProxy = ((Single<List<FeedUser>>) AppRepository
                     .getInstance()
-                    .loadFilteredPage(page, likeUserIds)
+                    .loadFilteredPage(page, likeUserIds))
                     .subscribeOn(SchedulerUtils.background())
                     .map(users -> filterBlockedUsers(users))
                     .flatMap(users -> prepareFeedUsersSingle(users))
@@ -597,7 +597,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                         NativeAd nativeAd = NativeAdHelper.obtainNativeAd();
                         if (nativeAd != null) {
                             lastAdIndex = index;
-                            binding.swipePlaceHolderView.g(new MeetCardNative(nativeAd, cardCallback));
+                            binding.swipePlaceHolderView.addView(new MeetCardNative(nativeAd, cardCallback));
                         }
                     }
                 }
@@ -608,7 +608,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                     NativeAd nativeAd = NativeAdHelper.obtainNativeAd();
                     if (nativeAd != null) {
                         lastAdIndex = index;
-                        binding.swipePlaceHolderView.g(new MeetCardNative(nativeAd, cardCallback));
+                        binding.swipePlaceHolderView.addView(new MeetCardNative(nativeAd, cardCallback));
                     }
                 }
             }
@@ -656,7 +656,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                         TwineSessionManager.getInstance().getRequiredCredits() > 0 &&
                         !TwineSessionManager.getInstance().isSessionFlagTwo() && user.isVideoRewardable() &&
                         !TwineSessionManager.getInstance().hasEnoughCredits()) {
-                    binding.swipePlaceHolderView.g(new MeetCardRewardVideo(binding.swipePlaceHolderView,
+                    binding.swipePlaceHolderView.addView(new MeetCardRewardVideo(binding.swipePlaceHolderView,
                             TwineSessionManager.getInstance().getRequiredCredits(), cardCallback));
                     rewardVideoAdded = true;
                     return true;
@@ -664,7 +664,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                 } else if (!saleEventCardAdded && user.isPowerAccountExpired() && TwineSessionManager.getInstance()
                         .isSaleEventActive() && !TwineSessionManager.getInstance().isSessionFlagThree()) {
                     SaleEventCampaign saleEventCampaign = TwineSessionManager.getInstance().getSaleEventCampaign();
-                    binding.swipePlaceHolderView.g(new MeetCardSaleEventCampaign(binding.swipePlaceHolderView,
+                    binding.swipePlaceHolderView.addView(new MeetCardSaleEventCampaign(binding.swipePlaceHolderView,
                             saleEventCampaign, cardCallback));
                     saleEventCardAdded = true;
                     return true;
@@ -672,7 +672,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                 } else if (showAfterInterval && !upgradeCardAdded && user.isPowerAccountExpired() &&
                         !TwineSessionManager.getInstance().isSaleEventActive()
                         && !TwineSessionManager.getInstance().isSessionFlagOne()) {
-                    binding.swipePlaceHolderView.g(new MeetCardUpgradeAccount(binding.swipePlaceHolderView, cardCallback));
+                    binding.swipePlaceHolderView.addView(new MeetCardUpgradeAccount(binding.swipePlaceHolderView, cardCallback));
                     upgradeCardAdded = true;
                     return true;
                 }
@@ -705,7 +705,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
     }
 
     private void setSwipeEnabled(boolean enable) {
-        binding.swipePlaceHolderView.m(enable);
+        binding.swipePlaceHolderView.doSwipe(enable);
     }
 
     private void resetState() {
@@ -725,12 +725,12 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
     }
 
     private void reloadOnFilterChange() {
-        CompletableSubscribeProxy completable = Completable.u(RoomDataBaseHelper::clearNotifications)
+        CompletableSubscribeProxy completable = Completable.fromAction(RoomDataBaseHelper::clearNotifications)
                 .subscribeOn(SchedulerUtils.background())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
                         .from(this, Lifecycle
                                 .Event.ON_DESTROY)));
-        completable.subscribe(this::resetState, Log::d);
+        completable.subscribe(this::resetState, Log::errorStackTrace);
     }
 
     private void scheduleFeedLoad() {
@@ -779,13 +779,13 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
     }
 
     private void undoSwipe(FragmentActivity activity) {
-        binding.swipePlaceHolderView.w();
+        binding.swipePlaceHolderView.undoLastSwipe();
     }
 
     private void openReportDialog(FragmentActivity activity) {
         // Report user action
         ReportUserDialogFragment.show(activity, selectedUser.getId(),
-                selectedUser.getName(), selectedUser.getAvatarUrl());
+                selectedUser.getInboxUserId(), selectedUser.getName());
     }
 
     private void rewindUser(FeedUser feedUser) {
@@ -801,7 +801,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
         User user = UserDataManager.INSTANCE.getCurrentUser();
         if (user != null) {
             if (user.isPowerAccountExpired()) {
-                startActivity(PowerAccountActivity.newIntent(activity, "meet_card_rewind"));
+                startActivity(PowerAccountActivity.createIntent(activity, "meet_card_rewind"));
             } else {
                 BaseResolver restoreResolverOnUndo = binding.swipePlaceHolderView.getRestoreResolverOnUndo();
                 if (restoreResolverOnUndo instanceof MeetCardFeedUser) {
@@ -810,7 +810,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                     feedUser.setInteracted(false);
                     ((BaseTwineActivity) activity).restoreFeedUser(feedUser, "ALL_SCREEN");
                 }
-                binding.swipePlaceHolderView.w();
+                binding.swipePlaceHolderView.undoLastSwipe();
             }
         }
     }
@@ -852,7 +852,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
     private void checkDailyLikeBonus(FragmentActivity activity) {
         final FlowableSubscribeProxy<Boolean> flowableSubscribeProxy = Flowable.fromCallable(() -> shouldShowDailyLike(activity))
                 .subscribeOn(Schedulers
-                        .b()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose
+                        .io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose
                         .autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(),
                                 Lifecycle
                                         .Event.ON_DESTROY)));
@@ -967,7 +967,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
      * Open power account from sale event popup
      */
     private void openPowerAccountFromSale(FragmentActivity activity, SaleEventCampaignDialog dialog, View view) {
-        startActivity(PowerAccountActivity.newIntent(activity, "sale_event_popup"));
+        startActivity(PowerAccountActivity.createIntent(activity, "sale_event_popup"));
         dialog.dismissAllowingStateLoss();
     }
 
@@ -991,7 +991,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
             final int userId = user.getId();
             if (AppSharedPrefs.getInstance().isLikeShowOnDaily(activity, userId)) {
                 final int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-                final int showedDay = AppSharedPrefs.getInstance().getLikeShowedDay(activity, userId);
+                final long showedDay = AppSharedPrefs.getInstance().getLikeShowedDay(activity, userId);
                 if (showedDay != currentDay) {
                     // We will show daily like suggestions
                     AppSharedPrefs.getInstance().setLikeShowedDay(activity, userId, currentDay);
@@ -1051,7 +1051,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
     }
 
     private static void openUserProfile(FragmentActivity activity, FeedUser feedUser, View view) {
-        ((BaseTwineActivity) activity).unblockUser(feedUser.getId(), feedUser.getName());
+        ((BaseTwineActivity) activity).unblockUser(feedUser.getId(), feedUser.getInboxUserId());
     }
 
     private void onLikeClicked(FeedUser feedUser, boolean leftClick, ImageView imageView, FragmentActivity activity) {
@@ -1112,7 +1112,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
     }
 
     private static void openBlockedUserProfile(FragmentActivity activity, FeedUser feedUser, View view) {
-        ((BaseTwineActivity) activity).unblockUser(feedUser.getId(), feedUser.getName());
+        ((BaseTwineActivity) activity).unblockUser(feedUser.getId(), feedUser.getInboxUserId());
     }
 
     private void sayHiWithAd(FeedUser feedUser, ImageView imageView, ImageView ibHiIcon) {
