@@ -121,7 +121,7 @@ public class PhotoPreviewFragment extends BaseFragment {
 
         loadPreview();
         setupTransitions();
-        return binding.z();
+        return binding.getRoot();
     }
 
     private void handleBack() {
@@ -129,11 +129,11 @@ public class PhotoPreviewFragment extends BaseFragment {
     }
 
     private void processPhoto() {
-        Single<String> task = Single.q(this::getImagePath);
-        task.y(Schedulers.b())
-                .u(AndroidSchedulers.a())
-                .e(AutoDispose.a(AndroidLifecycleScopeProvider.j(this, Lifecycle.Event.ON_DESTROY)))
-                .a(this::sendPhotoToActivity, Throwable::printStackTrace);
+        Single<String> task = Single.fromCallable(this::getImagePath);
+        task.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(this::sendPhotoToActivity, Throwable::printStackTrace);
     }
 
     private void sendPhotoToActivity(String imagePath) {
@@ -146,7 +146,7 @@ public class PhotoPreviewFragment extends BaseFragment {
             } else if (activity instanceof GalleryActivity) {
                 ((GalleryActivity) activity).finishWithPhoto(imageName, imagePath, doAutoDelete);
             } else if (activity instanceof MediaPreviewActivity) {
-                ((MediaPreviewActivity) activity).deliverPhoto(imageName, imagePath, binding.cbAutoDelete.isSelected());
+                ((MediaPreviewActivity) activity).returnPhotoResult(imageName, imagePath, binding.cbAutoDelete.isSelected());
             }
         }
     }
@@ -175,8 +175,8 @@ public class PhotoPreviewFragment extends BaseFragment {
         setSharedElementEnterTransition(transition);
         setEnterSharedElementCallback(new SharedElementCallback() {
             @Override
-            public void d(List<String> names, Map<String, View> sharedElements) {
-                super.d(names, sharedElements);
+            public void onMapSharedElements(List<String> names, Map<String, View> sharedElements) {
+                super.onMapSharedElements(names, sharedElements);
                 if (TwineUtils.isNullOrEmpty(names) || sharedElements == null) {
                     return;
                 }
@@ -209,7 +209,7 @@ public class PhotoPreviewFragment extends BaseFragment {
 
     private void showTutorialOnce(final FragmentActivity activity) {
         if (UserSharedPrefs.getInstance().isNeedToShowAutoDeleteTutorial(activity)) {
-            TwineTutorialHelper.createAutoDeleteTooltip(activity, binding.cbAutoDelete, null).r();
+            TwineTutorialHelper.createAutoDeleteTooltip(activity, binding.cbAutoDelete, null).show();
             UserSharedPrefs.getInstance().setNeedToShowAutoDeleteTutorial(activity, false);
         }
     }
@@ -219,23 +219,23 @@ public class PhotoPreviewFragment extends BaseFragment {
     }
 
     private void loadImageInto(RequestManager glide) {
-        glide.e().K0(photoUri)
-                .a(RequestOptions.x0(DecodeFormat.PREFER_ARGB_8888))
-                .a(RequestOptions.y0(binding.ivPhoto.getWidth(), binding.ivPhoto.getHeight()))
-                .a(RequestOptions.z0(Priority.IMMEDIATE))
-                .a(RequestOptions.B0(true))
-                .J0(new RequestListener<Bitmap>() {
+        glide.asBitmap().load(photoUri)
+                .apply(RequestOptions.formatOf(DecodeFormat.PREFER_ARGB_8888))
+                .apply(RequestOptions.overrideOf(binding.ivPhoto.getWidth(), binding.ivPhoto.getHeight()))
+                .apply(RequestOptions.priorityOf(Priority.IMMEDIATE))
+                .apply(RequestOptions.skipMemoryCacheOf(true))
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean e(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         startPostponedEnterTransition();
                         return false;
                     }
 
                     @Override
-                    public boolean b(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         startPostponedEnterTransition();
                         return false;
                     }
-                }).H0(binding.ivPhoto);
+                }).into(binding.ivPhoto);
     }
 }
