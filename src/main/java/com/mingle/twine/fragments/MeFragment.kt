@@ -377,7 +377,7 @@ class MeFragment : BaseUpdateUserFragment(), CompoundButton.OnCheckedChangeListe
             .setAppComponent(TwineApplication.getInstance().appComponent)
             .build()
             .fragmentComponent(FragmentModule(this))
-            .inject(this)
+            .injectMeFragment(this)
         viewModel = viewModelProvider[MeViewModel::class.java]
         viewModel?.getSearchHiddenData()?.observe(viewLifecycleOwner) { data: MeViewModel.FeedSearchHiddenData -> updateUserStatus(data.id, data.hidden) }
         viewModel?.getUserData()?.observe(viewLifecycleOwner) { response: User? -> refreshAll() }

@@ -46,7 +46,7 @@ class PeopleILikedFragment : GridAutoPlayFragment() {
             .setAppComponent(TwineApplication.getInstance().appComponent)
             .build()
             .fragmentComponent(FragmentModule(this))
-            .inject(this)
+            .injectPeopleILikedFragment(this)
         viewModel = viewModelProvider[PeopleILikedViewModel::class.java]
 
         viewModel?.run {
