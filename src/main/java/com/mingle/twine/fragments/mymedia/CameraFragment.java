@@ -155,7 +155,7 @@ public class CameraFragment extends AbstractCameraFragment {
 				binding.cameraView.setMode(requiredMode);
 				pendingMode = requiredMode;
 			}else {
-				binding.cameraView.I(outputFile);
+				binding.cameraView.takeVideo(outputFile);
 				onRecordingStarted();
 				outputFile = null;
 			}
@@ -172,7 +172,7 @@ public class CameraFragment extends AbstractCameraFragment {
 			binding.cameraView.setMode(requiredMode);
 			pendingMode = requiredMode;
 		}else {
-			binding.cameraView.H();
+			binding.cameraView.takePicture();
 		}
 	}
 
@@ -309,7 +309,7 @@ public class CameraFragment extends AbstractCameraFragment {
 
 	private void setupCameraListener() {
 		binding.cameraView.setLifecycleOwner(this);
-		binding.cameraView.l(new CameraListener() {
+		binding.cameraView.addCameraListener(new CameraListener() {
 			@Override
 			public void onCameraOpened(CameraOptions options) {
 				binding.btnSwitch.setEnabled(true);
@@ -317,11 +317,11 @@ public class CameraFragment extends AbstractCameraFragment {
 				// Run the capture that was waiting for the mode switch
 				if(pendingMode != null) {
 					if(pendingMode.equals(Mode.VIDEO) && outputFile != null) {
-						binding.cameraView.I(outputFile);
+						binding.cameraView.takeVideo(outputFile);
 						onRecordingStarted();
 						outputFile = null;
 					}else if(pendingMode.equals(Mode.PICTURE)) {
-						binding.cameraView.H();
+						binding.cameraView.takePicture();
 					}
 					pendingMode = null;
 				}
@@ -330,22 +330,22 @@ public class CameraFragment extends AbstractCameraFragment {
 			@Override
 			public void onCameraError(@NonNull CameraException exception) {
 				super.onCameraError(exception);
-				EventBus.d().m(new DeepImpactEvent(exception));
+				EventBus.getDefault().post(new DeepImpactEvent(exception));
 			}
 
 			@Override
-			public void h() {
-				super.h();
+			public void onPictureShutter() {
+				super.onPictureShutter();
 			}
 
 			@Override
-			public void j() {
-				super.j();
+			public void onVideoRecordingEnd() {
+				super.onVideoRecordingEnd();
 			}
 
 			@Override
-			public void k() {
-				super.k();
+			public void onVideoRecordingStart() {
+				super.onVideoRecordingStart();
 			}
 
 			@Override
@@ -353,15 +353,15 @@ public class CameraFragment extends AbstractCameraFragment {
 				super.onVideoTaken(result);
 				final FragmentActivity activity = getActivity();
 				if(activity instanceof CameraActivity) {
-					((CameraActivity)activity).openVideoUri(Uri.fromFile(result.a()));
+					((CameraActivity)activity).openVideoUri(Uri.fromFile(result.getFile()));
 				}
 			}
 
 			@Override
 			public void onPictureTaken(@NonNull PictureResult result) {
 				super.onPictureTaken(result);
-				if (binding.cameraView.y()) {
-					Timber.f("Captured while taking video. Size=%s", result.b());
+				if (binding.cameraView.isTakingVideo()) {
+					Timber.i("Captured while taking video. Size=%s", result.getSize());
 					return;
 				}else {
 					// Write to a file.
@@ -375,10 +375,10 @@ public class CameraFragment extends AbstractCameraFragment {
 
 			private void postPictureEvent(File file) {
 				try {
-					EventBus.d().m(new PictureTakenEvent(Uri.fromFile(file)));
+					EventBus.getDefault().post(new PictureTakenEvent(Uri.fromFile(file)));
 				} catch (Throwable throwable) {
-					EventBus.d().m(new PictureTakenEvent(throwable));
-					EventBus.d().m(new DeepImpactEvent(throwable));
+					EventBus.getDefault().post(new PictureTakenEvent(throwable));
+					EventBus.getDefault().post(new DeepImpactEvent(throwable));
 				}
 			}
 		});
@@ -513,7 +513,7 @@ public class CameraFragment extends AbstractCameraFragment {
 					withActivity(Activity::finish);
 				} else if(binding.btnSwitch == v) {
 					try {
-						binding.cameraView.J();
+						binding.cameraView.toggleFacing();
 					}catch (Throwable error) {
 						Log.errorStackTrace(error);
 					}
@@ -535,7 +535,7 @@ public class CameraFragment extends AbstractCameraFragment {
 	public void stopRecording(boolean discard) {
 		if (!recording) return;
 		try {
-			binding.cameraView.F();
+			binding.cameraView.stopVideo();
 			onRecordingStopped();
 		} catch (Exception e) {
 			Log.errorStackTrace(e);

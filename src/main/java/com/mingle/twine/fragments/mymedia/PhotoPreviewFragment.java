@@ -67,12 +67,12 @@ public class PhotoPreviewFragment extends BaseFragment {
                 return;
             }
 
-            if (view == binding.btnDone) {
+            if (view == binding.ivSend) {
                 processPhoto();
-            } else if (view == binding.btnBack) {
+            } else if (view == binding.ivClose) {
                 handleBack();
-            } else if (view == binding.layoutAutoDelete) {
-                binding.cbAutoDelete.setSelected(!binding.cbAutoDelete.isSelected());
+            } else if (view == binding.audioAutoDeleteGroup) {
+                binding.checkAutoDelete.setSelected(!binding.checkAutoDelete.isSelected());
             }
         }
     }
@@ -113,11 +113,11 @@ public class PhotoPreviewFragment extends BaseFragment {
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentPhotoReviewBinding.inflate(inflater, container, false);
         OnClickListener onClickListener = new OnClickListener();
-        binding.btnBack.setOnClickListener(onClickListener);
-        binding.btnDone.setOnClickListener(onClickListener);
-        binding.layoutAutoDelete.setOnClickListener(onClickListener);
+        binding.ivClose.setOnClickListener(onClickListener);
+        binding.ivSend.setOnClickListener(onClickListener);
+        binding.audioAutoDeleteGroup.setOnClickListener(onClickListener);
 
-        binding.layoutAutoDelete.setVisibility(fromCamera ? View.VISIBLE : View.GONE);
+        binding.audioAutoDeleteGroup.setVisibility(fromCamera ? View.VISIBLE : View.GONE);
 
         loadPreview();
         setupTransitions();
@@ -139,14 +139,14 @@ public class PhotoPreviewFragment extends BaseFragment {
     private void sendPhotoToActivity(String imagePath) {
         FragmentActivity activity = getActivity();
         String imageName = TwineUtils.generateRandomId() + ".jpg";
-        boolean doAutoDelete = binding.cbAutoDelete.isSelected();
+        boolean doAutoDelete = binding.checkAutoDelete.isSelected();
         if (!TextUtils.isEmpty(imagePath) && FileUtil.fileExists(imagePath)) {
             if (activity instanceof CameraActivity) {
                 ((CameraActivity) activity).returnPhotoResult(imageName, imagePath, doAutoDelete);
             } else if (activity instanceof GalleryActivity) {
                 ((GalleryActivity) activity).finishWithPhoto(imageName, imagePath, doAutoDelete);
             } else if (activity instanceof MediaPreviewActivity) {
-                ((MediaPreviewActivity) activity).returnPhotoResult(imageName, imagePath, binding.cbAutoDelete.isSelected());
+                ((MediaPreviewActivity) activity).returnPhotoResult(imageName, imagePath, binding.checkAutoDelete.isSelected());
             }
         }
     }
@@ -181,8 +181,8 @@ public class PhotoPreviewFragment extends BaseFragment {
                     return;
                 }
                 backAllowed = false; // Disable back while transition is in progress
-                binding.ivPhoto.setTransitionName(photoUri.getLastPathSegment());
-                sharedElements.put(names.get(0), binding.ivPhoto);
+                binding.imageView.setTransitionName(photoUri.getLastPathSegment());
+                sharedElements.put(names.get(0), binding.imageView);
             }
         });
     }
@@ -202,14 +202,14 @@ public class PhotoPreviewFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (binding.layoutAutoDelete.getVisibility() == View.VISIBLE) {
+        if (binding.audioAutoDeleteGroup.getVisibility() == View.VISIBLE) {
             showTutorialIfNeeded();
         }
     }
 
     private void showTutorialOnce(final FragmentActivity activity) {
         if (UserSharedPrefs.getInstance().isNeedToShowAutoDeleteTutorial(activity)) {
-            TwineTutorialHelper.createAutoDeleteTooltip(activity, binding.cbAutoDelete, null).show();
+            TwineTutorialHelper.createAutoDeleteTooltip(activity, binding.checkAutoDelete, null).show();
             UserSharedPrefs.getInstance().setNeedToShowAutoDeleteTutorial(activity, false);
         }
     }
@@ -221,7 +221,7 @@ public class PhotoPreviewFragment extends BaseFragment {
     private void loadImageInto(RequestManager glide) {
         glide.asBitmap().load(photoUri)
                 .apply(RequestOptions.formatOf(DecodeFormat.PREFER_ARGB_8888))
-                .apply(RequestOptions.overrideOf(binding.ivPhoto.getWidth(), binding.ivPhoto.getHeight()))
+                .apply(RequestOptions.overrideOf(binding.imageView.getWidth(), binding.imageView.getHeight()))
                 .apply(RequestOptions.priorityOf(Priority.IMMEDIATE))
                 .apply(RequestOptions.skipMemoryCacheOf(true))
                 .listener(new RequestListener<Bitmap>() {
@@ -236,6 +236,6 @@ public class PhotoPreviewFragment extends BaseFragment {
                         startPostponedEnterTransition();
                         return false;
                     }
-                }).into(binding.ivPhoto);
+                }).into(binding.imageView);
     }
 }

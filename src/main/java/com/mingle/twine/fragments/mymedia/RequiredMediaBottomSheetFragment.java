@@ -40,14 +40,14 @@ public class RequiredMediaBottomSheetFragment extends BaseBottomSheetAllowStateL
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.d().q(this);
+        EventBus.getDefault().register(this);
         FragmentUploadPhotoDialogBinding binding =
                 FragmentUploadPhotoDialogBinding.inflate(inflater, null, false);
 
         binding.btnUpload.setOnClickListener(positiveListener);
         binding.btnClose.setOnClickListener(v -> onDismissClicked(v));
 
-        return binding.z();
+        return binding.getRoot();
     }
 
     public void setPositiveListener(View.OnClickListener positiveListener) {
@@ -78,8 +78,8 @@ public class RequiredMediaBottomSheetFragment extends BaseBottomSheetAllowStateL
 
     @Override
     public void onDestroyView() {
-        if (EventBus.d().k(this)) {
-            EventBus.d().s(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
     }

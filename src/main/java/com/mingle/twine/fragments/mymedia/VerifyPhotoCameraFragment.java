@@ -50,9 +50,9 @@ public class VerifyPhotoCameraFragment extends AbstractCameraFragment {
                 return;
             }
 
-            if (view == binding.btnCapture) {
+            if (view == binding.previewImage) {
                 capturePhoto();
-            } else if (view == binding.btnClose) {
+            } else if (view == binding.closeButton) {
                 withActivity(Activity::finish);
             }
         }
@@ -67,17 +67,17 @@ public class VerifyPhotoCameraFragment extends AbstractCameraFragment {
     }
 
     private void loadSamplePhoto(String imagePath, RequestManager glide) {
-        glide.r(imagePath)
-                .d()
-                .H0(binding.ivSample);
+        glide.load(imagePath)
+                .centerInside()
+                .into(binding.photoImage);
     }
 
     private void selectPictureMode(FragmentActivity activity) {
         if (!Mode.PICTURE.equals(binding.cameraView.getMode())) {
-            binding.btnCapture.setEnabled(false);
+            binding.previewImage.setEnabled(false);
             binding.cameraView.setMode(Mode.PICTURE);
         } else {
-            binding.cameraView.H();
+            binding.cameraView.takePicture();
         }
     }
 
@@ -97,65 +97,65 @@ public class VerifyPhotoCameraFragment extends AbstractCameraFragment {
 
     private void setupCamera() {
         binding.cameraView.setLifecycleOwner(this);
-        binding.cameraView.l(new CameraListener() {
+        binding.cameraView.addCameraListener(new CameraListener() {
             private void postPictureEvent(File file) {
                 try {
-                    EventBus.d().m(new PictureTakenEvent(Uri.fromFile(file)));
+                    EventBus.getDefault().post(new PictureTakenEvent(Uri.fromFile(file)));
                 } catch (Throwable t) {
-                    EventBus.d().m(new PictureTakenEvent(t));
-                    EventBus.d().m(new DeepImpactEvent(t));
+                    EventBus.getDefault().post(new PictureTakenEvent(t));
+                    EventBus.getDefault().post(new DeepImpactEvent(t));
                 }
             }
 
             @Override
-            public void d(CameraException exception) {
-                super.d(exception);
-                EventBus.d().m(new DeepImpactEvent(exception));
+            public void onCameraError(CameraException exception) {
+                super.onCameraError(exception);
+                EventBus.getDefault().post(new DeepImpactEvent(exception));
             }
 
             @Override
-            public void e(CameraOptions options) {
-                binding.btnCapture.setEnabled(true);
+            public void onCameraOpened(CameraOptions options) {
+                binding.previewImage.setEnabled(true);
             }
 
             @Override
-            public void h() {
-                super.h();
+            public void onPictureShutter() {
+                super.onPictureShutter();
             }
 
             @Override
-            public void i(PictureResult result) {
-                super.i(result);
-                if (binding.cameraView.y()) {
-                    Timber.f("Captured while taking video. Size=%s", result.b());
+            public void onPictureTaken(PictureResult result) {
+                super.onPictureTaken(result);
+                if (binding.cameraView.isTakingVideo()) {
+                    Timber.i("Captured while taking video. Size=%s", result.getSize());
                     return;
                 }
                 final Context context = getActivity();
                 if (context != null) {
                     File imageFile = new File(context.getExternalFilesDir(null), TwineUtils.generateRandomId() + ".jpg");
-                    result.c(imageFile, file -> postPictureEvent(file));
+                    result.toFile(imageFile, file -> postPictureEvent(file));
                 }
             }
 
             @Override
-            public void j() {
-                super.j();
+            public void onVideoRecordingEnd() {
+                super.onVideoRecordingEnd();
             }
 
             @Override
-            public void k() {
-                super.k();
+            public void onVideoRecordingStart() {
+                super.onVideoRecordingStart();
             }
 
             @Override
-            public void l(VideoResult result) {
-                super.l(result);
+            public void onVideoTaken(VideoResult result) {
+                super.onVideoTaken(result);
             }
         });
 
         // Map gestures.
-        binding.cameraView.z(Gesture.PINCH, GestureAction.ZOOM);
-        binding.cameraView.z(Gesture.TAP, GestureAction.AUTO_FOCUS);
+        binding.cameraView.mapGesture(Gesture.PINCH, GestureAction.ZOOM);
+        binding.cameraView.mapGesture(Gesture.TAP, GestureAction.AUTO_FOCUS);
     }
 
     @Override
@@ -181,11 +181,11 @@ public class VerifyPhotoCameraFragment extends AbstractCameraFragment {
 
         // click
         OnClickListener onClickListener = new OnClickListener();
-        binding.btnClose.setOnClickListener(onClickListener);
-        binding.btnCapture.setOnClickListener(onClickListener);
+        binding.closeButton.setOnClickListener(onClickListener);
+        binding.previewImage.setOnClickListener(onClickListener);
 
         setupCamera();
-        return binding.z();
+        return binding.getRoot();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -113,10 +113,10 @@ public class VideoPreviewFragment extends BaseFragment {
         binding.audioAutoDeleteGroup.setOnClickListener(listener);
         binding.audioAutoDeleteGroup.setVisibility(selectable ? View.VISIBLE : View.GONE);
         if (getContext() != null) {
-            final IPlayer player = new VideoPlayer(getContext());
+            final VideoPlayer player = new VideoPlayer(getContext());
             videoController = new VideoController(player, binding.videoView);
             videoController.addPlayerCallback(playerCallback);
-            getLifecycle().a(videoController);
+            getLifecycle().addObserver(videoController);
             togglePlayback();
         }
 
@@ -126,7 +126,7 @@ public class VideoPreviewFragment extends BaseFragment {
     }
 
     private void setupTransitions() {
-        GlideUtil.withGlide(requireContext(), requestManager -> requestManager.load(videoUri).apply(RequestOptions.u0()).apply(RequestOptions.skipMemoryCacheOf(true)).into(binding.imgThumb));
+        GlideUtil.withGlide(requireContext(), requestManager -> requestManager.load(videoUri).apply(RequestOptions.fitCenterTransform()).apply(RequestOptions.skipMemoryCacheOf(true)).into(binding.imgThumb));
 
         setEnterTransition(TransitionInflater.from(getContext()).inflateTransition(R.transition.review_enter_transition));
         setReturnTransition(TransitionInflater.from(getContext()).inflateTransition(R.transition.review_return_transition));
@@ -247,8 +247,8 @@ public class VideoPreviewFragment extends BaseFragment {
 
     private void shareVideo() {
         Single.fromCallable(this::resolveVideoPath)
-                .y(Schedulers.b())
-                .u(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::sendVideoToActivity, Throwable::printStackTrace);
     }
