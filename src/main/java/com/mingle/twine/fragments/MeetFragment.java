@@ -123,7 +123,7 @@ public class MeetFragment extends BaseFragment implements AnimatedTabBarIndicato
         binding.layoutBlurryUnpublicProfile.buttonUnhide.setOnClickListener(
                 new SingleDebounceClickListener(300L) {
                     @Override
-                    public void onSingleClick(View v) {
+                    public void onDebouncedClick(View v) {
                         if (viewModel != null) {
                             viewModel.turnOffFeedSearchHidden();
                         }
@@ -202,7 +202,7 @@ public class MeetFragment extends BaseFragment implements AnimatedTabBarIndicato
         super.onViewCreated(view, savedInstanceState);
 
         DaggerConfigPersistentComponent.builder()
-                .appComponent(TwineApplication.getInstance().getAppComponent())
+                .setAppComponent(TwineApplication.getInstance().getAppComponent())
                 .build()
                 .fragmentComponent(new FragmentModule(this))
                 .inject(this);

@@ -67,7 +67,7 @@ public class FeedFilterFragment extends BaseFragment implements AgeRangeSeekBar.
 
     private final SingleDebounceClickListener filterClickListener = new SingleDebounceClickListener(300) {
         @Override
-        public void onSingleClick(View v) {
+        public void onDebouncedClick(View v) {
             if (v == binding.layoutCountry) {
                 if (viewModel == null || viewModel.isUserInactive()) {
                     // show upgrade dialog
@@ -255,7 +255,7 @@ public class FeedFilterFragment extends BaseFragment implements AgeRangeSeekBar.
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         DaggerConfigPersistentComponent.builder()
-                .appComponent(TwineApplication.getInstance().getAppComponent())
+                .setAppComponent(TwineApplication.getInstance().getAppComponent())
                 .build()
                 .plus(new FragmentModule(this))
                 .inject(this);

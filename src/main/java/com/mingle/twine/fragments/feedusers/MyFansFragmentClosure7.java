@@ -23,6 +23,6 @@ class MyFansFragmentClosure7 extends AppodealInterstitialCallbacks {
 
     @Override
     public void onCloseHook() {
-        FeedProfileActivity.launch(activity, user.getUserId(), !TextUtils.isEmpty(fragment.screenName) ? fragment.screenName : "fans_profile");
+        FeedProfileActivity.launch(activity, user.getUserId(), !TextUtils.isEmpty(fragment.trackingScreenName) ? fragment.trackingScreenName : "fans_profile");
     }
 }

@@ -341,7 +341,7 @@ public class WhoOnlineFragment
 
     private final View.OnClickListener clickListener = new SingleDebounceClickListener(300) {
         @Override
-        public void onSingleClick(View v) {
+        public void onDebouncedClick(View v) {
             if (v == binding.layoutBlurryUnpublicProfile.actionButton) {
                 User user = UserDataManager.INSTANCE.getCurrentUser();
                 if (user != null) {
