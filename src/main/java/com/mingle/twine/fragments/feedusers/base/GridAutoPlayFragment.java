@@ -346,7 +346,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
 
         if (viewHolder instanceof BaseFeedViewHolder) {
             if (currentUser.hasApprovedMedia()) { // user's photo is approved
-                if (currentUser.getCredits() >= currentUser.getChannelSettings().getCreditCosts().getRemindCost()) {
+                if (currentUser.getCredits() >= currentUser.getChannelSettings().getSpendCreditRules().getRemindUser()) {
 
                     if (ArrayUtil.contains(currentUser.getBlockedUserIds(), feedUser.getId())) {
                         // show dialog when the recipient user is blocked
@@ -357,7 +357,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
                                 null);
                     } else {
                         // show popup if needed
-                        if (!UserSharedPrefs.getInstance().isRemindInfoShown(baseTwineActivity)) {
+                        if (!UserSharedPrefs.getInstance().isRemindInfoDontAskEnabled(baseTwineActivity)) {
 
                             RemindInfoDialog remindInfoDialog = RemindInfoDialog.newInstance(feedUser.getUserIdentity());
                             remindInfoDialog.setOnConfirmListener(view -> openChatAfterRemind(baseTwineActivity, feedUser, viewHolder, view));
@@ -365,7 +365,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
                             remindInfoDialog.show(baseTwineActivity.getSupportFragmentManager(),
                                     RemindInfoDialog.class.getSimpleName());
                         } else {
-                            baseTwineActivity.remindUser(feedUser, getClass().getName());
+                            baseTwineActivity.passUser(feedUser, getClass().getName());
                             ((BaseFeedViewHolder) viewHolder).applyRemindStyle();
                         }
                     }
@@ -373,7 +373,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
                     TwineDialogHelper.showOutOfCoinDialog(baseTwineActivity, "remind", null);
                 }
             } else {
-                baseTwineActivity.showMediaRequiredDialog();
+                baseTwineActivity.showRequiredMediaSheet();
             }
         }
     }
@@ -383,7 +383,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
     }
 
     private void openChatAfterRemind(BaseTwineActivity baseTwineActivity, FeedUser feedUser, RecyclerView.ViewHolder viewHolder, View view) {
-        baseTwineActivity.remindUser(feedUser, getClass().getName());
+        baseTwineActivity.passUser(feedUser, getClass().getName());
         ((BaseFeedViewHolder) viewHolder).applyRemindStyle();
     }
 
@@ -396,12 +396,12 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
 
         final BaseTwineActivity baseTwineActivity = ((BaseTwineActivity) getActivity());
 
-        if (!currentUser.hasApprovedMedia() && currentUser.getChannelSettings().isApprovedMediaRequired()) {
-            baseTwineActivity.showMediaRequiredDialog();
+        if (!currentUser.hasRequiredMedia()) {
+            baseTwineActivity.showRequiredMediaSheet();
             return;
         }
 
-        if (currentUser.getCredits() >= currentUser.getChannelSettings().getCreditCosts().getSayHiCost()) {
+        if (currentUser.getCredits() >= currentUser.getChannelSettings().getSpendCreditRules().getSendCharm()) {
             if (ArrayUtil.contains(currentUser.getBlockedUserIds(), feedUser.getId())) {
                 // show dialog when the recipient user is blocked
                 TwineDialogHelper.showConfirmDialog(baseTwineActivity
@@ -413,7 +413,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
                 if (!(UserSharedPrefs.getInstance().getDisplaySayHiConfirmDialogTime(baseTwineActivity) < 1)) {
 
                     TrackingScreenNames.screenName = getScreenName();
-                    baseTwineActivity.sayHi(feedUser, "coin", getClass().getName());
+                    baseTwineActivity.sendCharmWithOption(feedUser, "coin", getClass().getName());
                     runWhenActivityReady(viewHolder, feedUser);
 
                 } else {
@@ -423,7 +423,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
                         @Override
                         public void onConfirm() {
                             TrackingScreenNames.screenName = getScreenName();
-                            baseTwineActivity.sayHi(feedUser, "coin", getClass().getName());
+                            baseTwineActivity.sendCharmWithOption(feedUser, "coin", getClass().getName());
                             runWhenActivityReady(viewHolder, feedUser);
                         }
 
@@ -438,7 +438,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
                 @Override
                 public void onRewardGranted() {
                     TrackingScreenNames.screenName = getScreenName();
-                    baseTwineActivity.sayHi(feedUser, "ads", getClass().getName());
+                    baseTwineActivity.sendCharmWithOption(feedUser, "ads", getClass().getName());
 
                 }
             });
@@ -501,8 +501,8 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
             return;
         }
 
-        if (!currentUser.hasApprovedMedia() && currentUser.getChannelSettings().isApprovedMediaRequired()) {
-            baseTwineActivity.showMediaRequiredDialog();
+        if (!currentUser.hasRequiredMedia()) {
+            baseTwineActivity.showRequiredMediaSheet();
         } else if (ArrayUtil.contains(currentUser.getBlockedUserIds(), feedUser.getId())) {
             TwineDialogHelper.showConfirmDialog(baseTwineActivity
                     , ""
