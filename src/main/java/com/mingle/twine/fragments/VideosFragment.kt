@@ -494,7 +494,7 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
     private fun bindUserInfo(feedUser: VideoUser) {
         val currentYear = Calendar.getInstance()[Calendar.YEAR]
         val age = currentYear - feedUser.yearOfBirth
-        binding.ivLock.visibility = if (feedUser.isLocked) View.VISIBLE else View.GONE
+        binding.ivLock.visibility = if (feedUser.isVerified) View.VISIBLE else View.GONE
         val display = String.format(Locale.US, "%s, %d", feedUser.name, age)
         binding.tvCount.text = display
         GlideUtil.withGlide(requireContext()) { requestManager: RequestManager ->
@@ -595,7 +595,7 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
                 feedUser.setName(feedVideoUser.name)
             }
         }
-        InboxConversationActivity.startConversation(activity as BaseTwineActivity, feedUser.id, feedUser.inboxUserId, feedUser.name, feedUser.primaryMediaUrl, feedUser.gender, feedUser.isLocked, true, "videos")
+        InboxConversationActivity.startConversation(activity as BaseTwineActivity, feedUser.id, feedUser.inboxUserId, feedUser.name, feedUser.primaryMediaUrl, feedUser.gender, feedUser.isVerified, true, "videos")
     }
 
     private fun onVideoResult(result: ActivityResult) {

@@ -981,4 +981,11 @@ public class FeedUser {
     public void setZodiac(String zodiac) {
         this.zodiac = zodiac;
     }
+
+    @Ignore
+    private boolean isProfileTab;
+
+    public void setProfileTab(boolean profileTab) {
+        isProfileTab = profileTab;
+    }
 }
