@@ -630,7 +630,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                         "yyyy-MM-dd'T'HH:mm:ssZZZZZ");
                 long diffInMillis = (now - ((date != null) ? date.getTime() : 0));
                 long hlm = diffInMillis / 1000 / 60 / 60;
-                hasInactivePeriod = hlm >= user.getChannelSettings().getInterstitialDelayHours();
+                hasInactivePeriod = hlm >= user.getChannelSettings().getInterstitialAdsHoursAfterRegistration();
             }
         }
         return hasInactivePeriod;
@@ -650,7 +650,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                         "yyyy-MM-dd'T'HH:mm:ssZZZZZ");
                 long diffInMillis = (now - ((date != null) ? date.getTime() : 0));
                 long hlm = diffInMillis / 1000 / 60 / 60;
-                boolean showAfterInterval = hlm >= user.getChannelSettings().getPromoCardDelayHours();
+                boolean showAfterInterval = hlm >= user.getChannelSettings().getRewardUpgradeAdHoursAfterRegistration();
                 // Reward video card
                 if (showAfterInterval && !rewardVideoAdded && user.isPowerAccountExpired() &&
                         TwineSessionManager.getInstance().getRequiredCredits() > 0 &&
@@ -750,8 +750,8 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
             AppodealHelper.enableInterstitialAutoCache();
         }
         if (user != null && user.isPowerAccountExpired() && user.getChannelSettings() != null && isInactiveUser) {
-            int after = user.getChannelSettings().getInterstitialCardInterval();
-            int count = user.getChannelSettings().getInterstitialMaxCount();
+            int after = user.getChannelSettings().getSwipeCardFrequency();
+            int count = user.getChannelSettings().getSwipeCardSessionCap();
             if (after <= 0 || (count != 0 && interstitialShownCount >= count)) {
                 return;
             }
@@ -1092,8 +1092,8 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
         User user = UserDataManager.INSTANCE.getCurrentUser();
         if (user != null && feedUser != null) {
             InboxConversationActivity.startConversation(((BaseTwineActivity) activity),
-                    feedUser.getId(), feedUser.getName(),
-                    feedUser.getAvatarUrl(), feedUser.getAge(), feedUser.getGender(), feedUser.getLocation(), true, "meet");
+                    feedUser.getId(), feedUser.getInboxUserId(), feedUser.getName(),
+                    feedUser.getPrimaryMediaUrl(), feedUser.getGender(), feedUser.isVerified(), true, "meet");
         }
     }
 
@@ -1123,7 +1123,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
         User user = UserDataManager.INSTANCE.getCurrentUser();
         if (user != null && feedUser != null) {
             if (user.hasRequiredMedia()) {
-                if (user.getCredits() >= user.getChannelSettings().getSayHiCost().getCoins()) {
+                if (user.getCredits() >= user.getChannelSettings().getSpendCreditRules().getSendCharm()) {
                     boolean isBlocked = ArrayUtil.contains(user.getBlockedUserIds(), feedUser.getId());
                     if (isBlocked) {
                         TwineDialogHelper.showMessageDialog(activity, "", getString(R.string.tw_unblock_required),
