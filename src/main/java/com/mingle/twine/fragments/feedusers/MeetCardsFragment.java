@@ -546,8 +546,8 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
         for (FeedUser feedUser : pagedUsers) {
             feedUser.setMeetCandidate(true);
             long instance = System.currentTimeMillis() + index;
-            feedUser.setSortTime(instance);
-            feedUser.setSavedTime(instance);
+            feedUser.setLoadedTime(instance);
+            feedUser.setCacheTime(instance);
             index++;
         }
 
@@ -684,7 +684,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
     private static List<FeedUser> filterBlockedUsers(ArrayList<FeedUser> users) {
         List<FeedUser> visibleUsers = new ArrayList<>();
         for (FeedUser feedUser : users) {
-            if (feedUser.getBlockInfo() != null && feedUser.getBlockInfo().isBlocked()) {
+            if (UserDataManager.INSTANCE.isFeedUserBlocked(feedUser)) {
                 continue;
             }
             visibleUsers.add(feedUser);
@@ -1158,7 +1158,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
             TrackingScreenNames.screenName = "meet";
             ((BaseTwineActivity) activity)
                     .sendCharmWithOption(feedUser, message, "ALL_SCREEN");
-            if (UserDataManager.INSTANCE.isLikedUser(feedUser.getId())) {
+            if (feedUser.isLiked()) {
                 imageView.setImageResource(R.drawable.ic_heart_active);
             }
         }
