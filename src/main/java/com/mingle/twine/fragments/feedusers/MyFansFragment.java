@@ -278,9 +278,9 @@ public class MyFansFragment extends GridAutoPlayFragment {
     private void onPanelStateChanged(Boolean value) {
         if (value != null) {
             if (value) {
-                showLoadingDialog(false);
+                setActivityLoading(false);
             } else {
-                hideLoadingDialog();
+                notifyActivityRefresh();
             }
         }
     }

@@ -74,9 +74,9 @@ public class ViewedMeFragment extends GridAutoPlayFragment {
 
     private void updateEmptyState(Boolean data) {
         if (data != null && data) {
-            clearActivityLoading(false);
+            setActivityLoading(false);
         } else {
-            activityRefresh();
+            notifyActivityRefresh();
         }
     }
 
