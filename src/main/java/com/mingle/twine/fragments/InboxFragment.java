@@ -79,7 +79,7 @@ public class InboxFragment extends BaseFragment implements ViewPager.OnPageChang
     }
 
     private void updateBadgeCounts() {
-        User user = UserDataManager.INSTANCE.getUser();
+        User user = UserDataManager.INSTANCE.getCurrentUser();
         if (user == null || app == null || app.getInboxManager() == null) {
             return;
         }

@@ -110,7 +110,7 @@ public class MeetFragment extends BaseFragment implements AnimatedTabBarIndicato
     }
 
     private void setupPager() {
-        User user = UserDataManager.INSTANCE.getUser();
+        User user = UserDataManager.INSTANCE.getCurrentUser();
         if (user == null) return;
 
         binding.layoutBlurryUnpublicProfile.layoutBlurry.setOnTouchListener(MeetFragment::consumeTouch);
@@ -159,7 +159,7 @@ public class MeetFragment extends BaseFragment implements AnimatedTabBarIndicato
     }
 
     public void updateBadgeCount() {
-        User user = UserDataManager.INSTANCE.getUser();
+        User user = UserDataManager.INSTANCE.getCurrentUser();
         if (user == null || binding == null) return;
         if (showOnlineTab) {
             int whoViewedMeCount = user.getWhoViewedMeCount();

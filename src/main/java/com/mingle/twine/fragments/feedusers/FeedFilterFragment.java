@@ -166,7 +166,7 @@ public class FeedFilterFragment extends BaseFragment implements AgeRangeSeekBar.
     }
 
     private void updateDistanceLabel(int distance) {
-        User user = UserDataManager.INSTANCE.getUser();
+        User user = UserDataManager.INSTANCE.getCurrentUser();
         boolean inUS = false;
         String unit = getString(R.string.tw_meet_filter_distance_km);
         if (user != null) {
