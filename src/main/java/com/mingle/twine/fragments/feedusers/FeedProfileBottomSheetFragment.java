@@ -141,7 +141,7 @@ public class FeedProfileBottomSheetFragment extends BaseBottomSheetAllowStateLos
 
     private void refreshActionButtons() {
         if (feedUser != null) {
-            if (UserDataManager.INSTANCE.isFlagged(feedUser)) {
+            if (feedUser.isFlagged()) {
                 binding.getReportButton().setImageDrawable(createReportSelectedDrawable());
             } else {
                 binding.getReportButton().setImageDrawable(createReportDrawable());
@@ -234,7 +234,7 @@ public class FeedProfileBottomSheetFragment extends BaseBottomSheetAllowStateLos
             if (!isAdded()) {
                 return;
             }
-            if (!UserDataManager.INSTANCE.isFlagged(feedUser)) {
+            if (!feedUser.isFlagged()) {
                 if (interactionListener != null) {
                     interactionListener.onBlock();
                 }
