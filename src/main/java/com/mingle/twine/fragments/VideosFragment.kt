@@ -132,7 +132,7 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this).get(VideoProfileViewModel::class.java)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setupViews()
         viewModel.getUploadTutorial().observe(viewLifecycleOwner, Observer { visible: Boolean? ->
             setUploadTutorialVisible(visible)
