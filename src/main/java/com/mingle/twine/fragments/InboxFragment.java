@@ -182,7 +182,7 @@ public class InboxFragment extends BaseFragment implements ViewPager.OnPageChang
                 .setAppComponent(TwineApplication.getInstance().getAppComponent())
                 .build()
                 .fragmentComponent(new FragmentModule(this))
-                .inject(this);
+                .injectInboxFragment(this);
 
         viewModel = viewModelProvider.get(InboxViewModel.class);
 

@@ -205,7 +205,7 @@ public class MeetFragment extends BaseFragment implements AnimatedTabBarIndicato
                 .setAppComponent(TwineApplication.getInstance().getAppComponent())
                 .build()
                 .fragmentComponent(new FragmentModule(this))
-                .inject(this);
+                .injectMeetFragment(this);
 
         viewModel = viewModelProvider.get(MeetViewModel.class);
         TwineUtils.runOnGlobalLayout(binding.tabRedesign, this::syncTabSelection);

@@ -257,8 +257,8 @@ public class FeedFilterFragment extends BaseFragment implements AgeRangeSeekBar.
         DaggerConfigPersistentComponent.builder()
                 .setAppComponent(TwineApplication.getInstance().getAppComponent())
                 .build()
-                .plus(new FragmentModule(this))
-                .inject(this);
+                .fragmentComponent(new FragmentModule(this))
+                .injectFeedFilterFragment(this);
         viewModel = viewModelProvider.get(FeedFilterViewModel.class);
         viewModel.getLookingForGenderData().observe(getViewLifecycleOwner(), event -> updateLookingFor(event));
         viewModel.getDistanceData().observe(getViewLifecycleOwner(), event -> updateDistance(event));

@@ -551,7 +551,7 @@ public class MyFansFragment extends GridAutoPlayFragment {
             this.trackingScreenName = getArguments().getString("TRACKING_SCREEN_NAME");
         }
 
-        binding.getPowerAccountView().setBackgroundColor(ColorUtils.b(ContextCompat.getColor(
+        binding.getPowerAccountView().setBackgroundColor(ColorUtils.modifyAlpha(ContextCompat.getColor(
                 requireContext(), R.color.tw_primaryColor), 0.2f));
         recyclerView = binding.getListView();
         recyclerView.addItemDecoration(new GridSpaceItemDecoration(getResources()

@@ -32,7 +32,7 @@ class UnlockFanRewardedVideoCallbacks extends AppodealRewardedVideoCallbacks {
     @Override
     public void onRewardedVideoClosed(boolean finished) {
         if (finished) {
-            fragment.unlockFan(user.u());
+            fragment.unlockFan(user.getUserId());
         }
     }
 }

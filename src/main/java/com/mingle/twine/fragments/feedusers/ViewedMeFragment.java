@@ -343,7 +343,7 @@ public class ViewedMeFragment extends GridAutoPlayFragment {
             trackingScreenName = getArguments().getString("KEY_TRACKING_SCREEN_NAME");
         }
 
-        binding.getPowerAccountView().setBackgroundColor(ColorUtils.b(ContextCompat.getColor(requireContext(), R.color.tw_primaryColor), 0.2f));
+        binding.getPowerAccountView().setBackgroundColor(ColorUtils.modifyAlpha(ContextCompat.getColor(requireContext(), R.color.tw_primaryColor), 0.2f));
 
         int spacingHorizontal = getResources().getDimensionPixelSize(R.dimen.tw_feed_spacing);
 

@@ -228,8 +228,8 @@ public class CameraFragment extends AbstractCameraFragment {
 		binding.progressBar.setMax((int)COUNTDOWN_LENGTH);
 		binding.progressBar.setSecondaryProgress((int)COUNTDOWN_LENGTH);
 		binding.tvRecordingTime.setText(String.valueOf(TimeUnit.MILLISECONDS.toSeconds(COUNTDOWN_LENGTH)));
-		TwineUtils.doOnLayout(binding.tvRecordingTime, this::updateProgressSize);
-		TwineUtils.doOnLayout(binding.layoutControl, this::updateBottomMargin);
+		TwineUtils.runOnGlobalLayout(binding.tvRecordingTime, this::updateProgressSize);
+		TwineUtils.runOnGlobalLayout(binding.layoutControl, this::updateBottomMargin);
 		List<String> availableModes = new ArrayList<>(2);
 		availableModes.add("Photo");
 		availableModes.add("Video");
@@ -482,7 +482,7 @@ public class CameraFragment extends AbstractCameraFragment {
 	}
 
 	private void updateBottomMargin() {
-		TwineUtils.updateLayoutParams(binding.fabAction,this::applyBottomMargin);
+		TwineUtils.updateLayoutParams(binding.fabAction, layoutParams -> applyBottomMargin((ConstraintLayout.LayoutParams) layoutParams));
 	}
 
 	private void applyBottomMargin(final ConstraintLayout.LayoutParams layoutParams) {
