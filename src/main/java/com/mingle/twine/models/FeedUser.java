@@ -988,4 +988,25 @@ public class FeedUser {
     public void setProfileTab(boolean profileTab) {
         isProfileTab = profileTab;
     }
+
+    @Ignore
+    private boolean isMeetCandidate;
+
+    @Ignore
+    private boolean isSkipped;
+
+    @Ignore
+    private boolean isInteracted;
+
+    public void setMeetCandidate(boolean meetCandidate) {
+        isMeetCandidate = meetCandidate;
+    }
+
+    public void setSkipped(boolean skipped) {
+        isSkipped = skipped;
+    }
+
+    public void setInteracted(boolean interacted) {
+        isInteracted = interacted;
+    }
 }

@@ -285,7 +285,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InteractedUserEvent e) {
         if (selectedUser != null && selectedUser.getId() == e.getUserId()
-                && (e.getInteractionType().isLiked() || e.getInteractionType().isHiSent())) {
+                && (e.getInteractionType().getLiked() || e.getInteractionType().getSaidHi())) {
             setSwipeEnabled(true);
         }
     }
@@ -681,7 +681,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
         return false;
     }
 
-    private static List<FeedUser> filterBlockedUsers(ArrayList<FeedUser> users) {
+    private static List<FeedUser> filterBlockedUsers(List<FeedUser> users) {
         List<FeedUser> visibleUsers = new ArrayList<>();
         for (FeedUser feedUser : users) {
             if (UserDataManager.INSTANCE.isFeedUserBlocked(feedUser)) {
@@ -808,7 +808,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                     FeedUser feedUser = ((MeetCardFeedUser) restoreResolverOnUndo).getFeedUser();
                     feedUser.setSkipped(false);
                     feedUser.setInteracted(false);
-                    ((BaseTwineActivity) activity).restoreFeedUser(feedUser, "ALL_SCREEN");
+                    ((BaseTwineActivity) activity).rewindUser(feedUser, "ALL_SCREEN");
                 }
                 binding.swipePlaceHolderView.undoLastSwipe();
             }
