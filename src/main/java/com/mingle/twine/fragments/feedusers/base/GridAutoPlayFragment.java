@@ -143,13 +143,13 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
             return;
         }
 
-        InboxConversationActivity.start(((BaseTwineActivity) getActivity()),
+        InboxConversationActivity.startConversation(((BaseTwineActivity) getActivity()),
                 feedUser.getId(),
                 feedUser.getInboxUserId(),
                 feedUser.getName(),
-                feedUser.getProfilePhotoUrl(),
-                feedUser.getUserIdentity(),
-                feedUser.getUserStatus(),
+                feedUser.getPrimaryMediaUrl(),
+                feedUser.getGender(),
+                feedUser.isVerified(),
                 true,
                 getScreenName()
                 );
@@ -256,8 +256,8 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NewMatchEvent newMatchEvent) {
-        int newMatchUser = newMatchEvent.getMatchedUserId();
-        int currentUser = newMatchEvent.getUserId();
+        int newMatchUser = newMatchEvent.getToUserId();
+        int currentUser = newMatchEvent.getFromUserId();
 
         if (!(createAdapter() instanceof FeedsRecyclerViewAdapter)) {
             return;
