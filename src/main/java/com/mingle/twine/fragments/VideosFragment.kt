@@ -330,7 +330,7 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
                                 }
                             } else {
                                 // not enough coins to say hi
-                                TwineDialogHelper.showNotEnoughCoinsDialog(activity, "say_hi", object : OutOfCoinDialog.Callback {
+                                TwineDialogHelper.showOutOfCoinDialog(activity, "say_hi", object : OutOfCoinDialog.Callback {
                                     override fun onRewardGranted() {
                                         sendHi(feedUser, "ads", otherProperties)
                                     }

@@ -12,6 +12,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.mingle.twine.fragments.dialog.OutOfCoinDialog;
+import com.mingle.twine.fragments.dialog.SayHiConfirmDialogFragment;
 import com.mingle.twine.fragments.feedusers.FeedProfileBottomSheetFragment;
 import com.mingle.twine.models.FeedUser;
 
@@ -179,5 +181,18 @@ public class TwineDialogHelper {
         fragment.setFeedUser(feedUser);
         fragment.setInteractionListener(listener);
         fragment.show(activity.getSupportFragmentManager(), FeedProfileBottomSheetFragment.class.getSimpleName());
+    }
+
+    public static void showSayHiConfirmDialog(FragmentActivity activity,
+                                              SayHiConfirmDialogFragment.SayHiConfirmDialogFragmentInteraction interaction) {
+        SayHiConfirmDialogFragment dialog = new SayHiConfirmDialogFragment();
+        dialog.setInteractionListener(interaction);
+        dialog.show(activity.getSupportFragmentManager(), SayHiConfirmDialogFragment.class.getSimpleName());
+    }
+
+    public static void showOutOfCoinDialog(FragmentActivity activity, String cause, OutOfCoinDialog.Callback callback) {
+        OutOfCoinDialog dialog = OutOfCoinDialog.newInstance(cause);
+        dialog.setCallback(callback);
+        dialog.show(activity.getSupportFragmentManager(), OutOfCoinDialog.class.getSimpleName());
     }
 }
