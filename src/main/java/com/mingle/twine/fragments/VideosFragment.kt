@@ -452,12 +452,12 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
         if (user != null) {
             val twineUser = UserDataManager.getCurrentUser()
             if (twineUser != null) {
-                if (user.isLiked || user.isBlurred || twineUser.hasMatchId(user.id)) {
+                if (user.isLiked || user.isSaidHi || twineUser.hasMatchId(user.id)) {
                     binding.fabLike.setImageResource(R.drawable.ic_heart_filled)
                 } else {
                     binding.fabLike.setImageResource(R.drawable.ic_heart_no_fill)
                 }
-                binding.viewDivider.visibility = if (user.isBlurred) View.VISIBLE else View.GONE
+                binding.viewDivider.visibility = if (user.isSaidHi) View.VISIBLE else View.GONE
             }
             bindUserInfo(user)
         }
