@@ -26,6 +26,7 @@ public class SwipePlaceHolderView extends FrameLayout {
     private SwipeDecor swipeDecor = new SwipeDecor();
     private BaseResolver restoreResolverOnUndo;
     private Boolean shouldShowUndoLastSwipeHint;
+    private boolean touchSwipeEnabled = true;
 
     public SwipePlaceHolderView(Context context) {
         super(context);
@@ -80,6 +81,14 @@ public class SwipePlaceHolderView extends FrameLayout {
         if (!itemRemovedListeners.contains(listener)) {
             itemRemovedListeners.add(listener);
         }
+    }
+
+    public void enableTouchSwipe() {
+        touchSwipeEnabled = true;
+    }
+
+    public void disableTouchSwipe() {
+        touchSwipeEnabled = false;
     }
 
     public void removeItemRemoveListener(ItemRemovedListener listener) {
@@ -180,7 +189,7 @@ public class SwipePlaceHolderView extends FrameLayout {
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            if (binders.isEmpty() || binders.get(0) != binder) {
+            if (!touchSwipeEnabled || binders.isEmpty() || binders.get(0) != binder) {
                 return false;
             }
             float dx = event.getRawX() - xStart;

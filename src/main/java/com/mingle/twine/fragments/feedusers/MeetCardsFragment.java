@@ -186,7 +186,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                 }
             }
             if (!isFragmentVisible || !isUserVisible) {
-                binding.swipePlaceHolderView.k();
+                binding.swipePlaceHolderView.disableTouchSwipe();
             }
         }
     }
@@ -353,7 +353,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
     // Configure swipe view
     private void configureSwipeView() {
         // Swipe
-        binding.swipePlaceHolderView.n();
+        binding.swipePlaceHolderView.enableTouchSwipe();
         binding.swipePlaceHolderView.q();
         binding.swipePlaceHolderView.getBuilder()
                 .setDisplayViewCount(3)
