@@ -325,9 +325,9 @@ public class MyFansFragment extends GridAutoPlayFragment {
     private void onUnlockConfirmed(UnlockFanConfirmDialog d, FeedUser u, View v) {
         if (this.viewModel.isCurrentUserEligible()) {
             if (AppodealHelper.isRewardedVideoLoaded()) {
-                AppodealHelper.showRewardedVideo(requireActivity(), new UnlockFanRewardedVideoCallbacks(this, d, u), "unlock_fan");
-            } else if (AppodealHelper.isVideoLoaded()) {
-                AppodealHelper.showVideo(requireActivity(), new MyFansFragmentClosure5(this, d, u));
+                AppodealHelper.showRewardedVideoWithPlacement(requireActivity(), new UnlockFanRewardedVideoCallbacks(this, d, u), "unlock_fan");
+            } else if (AppodealHelper.isInterstitialLoaded()) {
+                AppodealHelper.showInterstitial(requireActivity(), new MyFansFragmentClosure5(this, d, u));
             } else {
                 Toast.makeText(requireContext(), getText(R.string.tw_reward_video_is_initializing), Toast.LENGTH_SHORT).show();
             }
@@ -459,7 +459,7 @@ public class MyFansFragment extends GridAutoPlayFragment {
     }
 
     private void showUnlockFanDialog(FeedUser user) {
-        AppodealHelper.preloadRewardedVideo(requireActivity());
+        AppodealHelper.cacheAds(requireActivity());
         FragmentActivity activity = requireActivity();
         FragmentManager fm = activity.getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
