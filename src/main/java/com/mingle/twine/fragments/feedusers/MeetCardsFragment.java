@@ -934,7 +934,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
 
     private static Boolean isSaleEventEligible(SaleEventCampaign saleEventCampaign, FragmentActivity activity, User
             user) {
-        return saleEventCampaign != null && saleEventCampaign.isEnabled() &&
+        return saleEventCampaign != null && saleEventCampaign.isEndDateInFuture() &&
                 TwineSessionManager.getInstance().isSessionActive() &&
                 !TwineSessionManager.getInstance().isPromptSnoozed(activity, user.getId());
     }
@@ -951,9 +951,9 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                                      Boolean show) {
         if (show) {
             SaleEventCampaignDialog dialog = SaleEventCampaignDialog.newInstance(
-                    saleEventCampaign.getTitle(),
-                    saleEventCampaign.getDescription(),
-                    saleEventCampaign.getImageUrl());
+                    saleEventCampaign.getColor(),
+                    saleEventCampaign.getBannerUrl(),
+                    saleEventCampaign.getEndDate());
             dialog.setOnUpgradeClickListener(view -> openPowerAccountFromSale(activity, dialog, view));
             dialog.setOnLaterClickListener(view -> onSaleEventPurchase(activity, user, dialog, view));
             dialog.setOnDismissListener(this::checkTutorialOnShow);

@@ -359,7 +359,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
                         // show popup if needed
                         if (!UserSharedPrefs.getInstance().isRemindInfoDontAskEnabled(baseTwineActivity)) {
 
-                            RemindInfoDialog remindInfoDialog = RemindInfoDialog.newInstance(feedUser.getUserIdentity());
+                            RemindInfoDialog remindInfoDialog = RemindInfoDialog.newInstance(feedUser.getGender());
                             remindInfoDialog.setOnConfirmListener(view -> openChatAfterRemind(baseTwineActivity, feedUser, viewHolder, view));
 
                             remindInfoDialog.show(baseTwineActivity.getSupportFragmentManager(),
