@@ -954,9 +954,9 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                     saleEventCampaign.getColor(),
                     saleEventCampaign.getBannerUrl(),
                     saleEventCampaign.getEndDate());
-            dialog.setOnUpgradeClickListener(view -> openPowerAccountFromSale(activity, dialog, view));
-            dialog.setOnLaterClickListener(view -> onSaleEventPurchase(activity, user, dialog, view));
-            dialog.setOnDismissListener(this::checkTutorialOnShow);
+            dialog.setPrimaryClickListener(view -> openPowerAccountFromSale(activity, dialog, view));
+            dialog.setSecondaryClickListener(view -> onSaleEventPurchase(activity, user, dialog, view));
+            dialog.setDismissListener(this::checkTutorialOnShow);
             DialogQueueManager.getInstance().enqueue(dialog);
         } else {
             checkTutorialOnShow();
