@@ -1139,7 +1139,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                         }
                     }
                 } else {
-                    TwineDialogHelper.showWatchAdDialog(activity, "say_hi", () -> sayHiWithAd(feedUser, imageView, ibHiIcon));
+                    TwineDialogHelper.showOutOfCoinDialog(activity, "say_hi", () -> sayHiWithAd(feedUser, imageView, ibHiIcon));
                 }
             } else {
                 requestMediaUpload();
