@@ -234,7 +234,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
         if (!(createAdapter() instanceof FeedsRecyclerViewAdapter)) {
             return;
         }
-        int conversationId = event.getData();
+        int conversationId = event.getData().getId();
         FeedsRecyclerViewAdapter adapter = (FeedsRecyclerViewAdapter) createAdapter();
         if (adapter != null) {
             int itemCount = adapter.getItemCount();
@@ -242,9 +242,9 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
             for (int i = 0; i < itemCount; i++) {
                 NativeAdWrapper itemAt = adapter.getItemAt(i);
                 if (itemAt != null && itemAt.getItemContent() != null
-                        && TwineApplication.getInstance().getInboxUserManager() != null) {
-                    InboxConversation conversation = TwineApplication.getInstance().getInboxUserManager()
-                            .getConversationWithUser(((FeedUser) itemAt.getItemContent()).getInboxUserId());
+                        && TwineApplication.getInstance().getInboxService() != null) {
+                    InboxConversation conversation = TwineApplication.getInstance().getInboxService()
+                            .getConversationByUserId(((FeedUser) itemAt.getItemContent()).getInboxUserId());
                     if (conversation != null && conversation.getId() == conversationId) {
                         createAdapter().notifyItemChanged(i);
                         return;
