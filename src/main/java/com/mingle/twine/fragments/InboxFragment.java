@@ -179,7 +179,7 @@ public class InboxFragment extends BaseFragment implements ViewPager.OnPageChang
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         DaggerConfigPersistentComponent.builder()
-                .setAppComponent(TwineApplication.getInstance().getAppComponent())
+                .appComponent(TwineApplication.getInstance().getAppComponent())
                 .build()
                 .fragmentComponent(new FragmentModule(this))
                 .injectInboxFragment(this);

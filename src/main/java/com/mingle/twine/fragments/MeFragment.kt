@@ -374,7 +374,7 @@ class MeFragment : BaseUpdateUserFragment(), CompoundButton.OnCheckedChangeListe
         applyTintColors()
         setVersionInfo()
         DaggerConfigPersistentComponent.builder()
-            .setAppComponent(TwineApplication.getInstance().appComponent)
+            .appComponent(TwineApplication.getInstance().appComponent)
             .build()
             .fragmentComponent(FragmentModule(this))
             .injectMeFragment(this)

@@ -202,7 +202,7 @@ public class MeetFragment extends BaseFragment implements AnimatedTabBarIndicato
         super.onViewCreated(view, savedInstanceState);
 
         DaggerConfigPersistentComponent.builder()
-                .setAppComponent(TwineApplication.getInstance().getAppComponent())
+                .appComponent(TwineApplication.getInstance().getAppComponent())
                 .build()
                 .fragmentComponent(new FragmentModule(this))
                 .injectMeetFragment(this);

@@ -255,7 +255,7 @@ public class FeedFilterFragment extends BaseFragment implements AgeRangeSeekBar.
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         DaggerConfigPersistentComponent.builder()
-                .setAppComponent(TwineApplication.getInstance().getAppComponent())
+                .appComponent(TwineApplication.getInstance().getAppComponent())
                 .build()
                 .fragmentComponent(new FragmentModule(this))
                 .injectFeedFilterFragment(this);

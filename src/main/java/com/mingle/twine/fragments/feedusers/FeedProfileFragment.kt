@@ -9,8 +9,6 @@ import android.view.ViewTreeObserver
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 
-import com.mingle.VenezuelaCupid.R
-
 import com.mingle.twine.databinding.FragmentFeedProfileBinding
 import com.mingle.twine.fragments.BaseFragment
 import com.mingle.twine.fragments.dialog.report.ReportUserDialogFragment
@@ -158,10 +156,6 @@ class FeedProfileFragment : BaseFragment(),
 
     fun setVisibilityListener(visibilityListener: FragmentVisibilityListener?) {
         this.visibilityListener = visibilityListener
-    }
-
-    override fun updateHiStatus(binding: FragmentFeedProfileBinding, isSaidHi: Boolean) {
-        binding.avatarImage.setImageResource(if (isSaidHi) R.drawable.ic_hi_inactive else R.drawable.ic_hi_active)
     }
 
     fun setSaidHi(isSaidHi: Boolean) {

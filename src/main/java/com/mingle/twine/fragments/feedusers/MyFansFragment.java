@@ -88,41 +88,41 @@ public class MyFansFragment extends GridAutoPlayFragment {
     private void loadCoinRules() {
         List<SpendCreditRule> rules = viewModel.getSpendCreditRules();
         if (!CollectionUtils.isEmpty(rules)) {
-            binding.getCoinsLayout().removeAllViews();
+            binding.coinsLayout.removeAllViews();
 
             DiscountReward discount = viewModel.getDiscount();
             int rowWidth = (int) getResources().getDimension(R.dimen.tw_get_coin_row_width);
             int rowMargin = (int) getResources().getDimension(R.dimen.tw_dimen_margin_small);
             for (SpendCreditRule rule : rules) {
                 int discountPercent = discount != null ? discount.getDiscountPercentage() : 0;
-                binding.getCoinsLayout().addView(createCoinRuleView(rule, discountPercent, rowWidth, ViewGroup.LayoutParams.WRAP_CONTENT, rowMargin));
+                binding.coinsLayout.addView(createCoinRuleView(rule, discountPercent, rowWidth, ViewGroup.LayoutParams.WRAP_CONTENT, rowMargin));
             }
         }
     }
 
     private void animateCoinsPanel(boolean show) {
-        final ViewPropertyAnimator viewPropertyAnimator = binding.getUpgradeLayout().animate();
+        final ViewPropertyAnimator viewPropertyAnimator = binding.upgradeLayout.animate();
         if (show) {
-            binding.getUpgradeLayout().setVisibility(View.VISIBLE);
-            if (binding.getUpgradeLayout().getTranslationY() == 0) {
-                binding.getUpgradeLayout().setTranslationY(binding.getUpgradeLayout().getHeight());
+            binding.upgradeLayout.setVisibility(View.VISIBLE);
+            if (binding.upgradeLayout.getTranslationY() == 0) {
+                binding.upgradeLayout.setTranslationY(binding.upgradeLayout.getHeight());
             }
             viewPropertyAnimator.translationY(0).setDuration(400).start();
         } else {
-            viewPropertyAnimator.translationY(binding.getUpgradeLayout().getHeight()).setDuration(400);
+            viewPropertyAnimator.translationY(binding.upgradeLayout.getHeight()).setDuration(400);
             viewPropertyAnimator.setListener(new AnimatorListenerAdapter() {
 
                 @Override
                 public void onAnimationCancel(Animator animation) {
                     super.onAnimationCancel(animation);
-                    binding.getUpgradeLayout().setVisibility(View.GONE);
+                    binding.upgradeLayout.setVisibility(View.GONE);
                     viewPropertyAnimator.setListener(null);
                 }
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    binding.getUpgradeLayout().setVisibility(View.GONE);
+                    binding.upgradeLayout.setVisibility(View.GONE);
                     viewPropertyAnimator.setListener(null);
                 }
             }).start();
@@ -222,7 +222,7 @@ public class MyFansFragment extends GridAutoPlayFragment {
 
     private void onLoadingChanged(Boolean value) {
         if (value != null) {
-            binding.getSwipeRefreshLayout().setRefreshing(value);
+            binding.swipeRefreshLayout.setRefreshing(value);
             setRefreshing(value);
         }
     }
@@ -306,11 +306,11 @@ public class MyFansFragment extends GridAutoPlayFragment {
     private void updateFanLayout(Boolean value) {
         final boolean hasLockedFans = value;
         if (hasLockedFans) {
-            binding.getPowerAccountView().setVisibility(View.VISIBLE);
-            ((CoordinatorLayout.LayoutParams) binding.getSwipeRefreshLayout().getLayoutParams()).setBehavior(new AppBarLayout.ScrollingViewBehavior());
+            binding.powerAccountView.setVisibility(View.VISIBLE);
+            ((CoordinatorLayout.LayoutParams) binding.swipeRefreshLayout.getLayoutParams()).setBehavior(new AppBarLayout.ScrollingViewBehavior());
         } else {
-            binding.getPowerAccountView().setVisibility(View.GONE);
-            ((CoordinatorLayout.LayoutParams) binding.getSwipeRefreshLayout().getLayoutParams()).setBehavior(null);
+            binding.powerAccountView.setVisibility(View.GONE);
+            ((CoordinatorLayout.LayoutParams) binding.swipeRefreshLayout.getLayoutParams()).setBehavior(null);
         }
 
         if (this.viewModel.getLocked().getValue() != null) {
@@ -319,7 +319,7 @@ public class MyFansFragment extends GridAutoPlayFragment {
             this.adapter.setPhotoFilter(Boolean.TRUE.equals(this.viewModel.getLocked().getValue()), showPhoto);
             this.adapter.notifyDataSetChanged();
         }
-        binding.getSwipeRefreshLayout().requestLayout();
+        binding.swipeRefreshLayout.requestLayout();
     }
 
     private void onUnlockConfirmed(UnlockFanConfirmDialog d, FeedUser u, View v) {
@@ -392,10 +392,10 @@ public class MyFansFragment extends GridAutoPlayFragment {
 
     private void setLoadingVisible(boolean isEmpty) {
         if (isEmpty) {
-            binding.getEmptyLayout().setVisibility(View.VISIBLE);
+            binding.emptyLayout.setVisibility(View.VISIBLE);
             this.recyclerView.setVisibility(View.GONE);
         } else {
-            binding.getEmptyLayout().setVisibility(View.GONE);
+            binding.emptyLayout.setVisibility(View.GONE);
             this.recyclerView.setVisibility(View.VISIBLE);
         }
     }
@@ -409,7 +409,7 @@ public class MyFansFragment extends GridAutoPlayFragment {
                     return;
                 }
 
-                binding.getListView().removeOnLayoutChangeListener(this);
+                binding.listView.removeOnLayoutChangeListener(this);
 
                 if (!Boolean.TRUE.equals(viewModel.getLoadingMore().getValue())) {
                     return;
@@ -422,13 +422,13 @@ public class MyFansFragment extends GridAutoPlayFragment {
 
     private void setAutoPlayEnabled(boolean enabled) {
         if (adapter != null) {
-            binding.getListView().removeOnLayoutChangeListener(layoutChangeListener);
+            binding.listView.removeOnLayoutChangeListener(layoutChangeListener);
             if (enabled) {
                 if (!adapter.hasFooter()) {
-                    if (binding.getListView().getChildCount() > 0) {
+                    if (binding.listView.getChildCount() > 0) {
                         adapter.addFooter();
                     } else {
-                        binding.getListView().addOnLayoutChangeListener(layoutChangeListener);
+                        binding.listView.addOnLayoutChangeListener(layoutChangeListener);
                     }
                 }
             } else {
@@ -449,7 +449,7 @@ public class MyFansFragment extends GridAutoPlayFragment {
         if (visible) {
             // load coin list
             if (!TwineUtils.isNullOrEmpty(viewModel.getSpendCreditRules())
-                    && binding.getCoinsLayout().getChildCount() == 0) {
+                    && binding.coinsLayout.getChildCount() == 0) {
                 loadCoinRules();
             }
             animateCoinsPanel(true);
@@ -476,7 +476,7 @@ public class MyFansFragment extends GridAutoPlayFragment {
             lastUnlockRequestTime = System.currentTimeMillis();
             if (viewModel.isFanFeatureEnabled()) {
                 setCoinsPanelVisible(true);
-                binding.getPowerAccountLayout().setVisibility(View.VISIBLE);
+                binding.powerAccountLayout.setVisibility(View.VISIBLE);
             } else {
                 withActivity(this::openPowerAccountAfterUnlock);
             }
@@ -492,20 +492,20 @@ public class MyFansFragment extends GridAutoPlayFragment {
 
         @Override
         public void onDebouncedClick(View view) {
-            if (view == binding.getGetCoinsView()) {
+            if (view == binding.getCoinsView) {
                 Intent intent = GetCoinsActivity.createIntent(getActivity(), "unlock_fans_popup");
                 startActivity(intent);
-            } else if (view == binding.getPowerAccountLayout()) {
+            } else if (view == binding.powerAccountLayout) {
                 // open power account
                 withActivity(this::openPowerAccountFromClick);
-            } else if (view == binding.getUploadButton()) {
+            } else if (view == binding.uploadButton) {
                 FragmentActivity activity = getActivity();
                 if (activity instanceof BaseTwineActivity) {
                     ((BaseTwineActivity) activity).openEditProfile();
                 }
-            } else if (view == binding.getPowerAccountView()) {
+            } else if (view == binding.powerAccountView) {
                 openPowerAccount(requireActivity());
-            } else if (view == binding.getCloseButton()) {
+            } else if (view == binding.closeButton) {
                 // close panel
                 viewModel.trackUnlock(null, "none");
                 setCoinsPanelVisible(false);
@@ -551,9 +551,9 @@ public class MyFansFragment extends GridAutoPlayFragment {
             this.trackingScreenName = getArguments().getString("TRACKING_SCREEN_NAME");
         }
 
-        binding.getPowerAccountView().setBackgroundColor(ColorUtils.modifyAlpha(ContextCompat.getColor(
+        binding.powerAccountView.setBackgroundColor(ColorUtils.modifyAlpha(ContextCompat.getColor(
                 requireContext(), R.color.tw_primaryColor), 0.2f));
-        recyclerView = binding.getListView();
+        recyclerView = binding.listView;
         recyclerView.addItemDecoration(new GridSpaceItemDecoration(getResources()
                 .getDimensionPixelSize(R.dimen.tw_feed_spacing)));
         layoutManager = new GridLayoutManager(getContext(), spanCount);
@@ -571,18 +571,18 @@ public class MyFansFragment extends GridAutoPlayFragment {
         String returnText = String.format(Locale.US, returnPlusText, returnPlus);
         if (boldTypeface != null) {
             SpannableStringBuilder textDecorCount = TwineUtils.highlightText(returnText, boldTypeface, returnPlus);
-            binding.getPowerAccountDescView().setText(textDecorCount, TextView.BufferType.SPANNABLE);
+            binding.powerAccountDescView.setText(textDecorCount, TextView.BufferType.SPANNABLE);
         } else {
-            binding.getPowerAccountDescView().setText(returnText);
+            binding.powerAccountDescView.setText(returnText);
         }
 
-        binding.getGetCoinsView().setOnClickListener(clickListener);
-        binding.getUploadButton().setOnClickListener(clickListener);
-        binding.getPowerAccountLayout().setOnClickListener(clickListener);
-        binding.getPowerAccountView().setOnClickListener(clickListener);
-        binding.getCloseButton().setOnClickListener(clickListener);
+        binding.getCoinsView.setOnClickListener(clickListener);
+        binding.uploadButton.setOnClickListener(clickListener);
+        binding.powerAccountLayout.setOnClickListener(clickListener);
+        binding.powerAccountView.setOnClickListener(clickListener);
+        binding.closeButton.setOnClickListener(clickListener);
 
-        return binding.getRootView();
+        return binding.rootView;
     }
 
     @Override
@@ -613,7 +613,7 @@ public class MyFansFragment extends GridAutoPlayFragment {
                 NativeAdHelper.getAdLimit(adType),
                 NativeAdHelper.getPlacementName(adType),
                 this);
-        binding.getSwipeRefreshLayout().setOnRefreshListener(this::onRefreshRequested);
+        binding.swipeRefreshLayout.setOnRefreshListener(this::onRefreshRequested);
         recyclerView.addOnScrollListener(scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
 
             private boolean scrolledDown;
@@ -649,7 +649,7 @@ public class MyFansFragment extends GridAutoPlayFragment {
             }
         });
 
-        BitmapUtils.setBackgroundResource(getContext(), binding.getUpgradeLayout(), R.drawable.tw_blur_bg);
+        BitmapUtils.setBackgroundResource(getContext(), binding.upgradeLayout, R.drawable.tw_blur_bg);
     }
 
     @Override

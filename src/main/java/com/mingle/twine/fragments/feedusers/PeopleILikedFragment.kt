@@ -43,7 +43,7 @@ class PeopleILikedFragment : GridAutoPlayFragment() {
 
         // inject dependencies
         DaggerConfigPersistentComponent.builder()
-            .setAppComponent(TwineApplication.getInstance().appComponent)
+            .appComponent(TwineApplication.getInstance().appComponent)
             .build()
             .fragmentComponent(FragmentModule(this))
             .injectPeopleILikedFragment(this)

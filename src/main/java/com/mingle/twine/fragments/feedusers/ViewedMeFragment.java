@@ -88,11 +88,11 @@ public class ViewedMeFragment extends GridAutoPlayFragment {
 
     private void updateBannerVisibility(Boolean data) {
         if (data) {
-            binding.getPowerAccountView().setVisibility(View.VISIBLE);
-            ((CoordinatorLayout.LayoutParams) binding.getSwipeRefreshLayout().getLayoutParams()).setBehavior(new AppBarLayout.ScrollingViewBehavior());
+            binding.powerAccountView.setVisibility(View.VISIBLE);
+            ((CoordinatorLayout.LayoutParams) binding.swipeRefreshLayout.getLayoutParams()).setBehavior(new AppBarLayout.ScrollingViewBehavior());
         } else {
-            binding.getPowerAccountView().setVisibility(View.GONE);
-            ((CoordinatorLayout.LayoutParams) binding.getSwipeRefreshLayout().getLayoutParams()).setBehavior(null);
+            binding.powerAccountView.setVisibility(View.GONE);
+            ((CoordinatorLayout.LayoutParams) binding.swipeRefreshLayout.getLayoutParams()).setBehavior(null);
         }
 
         if (viewModel.getBlurEnabled().getValue() != null) {
@@ -101,7 +101,7 @@ public class ViewedMeFragment extends GridAutoPlayFragment {
             adapter.notifyDataSetChanged();
         }
 
-        binding.getSwipeRefreshLayout().requestLayout();
+        binding.swipeRefreshLayout.requestLayout();
     }
 
     private void onUnlockWithAdClicked(UnlockViewedMeConfirmDialog dialog, FeedUser user, View v) {
@@ -195,10 +195,10 @@ public class ViewedMeFragment extends GridAutoPlayFragment {
 
     private void togglePlaceholder(boolean isVisible) {
         if (isVisible) {
-            this.binding.getEmptyLayout().setVisibility(View.VISIBLE);
+            this.binding.emptyLayout.setVisibility(View.VISIBLE);
             this.recyclerView.setVisibility(View.INVISIBLE);
         } else {
-            this.binding.getEmptyLayout().setVisibility(View.GONE);
+            this.binding.emptyLayout.setVisibility(View.GONE);
             this.recyclerView.setVisibility(View.VISIBLE);
         }
     }
@@ -284,7 +284,7 @@ public class ViewedMeFragment extends GridAutoPlayFragment {
 
     private void onRefreshChanged(Boolean refreshing) {
         if (refreshing != null) {
-            binding.getSwipeRefreshLayout().setRefreshing(refreshing);
+            binding.swipeRefreshLayout.setRefreshing(refreshing);
             updateLoadingUi(refreshing);
         }
     }
@@ -343,11 +343,11 @@ public class ViewedMeFragment extends GridAutoPlayFragment {
             trackingScreenName = getArguments().getString("KEY_TRACKING_SCREEN_NAME");
         }
 
-        binding.getPowerAccountView().setBackgroundColor(ColorUtils.modifyAlpha(ContextCompat.getColor(requireContext(), R.color.tw_primaryColor), 0.2f));
+        binding.powerAccountView.setBackgroundColor(ColorUtils.modifyAlpha(ContextCompat.getColor(requireContext(), R.color.tw_primaryColor), 0.2f));
 
         int spacingHorizontal = getResources().getDimensionPixelSize(R.dimen.tw_feed_spacing);
 
-        recyclerView = binding.getListView();
+        recyclerView = binding.listView;
         recyclerView.addItemDecoration(new GridSpaceItemDecoration(spacingHorizontal));
         layoutManager = new GridLayoutManager(getContext(), spanCount);
         ((GridLayoutManager) layoutManager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -358,11 +358,11 @@ public class ViewedMeFragment extends GridAutoPlayFragment {
         });
         recyclerView.setLayoutManager(layoutManager);
 
-        binding.getSwipeRefreshLayout().setOnRefreshListener(this::refreshData);
-        binding.getPowerAccountView().setOnClickListener(clickListener);
-        binding.getUploadButton().setOnClickListener(clickListener);
+        binding.swipeRefreshLayout.setOnRefreshListener(this::refreshData);
+        binding.powerAccountView.setOnClickListener(clickListener);
+        binding.uploadButton.setOnClickListener(clickListener);
 
-        return binding.getRootView();
+        return binding.rootView;
     }
 
     @Override
@@ -446,9 +446,9 @@ public class ViewedMeFragment extends GridAutoPlayFragment {
     private final SingleDebounceClickListener clickListener = new SingleDebounceClickListener(300) {
         @Override
         public void onDebouncedClick(final View v) {
-            if (v == binding.getPowerAccountView()) {
+            if (v == binding.powerAccountView) {
                 openPowerAccount();
-            } else if (v == binding.getUploadButton()) {
+            } else if (v == binding.uploadButton) {
                 FragmentActivity activity = getActivity();
                 if (activity instanceof BaseTwineActivity) {
                     ((BaseTwineActivity) activity).openEditProfile();
