@@ -511,7 +511,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
                     null);
         } else {
             TrackingScreenNames.screenName = getScreenName();
-            baseTwineActivity.openVideo(feedUser, true, getClass().getName());
+            baseTwineActivity.likeUser(feedUser, true, getClass().getName());
             if (viewHolder instanceof BaseFeedViewHolder) {
                 ((BaseFeedViewHolder) viewHolder).setHeartActive();
             }
