@@ -79,7 +79,7 @@ public class InboxFragment extends BaseFragment implements ViewPager.OnPageChang
     }
 
     private void updateBadgeCounts() {
-        User user = UserDataManager.INSTANCE.getUser();
+        User user = UserDataManager.INSTANCE.getCurrentUser();
         if (user == null || app == null || app.getInboxManager() == null) {
             return;
         }
@@ -182,7 +182,7 @@ public class InboxFragment extends BaseFragment implements ViewPager.OnPageChang
                 .appComponent(TwineApplication.getInstance().getAppComponent())
                 .build()
                 .fragmentComponent(new FragmentModule(this))
-                .inject(this);
+                .injectInboxFragment(this);
 
         viewModel = viewModelProvider.get(InboxViewModel.class);
 

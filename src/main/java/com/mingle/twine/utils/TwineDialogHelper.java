@@ -13,6 +13,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.mingle.twine.TwineApplication;
+import androidx.fragment.app.FragmentActivity;
+
+import com.mingle.twine.fragments.dialog.OutOfCoinDialog;
+import com.mingle.twine.fragments.dialog.SayHiConfirmDialogFragment;
+import com.mingle.twine.fragments.feedusers.FeedProfileBottomSheetFragment;
+import com.mingle.twine.models.FeedUser;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -184,5 +190,26 @@ public class TwineDialogHelper {
         if (!TextUtils.isEmpty(url)) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
+    }
+
+    public static void showProfileBottomSheet(FragmentActivity activity, FeedUser feedUser,
+                                              FeedProfileBottomSheetFragment.ProfileBottomSheetInteractionListener listener) {
+        FeedProfileBottomSheetFragment fragment = new FeedProfileBottomSheetFragment();
+        fragment.setFeedUser(feedUser);
+        fragment.setInteractionListener(listener);
+        fragment.show(activity.getSupportFragmentManager(), FeedProfileBottomSheetFragment.class.getSimpleName());
+    }
+
+    public static void showSayHiConfirmDialog(FragmentActivity activity,
+                                              SayHiConfirmDialogFragment.SayHiConfirmDialogFragmentInteraction interaction) {
+        SayHiConfirmDialogFragment dialog = new SayHiConfirmDialogFragment();
+        dialog.setInteractionListener(interaction);
+        dialog.show(activity.getSupportFragmentManager(), SayHiConfirmDialogFragment.class.getSimpleName());
+    }
+
+    public static void showOutOfCoinDialog(FragmentActivity activity, String cause, OutOfCoinDialog.Callback callback) {
+        OutOfCoinDialog dialog = OutOfCoinDialog.newInstance(cause);
+        dialog.setCallback(callback);
+        dialog.show(activity.getSupportFragmentManager(), OutOfCoinDialog.class.getSimpleName());
     }
 }

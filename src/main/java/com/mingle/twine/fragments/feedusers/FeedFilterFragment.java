@@ -67,7 +67,7 @@ public class FeedFilterFragment extends BaseFragment implements AgeRangeSeekBar.
 
     private final SingleDebounceClickListener filterClickListener = new SingleDebounceClickListener(300) {
         @Override
-        public void onSingleClick(View v) {
+        public void onDebouncedClick(View v) {
             if (v == binding.layoutCountry) {
                 if (viewModel == null || viewModel.isUserInactive()) {
                     // show upgrade dialog
@@ -166,7 +166,7 @@ public class FeedFilterFragment extends BaseFragment implements AgeRangeSeekBar.
     }
 
     private void updateDistanceLabel(int distance) {
-        User user = UserDataManager.INSTANCE.getUser();
+        User user = UserDataManager.INSTANCE.getCurrentUser();
         boolean inUS = false;
         String unit = getString(R.string.tw_meet_filter_distance_km);
         if (user != null) {
@@ -257,8 +257,8 @@ public class FeedFilterFragment extends BaseFragment implements AgeRangeSeekBar.
         DaggerConfigPersistentComponent.builder()
                 .appComponent(TwineApplication.getInstance().getAppComponent())
                 .build()
-                .plus(new FragmentModule(this))
-                .inject(this);
+                .fragmentComponent(new FragmentModule(this))
+                .injectFeedFilterFragment(this);
         viewModel = viewModelProvider.get(FeedFilterViewModel.class);
         viewModel.getLookingForGenderData().observe(getViewLifecycleOwner(), event -> updateLookingFor(event));
         viewModel.getDistanceData().observe(getViewLifecycleOwner(), event -> updateDistance(event));

@@ -74,9 +74,9 @@ public class ViewedMeFragment extends GridAutoPlayFragment {
 
     private void updateEmptyState(Boolean data) {
         if (data != null && data) {
-            clearActivityLoading(false);
+            setActivityLoading(false);
         } else {
-            activityRefresh();
+            notifyActivityRefresh();
         }
     }
 
@@ -343,7 +343,7 @@ public class ViewedMeFragment extends GridAutoPlayFragment {
             trackingScreenName = getArguments().getString("KEY_TRACKING_SCREEN_NAME");
         }
 
-        binding.powerAccountView.setBackgroundColor(ColorUtils.b(ContextCompat.getColor(requireContext(), R.color.tw_primaryColor), 0.2f));
+        binding.powerAccountView.setBackgroundColor(ColorUtils.modifyAlpha(ContextCompat.getColor(requireContext(), R.color.tw_primaryColor), 0.2f));
 
         int spacingHorizontal = getResources().getDimensionPixelSize(R.dimen.tw_feed_spacing);
 
@@ -362,7 +362,7 @@ public class ViewedMeFragment extends GridAutoPlayFragment {
         binding.powerAccountView.setOnClickListener(clickListener);
         binding.uploadButton.setOnClickListener(clickListener);
 
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override
@@ -445,7 +445,7 @@ public class ViewedMeFragment extends GridAutoPlayFragment {
 
     private final SingleDebounceClickListener clickListener = new SingleDebounceClickListener(300) {
         @Override
-        public void onSingleClick(final View v) {
+        public void onDebouncedClick(final View v) {
             if (v == binding.powerAccountView) {
                 openPowerAccount();
             } else if (v == binding.uploadButton) {

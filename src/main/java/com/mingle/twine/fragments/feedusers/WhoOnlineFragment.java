@@ -341,9 +341,9 @@ public class WhoOnlineFragment
 
     private final View.OnClickListener clickListener = new SingleDebounceClickListener(300) {
         @Override
-        public void onSingleClick(View v) {
+        public void onDebouncedClick(View v) {
             if (v == binding.layoutBlurryUnpublicProfile.actionButton) {
-                User user = UserDataManager.instance.getCurrentUser();
+                User user = UserDataManager.INSTANCE.getCurrentUser();
                 if (user != null) {
                     updateUserStatus(user.getId(), true);
                 }
