@@ -347,4 +347,6 @@ object UserDataManager {
     fun readUserFromDatabase(): User? {
         return TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().user
     }
+
+    var serverTimeOffset: Long = 0L
 }

@@ -981,4 +981,12 @@ public class FeedUser {
     public void setZodiac(String zodiac) {
         this.zodiac = zodiac;
     }
+
+    public boolean isSuspended() {
+        return "suspended".equalsIgnoreCase(user_status);
+    }
+
+    public boolean isInactive() {
+        return "inactive".equalsIgnoreCase(user_status);
+    }
 }

@@ -9,6 +9,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import com.mingle.twine.fragments.dialog.TestModeInfoDialog;
+import com.mingle.twine.models.FeedUser;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -166,5 +169,11 @@ public class TwineDialogHelper {
                 return;
             }
         }
+    }
+
+    public static void showTestModeInfoDialog(FragmentActivity activity, FeedUser feedUser) {
+        TestModeInfoDialog dialog = new TestModeInfoDialog();
+        dialog.setFeedUser(feedUser);
+        dialog.show(activity.getSupportFragmentManager(), TestModeInfoDialog.class.getSimpleName());
     }
 }

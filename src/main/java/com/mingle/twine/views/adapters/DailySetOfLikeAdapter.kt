@@ -39,7 +39,7 @@ class DailySetOfLikeAdapter(
         items.addAll(users)
         // Every user starts out selected
         items.forEach {
-            selectedUserIds.add(it.u())
+            selectedUserIds.add(it.getId())
         }
         notifyDataSetChanged()
     }
@@ -61,13 +61,13 @@ class DailySetOfLikeAdapter(
         }
 
         fun bind(user: FeedUser, position: Int) {
-            val url = user.A1()
+            val url = user.getPrimaryMediaUrl()
             GlideUtil.withGlide(context) {
                 loadImage(url, this, it)
             }
 
             binding.likeIcon.setImageResource(
-                if (selectedUserIds.contains(user.u())) R.drawable.ic_heart_active else R.drawable.ic_heart_inactive
+                if (selectedUserIds.contains(user.getId())) R.drawable.ic_heart_active else R.drawable.ic_heart_inactive
             )
 
             itemView.setOnClickListener {
@@ -76,10 +76,10 @@ class DailySetOfLikeAdapter(
         }
 
         private fun toggleSelection(user: FeedUser, position: Int, view: View) {
-            if (selectedUserIds.contains(user.u())) {
-                selectedUserIds.remove(user.u())
+            if (selectedUserIds.contains(user.getId())) {
+                selectedUserIds.remove(user.getId())
             } else {
-                selectedUserIds.add(user.u())
+                selectedUserIds.add(user.getId())
             }
             notifyItemChanged(position)
             selectedUserListener(selectedUserIds.size != 0)

@@ -77,7 +77,7 @@ class NewMembersAdapter : RecyclerView.Adapter<NewMembersAdapter.ViewHolder>() {
         private fun loadImage(
             feed: FeedUser, holder: ViewHolder, glide: RequestManager
         ) {
-            glide.load(feed.A1()).centerCrop().placeholder(R.drawable.tw_image_holder)
+            glide.load(feed.getPrimaryMediaUrl()).centerCrop().placeholder(R.drawable.tw_image_holder)
                 .into(holder.binding.profileImage)
         }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.github.satoshun.coroutine.autodispose.view.autoDisposeScope
+import com.github.satoshun.coroutine.autodispose.view.ViewAutoDisposeKt
 import com.mingle.VenezuelaCupid.R
 import com.mingle.global.utils.GlideUtil
 import com.mingle.twine.databinding.ViewNotificationItemBinding
@@ -63,8 +63,8 @@ class NotificationsAdapter(private val listener: OnItemClickListener) : Recycler
                         it.load(data.profileUrl)
                             .placeholder(R.drawable.tw_small_image_holder)
                             .error(R.drawable.tw_small_image_holder)
-                            .i()
-                            .H0(binding.avatar)
+                            .circleCrop()
+                            .into(binding.avatar)
                     }
                     binding.iconIndicator.setImageResource(R.drawable.notification_message)
                     binding.message.text =
@@ -77,7 +77,7 @@ class NotificationsAdapter(private val listener: OnItemClickListener) : Recycler
                 } else if (data is Notification.HiInfo) {
                     GlideUtil.withGlide(itemView.context) {
                         it.load(data.avatarUrl).placeholder(R.drawable.tw_small_image_holder).error(R.drawable.tw_small_image_holder).circleCrop()
-                            .H0(binding.avatar)
+                            .into(binding.avatar)
                     }
                     binding.iconIndicator.setImageResource(R.drawable.ic_hi_inactive)
                     binding.message.text = notification.message
@@ -97,7 +97,7 @@ class NotificationsAdapter(private val listener: OnItemClickListener) : Recycler
                     GlideUtil.withGlide(itemView.context) {
                         it.load(data.matchedPartnerAvatarUrl).placeholder(R.drawable.tw_small_image_holder)
                             .error(R.drawable.tw_small_image_holder).circleCrop()
-                            .H0(binding.avatar)
+                            .into(binding.avatar)
                     }
                     binding.iconIndicator.setImageResource(R.drawable.notification_like)
                     binding.message.text = notification.message
@@ -117,11 +117,11 @@ class NotificationsAdapter(private val listener: OnItemClickListener) : Recycler
             } else {
                 binding.message.typeface = Typeface.DEFAULT_BOLD
                 binding.time.typeface = Typeface.DEFAULT_BOLD
-                binding.root.setBackgroundColor(ColorUtils.b(ContextCompat.getColor(binding.root.context,
+                binding.root.setBackgroundColor(ColorUtils.modifyAlpha(ContextCompat.getColor(binding.root.context,
                     R.color.tw_primaryColor), 0.2f))
             }
 
-            binding.root.autoDisposeScope.launch(Dispatchers.Main) {
+            ViewAutoDisposeKt.getAutoDisposeScope(binding.root).launch(Dispatchers.Main) {
                 val time: CharSequence = withContext(Dispatchers.Default) {
                     DateUtils.getRelativeTimeSpanString(notification.time,
                         System.currentTimeMillis(),

@@ -29,7 +29,7 @@ class VideoPagerAdapter(
             var i = 0
             var posAds = nativeAdImpression
             while (posAds < mVideos.size) {
-                NativeAdHelper.getNativeAd()?.let { item ->
+                NativeAdHelper.obtainNativeAd()?.let { item ->
                     if (!mVideos[posAds].hasItemContent()) {
                         mVideos[posAds] = NativeAdWrapper(item)
                     } else {
@@ -87,8 +87,8 @@ class VideoPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         return when (getItemViewType(position)) {
             videoViewType -> FeedVideoFragment.newInstance(mVideos[position].getItemContent() as FeedVideo)
-            nativeAdViewType -> FullProfileNativeAdFragment.getInstance(mVideos[position].nativeAd)
-            else -> FullProfileNativeAdFragment.getInstance(NativeAdHelper.getNativeAd())
+            nativeAdViewType -> FullProfileNativeAdFragment.newInstance(mVideos[position].nativeAd)
+            else -> FullProfileNativeAdFragment.newInstance(NativeAdHelper.obtainNativeAd())
         }
     }
 }

@@ -58,14 +58,13 @@ interface BaseFeedUserProfileInfo {
             if (adapter != null) {
                 binding.mediaPager.adapter = adapter
                 binding.mediaPager.offscreenPageLimit = 1
-                binding.mediaPageIndicator.setup(0, adapter.itemCount)
+                binding.mediaPageIndicator.setPageInfo(0, adapter.itemCount)
             }
 
             binding.mediaImage2.visibility = if (currentUser.isVerified) View.VISIBLE else View.GONE
             binding.mediaImage3.visibility = if (currentUser.isVerified) View.VISIBLE else View.GONE
 
-            val nameInfo = currentUser.getDisplayNameInfo()
-            if (nameInfo != null && nameInfo.isNameFormatted()) {
+            if (!currentUser.name.isNullOrEmpty()) {
                 val nameAge: String = String.format(Locale.US, "%s, %d", currentUser.name!!.trim { it <= ' ' }, currentUser.age)
                 binding.labelText1.text = nameAge
                 binding.labelText2.text = nameAge
@@ -75,7 +74,7 @@ interface BaseFeedUserProfileInfo {
             }
 
             binding.actionIcon14.visibility = View.VISIBLE
-            binding.textView18.text = currentUser.formatLocation(activity.getString(R.string.tw_setting_unknown_location))
+            binding.textView18.text = currentUser.getLocationOrDefault(activity.getString(R.string.tw_setting_unknown_location))
             binding.mediaImage1.visibility = View.VISIBLE
             if (!currentUser.getQuestionsAndAnswers().isEmpty()) {
                 val adapter = ProfileQuestionsAnswersAdapter(currentUser.getQuestionsAndAnswers())
@@ -89,11 +88,11 @@ interface BaseFeedUserProfileInfo {
             if (tags != null && tags.any { !it.name.isEmpty() }) {
                 val adapter = ProfileTagAdapter(tags.filter { !it.name.isEmpty() })
                 binding.feedRecycler18.adapter = adapter
-                binding.mediaIcon3.visibility = View.VISIBLE
+                binding.mediaIcon9.visibility = View.VISIBLE
                 binding.textView31.visibility = View.VISIBLE
                 binding.feedRecycler18.visibility = View.VISIBLE
             } else {
-                binding.mediaIcon3.visibility = View.GONE
+                binding.mediaIcon9.visibility = View.GONE
                 binding.textView31.visibility = View.GONE
                 binding.feedRecycler18.visibility = View.GONE
             }
@@ -187,12 +186,12 @@ interface BaseFeedUserProfileInfo {
                 binding.textView28.text = currentUser.religion
                 binding.mediaIcon6.visibility = View.VISIBLE
                 binding.textView27.visibility = View.VISIBLE
-                binding.detailsContainer.visibility = View.VISIBLE
+                binding.actionsContainer.visibility = View.VISIBLE
                 binding.textView3.visibility = View.VISIBLE
             } else {
                 binding.mediaIcon6.visibility = View.GONE
                 binding.textView27.visibility = View.GONE
-                binding.detailsContainer.visibility = View.GONE
+                binding.actionsContainer.visibility = View.GONE
             }
 
             if (!currentUser.maritalStatus.isNullOrEmpty()) {
@@ -403,7 +402,7 @@ interface BaseFeedUserProfileInfo {
                 binding.feedRecycler17.visibility = View.GONE
             }
 
-            updateHiStatus(binding, currentUser.hasSaidHi)
+            updateHiStatus(binding, currentUser.isSaidHi)
 
             binding.standaloneScrollBar.attachVerticalHelper(binding.scrollView)
             binding.standaloneScrollBar.refresh()
@@ -413,7 +412,9 @@ interface BaseFeedUserProfileInfo {
         }
     }
 
-    fun updateHiStatus(binding: FragmentFeedProfileBinding, isSaidHi: Boolean)
+    fun updateHiStatus(binding: FragmentFeedProfileBinding, isSaidHi: Boolean) {
+        setFrameVisible(binding, isSaidHi)
+    }
 
     fun setupRecyclers(context: Context, binding: FragmentFeedProfileBinding) {
         var itemDecoration = CustomSpacesItemDecoration(0, PixelUtil.dpToPx(context, 8), 0, 0, PixelUtil.dpToPx(context, 15))
@@ -550,7 +551,7 @@ interface BaseFeedUserProfileInfo {
         imageClickListener: SingleDebounceClickListener
     ) {
         val spaceClickListener = object : SingleDebounceClickListener(300) {
-            override fun onSingleClick(v: View) {
+            override fun onDebouncedClick(v: View) {
                 when (v) {
                     binding.bottomSpacerView -> moveToPreviousMedia(binding)
                     binding.topSpacerView -> moveToNextMedia(binding)

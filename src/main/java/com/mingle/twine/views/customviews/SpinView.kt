@@ -20,14 +20,13 @@ import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
 import androidx.dynamicanimation.animation.SpringForce
 import com.mingle.VenezuelaCupid.R
-import com.mingle.twine.TwineApplication
-import com.mingle.twine.utils.ServiceLocator
+import com.mingle.twine.gallery.ui.widget.SquareFrameLayout
 import java.util.Random
 import kotlin.math.abs
 
 class SpinView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : SquareFrameLayout(context, attrs, defStyleAttr) {
+) : SquareFrameLayout(context, attrs) {
 
     var imageView: ImageView? = null
     private val velocityTracker: VelocityTracker = VelocityTracker.obtain()
@@ -49,18 +48,11 @@ class SpinView @JvmOverloads constructor(
     var dy = 1
 
     /**
-     * Order matters: the image view must exist before its saved rotation is applied and before the
-     * spring is bound to it.
+     * Order matters: the image view must exist before the spring is bound to it.
      */
     init {
         createImageView()
-        applySavedRotation()
         setupSpring()
-    }
-
-    private fun applySavedRotation() {
-        imageView?.rotation = ServiceLocator.rotationStore()
-            .loadRotation(TwineApplication.getInstance())
     }
 
     @SuppressLint("InflateParams")

@@ -53,7 +53,7 @@ class InboxPowerAccountAdViewHolder(
     }
 
     private fun bindBlurAvatar(feedUser: FeedUser, action: RequestManager) {
-        action.load(feedUser.photoUrl)
+        action.load(feedUser.primaryMediaUrl)
             .placeholder(R.drawable.tw_blur_avatar_holder)
             .error(R.drawable.tw_blur_avatar_holder)
             .transform(

@@ -64,7 +64,7 @@ class RandomRewardViewHolder(
 
         val status = wrapper.status
 
-        if (!status.isRead) {
+        if (!status.read) {
             binding.avatarImage.setBorderColor(
                 ContextCompat.getColor(
                     itemView.context,

@@ -25,6 +25,7 @@ import com.mingle.VenezuelaCupid.R
 import com.mingle.twine.data.UserDataManager
 import com.mingle.twine.databinding.FragmentFeedProfileBinding
 import com.mingle.twine.models.FeedUser
+import com.mingle.twine.models.UserMedia
 import com.mingle.twine.repository.AppRepository
 import com.mingle.twine.utils.PixelUtil
 import com.mingle.twine.utils.SingleDebounceClickListener
@@ -207,7 +208,7 @@ class MeetCardFeedUser constructor(
         isSwipedOnHead = false
         setCanPlayFeedProfileVideo(false)
 
-        val user = UserDataManager.currentUser
+        val user = UserDataManager.currentUser()
         if (user != null && !user.isPowerAccountExpired) {
             btnRewind?.setImageResource(R.drawable.ic_rewind_inactive)
         }
@@ -267,15 +268,15 @@ class MeetCardFeedUser constructor(
             mediasPagerAdapter = FeedProfileMediasAdapter(
                 fragmentManager,
                 fragmentActivity.lifecycle,
-                feedUser.medias,
+                feedUser.mediaList as List<UserMedia>,
                 false
             )
 
-            initFeedProfileUI(fragmentActivity, binding)
+            setupRecyclers(fragmentActivity, binding)
 
             val fragmentManager: FragmentManager =
                 (swipeView!!.context as FragmentActivity).supportFragmentManager
-            displayFeedUserInfo(
+            bindProfile(
                 fragmentActivity,
                 fragmentManager,
                 binding,
@@ -289,7 +290,7 @@ class MeetCardFeedUser constructor(
         }
 
         if (btnLike != null) {
-            if (feedUser.isLikeSent || feedUser.isFlirtSent || feedUser.isMessageSent) {
+            if (feedUser.isLiked || feedUser.isSaidHi) {
                 btnLike?.setImageResource(R.drawable.ic_heart_active)
             } else {
                 btnLike?.setImageResource(R.drawable.ic_heart_inactive)
@@ -297,10 +298,10 @@ class MeetCardFeedUser constructor(
         }
         bindViewClicks()
 
-        if (tvMeetScore != null && feedUser.meetScore != null && layoutTestMode != null) {
+        if (tvMeetScore != null && feedUser.testModeInfo != null && layoutTestMode != null) {
             layoutTestMode?.visibility = android.view.View.VISIBLE
             tvMeetScore?.visibility = android.view.View.VISIBLE
-            val str = String.format(Locale.US, "Score : %2.5f", feedUser.meetScore!!.score)
+            val str = String.format(Locale.US, "Score : %2.5f", feedUser.testModeInfo!!.meetPageScore)
             tvMeetScore?.text = str
         } else {
             layoutTestMode?.visibility = android.view.View.GONE
@@ -384,7 +385,7 @@ class MeetCardFeedUser constructor(
     }
 
     private fun openTestModeDialog() {
-        val user = UserDataManager.currentUser
+        val user = UserDataManager.currentUser()
         if (user == null || !user.isTestModeEnabled || testModeView == null || testModeView!!.context == null || feedUser == null) {
             return
         }
@@ -399,7 +400,7 @@ class MeetCardFeedUser constructor(
     }
 
     private val feedProfileClickListener = object : SingleDebounceClickListener(300) {
-        override fun onSingleClick(view: android.view.View) {
+        override fun onDebouncedClick(view: android.view.View) {
             if (feedProfileBinding == null) {
                 return
             }
@@ -424,7 +425,7 @@ class MeetCardFeedUser constructor(
             feedProfileBinding!!.indicatorLayout.alpha = alpha
             if (alpha == 0F && !isAlreadyMarkProfileViewed) {
                 isAlreadyMarkProfileViewed = true
-                AppRepository.instance()
+                AppRepository.getInstance()
                     .markViewed(feedUser.userId, "meet")
                     .`as`(
                         AutoDispose.autoDisposable(
@@ -447,10 +448,10 @@ class MeetCardFeedUser constructor(
                     return
                 }
                 val layoutParams: ViewGroup.LayoutParams =
-                    binding.ivMediaHolder.layoutParams //setting the parent's width and height to the child
+                    binding.mediaIcon3.layoutParams //setting the parent's width and height to the child
                 layoutParams.width = rootView.width
                 layoutParams.height = rootView.height
-                binding.ivMediaHolder.layoutParams = layoutParams
+                binding.mediaIcon3.layoutParams = layoutParams
 
                 binding.mediaContainer.visibility = android.view.View.VISIBLE
                 rootView.viewTreeObserver.removeOnGlobalLayoutListener(this)

@@ -62,7 +62,7 @@ class MeetCardRewardVideo(
 
                 override fun onRewardedVideoFinished(amount: Double, currencyName: String) {
                     val now = System.currentTimeMillis()
-                    val nextTime = now + UserDataManager.getServerTimeOffset()
+                    val nextTime = now + UserDataManager.serverTimeOffset
                     UserDataManager.getCurrentUser()?.nextVideoRewardableTimeUtc =
                         TwineDateTimeUtil.formatUtc(
                             Date(nextTime)

@@ -76,7 +76,7 @@ class MeetCardSaleEventCampaign(
         swipePlaceHolderView?.context?.let { context ->
             mAdapter = SaleEventCampaignFeaturesAdapter()
             rvFeatures?.adapter = mAdapter
-            mAdapter?.submitList(PowerAccountUtil.getFeatures(context))
+            mAdapter?.submitList(PowerAccountUtil.getPlusSaleTexts(context))
         }
     }
 
@@ -95,7 +95,7 @@ class MeetCardSaleEventCampaign(
                 tvCountDown,
                 context.getString(R.string.tw_sale_event_sale_ends_in)
             )
-            saleEventCountDownHelper.start2()
+            saleEventCountDownHelper.start()
         }
     }
 
