@@ -123,7 +123,7 @@ public class ActivityMyFansBindingImpl extends ActivityMyFansBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.coinNumberText, liveDataGetValue);
+            TextViewBindingAdapter.setText(this.titleText, liveDataGetValue);
         }
     }
 
@@ -136,7 +136,7 @@ public class ActivityMyFansBindingImpl extends ActivityMyFansBinding {
         headerLayout.setTag(null);
         Object adBannerView = bindings[3];
         adBanner = adBannerView != null ? ViewAdBannerBinding.bind((View) adBannerView) : null;
-        coinNumberText.setTag(null);
+        titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -150,7 +150,7 @@ public class LayoutVideosFragmentBindingImpl extends LayoutVideosFragmentBinding
 
     @Override
     public void setViewModel(com.mingle.twine.viewmodels.VideoProfileViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

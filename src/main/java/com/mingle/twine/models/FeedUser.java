@@ -989,4 +989,10 @@ public class FeedUser {
     public boolean isInactive() {
         return "inactive".equalsIgnoreCase(user_status);
     }
+
+    private transient boolean messaged;
+
+    public void setMessaged(boolean messaged) {
+        this.messaged = messaged;
+    }
 }

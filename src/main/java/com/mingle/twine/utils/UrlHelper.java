@@ -155,4 +155,12 @@ public class UrlHelper {
     public interface ImageDetectorListener {
         void onImageDetected(String url);
     }
+
+    public static void openUrl(Context context, String url) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -170,7 +170,7 @@ public class FeedsRecyclerViewAdapter extends ListAdapter<NativeAdWrapper<FeedUs
             case ITEM_TYPE_VIDEO:
             case ITEM_TYPE_DEFAULT:
                 FeedUser user = wrapper.getItemContent();
-                boolean isBlurred = (hasPhotoFilter && !user.hasPhoto()) || (hasVideoFilter && !user.hasVideo());
+                boolean isBlurred = (hasPhotoFilter && !user.hasPrimaryPhoto()) || (hasVideoFilter && !user.hasPrimaryVideo());
                 BaseFeedViewHolder baseFeedViewHolder = (BaseFeedViewHolder) holder;
                 baseFeedViewHolder.bind(user, isBlurred, showNames, showDistance);
                 break;
@@ -280,7 +280,7 @@ public class FeedsRecyclerViewAdapter extends ListAdapter<NativeAdWrapper<FeedUs
             return false;
         }
         FeedUser user = wrapper.getItemContent();
-        return user.getVideoUrl() != null && user.getVideo() != null;
+        return user.hasPrimaryVideo() && user.getVideo() != null;
     }
 
     private boolean isAdItem(int position) {
@@ -408,7 +408,7 @@ public class FeedsRecyclerViewAdapter extends ListAdapter<NativeAdWrapper<FeedUs
 
     public static class FeedDiffCallback extends DiffUtil.ItemCallback<NativeAdWrapper<FeedUser>> {
         @Override
-        public boolean a(@NonNull NativeAdWrapper<FeedUser> oldWrapper, @NonNull NativeAdWrapper<FeedUser> newWrapper) {
+        public boolean areContentsTheSame(@NonNull NativeAdWrapper<FeedUser> oldWrapper, @NonNull NativeAdWrapper<FeedUser> newWrapper) {
             if (oldWrapper.hasItemContent() && newWrapper.hasItemContent()) {
                 FeedUser oldItem = oldWrapper.getItemContent();
                 FeedUser newItem = newWrapper.getItemContent();
@@ -424,7 +424,7 @@ public class FeedsRecyclerViewAdapter extends ListAdapter<NativeAdWrapper<FeedUs
                     return false;
                 }
 
-                return oldItem.hasSameContent(newItem);
+                return oldItem.isSameProfile(newItem);
             } else if (!oldWrapper.hasItemContent() && !newWrapper.hasItemContent()) {
                 return TwineUtils.isSameNativeAd(oldWrapper.getNativeAd(), newWrapper.getNativeAd());
             } else {
@@ -433,7 +433,7 @@ public class FeedsRecyclerViewAdapter extends ListAdapter<NativeAdWrapper<FeedUs
         }
 
         @Override
-        public boolean b(@NonNull NativeAdWrapper<FeedUser> oldWrapper, @NonNull NativeAdWrapper<FeedUser> newWrapper) {
+        public boolean areItemsTheSame(@NonNull NativeAdWrapper<FeedUser> oldWrapper, @NonNull NativeAdWrapper<FeedUser> newWrapper) {
             if ((oldWrapper.hasItemContent() && !newWrapper.hasItemContent())
                     || (!oldWrapper.hasItemContent() && newWrapper.hasItemContent())) {
                 return false;

@@ -81,7 +81,7 @@ public class InboxBlockedUsersRecyclerViewAdapter extends ListAdapter<FeedUser, 
             requestManager.load(UserPhoto.safeSmallProfileUrl(user.getPhoto()))
                     .error(R.drawable.tw_small_image_holder)
                     .placeholder(R.drawable.tw_small_image_holder)
-                    .i()
+                    .dontAnimate()
                     .into(binding.ivFriendUserAvatar);
         }
 
@@ -89,7 +89,7 @@ public class InboxBlockedUsersRecyclerViewAdapter extends ListAdapter<FeedUser, 
             requestManager.load(UserVideo.safeLargeThumbnailUrl(user.getVideo()))
                     .error(R.drawable.tw_small_image_holder)
                     .placeholder(R.drawable.tw_small_image_holder)
-                    .i()
+                    .dontAnimate()
                     .into(binding.ivFriendUserAvatar);
         }
 

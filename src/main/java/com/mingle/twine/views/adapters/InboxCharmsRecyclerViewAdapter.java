@@ -297,7 +297,7 @@ public class InboxCharmsRecyclerViewAdapter
             RequestBuilder<Drawable> builder = glide.load(item.getProfilePhotoUrl());
             builder.placeholder(R.drawable.tw_small_image_holder)
                     .error(R.drawable.tw_small_image_holder)
-                    .i()
+                    .dontAnimate()
                     .into(binding.contentBinding.avatarView);
         }
 

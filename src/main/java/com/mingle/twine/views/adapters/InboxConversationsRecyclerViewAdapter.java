@@ -95,7 +95,7 @@ public class InboxConversationsRecyclerViewAdapter
             wrappers.add(new NativeAdWrapper<>(powerAccountAd));
         }
         if (randomRewardAd != null) {
-            if (!randomRewardAd.getStatus().isCompleted()) {
+            if (!randomRewardAd.getStatus().getDeleted()) {
                 wrappers.add(new NativeAdWrapper<>(randomRewardAd));
             }
         }
@@ -286,9 +286,9 @@ public class InboxConversationsRecyclerViewAdapter
                 InboxConversation oldConversation = oldItem.getItemContent();
                 InboxConversation newConversation = newItem.getItemContent();
                 return TwineUtils.areEqual(oldConversation.getName(), newConversation.getName()) &&
-                        TwineUtils.areEqual(oldConversation.getLastMessage(), newConversation.getLastMessage()) &&
-                        TwineUtils.areEqual(oldConversation.getLastMessageTime(), newConversation.getLastMessageTime()) &&
-                        TwineUtils.areEqual(oldConversation.getAvatarUrl(), newConversation.getAvatarUrl()) &&
+                        TwineUtils.areEqual(oldConversation.getLastActivityTime(), newConversation.getLastActivityTime()) &&
+                        TwineUtils.areEqual(oldConversation.getLastMessageCreatedAt(), newConversation.getLastMessageCreatedAt()) &&
+                        TwineUtils.areEqual(oldConversation.getProfilePhotoName(), newConversation.getProfilePhotoName()) &&
                         oldConversation.getStatus() == newConversation.getStatus() &&
                         InboxUtils.isUnread(oldConversation) && InboxUtils.isUnread(newConversation) &&
                         TwineUtils.areEqual(oldConversation.getMessages(), newConversation.getMessages());

@@ -200,7 +200,7 @@ public class InboxMessagesRecycleViewAdapter extends ListAdapter<InboxMessage, R
     }
 
     private static boolean isFromOtherUser(InboxMessage inboxMessage) {
-        return inboxMessage != null && inboxMessage.getSender() != null && UserDataManager.instance.getUser() != null && inboxMessage.getSender().getUserId() != UserDataManager.instance.getUser().getId();
+        return inboxMessage != null && inboxMessage.getSender() != null && UserDataManager.INSTANCE.getCurrentUser() != null && inboxMessage.getSender().getUserId() != UserDataManager.INSTANCE.getCurrentUser().getId();
     }
 
     private boolean isLastInRun(int position) {
@@ -371,43 +371,43 @@ public class InboxMessagesRecycleViewAdapter extends ListAdapter<InboxMessage, R
                     return;
                 case 20:
                     InboxRightTypeTextViewHolder inboxRightTypeTextViewHolder = (InboxRightTypeTextViewHolder) viewHolder;
-                    inboxRightTypeTextViewHolder.setLastSeen(this.conversation.getLastSeen());
+                    inboxRightTypeTextViewHolder.setSeenTimes(this.conversation.getSeenTimes());
                     int itemCount9 = getItemCount();
                     inboxRightTypeTextViewHolder.bind(messageAt, itemCount9, itemViewType, isLastInRun(i), this.displayedMessages);
                     return;
                 case 21:
                     InboxRightTypePhotoViewHolder inboxRightTypePhotoViewHolder = (InboxRightTypePhotoViewHolder) viewHolder;
-                    inboxRightTypePhotoViewHolder.setLastSeen(this.conversation.getLastSeen());
+                    inboxRightTypePhotoViewHolder.setSeenTimes(this.conversation.getSeenTimes());
                     int itemCount10 = getItemCount();
                     inboxRightTypePhotoViewHolder.bind(messageAt, itemCount10, itemViewType, isLastInRun(i), this.displayedMessages);
                     return;
                 case 22:
                     InboxRightTypeVideoViewHolder inboxRightTypeVideoViewHolder = (InboxRightTypeVideoViewHolder) viewHolder;
-                    inboxRightTypeVideoViewHolder.setLastSeen(this.conversation.getLastSeen());
+                    inboxRightTypeVideoViewHolder.setSeenTimes(this.conversation.getSeenTimes());
                     int itemCount11 = getItemCount();
                     inboxRightTypeVideoViewHolder.bind(messageAt, itemCount11, itemViewType, isLastInRun(i), this.displayedMessages);
                     return;
                 case 23:
                     InboxRightTypeFlashViewHolder inboxRightTypeFlashViewHolder = (InboxRightTypeFlashViewHolder) viewHolder;
-                    inboxRightTypeFlashViewHolder.setLastSeen(this.conversation.getLastSeen());
+                    inboxRightTypeFlashViewHolder.setSeenTimes(this.conversation.getSeenTimes());
                     int itemCount12 = getItemCount();
                     inboxRightTypeFlashViewHolder.bind(messageAt, itemCount12, itemViewType, isLastInRun(i), this.displayedMessages);
                     return;
                 case 24:
                     InboxRightTypeAudioViewHolder inboxRightTypeAudioViewHolder = (InboxRightTypeAudioViewHolder) viewHolder;
-                    inboxRightTypeAudioViewHolder.setLastSeen(this.conversation.getLastSeen());
+                    inboxRightTypeAudioViewHolder.setSeenTimes(this.conversation.getSeenTimes());
                     int itemCount13 = getItemCount();
                     inboxRightTypeAudioViewHolder.bind(messageAt, itemCount13, itemViewType, isLastInRun(i), this.displayedMessages);
                     return;
                 case 25:
                     InboxRightTypeStickerViewHolder inboxRightTypeStickerViewHolder = (InboxRightTypeStickerViewHolder) viewHolder;
-                    inboxRightTypeStickerViewHolder.setLastSeen(this.conversation.getLastSeen());
+                    inboxRightTypeStickerViewHolder.setSeenTimes(this.conversation.getSeenTimes());
                     int itemCount14 = getItemCount();
                     inboxRightTypeStickerViewHolder.bind(messageAt, itemCount14, itemViewType, isLastInRun(i), this.displayedMessages);
                     return;
                 case 26:
                     InboxRightTypeGiphyViewHolder inboxRightTypeGiphyViewHolder = (InboxRightTypeGiphyViewHolder) viewHolder;
-                    inboxRightTypeGiphyViewHolder.setLastSeen(this.conversation.getLastSeen());
+                    inboxRightTypeGiphyViewHolder.setSeenTimes(this.conversation.getSeenTimes());
                     int itemCount15 = getItemCount();
                     inboxRightTypeGiphyViewHolder.bind(messageAt, itemCount15, itemViewType, isLastInRun(i), this.displayedMessages);
                     return;

@@ -63,7 +63,7 @@ class NotificationsAdapter(private val listener: OnItemClickListener) : Recycler
                         it.load(data.profileUrl)
                             .placeholder(R.drawable.tw_small_image_holder)
                             .error(R.drawable.tw_small_image_holder)
-                            .circleCrop()
+                            .dontAnimate()
                             .into(binding.avatar)
                     }
                     binding.iconIndicator.setImageResource(R.drawable.notification_message)

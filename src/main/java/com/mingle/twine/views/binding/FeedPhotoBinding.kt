@@ -6,6 +6,6 @@ import android.widget.ImageView
 import com.mingle.VenezuelaCupid.R
 
 class FeedPhotoBinding(inflater: LayoutInflater, parent: ViewGroup, id: Int) : BaseFeedBinding(inflater, parent, id) {
-    val feedImage: ImageView? = rootView.findViewById(R.id.imgFeed)
+    @JvmField val feedImage: ImageView? = rootView.findViewById(R.id.imgFeed)
 
 }

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.mingle.VenezuelaCupid.R
 
 class FeedVideoBinding(inflater: LayoutInflater, parent: ViewGroup, id: Int) : BaseFeedBinding(inflater, parent, id) {
-    val thumbnailImage: ImageView = rootView.findViewById(R.id.thumbnail)
-    val playImage: ImageView = rootView.findViewById(R.id.imgPlay)
-    val videoPlayerView: StyledPlayerView? = rootView.findViewById(R.id.videoPlayer)
+    @JvmField val thumbnailImage: ImageView = rootView.findViewById(R.id.thumbnail)
+    @JvmField val playImage: ImageView = rootView.findViewById(R.id.imgPlay)
+    @JvmField val videoPlayerView: StyledPlayerView? = rootView.findViewById(R.id.videoPlayer)
 }

@@ -12,17 +12,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.mingle.VenezuelaCupid.R
 
 open class FragmentMyFansBinding(inflater: LayoutInflater, layoutId: Int, root: ViewGroup, attachToRoot: Boolean) {
-    val rootView: View = inflater.inflate(layoutId, root, attachToRoot)
-    val powerAccountView: View = rootView.findViewById(R.id.getPowerAccount)
-    val swipeRefreshLayout: SwipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout)
-    val listView: RecyclerView = rootView.findViewById(R.id.list)
-    val upgradeLayout: View = rootView.findViewById(R.id.layout_upgrade)
-    val emptyLayout: LinearLayout = rootView.findViewById(R.id.layoutEmpty)
-    val uploadButton: Button = emptyLayout.findViewById(R.id.btn_my_fans_upload)
-    val coinsLayout: LinearLayout = rootView.findViewById(R.id.layoutCoins)
-    val powerAccountLayout: View = rootView.findViewById(R.id.layoutPowerAccount)
-    val closeButton: ImageView = rootView.findViewById(R.id.btnClose)
-    val getCoinsView: TextView = rootView.findViewById(R.id.tvGetCoins)
-    val powerAccountDescView: TextView = rootView.findViewById(R.id.tvPowerAccountDesc)
+    @JvmField val rootView: View = inflater.inflate(layoutId, root, attachToRoot)
+    @JvmField val powerAccountView: View = rootView.findViewById(R.id.getPowerAccount)
+    @JvmField val swipeRefreshLayout: SwipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout)
+    @JvmField val listView: RecyclerView = rootView.findViewById(R.id.list)
+    @JvmField val upgradeLayout: View = rootView.findViewById(R.id.layout_upgrade)
+    @JvmField val emptyLayout: LinearLayout = rootView.findViewById(R.id.layoutEmpty)
+    @JvmField val uploadButton: Button = emptyLayout.findViewById(R.id.btn_my_fans_upload)
+    @JvmField val coinsLayout: LinearLayout = rootView.findViewById(R.id.layoutCoins)
+    @JvmField val powerAccountLayout: View = rootView.findViewById(R.id.layoutPowerAccount)
+    @JvmField val closeButton: ImageView = rootView.findViewById(R.id.btnClose)
+    @JvmField val getCoinsView: TextView = rootView.findViewById(R.id.tvGetCoins)
+    @JvmField val powerAccountDescView: TextView = rootView.findViewById(R.id.tvPowerAccountDesc)
 
 }

@@ -10,9 +10,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.mingle.VenezuelaCupid.R
 
 open class FragmentPeopleILikeBinding(inflater: LayoutInflater, layoutId: Int, root: ViewGroup, attachToRoot: Boolean) {
-    val rootView: View = inflater.inflate(layoutId, root, attachToRoot)
-    val listView: RecyclerView = rootView.findViewById(R.id.list)
-    val emptyLayout: LinearLayout = rootView.findViewById(R.id.layoutEmpty)
-    val openMeetNewButton: Button = rootView.findViewById(R.id.btn_open_meet_new)
-    val swipeRefreshLayout: SwipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout)
+    @JvmField val rootView: View = inflater.inflate(layoutId, root, attachToRoot)
+    @JvmField val listView: RecyclerView = rootView.findViewById(R.id.list)
+    @JvmField val emptyLayout: LinearLayout = rootView.findViewById(R.id.layoutEmpty)
+    @JvmField val openMeetNewButton: Button = rootView.findViewById(R.id.btn_open_meet_new)
+    @JvmField val swipeRefreshLayout: SwipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout)
 }

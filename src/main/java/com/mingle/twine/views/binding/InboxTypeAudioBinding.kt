@@ -6,5 +6,5 @@ import com.mingle.VenezuelaCupid.R
 import com.mingle.twine.views.customviews.audioplayerview.AudioPlayerView
 
 class InboxTypeAudioBinding(layoutInflater: LayoutInflater, parent: ViewGroup, id: Int) : InboxMessageBaseBinding(layoutInflater, parent, id) {
-    var audioPlayerView: AudioPlayerView = rootView.findViewById(R.id.audio_message)
+    @JvmField var audioPlayerView: AudioPlayerView = rootView.findViewById(R.id.audio_message)
 }

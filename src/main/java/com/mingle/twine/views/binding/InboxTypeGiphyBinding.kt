@@ -7,6 +7,6 @@ import android.widget.ProgressBar
 import com.mingle.VenezuelaCupid.R
 
 class InboxTypeGiphyBinding(inflater: LayoutInflater, parent: ViewGroup, id: Int) : InboxMessageBaseBinding(inflater, parent, id) {
-    val gifImage: ImageView = rootView.findViewById(R.id.gifImage)
-    val progressBar: ProgressBar = rootView.findViewById(R.id.progress_bar)
+    @JvmField val gifImage: ImageView = rootView.findViewById(R.id.gifImage)
+    @JvmField val progressBar: ProgressBar = rootView.findViewById(R.id.progress_bar)
 }

@@ -6,5 +6,5 @@ import android.widget.TextView
 import com.mingle.VenezuelaCupid.R
 
 class InboxTypeReportedBinding(inflater: LayoutInflater, parent: ViewGroup, id: Int) : InboxMessageBaseBinding(inflater, parent, id) {
-    val messageView: TextView = rootView.findViewById(R.id.tv_message)
+    @JvmField val messageView: TextView = rootView.findViewById(R.id.tv_message)
 }

@@ -42,7 +42,7 @@ public abstract class BaseFeedViewHolder extends RecyclerView.ViewHolder {
 
     BaseFeedViewHolder(BaseFeedBinding viewBinding,
                        FeedsRecyclerViewAdapter.OnFeedInteractionListener listener) {
-        super(viewBinding.root);
+        super(viewBinding.rootView);
         this.binding = viewBinding;
         this.listener = listener;
         this.animation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.sayhi_anim);
@@ -96,11 +96,11 @@ public abstract class BaseFeedViewHolder extends RecyclerView.ViewHolder {
         this.feedUser = feedUser;
         this.blurred = blurred;
         // show score view when available
-        if (binding.meetScoreView != null && feedUser != null && feedUser.getScore() != null) {
+        if (binding.meetScoreView != null && feedUser != null && feedUser.getTestModeInfo() != null) {
             binding.meetScoreView.setVisibility(View.VISIBLE);
             binding.meetScoreView.bringToFront();
             // just show 5 decimal for readable
-            binding.meetScoreView.setText(String.format(Locale.US, "Score : %2.5f", feedUser.getScore().getValue()));
+            binding.meetScoreView.setText(String.format(Locale.US, "Score : %2.5f", feedUser.getTestModeInfo().getMeetPageScore()));
         }
         if (blurred) {
             binding.sayHiImage.setBackgroundResource(0);
@@ -149,7 +149,7 @@ public abstract class BaseFeedViewHolder extends RecyclerView.ViewHolder {
             if (remindAvailable) {
                 binding.actionButtonsLayout.setVisibility(View.GONE);
                 binding.actionRemindLayout.setVisibility(View.VISIBLE);
-                if (feedUser.isRemindSent()) {
+                if (feedUser.isReminded()) {
                     binding.matchedAnimationParent.setVisibility(View.VISIBLE);
                     binding.actionRemindLayout.setVisibility(View.INVISIBLE);
                 } else if (user.getRemindedUserIds() != null &&
@@ -165,18 +165,18 @@ public abstract class BaseFeedViewHolder extends RecyclerView.ViewHolder {
                     ThemeUtil.setTint(binding.remindImage, primaryColor);
                 }
             } else {
-                boolean matched = feedUser.isLiked() || feedUser.isFavorite();
+                boolean matched = feedUser.isLiked() || feedUser.isSaidHi();
                 if (matched) {
                     binding.likeImage.setImageResource(R.drawable.ic_heart_active);
                 } else {
                     binding.likeImage.setImageResource(R.drawable.ic_heart_inactive);
                 }
-                if (feedUser.isFavorite()) {
+                if (feedUser.isSaidHi()) {
                     binding.likeImage.setImageResource(R.drawable.ic_heart_active);
                 }
             }
 
-            binding.hiAnimationParent.setVisibility(feedUser.isFavorite() && !blurred ? View.VISIBLE : View.GONE);
+            binding.hiAnimationParent.setVisibility(feedUser.isSaidHi() && !blurred ? View.VISIBLE : View.GONE);
             binding.onlineView.setVisibility(isOnline ? View.VISIBLE : View.GONE);
             binding.nameView.getPaint().setMaskFilter(null);
             binding.locationView.getPaint().setMaskFilter(null);
@@ -193,8 +193,8 @@ public abstract class BaseFeedViewHolder extends RecyclerView.ViewHolder {
             }
         }
 
-        if (feedUser != null && feedUser.getVisibilitySettings() != null &&
-                feedUser.getVisibilitySettings().isAgeVisible()) {
+        if (feedUser != null && feedUser.getUserSetting() != null &&
+                feedUser.getUserSetting().isPublicProfileShowAge()) {
             binding.nameView.setText(
                     String.format(Locale.US, "%s, %d",
                             feedUser.getName(), feedUser.getAge()));
@@ -203,7 +203,7 @@ public abstract class BaseFeedViewHolder extends RecyclerView.ViewHolder {
         }
 
         binding.hiAnimation.setVisibility(View.GONE);
-        binding.locationView.setText(feedUser.getLocation(binding.locationView.getContext().getString(R.string.tw_setting_unknown_location)));
+        binding.locationView.setText(feedUser.getLocationOrDefault(binding.locationView.getContext().getString(R.string.tw_setting_unknown_location)));
         binding.verifiedImage.setVisibility(feedUser.isVerified() ? View.VISIBLE : View.GONE);
         bindSubclassViews();
     }
@@ -213,13 +213,13 @@ public abstract class BaseFeedViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void startAnimations() {
-        boolean matched = feedUser.isLiked() || feedUser.isFavorite();
+        boolean matched = feedUser.isLiked() || feedUser.isSaidHi();
         if (!matched) {
             setHeartActive();
         }
         if (binding.hiAnimation != null) {
             binding.hiAnimation.setVisibility(View.VISIBLE);
-            binding.hiAnimation.B();
+            binding.hiAnimation.playAnimation();
         }
         animateIndicatorIn();
     }
@@ -234,7 +234,7 @@ public abstract class BaseFeedViewHolder extends RecyclerView.ViewHolder {
 
     public void stopAnimation() {
         if (binding.hiAnimation != null) {
-            binding.hiAnimation.C();
+            binding.hiAnimation.cancelAnimation();
         }
     }
 

@@ -213,7 +213,7 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
                     }
 
                 } else {
-                    String url = UrlHelper.extractUrl(content);
+                    String url = UrlHelper.extractYoutubeId(content);
                     if (url != null) {
                         messageTypeIcon.setVisibility(View.VISIBLE);
                         messageTypeIcon.setImageResource(R.drawable.tw_icon_video_message);
@@ -312,7 +312,7 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
         glide.load(inboxFriend.getProfilePhotoUrl())
                 .placeholder(R.drawable.tw_small_image_holder)
                 .error(R.drawable.tw_small_image_holder)
-                .i()
+                .dontAnimate()
                 .listener(new RequestListener<Drawable>() {
 
                     @Override
@@ -327,11 +327,11 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
                     }
 
                     private void loadFallbackImage(InboxUser inboxFriend, RequestManager with) {
-                        with.r(inboxFriend.getProfilePhotoUrl() + ".jpg")
+                        with.load(inboxFriend.getProfilePhotoUrl() + ".jpg")
                                 .placeholder(R.drawable.tw_small_image_holder)
                                 .error(R.drawable.tw_small_image_holder)
-                                .i()
-                                .H0(avatarView);
+                                .dontAnimate()
+                                .into(avatarView);
                     }
 
                     private void retryLoad(InboxUser inboxFriend) {
@@ -342,7 +342,7 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
                     }
 
                 })
-                .H0(avatarView);
+                .into(avatarView);
     }
 
     private void bindReadState(InboxConversation conversation, boolean isUnreadMessage) {

@@ -23,20 +23,20 @@ public class FeedPhotoHolder extends BaseFeedViewHolder {
     }
 
     private void loadBlurredImage(UserPhoto userPhoto, RequestManager requestManager) {
-        requestManager.r(UserPhoto.safeMediumProfileUrl(userPhoto))
-                .c()
+        requestManager.load(UserPhoto.safeMediumProfileUrl(userPhoto))
+                .centerInside()
                 .placeholder(R.drawable.tw_image_holder)
                 .transform(new BlurTransformation(TwineApplication.getInstance(), 100))
                 .listener(new MediaRequestListener())
-                .H0(binding2.feedImage);
+                .into(binding2.feedImage);
     }
 
     private void loadPlainImage(UserPhoto userPhoto, RequestManager requestManager) {
-        requestManager.r(UserPhoto.safeMediumProfileUrl(userPhoto))
-                .c()
+        requestManager.load(UserPhoto.safeMediumProfileUrl(userPhoto))
+                .centerInside()
                 .placeholder(R.drawable.tw_image_holder)
                 .listener(new MediaRequestListener())
-                .H0(binding2.feedImage);
+                .into(binding2.feedImage);
     }
 
     @Override

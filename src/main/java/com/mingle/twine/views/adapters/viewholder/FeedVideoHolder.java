@@ -16,7 +16,7 @@ import com.mingle.global.utils.GlideUtil;
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.models.UserVideo;
 import com.mingle.twine.utils.BlurTransformation;
-import com.mingle.twine.utils.ToroExoPlayable;
+import im.ene.toro.exoplayer.ExoPlayable;
 import com.mingle.twine.utils.ToroExoPlayerCacheHelper;
 import com.mingle.twine.views.adapters.FeedsRecyclerViewAdapter;
 import com.mingle.twine.views.binding.FeedVideoBinding;
@@ -97,7 +97,7 @@ public class FeedVideoHolder extends BaseFeedViewHolder implements ToroPlayer {
     public void initialize(Container container, PlaybackInfo playbackInfo) {
         ExoCreator creator = ToroExo.with(getPlayerView().getContext())
                 .getCreator(ToroUtil.checkNotNull(ToroExoPlayerCacheHelper.e()));
-        ToroExoPlayable mediaSource = new ToroExoPlayable(creator, mediaUri, null);
+        ExoPlayable mediaSource = new ExoPlayable(creator, mediaUri, null);
 
         // Feed videos start muted
         playbackInfo.getVolumeInfo().setVolume(0f);
@@ -173,8 +173,8 @@ public class FeedVideoHolder extends BaseFeedViewHolder implements ToroPlayer {
     }
 
     @Override
-    protected void bindContent() {
-        UserVideo userVideo = feedUser.getUserVideo();
+    protected void bindSubclassViews() {
+        UserVideo userVideo = feedUser.getPrimaryVideo();
         if (userVideo != null) {
             setMediaUri(Uri.parse(UserVideo.safeFullUrl(userVideo)));
             binding3.playImage.setVisibility(View.GONE);

@@ -84,7 +84,7 @@ public class InboxLeftTypeFlashViewHolder extends InboxMessageBaseViewHolder {
 
         InboxUser user = message.getUser();
         if(user != null && !TextUtils.isEmpty(user.getAvatarUrl()) && flashBinding.avatarImage != null) {
-            GlideUtil.withRequestManager(flashBinding.avatarImage.getContext(), ((requestManager) -> {
+            GlideUtil.withGlide(flashBinding.avatarImage.getContext(), ((requestManager) -> {
                 this.loadImage(user, requestManager);
             }));
         }
@@ -114,7 +114,7 @@ public class InboxLeftTypeFlashViewHolder extends InboxMessageBaseViewHolder {
         rm.load(user.getAvatarUrl())
                 .placeholder(R.drawable.tw_small_image_holder)
                 .error(R.drawable.tw_small_image_holder)
-                .i()
+                .dontAnimate()
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException glideException, Object o, Target target, boolean b) {
@@ -131,12 +131,12 @@ public class InboxLeftTypeFlashViewHolder extends InboxMessageBaseViewHolder {
                         requestManagerRef.load(userRef.getAvatarUrl() + ".jpg")
                                 .placeholder(R.drawable.tw_small_image_holder)
                                 .error(R.drawable.tw_small_image_holder)
-                                .i()
+                                .dontAnimate()
                                 .into(flashBinding.avatarImage);
                     }
 
                     private void retryLoad(InboxUser userRef) {
-                        GlideUtil.withRequestManager(flashBinding.avatarImage.getContext(), (rmInstance) -> this.loadFallbackImage(userRef, rmInstance));
+                        GlideUtil.withGlide(flashBinding.avatarImage.getContext(), (rmInstance) -> this.loadFallbackImage(userRef, rmInstance));
                     }
                 })
                 .into(flashBinding.avatarImage);

@@ -44,7 +44,7 @@ public class InboxLeftTypePhotoViewHolder extends InboxTypePhotoViewHolder {
         }
 
         if (photoBinding.blurImage != null && photoBinding.blurToggleImage != null) {
-            GlideUtil.withRequestManager(photoBinding.blurImage.getContext(), (requestManager) -> {
+            GlideUtil.withGlide(photoBinding.blurImage.getContext(), (requestManager) -> {
                 loadBlurredThumbnail(message, requestManager);
             });
             updateVisibility(message.isBlurred());

@@ -38,11 +38,11 @@ public class InboxLeftTypeVideoViewHolder extends InboxTypeVideoViewHolder {
 
         RequestBuilder<Drawable> requestBuilder = glide
                 .load(message.getAttachedVideo().getUrl())
-                .c()
-                .placeholder(new ColorDrawable(ContextCompat.getColor((Context) activityRef2.get(), R.color.tw_primaryColor)))
+                .centerInside()
+                .placeholder(new ColorDrawable(ContextCompat.getColor((Context) activityWeakRef.get(), R.color.tw_primaryColor)))
                 .transform(new BlurTransformation(TwineApplication.getInstance(), 40));
 
-        requestBuilder.into(binding11.blurView);
+        requestBuilder.into(videoBinding.blurView);
     }
 
     private void onVisibilityToggleClick(InboxMessage message, View view) {
@@ -52,13 +52,13 @@ public class InboxLeftTypeVideoViewHolder extends InboxTypeVideoViewHolder {
     }
 
     private void updateVisibilityIcon(boolean isBlurred) {
-        if (binding11.blurView != null && binding11.blurToggle != null) {
+        if (videoBinding.blurView != null && videoBinding.blurToggle != null) {
             if (isBlurred) {
-                binding11.blurView.setVisibility(View.VISIBLE);
-                binding11.blurToggle.setImageResource(R.drawable.ic_visibility_off);
+                videoBinding.blurView.setVisibility(View.VISIBLE);
+                videoBinding.blurToggle.setImageResource(R.drawable.ic_visibility_off);
             } else {
-                binding11.blurView.setVisibility(View.GONE);
-                binding11.blurToggle.setImageResource(R.drawable.ic_visibility);
+                videoBinding.blurView.setVisibility(View.GONE);
+                videoBinding.blurToggle.setImageResource(R.drawable.ic_visibility);
             }
         }
     }
@@ -67,23 +67,23 @@ public class InboxLeftTypeVideoViewHolder extends InboxTypeVideoViewHolder {
     public void bind(InboxMessage message, int position, int selectedItemPosition, boolean hasMoreItems, ArrayList messages) {
         super.bind(message, position, selectedItemPosition, hasMoreItems, messages);
 
-        if (binding11.reportFab != null) {
+        if (videoBinding.reportFab != null) {
             boolean isReported = message.isReported();
-            binding11.reportFab.setImageResource(isReported ? R.drawable.ic_flag_active : R.drawable.ic_flag_inactive);
+            videoBinding.reportFab.setImageResource(isReported ? R.drawable.ic_flag_active : R.drawable.ic_flag_inactive);
 
-            ImageViewCompat.setImageTintList(binding11.reportFab, ColorStateList.valueOf(
-                    ContextCompat.getColor((Context) activityRef2.get(), isReported ? R.color.tw_primaryColor : R.color.tw_gray_c0)
+            ImageViewCompat.setImageTintList(videoBinding.reportFab, ColorStateList.valueOf(
+                    ContextCompat.getColor((Context) activityWeakRef.get(), isReported ? R.color.tw_primaryColor : R.color.tw_gray_c0)
             ));
 
-            binding11.reportFab.setOnClickListener(this::onFlagClick);
+            videoBinding.reportFab.setOnClickListener(this::onFlagClick);
         }
 
         // setup the blur
-        if (binding11.blurView != null && binding11.blurToggle != null) {
-            GlideUtil.withGlide(binding11.blurView.getContext(), (glide) -> loadBlurredThumbnail(message, glide));
+        if (videoBinding.blurView != null && videoBinding.blurToggle != null) {
+            GlideUtil.withGlide(videoBinding.blurView.getContext(), (glide) -> loadBlurredThumbnail(message, glide));
             updateVisibilityIcon(message.isBlurred());
 
-            binding11.blurToggle.setOnClickListener((view -> onVisibilityToggleClick(message, view)));
+            videoBinding.blurToggle.setOnClickListener((view -> onVisibilityToggleClick(message, view)));
         }
     }
 }

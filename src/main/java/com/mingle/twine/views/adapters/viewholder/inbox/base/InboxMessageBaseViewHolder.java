@@ -50,7 +50,7 @@ public class InboxMessageBaseViewHolder extends RecyclerView.ViewHolder {
                                       InboxMessagesRecycleViewAdapter.OnItemRetryClickListener itemRetryClickListener,
                                       Activity activity,
                                       boolean incoming) {
-        super(binding.getRoot());
+        super(binding.rootView);
         this.binding = binding;
         this.incoming = incoming;
         this.itemClickListener = itemClickListener;
@@ -100,7 +100,7 @@ public class InboxMessageBaseViewHolder extends RecyclerView.ViewHolder {
                 .load(mInboxUser.getProfilePhotoUrl())
                 .placeholder(R.drawable.tw_small_image_holder)
                 .error(R.drawable.tw_small_image_holder)
-                .i()
+                .dontAnimate()
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -122,7 +122,7 @@ public class InboxMessageBaseViewHolder extends RecyclerView.ViewHolder {
                 .load(mInboxUser.getProfilePhotoUrl() + ".jpg")
                 .placeholder(R.drawable.tw_small_image_holder)
                 .error(R.drawable.tw_small_image_holder)
-                .i()
+                .dontAnimate()
                 .into(avatar);
     }
 
@@ -296,7 +296,7 @@ public class InboxMessageBaseViewHolder extends RecyclerView.ViewHolder {
                 itemClickListener.onItemTap(getBindingAdapterPosition());
             }
         } catch (Exception e) {
-            Log.d(e);
+            Log.debugStackTrace(e);
         }
 
     }

@@ -143,7 +143,7 @@ public class InboxTypeTextViewHolder extends InboxMessageBaseViewHolder {
                 if (message.isParsedYoutubeId()) {
                     youtubeId = message.getYoutubeId();
                 } else {
-                    youtubeId = UrlHelper.parseYoutubeId(messageContent);
+                    youtubeId = UrlHelper.extractYoutubeId(messageContent);
                     message.setParsedYoutubeId(true);
                     message.setYoutubeId(youtubeId);
                 }
@@ -156,7 +156,7 @@ public class InboxTypeTextViewHolder extends InboxMessageBaseViewHolder {
                     if (urls.isEmpty()) {
                         textBinding.thumbnailImage.setVisibility(View.GONE);
                     } else {
-                        UrlHelper.resolvePreviewImage(urls, link -> applyResolvedUrl(message, link));
+                        UrlHelper.findFirstImageAsync(urls, link -> applyResolvedUrl(message, link));
                     }
                 }
             }
