@@ -166,7 +166,7 @@ public class LayoutVideosFragmentBindingImpl extends LayoutVideosFragmentBinding
             mDirtyFlags = 0;
         }
         java.lang.String viewModelSubTitle = null;
-        com.mingle.twine.viewmodels.VideoProfileViewModel viewModel = this.viewModel;
+        com.mingle.twine.viewmodels.VideoProfileViewModel viewModel = this.mViewModel;
         androidx.lifecycle.LiveData<java.lang.String> viewModelSubTitleJavaLangObject = null;
 
         if ((dirtyFlags & 0xdL) != 0) {

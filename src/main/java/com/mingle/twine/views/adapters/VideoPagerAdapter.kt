@@ -31,9 +31,9 @@ class VideoPagerAdapter(
             while (posAds < mVideos.size) {
                 NativeAdHelper.obtainNativeAd()?.let { item ->
                     if (!mVideos[posAds].hasItemContent()) {
-                        mVideos[posAds] = NativeAdWrapper(item)
+                        mVideos[posAds] = NativeAdWrapper<FeedVideo>(item)
                     } else {
-                        mVideos.add(posAds, NativeAdWrapper(item))
+                        mVideos.add(posAds, NativeAdWrapper<FeedVideo>(item))
                     }
                 }
                 i++

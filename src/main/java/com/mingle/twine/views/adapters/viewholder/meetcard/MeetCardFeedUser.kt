@@ -428,7 +428,7 @@ class MeetCardFeedUser constructor(
                 AppRepository.getInstance()
                     .markViewed(feedUser.userId, "meet")
                     .`as`(
-                        AutoDispose.autoDisposable(
+                        AutoDispose.autoDisposable<Any>(
                             AndroidLifecycleScopeProvider.from(
                                 fragmentActivity,
                                 Lifecycle.Event.ON_DESTROY
