@@ -1,5 +1,22 @@
 package com.mingle.twine.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-public final class FragmentMyFansBinding implements ViewBinding {}
+public final class FragmentMyFansBinding implements ViewBinding {
+
+    @NonNull
+    private final View rootView;
+
+    private FragmentMyFansBinding(@NonNull final View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}
