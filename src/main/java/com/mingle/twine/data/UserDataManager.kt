@@ -360,4 +360,5 @@ object UserDataManager {
         @JvmName("currentUserValue") get() = getCurrentUser()
 
     fun isLoggedOut(): Boolean = getCurrentUser() == null
+    var serverTimeOffset: Long = 0L
 }

@@ -1068,4 +1068,18 @@ public class FeedUser {
     public void setInteracted(boolean interacted) {
         isInteracted = interacted;
     }
+
+    public boolean isSuspended() {
+        return "suspended".equalsIgnoreCase(user_status);
+    }
+
+    public boolean isInactive() {
+        return "inactive".equalsIgnoreCase(user_status);
+    }
+
+    private transient boolean messaged;
+
+    public void setMessaged(boolean messaged) {
+        this.messaged = messaged;
+    }
 }

@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import com.mingle.twine.fragments.dialog.TestModeInfoDialog;
+import com.mingle.twine.models.FeedUser;
 
 import com.mingle.twine.TwineApplication;
 import androidx.fragment.app.FragmentActivity;
@@ -211,5 +214,11 @@ public class TwineDialogHelper {
         OutOfCoinDialog dialog = OutOfCoinDialog.newInstance(cause);
         dialog.setCallback(callback);
         dialog.show(activity.getSupportFragmentManager(), OutOfCoinDialog.class.getSimpleName());
+    }
+
+    public static void showTestModeInfoDialog(FragmentActivity activity, FeedUser feedUser) {
+        TestModeInfoDialog dialog = new TestModeInfoDialog();
+        dialog.setFeedUser(feedUser);
+        dialog.show(activity.getSupportFragmentManager(), TestModeInfoDialog.class.getSimpleName());
     }
 }
