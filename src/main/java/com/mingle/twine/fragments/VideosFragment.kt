@@ -134,7 +134,7 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         setupViews()
-        viewModel.getUploadTutorial().observe(viewLifecycleOwner, Observer { visible: Boolean? ->
+        viewModel.uploadTutorial.observe(viewLifecycleOwner, Observer { visible: Boolean? ->
             setUploadTutorialVisible(visible)
         })
 

@@ -405,7 +405,7 @@ class MyFansViewModel(application: Application) : AndroidViewModel(application) 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ReceivedRewindEvent) {
-        val removed = TwineSessionManager.getInstance().removeFan(event.friendUserId)
+        val removed = TwineSessionManager.getInstance().removeFan(event.userId)
         if (removed) {
             fans.setValue(sessionFans)
             this.refreshStateAfterMatch()

@@ -45,6 +45,7 @@ class VideoProfileViewModel(app: Application) : AndroidViewModel(app) {
     val loadingIndicator = SingleLiveEvent<Boolean>()
     val feedSearchHidden = SingleLiveEvent<Boolean>()
     val powerAccountPrompt = SingleLiveEvent<Any>()
+    val uploadTutorial = SingleLiveEvent<Boolean>()
 
     private var needsRefresh = false
     private val mCredits = MutableLiveData<String>()

@@ -103,7 +103,7 @@ class EditProfileActivity : BaseTwineActivity() {
                 }
 
                 // permissions has been approved but the user has location disabled
-                if (!ForegroundOnlyLocationService.isLocationProviderEnabled(applicationContext)) {
+                if (!ForegroundOnlyLocationService.isLocationEnabled(applicationContext)) {
                     showLocationSheet()
                     return
                 }

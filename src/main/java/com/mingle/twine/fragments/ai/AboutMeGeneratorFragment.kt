@@ -163,7 +163,7 @@ class AboutMeGeneratorFragment : BaseBottomSheetAllowStateLossDialogFragment() {
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       DaggerConfigPersistentComponent.builder()
-         .setAppComponent(TwineApplication.getInstance().appComponent)
+         .appComponent(TwineApplication.getInstance().appComponent)
          .build()
          .fragmentComponent(FragmentModule(this))
          .injectAboutMeGeneratorFragment(this)

@@ -212,7 +212,7 @@ class IcebreakerGeneratorFragment : BaseBottomSheetAllowStateLossDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         DaggerConfigPersistentComponent.builder()
-            .setAppComponent(TwineApplication.getInstance().appComponent)
+            .appComponent(TwineApplication.getInstance().appComponent)
             .build()
             .fragmentComponent(FragmentModule(this))
             .injectIcebreakerGeneratorFragment(this)

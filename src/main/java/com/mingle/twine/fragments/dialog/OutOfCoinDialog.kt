@@ -100,7 +100,7 @@ class OutOfCoinDialog : BaseDialogFragment() {
 
     override fun onDestroyView() {
         disposables.dispose()
-        surveyHelper.hide()
+        surveyHelper.destroy()
         EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
@@ -511,7 +511,7 @@ class OutOfCoinDialog : BaseDialogFragment() {
                     )
                 }
             } else if (v == binding.itemRewardedSurvey) {
-                surveyHelper.show()
+                surveyHelper.showSurvey()
                 TrackingUtil.logOutOfCoins("do_a_survey", cause)
             }
         }

@@ -272,7 +272,7 @@ class NotificationsFragment : BaseFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     val parentComponent = DaggerConfigPersistentComponent.builder()
-        .setAppComponent(TwineApplication.getInstance().appComponent)
+        .appComponent(TwineApplication.getInstance().appComponent)
         .build()
 
     parentComponent

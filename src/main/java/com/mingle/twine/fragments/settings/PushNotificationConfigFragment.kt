@@ -43,7 +43,7 @@ class PushNotificationConfigFragment : BaseFragment(), CompoundButton.OnCheckedC
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         DaggerConfigPersistentComponent.builder()
-            .setAppComponent(TwineApplication.getInstance().appComponent)
+            .appComponent(TwineApplication.getInstance().appComponent)
             .build()
             .fragmentComponent(FragmentModule(this))
             .injectPushNotificationConfigFragment(this)

@@ -95,7 +95,7 @@ public class InboxConversationsRecyclerViewAdapter
             wrappers.add(new NativeAdWrapper<>(powerAccountAd));
         }
         if (randomRewardAd != null) {
-            if (!randomRewardAd.getStatus().getDeleted()) {
+            if (!randomRewardAd.getRewardStatus().getDeleted()) {
                 wrappers.add(new NativeAdWrapper<>(randomRewardAd));
             }
         }

@@ -62,7 +62,7 @@ class RandomRewardViewHolder(
     fun bind(wrapper: InboxConversationsFragment.RandomRewardWrapper) {
         this.wrapper = wrapper
 
-        val status = wrapper.status
+        val status = wrapper.rewardStatus
 
         if (!status.read) {
             binding.avatarImage.setBorderColor(
