@@ -463,7 +463,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
             }
 
             if (requireUserInfoDialog != null) {
-                requireUserInfoDialog.attachActivity(null);
+                requireUserInfoDialog.setActivity(null);
                 requireUserInfoDialog = null;
             }
 
@@ -690,8 +690,8 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
             if (activity instanceof BaseTwineActivity || activity instanceof AbstractCameraActivity) {
                 activityRef = new WeakReference<>(activity);
 
-                if (requireUserInfoDialog != null && requireUserInfoDialog.isPending()) {
-                    requireUserInfoDialog.attachActivity((FragmentActivity) activity);
+                if (requireUserInfoDialog != null && requireUserInfoDialog.hasRequiredFlags()) {
+                    requireUserInfoDialog.setActivity((FragmentActivity) activity);
                 }
             }
         }

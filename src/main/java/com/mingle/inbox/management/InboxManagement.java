@@ -944,4 +944,8 @@ public class InboxManagement {
     public ArrayList<Integer> getConversationUserIds(int conversationId) {
         return InboxUtils.getUserIds(getConversation(conversationId));
     }
+
+    public com.mingle.global.interceptor.ActionTokenInterceptor getActionTokenInterceptor() {
+        return connector != null ? connector.getActionTokenInterceptor() : null;
+    }
 }

@@ -587,4 +587,8 @@ public class InboxService extends LifecycleService implements InboxManagementCal
         inboxManagement.saveConversationUsers(inboxId, inboxUsers, forceInsertion);
     }
 
+
+    public com.mingle.global.interceptor.ActionTokenInterceptor getActionTokenInterceptor() {
+        return inboxManagement != null ? inboxManagement.getActionTokenInterceptor() : null;
+    }
 }

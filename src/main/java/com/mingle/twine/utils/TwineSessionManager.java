@@ -1656,9 +1656,9 @@ public class TwineSessionManager {
         }
         GlobalDataBaseHelper.saveActionTokenSettings(TwineApplication.getInstance().getApplicationContext(),
                 newResponse, lastResponse);
-        if (TwineApplication.getInstance().getInboxManager() != null
-                && TwineApplication.getInstance().getInboxManager().getActionTokenManager() != null) {
-            TwineApplication.getInstance().getInboxManager().getActionTokenManager().reloadSettings();
+        if (TwineApplication.getInstance().getInboxService() != null
+                && TwineApplication.getInstance().getInboxService().getActionTokenInterceptor() != null) {
+            TwineApplication.getInstance().getInboxService().getActionTokenInterceptor().refreshSettings();
         }
         if (TwineApplication.getInstance().getRetrofitHelper().getActionTokenInterceptor() != null) {
             TwineApplication.getInstance().getRetrofitHelper().getActionTokenInterceptor().refreshSettings();

@@ -514,7 +514,7 @@ public final class DaggerConfigPersistentComponent  {
          .put(SetPasswordViewModel.class, setPasswordViewModelProvider).put(PeopleILikedViewModel.class, peopleILikedViewModelProvider)
          .put(DailySetOfLikeViewModel.class, dailySetOfLikeViewModelProvider).put(AboutMeGeneratorViewModel.class, aboutMeGeneratorViewModelProvider)
          .put(IcebreakerGeneratorViewModel.class, icebreakerGeneratorViewModelProvider)
-         .a();
+         .build();
     }
 
     private ViewModelFactory viewModelFactory() {
@@ -681,7 +681,7 @@ public final class DaggerConfigPersistentComponent  {
          .put(SetPasswordViewModel.class, setPasswordViewModelProvider).put(PeopleILikedViewModel.class, peopleILikedViewModelProvider)
          .put(DailySetOfLikeViewModel.class, dailySetOfLikeViewModelProvider).put(AboutMeGeneratorViewModel.class, aboutMeGeneratorViewModelProvider)
          .put(IcebreakerGeneratorViewModel.class, icebreakerGeneratorViewModelProvider)
-         .a();
+         .build();
     }
 
     private ViewModelFactory viewModelFactory() {
