@@ -278,7 +278,6 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
         }
         FeedUser feedUser = RoomDataBaseHelper.getFeedUser(String.valueOf(toUserId));
         if (feedUser != null) {
-            feedUser.setAvailable(false);
             TwineSessionManager.getInstance().saveUserRecord(feedUser, false);
         }
         removeNotificationsFor(toUserId);
@@ -465,7 +464,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
     public void requestLocation(boolean showMessage) {
         if (checkLocationPermissions(showMessage)) {
-            if (!ForegroundOnlyLocationService.isLocationServiceEnabled(getApplicationContext())) {
+            if (!ForegroundOnlyLocationService.isLocationEnabled(getApplicationContext())) {
                 showLocationSheet();
             } else {
                 GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
@@ -477,7 +476,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                     }
                 } else {
                     if (locationService != null) {
-                        locationService.startLocationUpdates();
+                        locationService.subscribeToLocationUpdates();
                     } else {
                         locationRequestPending = true;
                     }
@@ -758,7 +757,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         if (locationService != null) {
-            locationService.stopLocationUpdates();
+            locationService.unsubscribeToLocationUpdates();
         }
         super.onDestroy();
     }
@@ -768,7 +767,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 3002 && resultCode == RESULT_OK) {
             if (locationService != null) {
-                locationService.startLocationUpdates();
+                locationService.subscribeToLocationUpdates();
             }
         }
     }
@@ -858,8 +857,8 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     protected void initNativeAds() {
-        if (NativeAdHelper.isEnabled()) {
-            NativeAdHelper.loadAd();
+        if (NativeAdHelper.isNativeAdEnabled()) {
+            NativeAdHelper.registerNativeCallbacks();
         }
     }
 
@@ -876,7 +875,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     protected void releaseBannerAd() {
         if (isAdsEnabled()) {
             adView = null;
-            AppodealHelper.destroyBanner();
+            Appodeal.destroy(Appodeal.BANNER);
         }
     }
 
@@ -1114,7 +1113,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
         boolean canShow = canShowInterstitial(this, user);
         if (canShow) {
-            AppodealHelper.cacheInterstitial();
+            AppodealHelper.enableInterstitialAutoCache();
         }
 
         if (Appodeal.isLoaded(3) && canShow
@@ -1543,11 +1542,9 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                 if (event.getFromUserId() == user.getId()
                         && event.getFromInboxUserId() == user.getInboxUserId()) {
                     user.addMatchId(event.getToUserId());
-                    TwineSessionManager.getInstance().addMatchedUser(event.getToUserId());
                     RoomDataBaseHelper.markUsersMatched(Collections.singletonList(event.getToUserId()));
                 } else {
                     user.addMatchId(event.getFromUserId());
-                    TwineSessionManager.getInstance().addMatchedUser(event.getFromUserId());
                     RoomDataBaseHelper.markUsersMatched(Collections.singletonList(event.getFromUserId()));
                 }
 
@@ -1610,7 +1607,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                                         showInterstitialThen(new AppodealInterstitialCallbacks() {
                                             @Override
                                             public void onCloseHook() {
-                                                FeedProfileActivity.start(getCurrentActivity(), event.getFromUserId(), "in_app_notification");
+                                                FeedProfileActivity.launch(getCurrentActivity(), event.getFromUserId(), "in_app_notification");
                                             }
                                         });
                                     }
@@ -1673,7 +1670,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
         }
 
         TwineApplication.getInstance().getPusherManagement().connect();
-        TwineApplication.getInstance().getInboxService().sendMessageAsync(response.getInboxUserId(), user.getName(), user.getNickname(), LanguageUtil.getCurrentLanguageCode(this));
+        TwineApplication.getInstance().getInboxService().login(response.getInboxUserId(), user.getInboxToken(), user.getInboxSecret(), LanguageUtil.getCurrentLanguageCode(this));
     }
 
     private void showCreateUserError(InboxCreateUserEvent event) {
@@ -1748,7 +1745,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     public void onEvent(ReceivedRewindEvent event) {
         User user = UserDataManager.INSTANCE.getUser();
         if (user != null) {
-            removeNotificationsFor(event.getFriendUserId());
+            removeNotificationsFor(event.getUserId());
             ((Single<MyFansCountResponse>) AppRepository.getInstance().loadProfile(user.getId()))
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                     .subscribe(BaseTwineActivity::updateFansCount, Timber::d);

@@ -361,4 +361,6 @@ object UserDataManager {
 
     fun isLoggedOut(): Boolean = getCurrentUser() == null
     var serverTimeOffset: Long = 0L
+
+    fun hasInboxUser(): Boolean = (getCurrentUser()?.inboxUserId ?: 0) > 0
 }

@@ -1908,4 +1908,22 @@ public class TwineSessionManager {
             EventBus.getDefault().post(new DiscountRandomRewardUpdateEvent());
         }
     }
+
+    private boolean readyToUpdate = true;
+
+    public boolean isFeedbackDisabled() {
+        return !readyToUpdate;
+    }
+
+    public void setReadyToUpdate(boolean readyToUpdate) {
+        this.readyToUpdate = readyToUpdate;
+    }
+
+    public void onUserBlocked(final int userId) {
+        removeFan(userId);
+        removeViewedMe(userId);
+        removeWhoOnlineUser(userId);
+        removePeopleILiked(userId);
+        removeFeaturedUser(userId);
+    }
 }

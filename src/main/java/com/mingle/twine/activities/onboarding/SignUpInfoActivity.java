@@ -534,7 +534,7 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
 
   @Override
   public void showLocationSheet() {
-    ForegroundOnlyLocationService.requestEnableLocation(this);
+    super.showLocationSheet();
   }
 
 
