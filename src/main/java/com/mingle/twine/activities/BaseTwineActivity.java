@@ -958,7 +958,6 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                 EventBus.getDefault().post(new UserCreditsUpdatedEvent());
             }
 
-            currentUser.removeInteractedUser(user.getId());
         }
 
         user.setLoading(false);

@@ -363,4 +363,8 @@ object UserDataManager {
     var serverTimeOffset: Long = 0L
 
     fun hasInboxUser(): Boolean = (getCurrentUser()?.inboxUserId ?: 0) > 0
+
+    fun isUserFlagged(userId: Int): Boolean = getCurrentUser()?.flagIds?.contains(userId) ?: false
+
+    fun isMatched(userId: Int): Boolean = getCurrentUser()?.matchIds?.contains(userId) ?: false
 }

@@ -1606,10 +1606,4 @@ public class User implements Serializable {
     public String getInboxSecret() {
         return inboxSecret;
     }
-
-    public void removeInteractedUser(int userId) {
-        if (flagIds != null) {
-            flagIds.remove(Integer.valueOf(userId));
-        }
-    }
 }

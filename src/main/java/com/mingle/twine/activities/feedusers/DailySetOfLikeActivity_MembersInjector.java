@@ -16,7 +16,7 @@ public final class DailySetOfLikeActivity_MembersInjector implements MembersInje
 
   public static void injectViewModelFactory(DailySetOfLikeActivity instance,
       ViewModelProvider viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.viewModelProvider = viewModelFactory;
   }
 
   private final javax.inject.Provider<ViewModelProvider> viewModelFactoryProvider;

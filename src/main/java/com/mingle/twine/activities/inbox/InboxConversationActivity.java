@@ -289,7 +289,7 @@ public class InboxConversationActivity extends BaseTwineActivity implements
 
     private void onBannedDialogClosed(FeedUser not, InboxService inboxService, View v) {
         if (not != null) {
-            inboxService.renameConversationAsync(conversation, not.getUserToken());
+            inboxService.renameConversationAsync(conversation, not.getName());
         }
         finish();
     }
@@ -324,7 +324,7 @@ public class InboxConversationActivity extends BaseTwineActivity implements
                 );
             } else {
                 String name = getTargetName();
-                ReportUserDialogFragment.showReportDialog(
+                ReportUserDialogFragment.show(
                         this, targetUserId, getTargetInboxUserId(), name);
             }
         }
@@ -332,7 +332,7 @@ public class InboxConversationActivity extends BaseTwineActivity implements
 
     private FeedUser createFeedUserForTarget() {
         int userId = getTargetUserId();
-        if (userId == -1 || !UserDataManager.INSTANCE.hasUser(userId)) {
+        if (userId == -1 || UserDataManager.INSTANCE.isUserNull()) {
             return null;
         }
         FeedUser fu = new FeedUser();

@@ -166,7 +166,7 @@ public class CameraActivity extends AbstractCameraActivity {
     }
 
     public void launchGalleryPicker() {
-        activityResultLauncher.launch(GalleryActivity.newIntent(
+        activityResultLauncher.launch(GalleryActivity.createIntent(
                 this,
                 cameraType != 1,
                 cameraType != 2,

@@ -26,6 +26,7 @@ import com.mingle.twine.databinding.ActivityVerifyAccountBinding;
 import com.mingle.twine.models.User;
 import com.mingle.twine.models.requests.GoogleAuthentication;
 import com.mingle.twine.models.response.VerifyAccount;
+import io.reactivex.Single;
 import com.mingle.twine.net.RetrofitHelper;
 import com.mingle.twine.repository.AppRepository;
 import com.mingle.twine.utils.TwineDialogHelper;
@@ -59,7 +60,7 @@ public class VerifyAccountActivity extends BaseTwineActivity implements View.OnC
      * check google account status
      */
     private void checkAccountStatus() {
-        if (UserDataManager.INSTANCE.isEmpty())
+        if (UserDataManager.INSTANCE.isUserNull())
             return;
 
 
@@ -98,10 +99,10 @@ public class VerifyAccountActivity extends BaseTwineActivity implements View.OnC
         dismissProgressDialog();
         // Save username
         if (!TextUtils.isEmpty(result.getUsername())) {
-            UserDataManager.INSTANCE.getUser().setUsername(result.getUsername());
+            UserDataManager.INSTANCE.getUser().setName(result.getUsername());
         }
         // Save google id
-        UserDataManager.INSTANCE.getUser().setGoogleId(googleAccount.getId());
+        UserDataManager.INSTANCE.getUser().setGoogleUserId(googleAccount.getId());
         // Verify ok
         updateVerifyButton(true);
 
@@ -134,7 +135,7 @@ public class VerifyAccountActivity extends BaseTwineActivity implements View.OnC
         GoogleAuthentication authentication = new GoogleAuthentication(getApplicationContext());
         authentication.setIdToken(googleAccount.getIdToken());
 
-        AppRepository.getInstance().authenticateGoogleAccount(UserDataManager.INSTANCE.getUser().getId(), authentication)
+        ((Single<VerifyAccount>) AppRepository.getInstance().authenticateGoogleAccount(UserDataManager.INSTANCE.getUser().getId(), authentication))
                 .as(
                         // dispose async task when activity is destroyed
                         AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
