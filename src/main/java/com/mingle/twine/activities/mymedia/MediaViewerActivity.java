@@ -201,7 +201,7 @@ public class MediaViewerActivity extends BaseTwineActivity implements View.OnCli
     manager.asBitmap()
         .load(url)
         .placeholder(R.drawable.tw_place_holder_black)
-        .n()
+        .fitCenter()
         .into(target);
   }
 
