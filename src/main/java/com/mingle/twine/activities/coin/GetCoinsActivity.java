@@ -709,7 +709,7 @@ public class GetCoinsActivity extends BaseTwineActivity
 
   private void showRewardSurvey() {
     if (binding.btnRewardedSurvey.getVisibility() == View.VISIBLE) {
-      pollfishHelper.show();
+      pollfishHelper.showSurvey();
     }
   }
 
