@@ -361,4 +361,10 @@ object UserDataManager {
 
     fun isLoggedOut(): Boolean = getCurrentUser() == null
     var serverTimeOffset: Long = 0L
+
+    fun hasInboxUser(): Boolean = (getCurrentUser()?.inboxUserId ?: 0) > 0
+
+    fun isUserFlagged(userId: Int): Boolean = getCurrentUser()?.flagIds?.contains(userId) ?: false
+
+    fun isMatched(userId: Int): Boolean = getCurrentUser()?.matchIds?.contains(userId) ?: false
 }
