@@ -144,6 +144,7 @@ import com.mingle.twine.databinding.LayoutLogoutConfirmBindingImpl;
 import com.mingle.twine.databinding.LayoutMediaItemBindingImpl;
 import com.mingle.twine.databinding.LayoutMeetCardTutorialBindingImpl;
 import com.mingle.twine.databinding.LayoutModeItemBindingImpl;
+import com.mingle.twine.databinding.LayoutNativeAdProfileFullBindingImpl;
 import com.mingle.twine.databinding.LayoutNewfaceItemBindingImpl;
 import com.mingle.twine.databinding.LayoutPowerAccountExpiredBindingImpl;
 import com.mingle.twine.databinding.LayoutPowerAccountPackageBindingImpl;
@@ -343,6 +344,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTMEDIAITEM = 134;
   private static final int LAYOUT_LAYOUTMEETCARDTUTORIAL = 135;
   private static final int LAYOUT_LAYOUTMODEITEM = 136;
+  private static final int LAYOUT_LAYOUTNATIVEADPROFILEFULL = 138;
   private static final int LAYOUT_LAYOUTNEWFACEITEM = 139;
   private static final int LAYOUT_LAYOUTPOWERACCOUNTEXPIRED = 140;
   private static final int LAYOUT_LAYOUTPOWERACCOUNTPACKAGE = 141;
@@ -539,6 +541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.mingle.VenezuelaCupid.R.layout.layout_media_item, LAYOUT_LAYOUTMEDIAITEM);
     layoutIds.put(com.mingle.VenezuelaCupid.R.layout.layout_meet_card_tutorial, LAYOUT_LAYOUTMEETCARDTUTORIAL);
     layoutIds.put(com.mingle.VenezuelaCupid.R.layout.layout_mode_item, LAYOUT_LAYOUTMODEITEM);
+    layoutIds.put(com.mingle.VenezuelaCupid.R.layout.layout_native_ad_profile_full, LAYOUT_LAYOUTNATIVEADPROFILEFULL);
     layoutIds.put(com.mingle.VenezuelaCupid.R.layout.layout_newface_item, LAYOUT_LAYOUTNEWFACEITEM);
     layoutIds.put(com.mingle.VenezuelaCupid.R.layout.layout_power_account_expired, LAYOUT_LAYOUTPOWERACCOUNTEXPIRED);
     layoutIds.put(com.mingle.VenezuelaCupid.R.layout.layout_power_account_package, LAYOUT_LAYOUTPOWERACCOUNTPACKAGE);
@@ -1430,6 +1433,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_mode_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_LAYOUTNATIVEADPROFILEFULL: {
+        if ("layout/layout_native_ad_profile_full_0".equals(tag)) {
+          return new LayoutNativeAdProfileFullBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_native_ad_profile_full is invalid. Received: " + tag);
+      }
       case  LAYOUT_LAYOUTNEWFACEITEM: {
         if ("layout/layout_newface_item_0".equals(tag)) {
           return new LayoutNewfaceItemBindingImpl(component, view);
@@ -1996,6 +2005,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTags.put("layout/layout_media_item_0", com.mingle.VenezuelaCupid.R.layout.layout_media_item);
       layoutTags.put("layout/layout_meet_card_tutorial_0", com.mingle.VenezuelaCupid.R.layout.layout_meet_card_tutorial);
       layoutTags.put("layout/layout_mode_item_0", com.mingle.VenezuelaCupid.R.layout.layout_mode_item);
+      layoutTags.put("layout/layout_native_ad_profile_full_0", com.mingle.VenezuelaCupid.R.layout.layout_native_ad_profile_full);
       layoutTags.put("layout/layout_newface_item_0", com.mingle.VenezuelaCupid.R.layout.layout_newface_item);
       layoutTags.put("layout/layout_power_account_expired_0", com.mingle.VenezuelaCupid.R.layout.layout_power_account_expired);
       layoutTags.put("layout/layout_power_account_package_0", com.mingle.VenezuelaCupid.R.layout.layout_power_account_package);

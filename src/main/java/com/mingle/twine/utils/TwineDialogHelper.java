@@ -19,6 +19,7 @@ import com.mingle.twine.TwineApplication;
 import androidx.fragment.app.FragmentActivity;
 
 import com.mingle.twine.fragments.dialog.OutOfCoinDialog;
+import com.mingle.twine.fragments.dialog.MultiSayHiDialog;
 import com.mingle.twine.fragments.dialog.SayHiConfirmDialogFragment;
 import com.mingle.twine.fragments.feedusers.FeedProfileBottomSheetFragment;
 import com.mingle.twine.models.FeedUser;
@@ -220,5 +221,9 @@ public class TwineDialogHelper {
         TestModeInfoDialog dialog = new TestModeInfoDialog();
         dialog.setFeedUser(feedUser);
         dialog.show(activity.getSupportFragmentManager(), TestModeInfoDialog.class.getSimpleName());
+    }
+
+    public static void handleMultiSayHiDialog() {
+        DialogQueueManager.getInstance().enqueue(new MultiSayHiDialog());
     }
 }

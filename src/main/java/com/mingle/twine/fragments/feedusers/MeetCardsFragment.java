@@ -138,28 +138,28 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MeetCardFeedUser.MeetCardInteractEvent e) {
-        if (e != null && e.getFeedUser2() != null) {
+        if (e != null && e.getFeedUser() != null) {
             if (e.getAction() == MeetCardFeedUser.MeetCardInteractEvent.ACTION.REWIND) {
-                rewindUser(e.getFeedUser2());
+                rewindUser(e.getFeedUser());
             }
             if (e.getAction() == MeetCardFeedUser.MeetCardInteractEvent.ACTION.SKIP) {
-                markUserSkipped(e.getFeedUser2());
+                markUserSkipped(e.getFeedUser());
                 setSwipeEnabled(false);
             }
             if (e.getAction() == MeetCardFeedUser.MeetCardInteractEvent.ACTION.MESSAGE) {
-                openMessage(e.getFeedUser2());
+                openMessage(e.getFeedUser());
             }
             if (e.getAction() == MeetCardFeedUser.MeetCardInteractEvent.ACTION.LIKE) {
-                handleLike(e.getFeedUser2(), e.getHeartImageView(), true);
+                handleLike(e.getFeedUser(), e.getHeartImageView(), true);
             }
             if (e.getAction() == MeetCardFeedUser.MeetCardInteractEvent.ACTION.HI) {
-                handleHi(e.getFeedUser2(), e.getHeartImageView(), e.ivSwipeIn);
+                handleHi(e.getFeedUser(), e.getHeartImageView(), e.ivSwipeIn);
             }
             if (e.getAction() == MeetCardFeedUser.MeetCardInteractEvent.ACTION.SWIPED_OUT) {
-                markUserSkipped(e.getFeedUser2());
+                markUserSkipped(e.getFeedUser());
             }
             if (e.getAction() == MeetCardFeedUser.MeetCardInteractEvent.ACTION.SWIPED_IN) {
-                handleLike(e.getFeedUser2(), e.getHeartImageView(), false);
+                handleLike(e.getFeedUser(), e.getHeartImageView(), false);
             }
         }
     }
@@ -298,7 +298,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                     MeetCardFeedUser view = (MeetCardFeedUser) obj;
                     FeedUser feedUser = view.getFeedUser();
                     if (feedUser != null && feedUser.getId() == e.getUserId()) {
-                        view.setEnabledForUndo(false);
+                        view.setEnableForUndo(false);
                         break;
                     }
                 }
@@ -354,7 +354,6 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
     private void configureSwipeView() {
         // Swipe
         binding.swipePlaceHolderView.enableTouchSwipe();
-        binding.swipePlaceHolderView.q();
         binding.swipePlaceHolderView.getBuilder()
                 .setDisplayViewCount(3)
                 .setIsUndoEnabled(true)
@@ -551,7 +550,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
             index++;
         }
 
-        TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().insertFeedUsers(pagedUsers);
+        TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().getAllByEntities(new ArrayList<>(pagedUsers));
         return pagedUsers;
     }
 
@@ -870,7 +869,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
             if (activity instanceof BaseTwineActivity) {
                 ((BaseTwineActivity) activity).showInterstitialThen(new MeetCardsFragmentClosure3(this, activity));
             } else {
-                DailySetOfLikeActivity.launch(activity);
+                DailySetOfLikeActivity.start(activity);
             }
         }
     }

@@ -16,6 +16,6 @@ class MeetCardsFragmentClosure3 extends AppodealInterstitialCallbacks {
 
     @Override
     public void onCloseHook() {
-        DailySetOfLikeActivity.launch(activity);
+        DailySetOfLikeActivity.start(activity);
     }
 }

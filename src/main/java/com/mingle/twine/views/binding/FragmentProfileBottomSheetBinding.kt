@@ -14,12 +14,12 @@ open class FragmentProfileBottomSheetBinding @JvmOverloads constructor(
     root: ViewGroup?,
     attachToRoot: Boolean = root != null
 ) {
-    @JvmField val rootView: View = layoutInflater.inflate(layoutId, root, attachToRoot)
-    @JvmField val flagLayout: View = rootView.findViewById(R.id.layoutFlag)
-    @JvmField val blockLayout: View = rootView.findViewById(R.id.layoutBlock)
-    @JvmField val reportButton: ImageView = rootView.findViewById(R.id.btnReport)
-    @JvmField val blockUnblockButton: ImageView = rootView.findViewById(R.id.btnBlockUnblock)
-    @JvmField val blockUnblockText: TextView = rootView.findViewById(R.id.tvBlockUnblock)
-    @JvmField val blockDescriptionView: TextView? = rootView.findViewById(R.id.tvBlockDescription)
-    @JvmField val cancelButton: Button? = rootView.findViewById(R.id.btnCancel)
+    val rootView: View = layoutInflater.inflate(layoutId, root, attachToRoot)
+    val flagLayout: View = rootView.findViewById(R.id.layoutFlag)
+    val blockLayout: View = rootView.findViewById(R.id.layoutBlock)
+    val reportButton: ImageView = rootView.findViewById(R.id.btnReport)
+    val blockUnblockButton: ImageView = rootView.findViewById(R.id.btnBlockUnblock)
+    val blockUnblockText: TextView = rootView.findViewById(R.id.tvBlockUnblock)
+    val blockDescriptionView: TextView? = rootView.findViewById(R.id.tvBlockDescription)
+    val cancelButton: Button? = rootView.findViewById(R.id.btnCancel)
 }
