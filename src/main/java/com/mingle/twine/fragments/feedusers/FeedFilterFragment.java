@@ -31,6 +31,7 @@ import com.mingle.twine.fragments.BaseFragment;
 import com.mingle.twine.fragments.dialog.UpgradePowerAccountDialog;
 import com.mingle.twine.injection.component.DaggerConfigPersistentComponent;
 import com.mingle.twine.injection.module.FragmentModule;
+import com.mingle.twine.models.Country;
 import com.mingle.twine.models.User;
 import com.mingle.twine.utils.SingleDebounceClickListener;
 import com.mingle.twine.utils.TwineUtils;
@@ -56,7 +57,7 @@ public class FeedFilterFragment extends BaseFragment implements AgeRangeSeekBar.
     private void onCountriesResult(ActivityResult result) {
         Intent intent = result.getData();
         if (result.getResultCode() == Activity.RESULT_OK && intent != null) {
-            List<String> results = (List<String>) intent.getSerializableExtra("countries_result");
+            List<Country> results = (List<Country>) intent.getSerializableExtra("countries_result");
             if (viewModel != null && !TwineUtils.isNullOrEmpty(results)) {
                 viewModel.setLookingForCountries(results);
             }
@@ -114,7 +115,7 @@ public class FeedFilterFragment extends BaseFragment implements AgeRangeSeekBar.
             return;
         }
         int viewcount = items.size();
-        boolean forceUpdate = event.isForceRefresh() || binding.segmentGender.getChildCount() == 0;
+        boolean forceUpdate = event.getForceRefresh() || binding.segmentGender.getChildCount() == 0;
         if (forceUpdate) {
             // re-create the segment view
             binding.segmentGender.removeAllViews();
@@ -133,11 +134,10 @@ public class FeedFilterFragment extends BaseFragment implements AgeRangeSeekBar.
             FeedFilterViewModel.LookingForGender mode = items.get(i);
             RadioButton button = (RadioButton) binding.segmentGender.getChildAt(i);
             button.setOnCheckedChangeListener(null);
-            button.setText(mode.getValue().getLabel());
-            button.setChecked(mode.isSelected());
+            button.setText(mode.getValue().getDisplayValue());
+            button.setChecked(mode.getSelected());
             button.setOnCheckedChangeListener((buttonView, isChecked) -> onLookingForChecked(mode, buttonView, isChecked));
         }
-        binding.segmentGender.updateBackground();
         binding.itemGender.setVisibility(View.VISIBLE);
     }
 
@@ -146,7 +146,7 @@ public class FeedFilterFragment extends BaseFragment implements AgeRangeSeekBar.
         List<FeedFilterViewModel.Distance> distances = event.getDistances();
         if (TwineUtils.isNullOrEmpty(distances)) return;
         // need to create distance mark
-        if (event.isForceRefresh() || binding.segmentDistance.getDataCount() == 0) {
+        if (event.getForceRefresh() || binding.segmentDistance.getDataCount() == 0) {
             ArrayList<Integer> items = new ArrayList<>(distances.size());
             for (FeedFilterViewModel.Distance d : distances) {
                 items.add(d.getDistance());
@@ -156,7 +156,7 @@ public class FeedFilterFragment extends BaseFragment implements AgeRangeSeekBar.
         }
         int position = 0;
         for (FeedFilterViewModel.Distance d : distances) {
-            if (d.isSelected()) {
+            if (d.getSelected()) {
                 binding.segmentDistance.setSelectedPosition(position);
                 updateDistanceLabel(distances.get(position).getDistance());
                 break;
@@ -224,7 +224,7 @@ public class FeedFilterFragment extends BaseFragment implements AgeRangeSeekBar.
     }
 
     private void updateDistanceEnabled(boolean invalidDistance) {
-        binding.segmentDistance.setSliderEnabled(!invalidDistance);
+        binding.segmentDistance.setSeekbarEnabled(!invalidDistance);
         binding.tvDistanceValue.setTextColor(invalidDistance ?
                 ContextCompat.getColor(TwineApplication.getInstance(), R.color.tw_distance_seekbar_disable) :
                 ContextCompat.getColor(TwineApplication.getInstance(), R.color.tw_distance_seekbar_value));
@@ -264,7 +264,7 @@ public class FeedFilterFragment extends BaseFragment implements AgeRangeSeekBar.
         viewModel.getDistanceData().observe(getViewLifecycleOwner(), event -> updateDistance(event));
         viewModel.getAgeData().observe(getViewLifecycleOwner(), event -> updateAgeRange(event));
         viewModel.getInvalidSelection().observe(getViewLifecycleOwner(), event -> updateDistanceEnabled((boolean) event));
-        viewModel.getUpdateEvent().observe(getViewLifecycleOwner(), event -> onUpdateSignal(event));
+        viewModel.getUpdateEvent().observe(getViewLifecycleOwner(), event -> onUpdateSignal((Void) event));
         viewModel.getIgnoreData().observe(getViewLifecycleOwner(), event -> updateLookingForSelection((boolean) event));
         viewModel.loadEditableUser();
         updateAgeRangeLimits();

@@ -188,7 +188,7 @@ public class LocationEnableBottomSheetFragment extends BaseBottomSheetAllowState
          // Opens the settings dialog only while location is off. If it is already on, the tap does
          // nothing.
          if (this.getContext() != null && !ForegroundOnlyLocationService.isLocationEnabled(this.getContext())) {
-            ForegroundOnlyLocationService.openLocationSettingsDialog(this.requireActivity());
+            ForegroundOnlyLocationService.openRequestLocationDialog(this.requireActivity());
          }
       } else if (view == binding.btnManualLocation) {
          this.manualLocationLauncher.launch(new Intent(this.getContext(), InputLocationActivity.class));

@@ -271,7 +271,7 @@ public class VideoPreviewFragment extends BaseFragment {
             }
 
             if (activity instanceof MediaPreviewActivity) {
-                ((MediaPreviewActivity) activity).getMediaPreviewLauncher(fileName, path, binding.checkAutoDelete.isSelected());
+                ((MediaPreviewActivity) activity).returnVideoResult(fileName, path, binding.checkAutoDelete.isSelected());
             }
         }
     }

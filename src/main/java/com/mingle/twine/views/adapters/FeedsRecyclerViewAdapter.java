@@ -462,4 +462,18 @@ public class FeedsRecyclerViewAdapter extends ListAdapter<NativeAdWrapper<FeedUs
             }
         }
     }
+
+    public void markUserUnlocked(int userId) {
+        for (int i = 0; i < items.size(); i++) {
+            NativeAdWrapper<FeedUser> item = items.get(i);
+            if (item.hasItemContent()) {
+                FeedUser feedUser = item.getItemContent();
+                if (feedUser.getUserId() == userId) {
+                    feedUser.setUnlockViewedMeVisible(true);
+                    notifyItemChanged(i);
+                    break;
+                }
+            }
+        }
+    }
 }
