@@ -587,4 +587,7 @@ public class InboxService extends LifecycleService implements InboxManagementCal
         inboxManagement.saveConversationUsers(inboxId, inboxUsers, forceInsertion);
     }
 
+    public int getUnreadConversationCount() {
+        return inboxManagement != null ? inboxManagement.getUnreadCount() : 0;
+    }
 }

@@ -361,4 +361,8 @@ object UserDataManager {
 
     fun isLoggedOut(): Boolean = getCurrentUser() == null
     var serverTimeOffset: Long = 0L
+
+    fun isVerified(): Boolean = getCurrentUser()?.isVerified == true
+
+    fun isCurrentUserId(inboxUserId: Int): Boolean = getCurrentUser()?.inboxUserId == inboxUserId
 }

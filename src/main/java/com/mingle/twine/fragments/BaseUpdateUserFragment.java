@@ -46,12 +46,12 @@ public abstract class BaseUpdateUserFragment extends BaseFragment {
                 .doOnSubscribe((Disposable disposable) -> BaseUpdateUserFragment.this.onUserUpdateStart(disposable))
                 .doOnEach((Notification complete) -> BaseUpdateUserFragment.this.onUserUpdateFinally(complete))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
-                .subscribe((User lUser) -> BaseUpdateUserFragment.this.onUserUpdateSuccess(lUser),
+                .subscribe((Object lUser) -> BaseUpdateUserFragment.this.onUserUpdateSuccess((User) lUser),
                         (Throwable e) -> BaseUpdateUserFragment.this.onUserUpdateError(e));
     }
 
     public void updateUserStatus(int status, boolean isAnonymous) {
-        userRepository.updateStatus(status, isAnonymous)
+        userRepository.updateFeedSearchHidden(status, isAnonymous)
                 .doOnSubscribe((Disposable disposable) -> BaseUpdateUserFragment.this.onPowerUpdateStart(disposable))
                 .doOnEach((Notification complete) -> BaseUpdateUserFragment.this.onPowerUpdateFinally(complete))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))

@@ -80,13 +80,13 @@ public class InboxFragment extends BaseFragment implements ViewPager.OnPageChang
 
     private void updateBadgeCounts() {
         User user = UserDataManager.INSTANCE.getCurrentUser();
-        if (user == null || app == null || app.getInboxManager() == null) {
+        if (user == null || app == null || app.getInboxService() == null) {
             return;
         }
 
-        int messageBadge = app.getInboxManager().getUnreadConversationCount();
+        int messageBadge = app.getInboxService().getUnreadConversationCount();
         RandomRewardStatus randomRewardStatus = TwineSessionManager.getInstance().getRandomRewardStatus();
-        if (randomRewardStatus != null && !randomRewardStatus.isClaimed() && !randomRewardStatus.isExpired()) {
+        if (randomRewardStatus != null && !randomRewardStatus.getDeleted() && randomRewardStatus.getDiscountReward().isUsableRandomReward()) {
             messageBadge++;
         }
 

@@ -77,7 +77,7 @@ public class InboxBlockedUsersFragment extends BaseFragment {
 
         // initialize view model
         DaggerConfigPersistentComponent.builder()
-                .setAppComponent(TwineApplication.getInstance().getAppComponent())
+                .appComponent(TwineApplication.getInstance().getAppComponent())
                 .build()
                 .fragmentComponent(new FragmentModule(this))
                 .injectInboxBlockedUsersFragment(this);

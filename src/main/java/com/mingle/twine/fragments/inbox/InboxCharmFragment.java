@@ -133,7 +133,7 @@ public class InboxCharmFragment extends BaseFragment {
         }
 
         private void applyCharmLoaded(final Charm charm, final Charm updated) {
-            UserDataManager.INSTANCE.addCoins(charm.getRewardableCoins());
+            UserDataManager.INSTANCE.addRewardCoins(charm.getRewardableCoins());
 
             final int index = charms.indexOf(updated);
             if (index >= 0) {
@@ -550,7 +550,7 @@ public class InboxCharmFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final ReceivedRewindEvent event) {
-        removeCharmsOfUser(event.getFriendUserId());
+        removeCharmsOfUser(event.getUserId());
     }
 
     private void refreshAdapterWhenReady(final RecyclerView recycler, final InboxCharmsRecyclerViewAdapter adapter,

@@ -317,7 +317,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                         .get();
 
                 // Block photos the detector flags as nudity
-                MlKitDetector.instance.detectPhotoNudity(bitmap, 0.85F, (nudityDetected, score, maskedImage) -> {
+                MlKitDetector.INSTANCE.isNSFW(bitmap, 0.85F, (nudityDetected, score, maskedImage) -> {
                     if (nudityDetected) {
                         TwineDialogHelper.showWarningDialog(
                                 activity,
@@ -350,7 +350,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
             private void checkVideo(FragmentActivity activity, InputBarData inputData) throws IOException {
                 activity.runOnUiThread(() -> hideProgressDialogForCheckingVideo(activity));
-                MlKitDetector.instance.detectVideoNudity(inputData.getVideoPath(), 0.85F, (nudityDetected, score, maskedVideo) -> {
+                MlKitDetector.INSTANCE.checkVideo(inputData.getVideoPath(), 0.85F, (nudityDetected, score, maskedVideo) -> {
                     if (nudityDetected) {
                         TwineDialogHelper.showWarningDialog(
                                 activity,

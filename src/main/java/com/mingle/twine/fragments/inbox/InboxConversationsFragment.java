@@ -269,7 +269,7 @@ public class InboxConversationsFragment extends BaseFragment {
     }
 
     private void observeInboxEvents(FragmentActivity activity) {
-        if (UserDataManager.INSTANCE.isGuest()) return;
+        if (UserDataManager.INSTANCE.isLoggedOut()) return;
         User user = UserDataManager.INSTANCE.getUser();
         TwineApplication.getInstance().getInboxServiceLiveData().observe(this, new InboxConversationsFragmentClosure3(this, activity, user));
         TwineApplication.getInstance().getConversationsLoadedLiveData().observe(this, this::onInboxFlagChanged);
@@ -564,7 +564,7 @@ public class InboxConversationsFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InteractedUserEvent event) {
         if (powerAccountAd != null && powerAccountAd.getFeedUser().getUserId() == event.getUserId()) {
-            if (event.getInteractionType().isBlocked() || event.getInteractionType().isReported()) {
+            if (UserDataManager.INSTANCE.isBlockedUser(event.getUserId())) {
                 powerAccountAd = null;
                 refreshInbox();
             }

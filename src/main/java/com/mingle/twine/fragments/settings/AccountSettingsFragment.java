@@ -288,7 +288,7 @@ public class AccountSettingsFragment extends BaseFragment implements CompoundBut
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         DaggerConfigPersistentComponent.builder()
-                .setAppComponent(TwineApplication.getInstance().getAppComponent())
+                .appComponent(TwineApplication.getInstance().getAppComponent())
                 .build()
                 .fragmentComponent(new FragmentModule(this))
                 .injectAccountSettingsFragment(this);
