@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.mingle.twine.fragments.dialog.OutOfCoinDialog;
 import com.mingle.twine.fragments.dialog.SayHiConfirmDialogFragment;
+import com.mingle.twine.fragments.dialog.SayHiRewardDialog;
 import com.mingle.twine.fragments.feedusers.FeedProfileBottomSheetFragment;
 import com.mingle.twine.models.FeedUser;
 
@@ -220,5 +221,10 @@ public class TwineDialogHelper {
         TestModeInfoDialog dialog = new TestModeInfoDialog();
         dialog.setFeedUser(feedUser);
         dialog.show(activity.getSupportFragmentManager(), TestModeInfoDialog.class.getSimpleName());
+    }
+
+    public static void showSayHiRewardDialog(FragmentActivity activity) {
+        SayHiRewardDialog dialog = new SayHiRewardDialog();
+        dialog.show(activity.getSupportFragmentManager(), SayHiRewardDialog.class.getSimpleName());
     }
 }

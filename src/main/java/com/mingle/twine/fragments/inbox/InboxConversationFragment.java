@@ -932,7 +932,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         photoFragment = (PhotoFragment) fragmentManager.findFragmentByTag(PhotoFragment.class.getName());
         if (photoFragment == null)
             photoFragment = PhotoFragment.newInstance();
-        photoFragment.setOnMediaClickListener(this);
+        photoFragment.setMediaClickListener(this);
 
         if (toShow) {
             if (!photoFragment.isAdded()) {
@@ -1293,8 +1293,8 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
     private Intent createMediaPreviewIntent(FragmentActivity activity, AlbumMediaAdapter.MediaClickEvent event) {
         Intent intent = new Intent(activity, MediaPreviewActivity.class);
-        intent.putExtra("photo_path", event.item.isImage() ? PathUtils.getRealPath(activity, event.item.getPath()) : null);
-        intent.putExtra("video_path", event.item.isVideo() ? PathUtils.getRealPath(activity, event.item.getPath()) : null);
+        intent.putExtra("photo_path", event.item.isImage() ? PathUtils.getPath(activity, event.item.getContentUri()) : null);
+        intent.putExtra("video_path", event.item.isVideo() ? PathUtils.getPath(activity, event.item.getContentUri()) : null);
         intent.putExtra("enable_auto_delete", stickerInputBar == null || stickerInputBar.getEnableAutoDelete());
 
         return intent;
@@ -1730,7 +1730,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         Fragment fragment = getChildFragmentManager().findFragmentByTag(IcebreakerGeneratorFragment.class.getName());
         if (fragment == null || (!fragment.isAdded() && fragment.isDetached())) {
             IcebreakerGeneratorFragment icebreakerGeneratorFragment = new IcebreakerGeneratorFragment();
-            icebreakerGeneratorFragment.setOnGeneratedListener(this::sendGeneratedIcebreaker);
+            icebreakerGeneratorFragment.setListener(this::sendGeneratedIcebreaker);
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
             transaction.add(icebreakerGeneratorFragment, IcebreakerGeneratorFragment.class.getName());
@@ -1743,8 +1743,8 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     }
 
     public boolean hidePhotoFragment() {
-        if (photoFragment != null && photoFragment.isAdded() && !photoFragment.isCollapsed()) {
-            photoFragment.collapse();
+        if (photoFragment != null && photoFragment.isAdded() && !photoFragment.isDragLayoutExpanded()) {
+            photoFragment.collapseDragLayout();
             return true;
         }
         return false;
@@ -1884,8 +1884,8 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     }
 
     @Override
-    public void onMediaClick(AlbumMediaAdapter.MediaClickEvent event) {
-        if (event.item != null && event.item.file != null)
+    public void onMediaSelected(AlbumMediaAdapter.MediaClickEvent event) {
+        if (event.item != null && event.item.getContentUri() != null)
             withActivity(activity -> openMediaPreview(event, activity));
     }
 
