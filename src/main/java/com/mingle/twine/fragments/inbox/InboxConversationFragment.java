@@ -2180,4 +2180,8 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             }
         }
     }
+
+    void onLayoutMeasured() {
+        binding.messagesRecycler.setTranslationY(binding.iceBreakerContentLayout.getTranslationY());
+    }
 }

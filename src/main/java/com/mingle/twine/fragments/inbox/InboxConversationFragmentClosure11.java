@@ -35,7 +35,7 @@ class InboxConversationFragmentClosure11 extends SingleDebounceClickListener {
             ((BaseTwineActivity) activity).showInterstitialThen(new AppodealInterstitialCallbacks() {
                 @Override
                 public void onCloseHook() {
-                    fragment.startActivity(VerifyPhotoActivity.createIntent(activity,
+                    fragment.startActivity(VerifyPhotoActivity.buildIntent(activity,
                             VerifyPhotoActivity.Source.CONVERSATION));
                 }
             });

@@ -82,7 +82,7 @@ public class AccountSettingsFragment extends BaseFragment implements CompoundBut
             } else if (v == binding.faqItem) {
                 withActivity(s -> openFaq(s));
             } else if (v == binding.contactUsItem) {
-                TwineDialogHelper.showContactUsDialog(getContext());
+                showFeedbackDialog(v);
             } else if (v == binding.resetPasswordItem) {
                 withActivity(s -> openPasswordReset(s));
             } else if (v == binding.logoutItem) {
