@@ -2184,4 +2184,8 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     void onLayoutMeasured() {
         binding.messagesRecycler.setTranslationY(binding.iceBreakerContentLayout.getTranslationY());
     }
+
+    @Override
+    public void onCaptureClick() {
+    }
 }
