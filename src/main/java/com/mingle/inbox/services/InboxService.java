@@ -591,4 +591,8 @@ public class InboxService extends LifecycleService implements InboxManagementCal
     public com.mingle.global.interceptor.ActionTokenInterceptor getActionTokenInterceptor() {
         return inboxManagement != null ? inboxManagement.getActionTokenInterceptor() : null;
     }
+
+    public int getUnreadConversationCount() {
+        return inboxManagement != null ? inboxManagement.getUnreadCount() : 0;
+    }
 }

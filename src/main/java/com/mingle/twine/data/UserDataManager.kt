@@ -367,4 +367,7 @@ object UserDataManager {
     fun isUserFlagged(userId: Int): Boolean = getCurrentUser()?.flagIds?.contains(userId) ?: false
 
     fun isMatched(userId: Int): Boolean = getCurrentUser()?.matchIds?.contains(userId) ?: false
+    fun isVerified(): Boolean = getCurrentUser()?.isVerified == true
+
+    fun isCurrentUserId(inboxUserId: Int): Boolean = getCurrentUser()?.inboxUserId == inboxUserId
 }

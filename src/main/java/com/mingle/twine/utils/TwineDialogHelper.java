@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.mingle.twine.fragments.dialog.OutOfCoinDialog;
 import com.mingle.twine.fragments.dialog.MultiSayHiDialog;
 import com.mingle.twine.fragments.dialog.SayHiConfirmDialogFragment;
+import com.mingle.twine.fragments.dialog.SayHiRewardDialog;
 import com.mingle.twine.fragments.feedusers.FeedProfileBottomSheetFragment;
 import com.mingle.twine.models.FeedUser;
 
@@ -225,5 +226,10 @@ public class TwineDialogHelper {
 
     public static void handleMultiSayHiDialog() {
         DialogQueueManager.getInstance().enqueue(new MultiSayHiDialog());
+    }
+
+    public static void showSayHiRewardDialog(FragmentActivity activity) {
+        SayHiRewardDialog dialog = new SayHiRewardDialog();
+        dialog.show(activity.getSupportFragmentManager(), SayHiRewardDialog.class.getSimpleName());
     }
 }
