@@ -370,4 +370,6 @@ object UserDataManager {
     fun isVerified(): Boolean = getCurrentUser()?.isVerified == true
 
     fun isCurrentUserId(inboxUserId: Int): Boolean = getCurrentUser()?.inboxUserId == inboxUserId
+
+    fun isVisible(userId: Int): Boolean = !isBlockedUser(userId) && !isUserFlagged(userId)
 }

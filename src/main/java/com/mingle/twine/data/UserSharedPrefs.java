@@ -474,4 +474,12 @@ public class UserSharedPrefs extends SharedPrefsUtil {
     public void setAdvertisingId(Context context, String advertisingId) {
         putString(context, "KEY_ADVERTISING_ID", advertisingId);
     }
+
+    public boolean isSayHiHintEnabled(Context context) {
+        return getBoolean(context, "KEY_SAY_HI_HINT_ENABLED", true);
+    }
+
+    public void setSayHiHintEnabled(Context context, boolean enabled) {
+        putBoolean(context, "KEY_SAY_HI_HINT_ENABLED", enabled);
+    }
 }

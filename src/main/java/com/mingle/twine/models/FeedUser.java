@@ -1082,4 +1082,12 @@ public class FeedUser {
     public void setMessaged(boolean messaged) {
         this.messaged = messaged;
     }
+
+    @Ignore
+    @SerializedName("hidden")
+    private boolean hidden;
+
+    public boolean isHidden() {
+        return hidden;
+    }
 }

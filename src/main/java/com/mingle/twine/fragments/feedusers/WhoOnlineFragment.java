@@ -81,9 +81,7 @@ public class WhoOnlineFragment
         binding = FragmentWhoOnlineBinding.inflate(inflater, container, false);
         if (binding.feedViewStub.getViewStub() != null) {
             binding.feedViewStub.getViewStub().setLayoutResource(
-                    TwineSessionManager.getInstance().isAutoPlayEnabled()
-                            ? R.layout.layout_feed_auto_online
-                            : R.layout.layout_feed_online
+                    R.layout.layout_feed_auto_online
             );
             recyclerView = (RecyclerView) binding.feedViewStub.getViewStub().inflate();
         }

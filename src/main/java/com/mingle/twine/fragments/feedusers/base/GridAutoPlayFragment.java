@@ -205,7 +205,9 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InboxUnblockUserEvent inboxUnblockUserEvent) {
-        refreshUserItem(inboxUnblockUserEvent.getData());
+        for (com.mingle.inbox.model.InboxUser user : inboxUnblockUserEvent.getData().getUsers()) {
+            refreshUserItem(user.getUserId());
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -360,7 +362,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
                         if (!UserSharedPrefs.getInstance().isRemindInfoDontAskEnabled(baseTwineActivity)) {
 
                             RemindInfoDialog remindInfoDialog = RemindInfoDialog.newInstance(feedUser.getGender());
-                            remindInfoDialog.setOnConfirmListener(view -> openChatAfterRemind(baseTwineActivity, feedUser, viewHolder, view));
+                            remindInfoDialog.setClickListener(view -> openChatAfterRemind(baseTwineActivity, feedUser, viewHolder, view));
 
                             remindInfoDialog.show(baseTwineActivity.getSupportFragmentManager(),
                                     RemindInfoDialog.class.getSimpleName());
@@ -463,7 +465,6 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         if (getActivity() != null) {
-                            TwineDialogHelper.showOneTimeHint();
                             UserSharedPrefs.getInstance().setSayHiHintEnabled(getActivity(), false);
                         }
                     }
