@@ -364,6 +364,15 @@ public class InboxMessage implements Serializable {
         return attached_photo;
     }
 
+    /** The system note that the partner left the conversation; tapping it opens Meet. */
+    public boolean isOpenMeetMessage() {
+        return content != null && content.contains(MINGLE_LEFT_MESSAGE_PATTERN);
+    }
+
+    public InboxPhotoInfo getAttachment() {
+        return attached_photo;
+    }
+
     public InboxMediaInfo getMedia() {
         return attached_video;
     }

@@ -482,4 +482,12 @@ public class UserSharedPrefs extends SharedPrefsUtil {
     public void setSayHiHintEnabled(Context context, boolean enabled) {
         putBoolean(context, "KEY_SAY_HI_HINT_ENABLED", enabled);
     }
+
+    public void setLatitude(Context context, double latitude) {
+        putLong(context, "KEY_LATITUDE", Double.doubleToRawLongBits(latitude));
+    }
+
+    public void setLongitude(Context context, double longitude) {
+        putLong(context, "KEY_LONGITUDE", Double.doubleToRawLongBits(longitude));
+    }
 }

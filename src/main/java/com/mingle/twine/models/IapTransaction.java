@@ -27,6 +27,8 @@ public class IapTransaction implements Serializable {
     private String productToken;
     private String type;
     private boolean isSent;
+    /** The purchase's original JSON as the store gave it. */
+    private String data;
 
     public String getCountryCode() {
         return countryCode;
@@ -74,6 +76,10 @@ public class IapTransaction implements Serializable {
 
     public void setTransactionId(String transactionId) {
         this.transactionId = transactionId;
+    }
+
+    public void setData(String data) {
+        this.data = data;
     }
 
     public void setType(String type) {

@@ -614,6 +614,11 @@ public class User implements Serializable {
         return aboutMeSuggestions;
     }
 
+    /** True once no power-account discount is left for the user. */
+    public boolean hasUsedDiscount() {
+        return getDiscountsByType(DiscountReward.TYPE_POWER_ACCOUNT).isEmpty();
+    }
+
     public DiscountReward findRandomReward() {
         if (!TwineUtils.isNullOrEmpty(discounts)) {
             for (DiscountReward d: discounts) {

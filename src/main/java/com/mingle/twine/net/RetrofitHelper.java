@@ -256,7 +256,7 @@ public class RetrofitHelper {
         s3Api = retrofitS3.create(S3Api.class);
     }
 
-    private static Response interceptRequest(String appIdentifier, String version, String deviceModel, String language, Interceptor.Chain chain) {
+    private static Response interceptRequest(String appIdentifier, String version, String deviceModel, String language, Interceptor.Chain chain) throws java.io.IOException {
         Request original = chain.request();
 
         String userAgent = String.format(Locale.US, "%s/%s(%s; %s %s; %s; %s; %s; %s)",

@@ -124,6 +124,11 @@ class RoomDataBaseHelper {
         }
 
         @JvmStatic
+        fun getFeedUserLiveData(userId: Int): LiveData<FeedUser> {
+            return TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().getFeedUserLiveData(userId)
+        }
+
+        @JvmStatic
         fun getFeedUserById(userId: String): FeedUser? = getFeedUser(userId)
 
         @JvmStatic

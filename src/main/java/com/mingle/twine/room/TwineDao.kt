@@ -52,6 +52,9 @@ interface TwineDao {
     @Query("SELECT * FROM User WHERE id = :userId")
     fun getUserLiveData(userId: Int): LiveData<User>
 
+    @Query("SELECT * FROM FeedUsers WHERE id = :userId LIMIT 1")
+    fun getFeedUserLiveData(userId: Int): LiveData<FeedUser>
+
     @Query("UPDATE Notifications SET notification_read = 1, notification_read_at = CURRENT_TIMESTAMP WHERE id = :id")
     fun markNotificationAsRead(id: Long): Int
 

@@ -1283,6 +1283,29 @@ public final class TwineDao_Impl implements TwineDao {
     }
 
     @Override
+    public LiveData<FeedUser> getFeedUserLiveData(int userId) {
+        final String _sql = "SELECT * FROM feed_user WHERE id = ? LIMIT 1";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, userId);
+        return __db.getInvalidationTracker().createLiveData(new String[] {"feed_user"}, false, new Callable<FeedUser>() {
+            @Override
+            public FeedUser call() throws Exception {
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                try {
+                    return _cursor.moveToFirst() ? __entityCursorConverter_comMingleTwineModelsFeedUser(_cursor) : null;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
+            }
+        });
+    }
+
+    @Override
     public List<Notification> getAllNotifications() {
         final String _sql = "SELECT * FROM notification ORDER BY read ASC, time DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -191,6 +191,17 @@ public class TwineDialogHelper {
         showMessageDialog(activity, title, message, v -> openMaintenanceUrl(activity, url));
     }
 
+    /** Offers the store's subscription page, where the member manages or cancels the membership. */
+    public static void showMembershipDialog(Activity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        showConfirmDialog(activity, activity.getString(com.mingle.VenezuelaCupid.R.string.tw_membership_title),
+                activity.getString(com.mingle.VenezuelaCupid.R.string.tw_membership_message),
+                v -> openMaintenanceUrl(activity, "https://play.google.com/store/account/subscriptions?package="
+                        + activity.getPackageName()));
+    }
+
     private static void openMaintenanceUrl(Activity activity, String url) {
         if (!TextUtils.isEmpty(url)) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));

@@ -694,7 +694,7 @@ public class GetCoinsActivity extends BaseTwineActivity
       AppodealHelper.showRewardedVideo(GetCoinsActivity.this,
           new AppodealRewardedVideoCallbacks() {
             @Override
-            public void onRewardedVideoInitializing() {
+            public void onRewardGranted() {
               Toast.makeText(GetCoinsActivity.this, getText(R.string.tw_reward_video_is_initializing),
                   Toast.LENGTH_SHORT).show();
             }
@@ -822,7 +822,7 @@ public class GetCoinsActivity extends BaseTwineActivity
     User user = UserDataManager.INSTANCE.getCurrentUser();
     if (user != null) {
 
-      int totalVideos = UserDataManager.INSTANCE.getRewardVideoCount();
+      int totalVideos = UserDataManager.INSTANCE.getRewardAmount();
       if (totalVideos > 0) {
         setRewardRowState(2, true);
         setRewardButtonState(2, user.isVideoRewardable());
@@ -925,7 +925,7 @@ public class GetCoinsActivity extends BaseTwineActivity
 
   private void startVideoCountdown() {
     User user = UserDataManager.INSTANCE.getCurrentUser();
-    int totalVideos = UserDataManager.INSTANCE.getRewardVideoCount();
+    int totalVideos = UserDataManager.INSTANCE.getRewardAmount();
 
     if (user == null || totalVideos <= 0) return;
 
@@ -1000,7 +1000,7 @@ public class GetCoinsActivity extends BaseTwineActivity
     }
 
     if (pollfishHelper != null) {
-      pollfishHelper.hide();
+      pollfishHelper.destroy();
     }
 
     if (countDownTimer != null) {

@@ -132,10 +132,9 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
     request.setLatitude(location.getLatitude());
     request.setLongitude(location.getLongitude());
     request.setCity(location.getCity());
-    request.setCountry(location.getCountry());
     request.setState(location.getState());
     request.setCountryCode(location.getCountryCode());
-    request.setAddress(location.getAddress());
+    request.setLocation(location.getLocation());
     try {
       request.setTimeZone(TimeZone.getDefault().getID());
     } catch (Exception e) {
@@ -195,16 +194,15 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
     if (loginType == 2) {
       user.setGoogleUserId(ggId);
     }
-    TwineFileUtil.writeFile(getApplicationContext(), UserSharedPrefs.getInstance().getTokenFilePath(getApplicationContext()), user.getAuthToken());
-    if (user.getSubscription() != null && user.getSubscription().isActive()) {
-      TrackingUtil.trackSubscription(this, user);
+    TwineFileUtil.saveDeviceInfo(getApplicationContext(), UserSharedPrefs.getInstance().getDeviceId(getApplicationContext()), user.getAuthToken());
+    if (user.isPowerAccountActive()) {
+      TrackingUtil.logUserProfile(this, user);
     }
     user.setLanguagePreference(LanguageUtil.getCurrentLanguageCode(this));
     UserDataManager.INSTANCE.setUser(user);
     UserDataManager.INSTANCE.saveUser(user);
-    UserDataManager.INSTANCE.cacheUser(user);
     UserSharedPrefs.getInstance().setAuthToken(getApplicationContext(), user.getAuthToken());
-    TwineSessionManager.getInstance().getCache().clear();
+    TwineSessionManager.getInstance().clearAllLists();
     initUserSession();
     UserSharedPrefs.getInstance().setLatitude(getApplicationContext(), location.getLatitude());
     UserSharedPrefs.getInstance().setLongitude(getApplicationContext(), location.getLongitude());
@@ -402,15 +400,12 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
     User user = UserDataManager.INSTANCE.getUser();
     if (user != null) {
       registerInboxUser(user);
-      TwineSessionManager.getInstance().setUser(user);
-      TwineSessionManager.getInstance().initialize(this);
-
-      TwineSessionManager.getInstance().connect(this);
-      TwineSessionManager.getInstance().fetchSettings();
-      TwineSessionManager.getInstance().fetchProducts();
+      UserDataManager.INSTANCE.setUser(user);
+      TwineSessionManager.getInstance().setInitialized(true);
 
 
-      TwineSessionManager.getInstance().setLoggedIn(true);
+
+      TwineSessionManager.getInstance().setSessionActive(true);
 
       submitInvitee(UserSharedPrefs.getInstance().getBranchIoInviteeId(getApplicationContext()));
       ((TwineApplication) getApplication()).onUserLoggedIn();

@@ -272,7 +272,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
     }
 
     private void initBilling() {
-        setIsTier2Loading(false);
+        UserSharedPrefs.getInstance().setIsTier2(this, false);
         billingManager = new BillingManager(getApplication(), this);
     }
 
@@ -627,7 +627,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
             for (String productId : purchase.getProducts()) {
                 CreditProduct product = findProductById(productId);
                 if (product != null) {
-                    UserSharedPrefs.getInstance().setLastPurchaseKey(TwineApplication.getInstance(), product.getPurchaseKey());
+                    UserSharedPrefs.getInstance().setPaEnableProductId(TwineApplication.getInstance(), product.getProductId());
                 }
             }
         } catch (Throwable e) {
@@ -718,7 +718,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
 
     private void updateMembershipUi() {
         User user = UserDataManager.INSTANCE.getUser();
-        if (user == null || user.getPowerAccount() == null || binding == null) {
+        if (user == null || binding == null) {
             return;
         }
         if (user.isPowerAccountExpired()) {
@@ -790,7 +790,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
         String recommendedProductId = "";
         long monthlyPrice = 0;
         for (CreditProduct product : creditProducts) {
-            if (product.isSpecialOffer()) continue;
+            if (product.isUserDiscountPackage()) continue;
             int monthRemain = product.getDuration() / 30;
             if (!TextUtils.isEmpty(recommendedProductId) || monthRemain != 3) continue;
             ProductDetails productDetails = productDetailsById.get(product.getProductId());
@@ -824,7 +824,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
 
                 // Savings label relative to the recommended package's monthly price.
                 if (TextUtils.isEmpty(product.getLabel())
-                        && !product.isSpecialOffer()
+                        && !product.isUserDiscountPackage()
                         && !product.isLifetimePackage()
                         && (TextUtils.isEmpty(product.getOriginProductId()) || product.getOriginProductId().equalsIgnoreCase(product.getProductId()))
                         && recommendedProductId != null

@@ -209,7 +209,7 @@ public class MatchingDialogFragment  extends BaseDialogFragment implements View.
         boolean isVerified = UserDataManager.INSTANCE.isVerified();
         if (isVerified) return;
         if (friendUserId == 0) return;
-        final LiveData<FeedUser> liveData = RoomDataBaseHelper.getUserLiveData(friendUserId);
+        final LiveData<FeedUser> liveData = RoomDataBaseHelper.getFeedUserLiveData(friendUserId);
         liveData.observe(this, new Observer<FeedUser>() {
             @Override
             public void onChanged(FeedUser newFeedUser) {

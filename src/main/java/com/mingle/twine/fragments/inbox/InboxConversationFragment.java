@@ -901,6 +901,16 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         }
     }
 
+    /** Opens the message's photo full screen in the media viewer. */
+    void showAttachment(InboxPhotoInfo attachment) {
+        withActivity(activity -> {
+            Intent starter = new Intent(activity, com.mingle.twine.activities.mymedia.MediaViewerActivity.class);
+            starter.putExtra("reviewer_type", "type_photo");
+            starter.putExtra("arg_image_path", attachment.getUrl());
+            activity.startActivity(starter);
+        });
+    }
+
     private void showIceBreakers() {
         if (isLegacyLayout) {
             binding.iceBreakerButtonLayout.setVisibility(View.VISIBLE);
