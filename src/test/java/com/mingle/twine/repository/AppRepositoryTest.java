@@ -42,7 +42,7 @@ public class AppRepositoryTest {
         User me = register("Luis", email, "male", "female");
         assertNotNull(me.getAuthToken());
 
-        Throwable refused = await(AppRepository.getInstance().login(email, "wrong")).errors().get(0);
+        Throwable refused = (Throwable) await(AppRepository.getInstance().login(email, "wrong")).errors().get(0);
         assertEquals(401, ((HttpException) refused).code());
         User loggedIn = (User) await(AppRepository.getInstance().login(email, "secret1")).values().get(0);
         assertEquals(me.getId(), loggedIn.getId());
@@ -65,7 +65,9 @@ public class AppRepositoryTest {
         register.setGender(gender);
         register.setAge(30);
         register.setLookingFor(lookingFor);
-        return (User) await(AppRepository.getInstance().register(register, 1)).values().get(0);
+        TestObserver observer = await(AppRepository.getInstance().register(register, 1));
+        observer.assertNoErrors();
+        return (User) observer.values().get(0);
     }
 
     /** Waits for a Single that hands its result to the main thread, running the main looper meanwhile. */

@@ -50,6 +50,7 @@ public class SplashScreenActivityTest {
         while (registered.values().isEmpty() && registered.errors().isEmpty()) {
             idle();
         }
+        registered.assertNoErrors();
         User user = (User) registered.values().get(0);
         UserSharedPrefs.getInstance().setAuthToken(TwineApplication.getInstance(), user.getAuthToken());
 
