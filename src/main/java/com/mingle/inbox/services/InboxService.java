@@ -587,4 +587,12 @@ public class InboxService extends LifecycleService implements InboxManagementCal
         inboxManagement.saveConversationUsers(inboxId, inboxUsers, forceInsertion);
     }
 
+
+    public com.mingle.global.interceptor.ActionTokenInterceptor getActionTokenInterceptor() {
+        return inboxManagement != null ? inboxManagement.getActionTokenInterceptor() : null;
+    }
+
+    public int getUnreadConversationCount() {
+        return inboxManagement != null ? inboxManagement.getUnreadCount() : 0;
+    }
 }

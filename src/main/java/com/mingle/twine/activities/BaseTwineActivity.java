@@ -64,6 +64,7 @@ import com.mingle.twine.fragments.BaseFragment;
 import com.mingle.twine.fragments.dialog.CommonErrorDialog;
 import com.mingle.twine.fragments.dialog.CsupportFeedbackDialog;
 import com.mingle.twine.fragments.dialog.InterstitialAdOverlayDialogFragment;
+import com.mingle.twine.fragments.dialog.MatchingDialogFragment;
 import com.mingle.twine.fragments.dialog.NotificationFragment;
 import com.mingle.twine.fragments.dialog.SuccessfullyPurchasePADialog;
 import com.mingle.twine.fragments.mylocation.LocationEnableBottomSheetFragment;
@@ -91,6 +92,7 @@ import com.mingle.twine.models.response.MyFansCountResponse;
 import com.mingle.twine.models.response.RewindResponse;
 import com.mingle.twine.models.response.VerificationResult;
 import com.mingle.twine.models.response.charm.CharmSendResponse;
+import com.mingle.twine.net.jobs.SyncUserJob;
 import com.mingle.twine.repository.AppRepository;
 import com.mingle.twine.room.RoomDataBaseHelper;
 import com.mingle.twine.services.ForegroundOnlyLocationService;
@@ -192,7 +194,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                         if ("power_account".equalsIgnoreCase(type)) {
                             showPurchaseSuccessDialog();
                         } else {
-                            NotificationFragment.show(message, R.drawable.tw_in_app_system_message_icon, null);
+                            NotificationFragment.showWithImage(message, R.drawable.tw_in_app_system_message_icon, null);
                         }
                     }
                 }
@@ -201,7 +203,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                 if (extras != null) {
                     String message = extras.getString("message");
                     if (!TextUtils.isEmpty(message)) {
-                        NotificationFragment.show(message, R.drawable.media_rejected, null);
+                        NotificationFragment.showWithImage(message, R.drawable.media_rejected, null);
                     }
                 }
             }
@@ -263,7 +265,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     private Object applyBlockLocally(int toUserId, int toInboxUserId) {
-        UserDataManager userDataManager = UserDataManager.instance;
+        UserDataManager userDataManager = UserDataManager.INSTANCE;
         User user = userDataManager.getUser();
         if (user != null && user.getBlockedUserIds() != null
                 && !ArrayUtil.contains(user.getBlockedUserIds(), toUserId)) {
@@ -276,8 +278,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
         }
         FeedUser feedUser = RoomDataBaseHelper.getFeedUser(String.valueOf(toUserId));
         if (feedUser != null) {
-            feedUser.setAvailable(false);
-            TwineSessionManager.getInstance().saveFeedUser(feedUser, false);
+            TwineSessionManager.getInstance().saveUserRecord(feedUser, false);
         }
         removeNotificationsFor(toUserId);
         markConversationRead(toInboxUserId);
@@ -322,7 +323,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                     } else if (notificationInfo instanceof Notification.MatchedInfo) {
                         Notification.MatchedInfo info = (Notification.MatchedInfo) notificationInfo;
 
-                        if (toUserId == info.getUserId() || toUserId == info.getPartnerUserId()) {
+                        if (toUserId == info.getFromUserId() || toUserId == info.getToUserId()) {
                             notifications.add(item.getId());
                         }
                     }
@@ -354,7 +355,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     private void onBlockFailure(boolean silentMode, Throwable throwable) {
         dismissProgressDialog();
         if (!silentMode) {
-            String message = TwineApplication.getInstance().getErrorHandler().parseErrorMessage(throwable,
+            String message = TwineApplication.getInstance().getRetrofitHelper().getErrorMessageOr(throwable,
                     getString(R.string.tw_block_failed));
             TwineDialogHelper.showErrorDialog(getCurrentActivity(), message, null);
         }
@@ -377,7 +378,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     private void onUnblockSuccess(int toUserId) {
         dismissProgressDialog();
 
-        UserDataManager userDataManager = UserDataManager.instance;
+        UserDataManager userDataManager = UserDataManager.INSTANCE;
         User user = userDataManager.getUser();
         if (user != null && ArrayUtil.contains(user.getBlockedUserIds(), toUserId)) {
             user.setBlockedUserIds(ArrayUtil.remove(user.getBlockedUserIds(), toUserId));
@@ -404,13 +405,13 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
     public void showUnblockError(Throwable throwable) {
         if (throwable != null) {
-            TwineDialogHelper.showErrorDialog(this, TwineApplication.getInstance().getErrorHandler()
-                    .parseErrorMessage(throwable, getString(R.string.tw_already_unblocked_user)), null);
+            TwineDialogHelper.showErrorDialog(this, TwineApplication.getInstance().getRetrofitHelper()
+                    .getErrorMessageOr(throwable, getString(R.string.tw_already_unblocked_user)), null);
         }
     }
 
     public void showBlockConfirmation(FeedUser user) {
-        User currentUser = UserDataManager.instance.getUser();
+        User currentUser = UserDataManager.INSTANCE.getUser();
         if (currentUser != null && user != null) {
             if (ArrayUtil.contains(currentUser.getBlockedUserIds(), user.getId())) {
                 TwineDialogHelper.showConfirmDialog(this, "", getString(R.string.tw_confirm_unblock_user),
@@ -425,7 +426,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     public void likeUserWithOptions(FeedUser user, Map<String, String> options, boolean removeFeedUser, String source) {
         if (user != null) {
             AppSharedPrefs.getInstance().setHasLiked(this, true);
-            if (UserDataManager.instance.getUser() != null && !user.isLiked()) {
+            if (UserDataManager.INSTANCE.getUser() != null && !user.isLiked()) {
                 sendInteraction(user, options, removeFeedUser, source);
             }
         }
@@ -437,33 +438,33 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
     private void sendInteraction(FeedUser user, Map<String, String> options, boolean removeFeedUser, String source) {
         AppSharedPrefs.getInstance().setHasLiked(this, true);
-        if (AppSharedPrefs.getInstance().shouldShowFeedback(this) && removeFeedUser) {
+        if (AppSharedPrefs.getInstance().shouldShowFeedbackOrRating(this) && removeFeedUser) {
             scheduleInterstitial();
         }
-        user.setPending(true);
-        TwineSessionManager.getInstance().updateFeedUser(user);
-        TwineSessionManager.getInstance().updateUserInLists(user);
+        user.setLoading(true);
+        TwineSessionManager.getInstance().refreshStoredUser(user);
+        TwineSessionManager.getInstance().updateUserStatusAsync(user);
         AppRepository.getInstance().updateWithOptions(user.getId(), options)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(() -> trackInteraction(user, source), throwable -> onInteractionFailure(user, throwable));
     }
 
     private static void trackInteraction(FeedUser user, String source) {
-        TrackingUtil.trackLike(user.getId(), TrackingScreenNames.screenName);
+        TrackingUtil.logLike(user.getId(), TrackingScreenNames.screenName);
         EventBus.getDefault().post(new InteractedUserEvent(user.getId(), user.getInteractionType()));
         EventBus.getDefault().post(new FeedUserChangeEvent(user.getId(), source));
     }
 
     private void onInteractionFailure(FeedUser user, Throwable throwable) {
-        user.setPending(false);
-        TwineSessionManager.getInstance().updateFeedUser(user);
-        TwineSessionManager.getInstance().updateUserInLists(user);
-        TwineUtils.handleError(this, throwable);
+        user.setLoading(false);
+        TwineSessionManager.getInstance().refreshStoredUser(user);
+        TwineSessionManager.getInstance().updateUserStatusAsync(user);
+        TwineUtils.handleHttpError(this, throwable);
     }
 
     public void requestLocation(boolean showMessage) {
         if (checkLocationPermissions(showMessage)) {
-            if (!ForegroundOnlyLocationService.isLocationServiceEnabled(getApplicationContext())) {
+            if (!ForegroundOnlyLocationService.isLocationEnabled(getApplicationContext())) {
                 showLocationSheet();
             } else {
                 GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
@@ -475,7 +476,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                     }
                 } else {
                     if (locationService != null) {
-                        locationService.startLocationUpdates();
+                        locationService.subscribeToLocationUpdates();
                     } else {
                         locationRequestPending = true;
                     }
@@ -492,25 +493,25 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
         List<String> permissions = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
-            if (!AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.ACCESS_FINE_LOCATION) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (!AppPermissionUtils.getPermissionFlag(this, Manifest.permission.ACCESS_FINE_LOCATION) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 if (showMessage) {
                     showPermissionRationale();
                 }
                 return false;
-            } else if (AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                AppPermissionUtils.setFirstTimeAsking(this, Manifest.permission.ACCESS_FINE_LOCATION, false);
+            } else if (AppPermissionUtils.getPermissionFlag(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                AppPermissionUtils.savePermissionFlagInBackground(this, Manifest.permission.ACCESS_FINE_LOCATION, false);
             }
         }
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
-            if (!AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.ACCESS_COARSE_LOCATION) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            if (!AppPermissionUtils.getPermissionFlag(this, Manifest.permission.ACCESS_COARSE_LOCATION) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 if (showMessage) {
                     showPermissionRationale();
                 }
                 return false;
-            } else if (AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                AppPermissionUtils.setFirstTimeAsking(this, Manifest.permission.ACCESS_COARSE_LOCATION, false);
+            } else if (AppPermissionUtils.getPermissionFlag(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                AppPermissionUtils.savePermissionFlagInBackground(this, Manifest.permission.ACCESS_COARSE_LOCATION, false);
             }
         }
 
@@ -533,54 +534,54 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
         List<String> permissions = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.CAMERA);
-            if (!AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.CAMERA) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+            if (!AppPermissionUtils.getPermissionFlag(this, Manifest.permission.CAMERA) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                 showPermissionRationale();
                 return;
-            } else if (AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.CAMERA)) {
-                AppPermissionUtils.setFirstTimeAsking(this, Manifest.permission.CAMERA, false);
+            } else if (AppPermissionUtils.getPermissionFlag(this, Manifest.permission.CAMERA)) {
+                AppPermissionUtils.savePermissionFlagInBackground(this, Manifest.permission.CAMERA, false);
             }
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.READ_MEDIA_IMAGES);
-                if (!AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.READ_MEDIA_IMAGES) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_IMAGES)) {
+                if (!AppPermissionUtils.getPermissionFlag(this, Manifest.permission.READ_MEDIA_IMAGES) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_IMAGES)) {
                     showPermissionRationale();
                     return;
-                } else if (AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.READ_MEDIA_IMAGES)) {
-                    AppPermissionUtils.setFirstTimeAsking(this, Manifest.permission.READ_MEDIA_IMAGES, false);
+                } else if (AppPermissionUtils.getPermissionFlag(this, Manifest.permission.READ_MEDIA_IMAGES)) {
+                    AppPermissionUtils.savePermissionFlagInBackground(this, Manifest.permission.READ_MEDIA_IMAGES, false);
                 }
             }
 
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.READ_MEDIA_VIDEO);
-                if (!AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.READ_MEDIA_VIDEO) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_VIDEO)) {
+                if (!AppPermissionUtils.getPermissionFlag(this, Manifest.permission.READ_MEDIA_VIDEO) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_VIDEO)) {
                     showPermissionRationale();
                     return;
-                } else if (AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.READ_MEDIA_VIDEO)) {
-                    AppPermissionUtils.setFirstTimeAsking(this, Manifest.permission.READ_MEDIA_VIDEO, false);
+                } else if (AppPermissionUtils.getPermissionFlag(this, Manifest.permission.READ_MEDIA_VIDEO)) {
+                    AppPermissionUtils.savePermissionFlagInBackground(this, Manifest.permission.READ_MEDIA_VIDEO, false);
                 }
             }
         } else {
             String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.WRITE_EXTERNAL_STORAGE;
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(permission);
-                if (!AppPermissionUtils.isFirstTimeAsking(this, permission) && !ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                if (!AppPermissionUtils.getPermissionFlag(this, permission) && !ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                     showPermissionRationale();
                     return;
-                } else if (AppPermissionUtils.isFirstTimeAsking(this, permission)) {
-                    AppPermissionUtils.setFirstTimeAsking(this, permission, false);
+                } else if (AppPermissionUtils.getPermissionFlag(this, permission)) {
+                    AppPermissionUtils.savePermissionFlagInBackground(this, permission, false);
                 }
             }
         }
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.RECORD_AUDIO);
-            if (!AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.RECORD_AUDIO) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
+            if (!AppPermissionUtils.getPermissionFlag(this, Manifest.permission.RECORD_AUDIO) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.RECORD_AUDIO)) {
                 showPermissionRationale();
                 return;
-            } else if (AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.RECORD_AUDIO)) {
-                AppPermissionUtils.setFirstTimeAsking(this, Manifest.permission.RECORD_AUDIO, false);
+            } else if (AppPermissionUtils.getPermissionFlag(this, Manifest.permission.RECORD_AUDIO)) {
+                AppPermissionUtils.savePermissionFlagInBackground(this, Manifest.permission.RECORD_AUDIO, false);
             }
         }
 
@@ -597,11 +598,11 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = {Manifest.permission.READ_MEDIA_IMAGES};
-                if (!AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.READ_MEDIA_IMAGES) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_IMAGES)) {
+                if (!AppPermissionUtils.getPermissionFlag(this, Manifest.permission.READ_MEDIA_IMAGES) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_IMAGES)) {
                     showPermissionRationale();
                     return true;
-                } else if (AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.READ_MEDIA_IMAGES)) {
-                    AppPermissionUtils.setFirstTimeAsking(this, Manifest.permission.READ_MEDIA_IMAGES, false);
+                } else if (AppPermissionUtils.getPermissionFlag(this, Manifest.permission.READ_MEDIA_IMAGES)) {
+                    AppPermissionUtils.savePermissionFlagInBackground(this, Manifest.permission.READ_MEDIA_IMAGES, false);
                 }
                 ActivityCompat.requestPermissions(this, permissions, 3);
                 return true;
@@ -609,11 +610,11 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = {Manifest.permission.READ_MEDIA_VIDEO};
-                if (!AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.READ_MEDIA_VIDEO) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_VIDEO)) {
+                if (!AppPermissionUtils.getPermissionFlag(this, Manifest.permission.READ_MEDIA_VIDEO) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_VIDEO)) {
                     showPermissionRationale();
                     return true;
-                } else if (AppPermissionUtils.isFirstTimeAsking(this, Manifest.permission.READ_MEDIA_VIDEO)) {
-                    AppPermissionUtils.setFirstTimeAsking(this, Manifest.permission.READ_MEDIA_VIDEO, false);
+                } else if (AppPermissionUtils.getPermissionFlag(this, Manifest.permission.READ_MEDIA_VIDEO)) {
+                    AppPermissionUtils.savePermissionFlagInBackground(this, Manifest.permission.READ_MEDIA_VIDEO, false);
                 }
                 ActivityCompat.requestPermissions(this, permissions, 3);
                 return true;
@@ -623,11 +624,11 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.WRITE_EXTERNAL_STORAGE;
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = {permission};
-                if (!AppPermissionUtils.isFirstTimeAsking(this, permission) && !ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                if (!AppPermissionUtils.getPermissionFlag(this, permission) && !ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                     showPermissionRationale();
                     return true;
-                } else if (AppPermissionUtils.isFirstTimeAsking(this, permission)) {
-                    AppPermissionUtils.setFirstTimeAsking(this, permission, false);
+                } else if (AppPermissionUtils.getPermissionFlag(this, permission)) {
+                    AppPermissionUtils.savePermissionFlagInBackground(this, permission, false);
                 }
                 ActivityCompat.requestPermissions(this, permissions, 3);
                 return true;
@@ -644,7 +645,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             intent.putExtra("ENABLE_AUTO_DELETE", enableAutoDelete);
             this.cameraType = cameraType;
             this.enableAutoDelete = enableAutoDelete;
-            cameraFragment.startCameraActivity(intent);
+            cameraFragment.onNewIntent(intent);
         }
     }
 
@@ -685,7 +686,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     @Override
     public void applyOverrideConfiguration(Configuration configuration) {
         if (Build.VERSION.SDK_INT <= 25) {
-            LanguageUtil.applyLanguage(this, configuration);
+            LanguageUtil.applyConfiguration(this, configuration);
         }
         super.applyOverrideConfiguration(configuration);
     }
@@ -703,7 +704,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
-            ConnectivityUtil.register(this);
+            ConnectivityUtil.observeConnectivity(this);
             IntentFilter filter = new IntentFilter();
             filter.addAction("NOTIFY_NEW_SYSTEM_MESSAGE");
             filter.addAction("NOTIFY_MEDIA_REJECTED");
@@ -712,7 +713,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             getLifecycle().addObserver(receiverObserver);
         } catch (OutOfMemoryError | InflateException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            TwineUtils.restartApp();
+            TwineUtils.restartApp(true);
         }
     }
 
@@ -756,7 +757,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         if (locationService != null) {
-            locationService.stopLocationUpdates();
+            locationService.unsubscribeToLocationUpdates();
         }
         super.onDestroy();
     }
@@ -766,7 +767,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 3002 && resultCode == RESULT_OK) {
             if (locationService != null) {
-                locationService.startLocationUpdates();
+                locationService.subscribeToLocationUpdates();
             }
         }
     }
@@ -828,27 +829,27 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     private Boolean isBannerAdAllowed() {
-        User user = UserDataManager.instance.getUser();
+        User user = UserDataManager.INSTANCE.getUser();
         if (!isAdsEnabled()
                 || !supportsAds()
                 || user == null
                 || !user.isPowerAccountExpired()
                 || user.getChannelSettings() == null
-                || !user.getChannelSettings().isEnabled()
+                || !user.getChannelSettings().isAppodealBannersEnabled()
                 || TextUtils.isEmpty(user.getCreatedAt())
                 || adView == null) {
             return Boolean.FALSE;
         }
 
         long currentTimeMillis = Calendar.getInstance().getTime().getTime();
-        Date registeredDate = DateTimeUtil.parse(user.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ssZZZZZ");
+        Date registeredDate = DateTimeUtil.parseDate(user.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ssZZZZZ");
 
         long hoursSinceRegistered = (currentTimeMillis - (registeredDate != null ? registeredDate.getTime() : 0L)) / 3600000L;
-        return hoursSinceRegistered >= user.getChannelSettings().getBannerMinHours();
+        return hoursSinceRegistered >= user.getChannelSettings().getBannerAdsHoursAfterRegistration();
     }
 
     private void initAds() {
-        AppodealHelper.initialize(this, canShowInterstitial(this, UserDataManager.instance.getUser()));
+        AppodealHelper.initialize(this, canShowInterstitial(this, UserDataManager.INSTANCE.getUser()));
         Appodeal.setInterstitialCallbacks(new AppodealInterstitialCallbacks());
         Appodeal.setBannerCallbacks(new AppodealBannerCallbacks());
 
@@ -856,8 +857,8 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     protected void initNativeAds() {
-        if (NativeAdHelper.isEnabled()) {
-            NativeAdHelper.loadAd();
+        if (NativeAdHelper.isNativeAdEnabled()) {
+            NativeAdHelper.registerNativeCallbacks();
         }
     }
 
@@ -874,7 +875,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     protected void releaseBannerAd() {
         if (isAdsEnabled()) {
             adView = null;
-            AppodealHelper.destroyBanner();
+            Appodeal.destroy(Appodeal.BANNER);
         }
     }
 
@@ -915,7 +916,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     private Boolean canShowBanner() {
-        User user = UserDataManager.instance.getUser();
+        User user = UserDataManager.INSTANCE.getUser();
         return user != null && user.isPowerAccountExpired()
                 && isAdsEnabled() && supportsAds()
                 && Appodeal.isInitialized(4) && adView != null;
@@ -932,8 +933,8 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     private void showInterstitialAd(AppodealInterstitialCallbacks hookCallback) {
         final InterstitialAdOverlayDialogFragment fragment = InterstitialAdOverlayDialogFragment.newInstance(2000L);
         fragment.setCancelable(false);
-        fragment.setOnShownListener(this::recordInterstitialShown);
-        fragment.setInterstitialCallbacks(hookCallback);
+        fragment.setCallback(this::recordInterstitialShown);
+        fragment.setAppodealCallbacks(hookCallback);
         fragment.show(getSupportFragmentManager(), InterstitialAdOverlayDialogFragment.class.getName());
     }
 
@@ -942,13 +943,13 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     public void rewindUser(FeedUser user, String source) {
-        AppRepository.getInstance().loadDetails(user.getId())
+        ((Single<RewindResponse>) AppRepository.getInstance().loadDetails(user.getId()))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(response -> onRewindSuccess(user, source, response), (throwable) -> onRewindFailure(throwable));
     }
 
     private static void onRewindSuccess(FeedUser user, String source, RewindResponse response) {
-        User currentUser = UserDataManager.instance.getUser();
+        User currentUser = UserDataManager.INSTANCE.getUser();
         if (currentUser != null) {
             int userCredit = currentUser.getCredits();
             int responseCredits = response.getCredits();
@@ -957,52 +958,51 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                 EventBus.getDefault().post(new UserCreditsUpdatedEvent());
             }
 
-            currentUser.removeInteractedUser(user.getId());
         }
 
-        user.setPending(false);
+        user.setLoading(false);
         user.setCharmed(false);
-        TwineSessionManager.getInstance().updateFeedUser(user);
-        TwineSessionManager.getInstance().updateUserInLists(user);
+        TwineSessionManager.getInstance().refreshStoredUser(user);
+        TwineSessionManager.getInstance().updateUserStatusAsync(user);
 
         EventBus.getDefault().post(new InteractedUserEvent(user.getId(), user.getInteractionType()));
         EventBus.getDefault().post(new FeedUserChangeEvent(user.getId(), source));
     }
 
     private void onRewindFailure(Throwable throwable) {
-        TwineUtils.handleError(this, throwable);
+        TwineUtils.handleHttpError(this, throwable);
     }
 
     public void passUser(FeedUser user, String source) {
-        final User currentUser = UserDataManager.instance.getUser();
+        final User currentUser = UserDataManager.INSTANCE.getUser();
         if (currentUser == null) {
             return;
         }
 
         if (!user.isReminded()) {
             user.setReminded(true);
-            TwineSessionManager.getInstance().updateFeedUser(user);
+            TwineSessionManager.getInstance().refreshStoredUser(user);
         }
 
-        currentUser.setCredits(currentUser.getCredits() - currentUser.getChannelSettings().getCreditCosts().getRemindCost());
+        currentUser.setCredits(currentUser.getCredits() - currentUser.getChannelSettings().getSpendCreditRules().getRemindUser());
 
         AppRepository.getInstance().sendReceiverRequest(user.getId())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(() -> onLikeSuccess(currentUser, user, source), (throwable) -> onLikeFailure(currentUser, user, source, throwable));
 
-        if (AppSharedPrefs.getInstance().shouldShowFeedback(this)) {
+        if (AppSharedPrefs.getInstance().shouldShowFeedbackOrRating(this)) {
             scheduleInterstitial();
         }
     }
 
     private static void onLikeSuccess(User user, FeedUser feedUser, String source) {
-        TrackingUtil.trackRemind();
+        TrackingUtil.logReminderSent();
         int[] remindedIds = user.getRemindedUserIds();
         if (remindedIds == null) {
             remindedIds = new int[1];
         }
         user.setRemindedUserIds(ArrayUtil.append(remindedIds, feedUser.getId()));
-        UserDataManager.instance.saveUser(user);
+        UserDataManager.INSTANCE.saveUser(user);
 
         EventBus.getDefault().post(new FeedUserChangeEvent(feedUser.getId(), source));
         EventBus.getDefault().post(new FeedUserRemindedEvent(feedUser.getId()));
@@ -1010,27 +1010,27 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     private void onLikeFailure(User user, FeedUser feedUser, String source, Throwable throwable) {
-        user.setCredits(user.getCredits() + user.getChannelSettings().getCreditCosts().getRemindCost());
+        user.setCredits(user.getCredits() + user.getChannelSettings().getSpendCreditRules().getRemindUser());
         feedUser.setReminded(false);
-        TwineSessionManager.getInstance().updateFeedUser(feedUser);
+        TwineSessionManager.getInstance().refreshStoredUser(feedUser);
         EventBus.getDefault().post(new FeedUserChangeEvent(feedUser.getId(), source));
-        BaseError error = TwineApplication.getInstance().getErrorHandler().parseError(throwable);
+        BaseError error = TwineApplication.getInstance().getRetrofitHelper().parseError(throwable);
         if (error != null) {
-            if (!"under_maintenance".equals(error.getCode())) {
+            if (!"under_maintenance".equals(error.getErrorType())) {
                 TwineDialogHelper.showErrorDialog(this, error.getMessage(), null);
             }
         }
     }
 
     public void sendCharm(FeedUser user, Map<String, String> options, String source) {
-        if (!user.isCharmed()) {
+        if (!user.isSaidHi()) {
             user.setCharmed(true);
-            TwineSessionManager.getInstance().updateFeedUser(user);
-            TwineSessionManager.getInstance().updateUserInLists(user);
+            TwineSessionManager.getInstance().refreshStoredUser(user);
+            TwineSessionManager.getInstance().updateUserStatusAsync(user);
         }
 
-        User currentUser = UserDataManager.instance.getUser();
-        if (currentUser == null || currentUser.getCharmCount(user.getId()) > 10) {
+        User currentUser = UserDataManager.INSTANCE.getUser();
+        if (currentUser == null || currentUser.getSayHiCount(user.getId()) > 10) {
             if (limitErrorShown.compareAndSet(false, true)) {
                 TwineDialogHelper.showErrorDialog(this, getString(R.string.tw_say_hi_user_limit_error), null);
                 scheduleDialogReset();
@@ -1040,14 +1040,14 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
         Object coinOption = options.get("charm_option");
         if (coinOption != null && "coin".equalsIgnoreCase(String.valueOf(coinOption))) {
-            currentUser.setCredits(currentUser.getCredits() - currentUser.getChannelSettings().getCreditCosts().getCharmCost());
+            currentUser.setCredits(currentUser.getCredits() - currentUser.getChannelSettings().getSpendCreditRules().getSendCharm());
         }
 
-        AppRepository.getInstance().sendReceiverMessage(user.getId(), options)
+        ((Single<CharmSendResponse>) AppRepository.getInstance().sendReceiverMessage(user.getId(), options))
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(response -> onCharmSuccess(currentUser, user, source, response), (throwable) -> onCharmFailure(coinOption, currentUser, user, throwable));
 
-        if (AppSharedPrefs.getInstance().shouldShowFeedback(this)) {
+        if (AppSharedPrefs.getInstance().shouldShowFeedbackOrRating(this)) {
             scheduleInterstitial();
         }
     }
@@ -1069,32 +1069,32 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     private static void onCharmSuccess(User user, FeedUser feedUser, String source, CharmSendResponse response) {
-        user.setCharmCount(feedUser.getId(), 1);
-        user.setCharmBalance(response.getCharmBalance());
-        UserDataManager.instance.saveUser(user);
+        user.addSayHiCount(feedUser.getId(), 1);
+        user.setRemainingSayHiToSendToday(response.getRemainingSayHiToSendToday());
+        UserDataManager.INSTANCE.saveUser(user);
 
         EventBus.getDefault().post(new FeedUserChangeEvent(feedUser.getId(), source));
         EventBus.getDefault().post(new UserCreditsUpdatedEvent());
         EventBus.getDefault().post(new InteractedUserEvent(feedUser.getId(), feedUser.getInteractionType()));
 
-        TrackingUtil.trackCharm(feedUser.getId(), TrackingScreenNames.screenName);
+        TrackingUtil.logSayHi(feedUser.getId(), TrackingScreenNames.screenName);
     }
 
     private void onCharmFailure(Object coinOption, User user, FeedUser feedUser, Throwable throwable) {
         if (coinOption != null && "coin".equalsIgnoreCase(String.valueOf(coinOption))) {
-            user.setCredits(user.getCredits() + user.getChannelSettings().getCreditCosts().getCharmCost());
+            user.setCredits(user.getCredits() + user.getChannelSettings().getSpendCreditRules().getSendCharm());
         }
         feedUser.setCharmed(false);
-        TwineSessionManager.getInstance().updateFeedUser(feedUser);
-        TwineSessionManager.getInstance().updateUserInLists(feedUser);
+        TwineSessionManager.getInstance().refreshStoredUser(feedUser);
+        TwineSessionManager.getInstance().updateUserStatusAsync(feedUser);
         EventBus.getDefault().post(new UserCreditsUpdatedEvent());
 
-        BaseError error = TwineApplication.getInstance().getErrorHandler().parseError(throwable);
+        BaseError error = TwineApplication.getInstance().getRetrofitHelper().parseError(throwable);
         if (error != null) {
-            if (!"under_maintenance".equals(error.getCode())) {
-                if ("max_charm_per_receiver".equals(error.getCode())) {
-                    user.setCharmCount(feedUser.getId(), 11);
-                    UserDataManager.instance.saveUser(user);
+            if (!"under_maintenance".equals(error.getErrorType())) {
+                if ("max_charm_per_receiver".equals(error.getErrorType())) {
+                    user.addSayHiCount(feedUser.getId(), 11);
+                    UserDataManager.INSTANCE.saveUser(user);
                 }
                 TwineDialogHelper.showErrorDialog(this, error.getMessage(), null);
             }
@@ -1102,21 +1102,21 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     private void maybeShowInterstitial(int totalPages, AppodealInterstitialCallbacks hookCallback) {
-        User user = UserDataManager.instance.getUser();
+        User user = UserDataManager.INSTANCE.getUser();
         if (!isAdsEnabled()
                 || user == null
                 || !user.isPowerAccountExpired()
-                || !user.getChannelSettings().isInterstitialEnabled()) {
+                || !user.getChannelSettings().isAppodealInterstitialsEnabled()) {
             return;
         }
 
         boolean canShow = canShowInterstitial(this, user);
         if (canShow) {
-            AppodealHelper.cacheInterstitial();
+            AppodealHelper.enableInterstitialAutoCache();
         }
 
         if (Appodeal.isLoaded(3) && canShow
-                && totalPages >= user.getChannelSettings().getMinPageViews()) {
+                && totalPages >= user.getChannelSettings().getInterstitialAdsPageViewsBeforeDisplay()) {
             showInterstitialAd(hookCallback);
         } else {
             try {
@@ -1129,13 +1129,13 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
     public synchronized void showInterstitialThen(AppodealInterstitialCallbacks hookCallback) {
         runOnUiThread(() -> {
-            User user = UserDataManager.instance.getUser();
+            User user = UserDataManager.INSTANCE.getUser();
             if (user != null && user.isPowerAccountExpired()
                     && user.getChannelSettings() != null
                     && !(getCurrentActivity() instanceof SplashScreenActivity)
                     && isAdsEnabled()) {
-                int totalPages = UserSharedPrefs.getInstance().getPageViews(getApplicationContext()) + 1;
-                UserSharedPrefs.getInstance().setPageViews(getApplicationContext(), totalPages);
+                int totalPages = UserSharedPrefs.getInstance().getNumOfPageToShowInterstitialAds(getApplicationContext()) + 1;
+                UserSharedPrefs.getInstance().setNumOfPageToShowInterstitialAds(getApplicationContext(), totalPages);
 
                 maybeShowInterstitial(totalPages, hookCallback);
             } else {
@@ -1150,8 +1150,8 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
     private void recordInterstitialShown() {
         long currentTimeMillis = Calendar.getInstance().getTime().getTime();
-        UserSharedPrefs.getInstance().setPageViews(this, 0);
-        UserSharedPrefs.getInstance().setLastInterstitialTime(this, currentTimeMillis);
+        UserSharedPrefs.getInstance().setNumOfPageToShowInterstitialAds(this, 0);
+        UserSharedPrefs.getInstance().setTimeShowedInterstitialAds(this, currentTimeMillis);
     }
 
     public void showRequiredMediaSheet() {
@@ -1167,7 +1167,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     public void checkUploadAndNavigate() {
-        if (TwineApplication.getInstance().isUploadingMedia()) {
+        if (TwineApplication.getInstance().isResetDone()) {
             TwineDialogHelper.showMessageDialog(this, "", getString(R.string.tw_setting_upload_waiting_message), null);
         } else {
             openEditProfile();
@@ -1185,10 +1185,6 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
     public void setLocationRequired(boolean locationRequired) {
         this.locationRequired = locationRequired;
-    }
-
-    public boolean isResumed() {
-        return resumed;
     }
 
     public void showProgressDialog(boolean cancelable) {
@@ -1266,7 +1262,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     public void dismissConversationsOrNotify() {
-        if (AppSharedPrefs.getInstance().shouldShowFeedback(this)) {
+        if (AppSharedPrefs.getInstance().shouldShowFeedbackOrRating(this)) {
             showFeedbackDialog();
             TwineSessionManager.getInstance().setReadyToUpdate(false);
         }
@@ -1287,7 +1283,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     public void showInboxNotification(InboxConversation conversation) {
-        final User user = UserDataManager.instance.getUser();
+        final User user = UserDataManager.INSTANCE.getUser();
         if (!resumed || conversation == null || user == null || conversation.getMessages() == null || conversation.getMessages().size() <= 0
                 || findViewById(R.id.layoutContent) == null
                 || (getCurrentActivity() instanceof InboxConversationActivity
@@ -1315,7 +1311,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             // Take the newest message that is not a pending local one.
             for (int messageCounter = messages.size() - 1; messageCounter >= 0; messageCounter--) {
                 lastMessages = messages.get(messageCounter);
-                if (lastMessages.getLocalStatus() <= 0 || lastMessages.getLocalTime() == 0L) {
+                if (!lastMessages.isLocal()) {
                     break;
                 }
                 lastMessages = null;
@@ -1331,21 +1327,21 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                 if ("You two have been matched!".equalsIgnoreCase(lastMessages.getText())) {
                     body = getString(R.string.inbox_message_you_two_have_been_matched);
                 } else {
-                    if (TextUtils.isEmpty(lastMessages.getStickerId()) && !"giphy".equals(lastMessages.getType())) {
+                    if (TextUtils.isEmpty(lastMessages.getStickerUrl()) && !"giphy".equals(lastMessages.getType())) {
                         body = lastMessages.getText();
                     }
                 }
 
                 if (!TextUtils.isEmpty(body)) {
-                    if (!TextUtils.isEmpty(lastMessages.getPhotoUrl())) {
+                    if (!TextUtils.isEmpty(lastMessages.getPhotoPath())) {
                         body = getResources().getString(R.string.inbox_conversation_message_photo_attached_received);
-                    } else if (UrlHelper.findUrl(body) != null) {
+                    } else if (!UrlHelper.extractUrls(body).isEmpty()) {
                         body = getResources().getString(R.string.inbox_conversation_message_video_attached_received);
                     }
                 } else {
-                    if (TextUtils.isEmpty(lastMessages.getStickerId()) && lastMessages.getImage() != null
-                            && (!TextUtils.isEmpty(lastMessages.getImagePath())
-                            || !TextUtils.isEmpty(lastMessages.getImage().getUrl()))) {
+                    if (TextUtils.isEmpty(lastMessages.getStickerUrl()) && lastMessages.getPhoto() != null
+                            && (!TextUtils.isEmpty(lastMessages.getLocalPhotoPath())
+                            || !TextUtils.isEmpty(lastMessages.getPhoto().getUrl()))) {
                         if (lastMessages.getSender() != null && lastMessages.getSender().getInboxUserId() == user.getInboxUserId()) {
                             body = getResources().getString(R.string.inbox_conversation_message_photo_attached_sent);
                         } else {
@@ -1363,7 +1359,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                         } else {
                             body = getResources().getString(R.string.inbox_conversation_message_video_attached_received);
                         }
-                    } else if (!TextUtils.isEmpty(lastMessages.getStickerId())) {
+                    } else if (!TextUtils.isEmpty(lastMessages.getStickerUrl())) {
                         if (lastMessages.getSender() != null && lastMessages.getSender().getInboxUserId() == user.getInboxUserId()) {
                             body = getResources().getString(R.string.inbox_conversation_message_sticker_attached_sent);
                         } else {
@@ -1385,7 +1381,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             final String friendName = friendUserName;
             final String friendAvatarUrl = photoUrl;
             final Notification notification = new Notification();
-            notification.setConversationId(conversation.getId());
+            notification.setGroupId(conversation.getId());
             notification.setTime(System.currentTimeMillis());
             final Notification.ReceivedMessageInfo messageInfo = new Notification.ReceivedMessageInfo(
                     conversation.getId(), lastMessages.getSender().getUserId(),
@@ -1402,7 +1398,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     private void showMessageNotification(Notification.ReceivedMessageInfo messageInfo, Long notificationId) {
-        NotificationFragment.showWithAvatar(messageInfo.getFriendUserName(), messageInfo.getMessage(), messageInfo.getProfileUrl(),
+        NotificationFragment.showWithProfile(messageInfo.getFriendUserName(), messageInfo.getMessage(), messageInfo.getProfileUrl(),
                 false, R.drawable.ic_message, new NotificationFragment.NotificationListener() {
                     @Override
                     public void onAction() {
@@ -1426,11 +1422,11 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
                     messageInfo.getMessage(), messageInfo.getProfileUrl()));
             if (notification1.isRead()) {
                 notification1.setRead(false);
-                TwineSessionManager.getInstance().increaseUnreadNotifications(this);
+                TwineSessionManager.getInstance().incrementUnreadCount(this);
             }
             return RoomDataBaseHelper.saveNotification(notification1);
         } else {
-            TwineSessionManager.getInstance().increaseUnreadNotifications(this);
+            TwineSessionManager.getInstance().incrementUnreadCount(this);
             return RoomDataBaseHelper.saveNotification(notification);
         }
     }
@@ -1444,13 +1440,13 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
         if (user != null) {
             long currentTimeMillis = Calendar.getInstance().getTime().getTime();
             if (!TextUtils.isEmpty(user.getCreatedAt())) {
-                Date registeredDate = DateTimeUtil.parse(user.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ssZZZZZ");
+                Date registeredDate = DateTimeUtil.parseDate(user.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ssZZZZZ");
                 if ((currentTimeMillis - (registeredDate != null ? registeredDate.getTime() : 0L)) / 3600000L
-                        < user.getChannelSettings().getInterstitialMinHours()) {
+                        < user.getChannelSettings().getInterstitialAdsHoursAfterRegistration()) {
                     return false;
                 }
-                if ((int) ((currentTimeMillis - UserSharedPrefs.getInstance().getLastInterstitialTime(context)) / 3600000L)
-                        >= user.getChannelSettings().getInterstitialIntervalHours()) {
+                if ((int) ((currentTimeMillis - UserSharedPrefs.getInstance().getTimeShowedInterstitialAds(context)) / 3600000L)
+                        >= user.getChannelSettings().getInterstitialAdsIntervalHoursOfDisplays()) {
                     canShow = true;
                 }
             }
@@ -1466,16 +1462,16 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
         PreloadHiResource preloadHiResource = new PreloadHiResource();
         preloadHiResource.setLoadedListener(() -> showHiNotification(event, preloadHiResource));
-        preloadHiResource.preloadBoth(this, event.getAvatarUrl(), event.getPartnerAvatarUrl());
+        preloadHiResource.preloadPair(this, event.getAvatarUrl(), event.getPartnerAvatarUrl());
     }
 
     private void showHiNotification(ReceivedHiEvent event, PreloadHiResource preloadHiResource) {
-        NotificationFragment.showHi(event.getMessage(), event.getAvatarUrl(), false, event.getPartnerAvatarUrl(),
+        NotificationFragment.showWithUrl(event.getMessage(), event.getAvatarUrl(), false, event.getPartnerAvatarUrl(),
                 new NotificationFragment.NotificationListener() {
                     @Override
                     public void onAction() {
                         if (!isFinishing()) {
-                            if (!(getCurrentActivity() instanceof FeedProfileActivity) || ((FeedProfileActivity) getCurrentActivity()).getUserId() != event.getUserId()) {
+                            if (!(getCurrentActivity() instanceof FeedProfileActivity) || ((FeedProfileActivity) getCurrentActivity()).getProfileUserId() != event.getUserId()) {
                                 showInterstitialThen(new AppodealInterstitialCallbacks() {
                                     @Override
                                     public void onCloseHook() {
@@ -1501,7 +1497,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
         }
 
         if (!TextUtils.isEmpty(event.getMessage())) {
-            NotificationFragment.show(event.getMessage(), R.drawable.ic_heart_filled, new NotificationFragment.NotificationListener() {
+            NotificationFragment.showWithImage(event.getMessage(), R.drawable.ic_heart_filled, new NotificationFragment.NotificationListener() {
                 @Override
                 public void onAction() {
                     showInterstitialThen(new AppodealInterstitialCallbacks() {
@@ -1539,17 +1535,15 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
             lastMatchedEvent = event;
 
-            UserDataManager userDataManager = UserDataManager.instance;
+            UserDataManager userDataManager = UserDataManager.INSTANCE;
             User user = userDataManager.getUser();
             if (user != null) {
                 if (event.getFromUserId() == user.getId()
                         && event.getFromInboxUserId() == user.getInboxUserId()) {
-                    user.addMatchedUser(event.getToUserId());
-                    TwineSessionManager.getInstance().addMatchedUser(event.getToUserId());
+                    user.addMatchId(event.getToUserId());
                     RoomDataBaseHelper.markUsersMatched(Collections.singletonList(event.getToUserId()));
                 } else {
-                    user.addMatchedUser(event.getFromUserId());
-                    TwineSessionManager.getInstance().addMatchedUser(event.getFromUserId());
+                    user.addMatchId(event.getFromUserId());
                     RoomDataBaseHelper.markUsersMatched(Collections.singletonList(event.getFromUserId()));
                 }
 
@@ -1557,11 +1551,11 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
                 PreloadHiResource preloadHiResource = new PreloadHiResource();
                 preloadHiResource.setLoadedListener(() -> onMatchedFanEvent(user, event));
-                if (!TextUtils.isEmpty(user.getAvatarUrl())
+                if (!TextUtils.isEmpty(user.getPreviewMediaUrl())
                         && !TextUtils.isEmpty(event.getPartnerAvatarUrl())) {
-                    preloadHiResource.preloadBoth(BaseTwineActivity.this, user.getAvatarUrl(), event.getPartnerAvatarUrl());
-                } else if (!TextUtils.isEmpty(user.getAvatarUrl())) {
-                    preloadHiResource.preload(BaseTwineActivity.this, user.getAvatarUrl());
+                    preloadHiResource.preloadPair(BaseTwineActivity.this, user.getPreviewMediaUrl(), event.getPartnerAvatarUrl());
+                } else if (!TextUtils.isEmpty(user.getPreviewMediaUrl())) {
+                    preloadHiResource.preload(BaseTwineActivity.this, user.getPreviewMediaUrl());
                 } else if (!TextUtils.isEmpty(event.getPartnerAvatarUrl())) {
                     preloadHiResource.preload(BaseTwineActivity.this, event.getPartnerAvatarUrl());
                 } else {
@@ -1577,8 +1571,8 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             InboxConversationActivity activity = (InboxConversationActivity) context;
             int myInboxUserId = user.getInboxUserId();
             int partnerInboxUserId = event.getToInboxUserId();
-            if (activity.getConversation() != null && activity.getConversation().getParticipants() != null) {
-                for (InboxUser participant : activity.getConversation().getParticipants()) {
+            if (activity.getConversation() != null && activity.getConversation().getUsers() != null) {
+                for (InboxUser participant : activity.getConversation().getUsers()) {
                     if (participant != null && participant.getId() != myInboxUserId && partnerInboxUserId == participant.getId()) {
                         return true;
                     }
@@ -1594,23 +1588,25 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             dismissConversationsOrNotify();
         } else {
             if ((event.getFromUserId() == user.getId() && event.getFromInboxUserId() == user.getInboxUserId())) {
-                TwineDialogHelper.showMatchedDialog(BaseTwineActivity.this, event.getToUserId(), event.getToInboxUserId(), event.getPartnerAvatarUrl(), this::dismissConversationsOrNotify);
+                MatchingDialogFragment matchingDialog = MatchingDialogFragment.newInstance(event.getToUserId(), event.getToInboxUserId(), event.getPartnerAvatarUrl());
+                matchingDialog.setDismissListener(this::dismissConversationsOrNotify);
+                matchingDialog.show(getSupportFragmentManager(), MatchingDialogFragment.class.getName());
                 RoomDataBaseHelper.markNotificationRead(event.getNotificationId());
             } else {
                 dismissConversationsOrNotify();
                 if (!TextUtils.isEmpty(event.getMessage())) {
-                    NotificationFragment.showWithAvatar(event.getMessage(), "", event.getPartnerAvatarUrl(),
+                    NotificationFragment.showWithProfile(event.getMessage(), "", event.getPartnerAvatarUrl(),
                             false, R.drawable.tw_in_app_matched_icon, new NotificationFragment.NotificationListener() {
                                 @Override
                                 public void onAction() {
                                     int partnerUserId = event.getFromInboxUserId();
                                     boolean shouldShowAppodealInterstitial = getCurrentActivity() instanceof FeedProfileActivity ?
-                                            ((FeedProfileActivity) getCurrentActivity()).getUserId() != partnerUserId : true;
+                                            ((FeedProfileActivity) getCurrentActivity()).getProfileUserId() != partnerUserId : true;
                                     if (shouldShowAppodealInterstitial) {
                                         showInterstitialThen(new AppodealInterstitialCallbacks() {
                                             @Override
                                             public void onCloseHook() {
-                                                FeedProfileActivity.start(getCurrentActivity(), event.getFromUserId(), "in_app_notification");
+                                                FeedProfileActivity.launch(getCurrentActivity(), event.getFromUserId(), "in_app_notification");
                                             }
                                         });
                                     }
@@ -1641,7 +1637,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InboxNullEvent event) {
-        Log.e(BaseTwineActivity.class.getSimpleName(), event.getMessage());
+        Log.error(BaseTwineActivity.class.getSimpleName(), event.getMessage());
     }
 
     @Subscribe
@@ -1654,7 +1650,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             CreateUserResponse response = event.getResponse();
 
             if (response != null && TwineApplication.getInstance().getInboxService() != null) {
-                User user = UserDataManager.instance.getUser();
+                User user = UserDataManager.INSTANCE.getUser();
                 if (user != null) {
                     BaseTwineActivity.this.runOnUiThread(() -> onUserCreated(response, user));
                     EventBus.getDefault().cancelEventDelivery(event);
@@ -1669,17 +1665,17 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     private void onUserCreated(CreateUserResponse response, User user) {
         if (response.getInboxUserId() != user.getInboxUserId()) {
             user.setInboxUserId(response.getInboxUserId());
-            TwineApplication.getInstance().saveCurrentUser();
+            UserDataManager.INSTANCE.saveUser(user);
         }
 
-        TwineApplication.getInstance().getPusherManager().connect();
-        TwineApplication.getInstance().getInboxService().sendMessageAsync(response.getInboxUserId(), user.getName(), user.getNickname(), LanguageUtil.getLanguage(this));
+        TwineApplication.getInstance().getPusherManagement().connect();
+        TwineApplication.getInstance().getInboxService().login(response.getInboxUserId(), user.getInboxToken(), user.getInboxSecret(), LanguageUtil.getCurrentLanguageCode(this));
     }
 
     private void showCreateUserError(InboxCreateUserEvent event) {
         View.OnClickListener tryAgainListener = (view) -> onCreateUserRetry();
         if (event.getError() != null && !TextUtils.isEmpty(event.getError().getMessage())) {
-            TrackingUtil.trackInboxError(event.getError().getMessage());
+            TrackingUtil.logBadPopup(event.getError().getMessage());
         }
 
         View.OnClickListener closeListener = (view) -> onCloseClicked();
@@ -1691,7 +1687,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     private static void onCreateUserRetry() {
-        if (!UserDataManager.instance.hasInboxUser()) {
+        if (!UserDataManager.INSTANCE.hasInboxUser()) {
             TwineSessionManager.getInstance().createInboxUser(0);
         }
     }
@@ -1723,7 +1719,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PowerAccountUpdatedEvent event) {
-        User user = UserDataManager.instance.getUser();
+        User user = UserDataManager.INSTANCE.getUser();
         if (user == null || user.isPowerAccountExpired()) {
             return;
         }
@@ -1737,27 +1733,27 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
             return;
         }
 
-        VerificationResult result = event.getResult();
+        VerificationResult result = event.getVerificationResult();
         if (result != null) {
             int resourceImage = result.isApproved() ? R.drawable.verify_photo_approved_noti : R.drawable.verify_photo_rejected_noti;
-            NotificationFragment.show(event.getMessage(), resourceImage, null);
+            NotificationFragment.showWithImage(event.getMessage(), resourceImage, null);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ReceivedRewindEvent event) {
-        User user = UserDataManager.instance.getUser();
+        User user = UserDataManager.INSTANCE.getUser();
         if (user != null) {
             removeNotificationsFor(event.getUserId());
-            AppRepository.getInstance().loadProfile(user.getId())
+            ((Single<MyFansCountResponse>) AppRepository.getInstance().loadProfile(user.getId()))
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                     .subscribe(BaseTwineActivity::updateFansCount, Timber::d);
 
-            TwineApplication.getInstance().refreshUserProfile();
+            SyncUserJob.enqueue();
         }
     }
 
     private static void updateFansCount(MyFansCountResponse response) {
-        UserDataManager.instance.saveFansCount(response.getCount());
+        UserDataManager.INSTANCE.notifyFansCountChanged(response.getMyFansCount());
     }
 }

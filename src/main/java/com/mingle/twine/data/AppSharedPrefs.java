@@ -106,7 +106,7 @@ public class AppSharedPrefs extends SharedPrefsUtil {
             return false;
         }
 
-        final ArrayList<Integer> feedbackOrRatingInterval = me.getChannelSettings().getFeedbackOrRatingIntervals();
+        final ArrayList<Integer> feedbackOrRatingInterval = me.getChannelSettings().getReviewPromptShowAfterMinutes();
         if (feedbackOrRatingInterval == null) {
             return false;
         }
@@ -224,5 +224,21 @@ public class AppSharedPrefs extends SharedPrefsUtil {
             remove(context, String.format(Locale.ROOT, KEY_SET_OF_LIKE_USER_IDS_EXPIRED_TIME_FORMAT, stepId));
             return Collections.emptyList();
         }
+    }
+
+    public long getPromptSnoozeUntil(Context context, int userId) {
+        return getLong(context, String.format(Locale.ROOT, "KEY_PROMPT_SNOOZE_UNTIL_%d", userId), 0);
+    }
+
+    public void setPromptSnoozeUntil(Context context, int userId, long snoozeUntil) {
+        putLong(context, String.format(Locale.ROOT, "KEY_PROMPT_SNOOZE_UNTIL_%d", userId), snoozeUntil);
+    }
+
+    public void setLastPromptTime(Context context, long timeInMillis) {
+        putLong(context, "KEY_LAST_PROMPT_TIME", timeInMillis);
+    }
+
+    public void setHasLiked(Context context, boolean hasLiked) {
+        putBoolean(context, KEY_USER_HAS_INTERACTED, hasLiked);
     }
 }

@@ -347,4 +347,29 @@ object UserDataManager {
     fun readUserFromDatabase(): User? {
         return TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().user
     }
+
+    @JvmField
+    val instance: UserDataManager = this
+
+    fun getInstance(): UserDataManager = this
+
+    val user: User?
+        @JvmName("userValue") get() = getCurrentUser()
+
+    val currentUser: User?
+        @JvmName("currentUserValue") get() = getCurrentUser()
+
+    fun isLoggedOut(): Boolean = getCurrentUser() == null
+    var serverTimeOffset: Long = 0L
+
+    fun hasInboxUser(): Boolean = (getCurrentUser()?.inboxUserId ?: 0) > 0
+
+    fun isUserFlagged(userId: Int): Boolean = getCurrentUser()?.flagIds?.contains(userId) ?: false
+
+    fun isMatched(userId: Int): Boolean = getCurrentUser()?.matchIds?.contains(userId) ?: false
+    fun isVerified(): Boolean = getCurrentUser()?.isVerified == true
+
+    fun isCurrentUserId(inboxUserId: Int): Boolean = getCurrentUser()?.inboxUserId == inboxUserId
+
+    fun isVisible(userId: Int): Boolean = !isBlockedUser(userId) && !isUserFlagged(userId)
 }

@@ -470,4 +470,24 @@ public class UserSharedPrefs extends SharedPrefsUtil {
         }
         putString(context, KEY_COUNTRY_CODE, countryCode);
     }
+
+    public void setAdvertisingId(Context context, String advertisingId) {
+        putString(context, "KEY_ADVERTISING_ID", advertisingId);
+    }
+
+    public boolean isSayHiHintEnabled(Context context) {
+        return getBoolean(context, "KEY_SAY_HI_HINT_ENABLED", true);
+    }
+
+    public void setSayHiHintEnabled(Context context, boolean enabled) {
+        putBoolean(context, "KEY_SAY_HI_HINT_ENABLED", enabled);
+    }
+
+    public void setLatitude(Context context, double latitude) {
+        putLong(context, "KEY_LATITUDE", Double.doubleToRawLongBits(latitude));
+    }
+
+    public void setLongitude(Context context, double longitude) {
+        putLong(context, "KEY_LONGITUDE", Double.doubleToRawLongBits(longitude));
+    }
 }

@@ -79,14 +79,14 @@ public class InboxFragment extends BaseFragment implements ViewPager.OnPageChang
     }
 
     private void updateBadgeCounts() {
-        User user = UserDataManager.INSTANCE.getUser();
-        if (user == null || app == null || app.getInboxManager() == null) {
+        User user = UserDataManager.INSTANCE.getCurrentUser();
+        if (user == null || app == null || app.getInboxService() == null) {
             return;
         }
 
-        int messageBadge = app.getInboxManager().getUnreadConversationCount();
+        int messageBadge = app.getInboxService().getUnreadConversationCount();
         RandomRewardStatus randomRewardStatus = TwineSessionManager.getInstance().getRandomRewardStatus();
-        if (randomRewardStatus != null && !randomRewardStatus.isClaimed() && !randomRewardStatus.isExpired()) {
+        if (randomRewardStatus != null && !randomRewardStatus.getDeleted() && randomRewardStatus.getDiscountReward().isUsableRandomReward()) {
             messageBadge++;
         }
 
@@ -182,7 +182,7 @@ public class InboxFragment extends BaseFragment implements ViewPager.OnPageChang
                 .appComponent(TwineApplication.getInstance().getAppComponent())
                 .build()
                 .fragmentComponent(new FragmentModule(this))
-                .inject(this);
+                .injectInboxFragment(this);
 
         viewModel = viewModelProvider.get(InboxViewModel.class);
 

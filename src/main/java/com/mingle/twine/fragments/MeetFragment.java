@@ -110,7 +110,7 @@ public class MeetFragment extends BaseFragment implements AnimatedTabBarIndicato
     }
 
     private void setupPager() {
-        User user = UserDataManager.INSTANCE.getUser();
+        User user = UserDataManager.INSTANCE.getCurrentUser();
         if (user == null) return;
 
         binding.layoutBlurryUnpublicProfile.layoutBlurry.setOnTouchListener(MeetFragment::consumeTouch);
@@ -123,7 +123,7 @@ public class MeetFragment extends BaseFragment implements AnimatedTabBarIndicato
         binding.layoutBlurryUnpublicProfile.buttonUnhide.setOnClickListener(
                 new SingleDebounceClickListener(300L) {
                     @Override
-                    public void onSingleClick(View v) {
+                    public void onDebouncedClick(View v) {
                         if (viewModel != null) {
                             viewModel.turnOffFeedSearchHidden();
                         }
@@ -159,7 +159,7 @@ public class MeetFragment extends BaseFragment implements AnimatedTabBarIndicato
     }
 
     public void updateBadgeCount() {
-        User user = UserDataManager.INSTANCE.getUser();
+        User user = UserDataManager.INSTANCE.getCurrentUser();
         if (user == null || binding == null) return;
         if (showOnlineTab) {
             int whoViewedMeCount = user.getWhoViewedMeCount();
@@ -205,7 +205,7 @@ public class MeetFragment extends BaseFragment implements AnimatedTabBarIndicato
                 .appComponent(TwineApplication.getInstance().getAppComponent())
                 .build()
                 .fragmentComponent(new FragmentModule(this))
-                .inject(this);
+                .injectMeetFragment(this);
 
         viewModel = viewModelProvider.get(MeetViewModel.class);
         TwineUtils.runOnGlobalLayout(binding.tabRedesign, this::syncTabSelection);

@@ -981,4 +981,113 @@ public class FeedUser {
     public void setZodiac(String zodiac) {
         this.zodiac = zodiac;
     }
+
+    public static ArrayList<FeedUser> arrangeFeeds(List<FeedUser> feeds, List<FeedUser> currentFeeds) {
+        ArrayList<FeedUser> result = new ArrayList<>(feeds.size());
+        for (FeedUser feed : feeds) {
+            boolean exists = false;
+            for (FeedUser added : result) {
+                if (feed == null || added.getId() == feed.getId()) {
+                    exists = true;
+                    break;
+                }
+            }
+            if (!exists && feed != null) {
+                result.add(feed);
+            }
+        }
+        return result;
+    }
+
+    private boolean online;
+    private String lastActive;
+    private String lastSeen;
+    private boolean viewed;
+    private boolean read;
+
+    public boolean isCached() {
+        return cacheTime > 0;
+    }
+
+    public boolean isOnline() {
+        return online;
+    }
+
+    public void setOnline(boolean online) {
+        this.online = online;
+    }
+
+    public String getLastActive() {
+        return lastActive;
+    }
+
+    public void setLastActive(String lastActive) {
+        this.lastActive = lastActive;
+    }
+
+    public String getLastSeen() {
+        return lastSeen;
+    }
+
+    public void setLastSeen(String lastSeen) {
+        this.lastSeen = lastSeen;
+    }
+
+    public void setViewed(boolean viewed) {
+        this.viewed = viewed;
+    }
+
+    public void setRead(boolean read) {
+        this.read = read;
+    }
+
+    @Ignore
+    private boolean isProfileTab;
+
+    public void setProfileTab(boolean profileTab) {
+        isProfileTab = profileTab;
+    }
+
+    @Ignore
+    private boolean isMeetCandidate;
+
+    @Ignore
+    private boolean isSkipped;
+
+    @Ignore
+    private boolean isInteracted;
+
+    public void setMeetCandidate(boolean meetCandidate) {
+        isMeetCandidate = meetCandidate;
+    }
+
+    public void setSkipped(boolean skipped) {
+        isSkipped = skipped;
+    }
+
+    public void setInteracted(boolean interacted) {
+        isInteracted = interacted;
+    }
+
+    public boolean isSuspended() {
+        return "suspended".equalsIgnoreCase(user_status);
+    }
+
+    public boolean isInactive() {
+        return "inactive".equalsIgnoreCase(user_status);
+    }
+
+    private transient boolean messaged;
+
+    public void setMessaged(boolean messaged) {
+        this.messaged = messaged;
+    }
+
+    @Ignore
+    @SerializedName("hidden")
+    private boolean hidden;
+
+    public boolean isHidden() {
+        return hidden;
+    }
 }

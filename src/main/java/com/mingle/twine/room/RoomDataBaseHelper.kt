@@ -124,6 +124,11 @@ class RoomDataBaseHelper {
         }
 
         @JvmStatic
+        fun getFeedUserLiveData(userId: Int): LiveData<FeedUser> {
+            return TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().getFeedUserLiveData(userId)
+        }
+
+        @JvmStatic
         fun getFeedUserById(userId: String): FeedUser? = getFeedUser(userId)
 
         @JvmStatic
@@ -312,5 +317,17 @@ class RoomDataBaseHelper {
             }
         }
 
+        @JvmStatic
+        fun markUsersMatched(userIds: List<Int>) {
+            Completable.fromAction {
+                val dao = TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao()
+                for (userId in userIds) {
+                    val feedUser = dao.getFeedUser(userId.toString()) ?: continue
+                    feedUser.isMatched = true
+                    dao.deleteFeedUsers(mutableListOf(userId.toString()))
+                    dao.insertFeedUser(feedUser)
+                }
+            }.subscribeOn(Schedulers.io()).subscribe({ }, { })
+        }
     }
 }

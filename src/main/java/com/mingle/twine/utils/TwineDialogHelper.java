@@ -4,11 +4,26 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import com.mingle.twine.fragments.dialog.TestModeInfoDialog;
+import com.mingle.twine.models.FeedUser;
+
+import com.mingle.twine.TwineApplication;
+import androidx.fragment.app.FragmentActivity;
+
+import com.mingle.twine.fragments.dialog.OutOfCoinDialog;
+import com.mingle.twine.fragments.dialog.MultiSayHiDialog;
+import com.mingle.twine.fragments.dialog.SayHiConfirmDialogFragment;
+import com.mingle.twine.fragments.dialog.SayHiRewardDialog;
+import com.mingle.twine.fragments.feedusers.FeedProfileBottomSheetFragment;
+import com.mingle.twine.models.FeedUser;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -166,5 +181,66 @@ public class TwineDialogHelper {
                 return;
             }
         }
+    }
+
+    public static void showMaintenanceDialog(String title, String message, String url) {
+        Activity activity = TwineApplication.getInstance().getCurrentActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        showMessageDialog(activity, title, message, v -> openMaintenanceUrl(activity, url));
+    }
+
+    /** Offers the store's subscription page, where the member manages or cancels the membership. */
+    public static void showMembershipDialog(Activity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        showConfirmDialog(activity, activity.getString(com.mingle.VenezuelaCupid.R.string.tw_membership_title),
+                activity.getString(com.mingle.VenezuelaCupid.R.string.tw_membership_message),
+                v -> openMaintenanceUrl(activity, "https://play.google.com/store/account/subscriptions?package="
+                        + activity.getPackageName()));
+    }
+
+    private static void openMaintenanceUrl(Activity activity, String url) {
+        if (!TextUtils.isEmpty(url)) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
+    }
+
+    public static void showProfileBottomSheet(FragmentActivity activity, FeedUser feedUser,
+                                              FeedProfileBottomSheetFragment.ProfileBottomSheetInteractionListener listener) {
+        FeedProfileBottomSheetFragment fragment = new FeedProfileBottomSheetFragment();
+        fragment.setFeedUser(feedUser);
+        fragment.setInteractionListener(listener);
+        fragment.show(activity.getSupportFragmentManager(), FeedProfileBottomSheetFragment.class.getSimpleName());
+    }
+
+    public static void showSayHiConfirmDialog(FragmentActivity activity,
+                                              SayHiConfirmDialogFragment.SayHiConfirmDialogFragmentInteraction interaction) {
+        SayHiConfirmDialogFragment dialog = new SayHiConfirmDialogFragment();
+        dialog.setInteractionListener(interaction);
+        dialog.show(activity.getSupportFragmentManager(), SayHiConfirmDialogFragment.class.getSimpleName());
+    }
+
+    public static void showOutOfCoinDialog(FragmentActivity activity, String cause, OutOfCoinDialog.Callback callback) {
+        OutOfCoinDialog dialog = OutOfCoinDialog.newInstance(cause);
+        dialog.setCallback(callback);
+        dialog.show(activity.getSupportFragmentManager(), OutOfCoinDialog.class.getSimpleName());
+    }
+
+    public static void showTestModeInfoDialog(FragmentActivity activity, FeedUser feedUser) {
+        TestModeInfoDialog dialog = new TestModeInfoDialog();
+        dialog.setFeedUser(feedUser);
+        dialog.show(activity.getSupportFragmentManager(), TestModeInfoDialog.class.getSimpleName());
+    }
+
+    public static void handleMultiSayHiDialog() {
+        DialogQueueManager.getInstance().enqueue(new MultiSayHiDialog());
+    }
+
+    public static void showSayHiRewardDialog(FragmentActivity activity) {
+        SayHiRewardDialog dialog = new SayHiRewardDialog();
+        dialog.show(activity.getSupportFragmentManager(), SayHiRewardDialog.class.getSimpleName());
     }
 }

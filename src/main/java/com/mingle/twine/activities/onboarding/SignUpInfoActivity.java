@@ -125,17 +125,16 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
     }
 
     if (location == null || !location.isValid()) {
-      location = new TwineLocation(this, locationFragment.getSelectedPlace());
+      location = new TwineLocation(this, locationFragment.getManualLocation());
       UserSharedPrefs.getInstance().setLatitude(getApplicationContext(), location.getLatitude());
       UserSharedPrefs.getInstance().setLongitude(getApplicationContext(), location.getLongitude());
     }
     request.setLatitude(location.getLatitude());
     request.setLongitude(location.getLongitude());
     request.setCity(location.getCity());
-    request.setCountry(location.getCountry());
     request.setState(location.getState());
     request.setCountryCode(location.getCountryCode());
-    request.setAddress(location.getAddress());
+    request.setLocation(location.getLocation());
     try {
       request.setTimeZone(TimeZone.getDefault().getID());
     } catch (Exception e) {
@@ -158,7 +157,7 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
           UserSharedPrefs.getInstance().setMinAge(getApplicationContext(), minimumAge);
           UserSharedPrefs.getInstance().setMaxAge(getApplicationContext(), maximumAge);
         } catch (Exception e) {
-          Log.d(e);
+          Log.debugStackTrace(e);
         }
       }
     }
@@ -171,7 +170,7 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
   }
 
   private void showErrorDialog(Throwable throwable) {
-    TwineUtils.handleError(this, throwable);
+    TwineUtils.handleHttpError(this, throwable);
   }
 
   private SingleSource<User> submitRegister(Register request) {
@@ -191,20 +190,19 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
   }
 
   private void onRegisterSuccess(User user) {
-    TrackingUtil.trackSignUpCompleted(loginMethod);
+    TrackingUtil.logRegistrationSuccess(loginMethod);
     if (loginType == 2) {
-      user.setGoogleId(ggId);
+      user.setGoogleUserId(ggId);
     }
-    TwineFileUtil.writeFile(getApplicationContext(), UserSharedPrefs.getInstance().getTokenFilePath(getApplicationContext()), user.getToken());
-    if (user.getSubscription() != null && user.getSubscription().isActive()) {
-      TrackingUtil.trackSubscription(this, user);
+    TwineFileUtil.saveDeviceInfo(getApplicationContext(), UserSharedPrefs.getInstance().getDeviceId(getApplicationContext()), user.getAuthToken());
+    if (user.isPowerAccountActive()) {
+      TrackingUtil.logUserProfile(this, user);
     }
-    user.setLanguage(LanguageUtil.getLanguage(this));
+    user.setLanguagePreference(LanguageUtil.getCurrentLanguageCode(this));
     UserDataManager.INSTANCE.setUser(user);
     UserDataManager.INSTANCE.saveUser(user);
-    UserDataManager.INSTANCE.cacheUser(user);
-    UserSharedPrefs.getInstance().setToken(getApplicationContext(), user.getToken());
-    TwineSessionManager.getInstance().getCache().clear();
+    UserSharedPrefs.getInstance().setAuthToken(getApplicationContext(), user.getAuthToken());
+    TwineSessionManager.getInstance().clearAllLists();
     initUserSession();
     UserSharedPrefs.getInstance().setLatitude(getApplicationContext(), location.getLatitude());
     UserSharedPrefs.getInstance().setLongitude(getApplicationContext(), location.getLongitude());
@@ -213,7 +211,7 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
   }
 
   private void onRegisterError(Throwable throwable) {
-    String message = TwineApplication.getInstance().getErrorParser().getErrorMessage(throwable);
+    String message = TwineApplication.getInstance().getRetrofitHelper().getErrorMessage(throwable);
     if (!TextUtils.isEmpty(message)) {
       TwineDialogHelper.showMessageDialog(this, message, null);
     } else {
@@ -254,10 +252,10 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
   private void init() {
     OnBoarding onBoarding = TwineSessionManager.getInstance().getOnBoarding();
     if (onBoarding == null) {
-      Map<String, Object> map = new Base(getApplicationContext()).toMap();
+      Map<String, Object> map = new Base(getApplicationContext()).getParams();
       map.put("app_name", "venezuelacupid");
       map.put("support_login_email", true);
-      AppRepository.getInstance().submitMap(map).doOnSubscribe(this::showLoadingState).doOnEvent(this::onBoardingRequestDone).as(AutoDispose
+      ((Single<OnBoarding>) AppRepository.getInstance().submitMap(map)).doOnSubscribe(this::showLoadingState).doOnEvent(this::onBoardingRequestDone).as(AutoDispose
                       .autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(this::onBoardingLoaded, this::showErrorDialog);
       return;
     }
@@ -385,14 +383,14 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
       return;
     }
 
-    Map<String, Object> params = new Base(getApplicationContext()).toMap();
+    Map<String, Object> params = new Base(getApplicationContext()).getParams();
     params.put("invitee_id", inviteeId);
     AppRepository.getInstance().updateInvitee(user.getId(), params).as(AutoDispose
             .autoDisposable(AndroidLifecycleScopeProvider.from(SignUpInfoActivity.this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(new BaseCompletableObserver() {
               @Override
               public void onComplete() {
-                UserSharedPrefs.getInstance().setInviteeId(SignUpInfoActivity.this, null);
+                UserSharedPrefs.getInstance().setBranchIoInviteeId(SignUpInfoActivity.this, null);
               }
             });
   }
@@ -402,17 +400,14 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
     User user = UserDataManager.INSTANCE.getUser();
     if (user != null) {
       registerInboxUser(user);
-      TwineSessionManager.getInstance().setUser(user);
-      TwineSessionManager.getInstance().initialize(this);
-
-      TwineSessionManager.getInstance().connect(this);
-      TwineSessionManager.getInstance().fetchSettings();
-      TwineSessionManager.getInstance().fetchProducts();
+      UserDataManager.INSTANCE.setUser(user);
+      TwineSessionManager.getInstance().setInitialized(true);
 
 
-      TwineSessionManager.getInstance().setLoggedIn(true);
 
-      submitInvitee(UserSharedPrefs.getInstance().getInviteeId(getApplicationContext()));
+      TwineSessionManager.getInstance().setSessionActive(true);
+
+      submitInvitee(UserSharedPrefs.getInstance().getBranchIoInviteeId(getApplicationContext()));
       ((TwineApplication) getApplication()).onUserLoggedIn();
       openMainScreen();
     }
@@ -424,7 +419,7 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
     }
     if (!stepTracked) {
       stepTracked = true;
-      TrackingUtil.trackSignUpStarted(loginMethod);
+      TrackingUtil.logRegistrationStep1(loginMethod);
     }
   }
 
@@ -534,7 +529,7 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
 
   @Override
   public void showLocationSheet() {
-    ForegroundOnlyLocationService.requestEnableLocation(this);
+    super.showLocationSheet();
   }
 
 

@@ -26,6 +26,7 @@ import com.mingle.twine.databinding.ActivityVerifyAccountBinding;
 import com.mingle.twine.models.User;
 import com.mingle.twine.models.requests.GoogleAuthentication;
 import com.mingle.twine.models.response.VerifyAccount;
+import io.reactivex.Single;
 import com.mingle.twine.net.RetrofitHelper;
 import com.mingle.twine.repository.AppRepository;
 import com.mingle.twine.utils.TwineDialogHelper;
@@ -59,14 +60,14 @@ public class VerifyAccountActivity extends BaseTwineActivity implements View.OnC
      * check google account status
      */
     private void checkAccountStatus() {
-        if (UserDataManager.INSTANCE.isEmpty())
+        if (UserDataManager.INSTANCE.isUserNull())
             return;
 
 
         User user = UserDataManager.INSTANCE.getUser();
 
         // if google account not empty -> show google verified UI
-        boolean verifyGoogle = !TextUtils.isEmpty(user.getGoogleId());
+        boolean verifyGoogle = !TextUtils.isEmpty(user.getGoogleUserId());
 
         updateVerifyButton(verifyGoogle);
     }
@@ -98,10 +99,10 @@ public class VerifyAccountActivity extends BaseTwineActivity implements View.OnC
         dismissProgressDialog();
         // Save username
         if (!TextUtils.isEmpty(result.getUsername())) {
-            UserDataManager.INSTANCE.getUser().setUsername(result.getUsername());
+            UserDataManager.INSTANCE.getUser().setName(result.getUsername());
         }
         // Save google id
-        UserDataManager.INSTANCE.getUser().setGoogleId(googleAccount.getId());
+        UserDataManager.INSTANCE.getUser().setGoogleUserId(googleAccount.getId());
         // Verify ok
         updateVerifyButton(true);
 
@@ -117,7 +118,7 @@ public class VerifyAccountActivity extends BaseTwineActivity implements View.OnC
 
     private void showVerifyError(Throwable throwable, String defaultMessage) {
         dismissProgressDialog();
-        String message = TwineApplication.getInstance().getRetrofitHelper().getErrorMessage(throwable, defaultMessage);
+        String message = TwineApplication.getInstance().getRetrofitHelper().getErrorMessageOr(throwable, defaultMessage);
         if (!TextUtils.isEmpty(message)) {
             TwineDialogHelper.showMessage(this, message, null);
         } else {
@@ -134,7 +135,7 @@ public class VerifyAccountActivity extends BaseTwineActivity implements View.OnC
         GoogleAuthentication authentication = new GoogleAuthentication(getApplicationContext());
         authentication.setIdToken(googleAccount.getIdToken());
 
-        AppRepository.getInstance().authenticateGoogleAccount(UserDataManager.INSTANCE.getUser().getId(), authentication)
+        ((Single<VerifyAccount>) AppRepository.getInstance().authenticateGoogleAccount(UserDataManager.INSTANCE.getUser().getId(), authentication))
                 .as(
                         // dispose async task when activity is destroyed
                         AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -165,7 +166,7 @@ public class VerifyAccountActivity extends BaseTwineActivity implements View.OnC
         }
 
         if (v == binding.googleButton) {
-            if (TextUtils.isEmpty(currentUser.getGoogleId())) {
+            if (TextUtils.isEmpty(currentUser.getGoogleUserId())) {
                 Intent signInIntent = googleSignInClient.getSignInIntent();
                 if (GoogleSignIn.getLastSignedInAccount(this) != null) {
                     googleSignInClient.signOut().addOnCompleteListener(this, task -> launchSignIn(signInIntent, task));

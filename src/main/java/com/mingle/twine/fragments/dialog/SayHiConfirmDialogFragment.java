@@ -37,7 +37,7 @@ public class SayHiConfirmDialogFragment extends BaseDialogFragment implements Vi
 
     private void setupContent() {
         // setup content view
-        User currentUser = UserDataManager.instance.getCurrentUser();
+        User currentUser = UserDataManager.INSTANCE.getCurrentUser();
         if (currentUser == null) {
             return;
         }
@@ -63,7 +63,7 @@ public class SayHiConfirmDialogFragment extends BaseDialogFragment implements Vi
         binding.userNameText.setText(currentUser.getName());
 
         String message;
-        message = String.format(Locale.US, getString(R.string.tw_say_hi_confirm_dialog_message), currentUser.getChannelSettings().getSayHiSetting().getCoins());
+        message = String.format(Locale.US, getString(R.string.tw_say_hi_confirm_dialog_message), currentUser.getChannelSettings().getSpendCreditRules().getSayHi());
         binding.messageText.setText(message);
 
         binding.okButton.setOnClickListener(this);
@@ -72,17 +72,17 @@ public class SayHiConfirmDialogFragment extends BaseDialogFragment implements Vi
 
     private void loadVideoThumbnail(UserVideo userVideo, RequestManager glide) {
         glide.load(UserVideo.safeLargeThumbnailUrl(userVideo))
-                .b0(R.drawable.tw_small_image_holder)
-                .k(R.drawable.tw_small_image_holder)
-                .i()
+                .placeholder(R.drawable.tw_small_image_holder)
+                .error(R.drawable.tw_small_image_holder)
+                .dontAnimate()
                 .into(binding.userAvatarImage);
     }
 
     private void loadPhotoThumbnail(UserPhoto userPhoto, RequestManager glide) {
         glide.load(UserPhoto.safeSmallProfileUrl(userPhoto))
-                .b0(R.drawable.tw_small_image_holder)
-                .k(R.drawable.tw_small_image_holder)
-                .i()
+                .placeholder(R.drawable.tw_small_image_holder)
+                .error(R.drawable.tw_small_image_holder)
+                .dontAnimate()
                 .into(binding.userAvatarImage);
     }
 

@@ -132,34 +132,34 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
 
         @Override
         public void onUserDismissed(FeedUser selectedUser) {
-            withActivity(activity -> TwineDialogHelper.showFeedUserOptions(activity, selectedUser, MeetCardsFragment.this));
+            withActivity(activity -> TwineDialogHelper.showProfileBottomSheet(activity, selectedUser, MeetCardsFragment.this));
         }
     };
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MeetCardFeedUser.MeetCardInteractEvent e) {
-        if (e != null && e.getFeedUser2() != null) {
+        if (e != null && e.getFeedUser() != null) {
             if (e.getAction() == MeetCardFeedUser.MeetCardInteractEvent.ACTION.REWIND) {
-                rewindUser(e.getFeedUser2());
+                rewindUser(e.getFeedUser());
             }
             if (e.getAction() == MeetCardFeedUser.MeetCardInteractEvent.ACTION.SKIP) {
-                markUserSkipped(e.getFeedUser2());
+                markUserSkipped(e.getFeedUser());
                 setSwipeEnabled(false);
             }
             if (e.getAction() == MeetCardFeedUser.MeetCardInteractEvent.ACTION.MESSAGE) {
-                openMessage(e.getFeedUser2());
+                openMessage(e.getFeedUser());
             }
             if (e.getAction() == MeetCardFeedUser.MeetCardInteractEvent.ACTION.LIKE) {
-                handleLike(e.getFeedUser2(), e.getHeartImageView(), true);
+                handleLike(e.getFeedUser(), e.getHeartImageView(), true);
             }
             if (e.getAction() == MeetCardFeedUser.MeetCardInteractEvent.ACTION.HI) {
-                handleHi(e.getFeedUser2(), e.getHeartImageView(), e.ivSwipeIn);
+                handleHi(e.getFeedUser(), e.getHeartImageView(), e.ivSwipeIn);
             }
             if (e.getAction() == MeetCardFeedUser.MeetCardInteractEvent.ACTION.SWIPED_OUT) {
-                markUserSkipped(e.getFeedUser2());
+                markUserSkipped(e.getFeedUser());
             }
             if (e.getAction() == MeetCardFeedUser.MeetCardInteractEvent.ACTION.SWIPED_IN) {
-                handleLike(e.getFeedUser2(), e.getHeartImageView(), false);
+                handleLike(e.getFeedUser(), e.getHeartImageView(), false);
             }
         }
     }
@@ -186,7 +186,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                 }
             }
             if (!isFragmentVisible || !isUserVisible) {
-                binding.swipePlaceHolderView.k();
+                binding.swipePlaceHolderView.disableTouchSwipe();
             }
         }
     }
@@ -204,7 +204,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         TwineUtils.runOnGlobalLayout(binding.swipePlaceHolderView, () -> configureSwipeView());
-        binding.swipePlaceHolderView.e(i -> onCardsRemaining(i));
+        binding.swipePlaceHolderView.addItemRemoveListener(i -> onCardsRemaining(i));
 
         loadCachedUsers();
         scheduleFeedLoad();
@@ -214,14 +214,14 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
     }
 
     @Override
-    public void onToggleBlock() {
+    public void onReport() {
         if (selectedUser != null) {
-            toggleBlockUser(selectedUser);
+            toggleBlock(selectedUser);
         }
     }
 
     @Override
-    public void onReportUser() {
+    public void onBlock() {
         // Report user action
         withActivity(this::openReportDialog);
     }
@@ -285,7 +285,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InteractedUserEvent e) {
         if (selectedUser != null && selectedUser.getId() == e.getUserId()
-                && (e.getInteractionType().isLiked() || e.getInteractionType().isHiSent())) {
+                && (e.getInteractionType().getLiked() || e.getInteractionType().getSaidHi())) {
             setSwipeEnabled(true);
         }
     }
@@ -298,7 +298,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                     MeetCardFeedUser view = (MeetCardFeedUser) obj;
                     FeedUser feedUser = view.getFeedUser();
                     if (feedUser != null && feedUser.getId() == e.getUserId()) {
-                        view.setEnabledForUndo(false);
+                        view.setEnableForUndo(false);
                         break;
                     }
                 }
@@ -314,7 +314,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
             MeetCardFeedUser view = (MeetCardFeedUser) obj;
             FeedUser feedUser = view.getFeedUser();
             if (feedUser != null && feedUser.getId() == e.getFeedId()) {
-                binding.swipePlaceHolderView.l();
+                binding.swipePlaceHolderView.setRestoreResolverOnUndo(null);
             }
         }
     }
@@ -326,7 +326,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
             MeetCardFeedUser view = (MeetCardFeedUser) obj;
             FeedUser feedUser = view.getFeedUser();
             if (feedUser != null && (feedUser.getId() == e.getUserId() || feedUser.getId() == e.getMatchedUserId())) {
-                binding.swipePlaceHolderView.l();
+                binding.swipePlaceHolderView.setRestoreResolverOnUndo(null);
             }
         }
         for (Object v : binding.swipePlaceHolderView.getAllResolvers()) {
@@ -353,23 +353,22 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
     // Configure swipe view
     private void configureSwipeView() {
         // Swipe
-        binding.swipePlaceHolderView.n();
-        binding.swipePlaceHolderView.q();
+        binding.swipePlaceHolderView.enableTouchSwipe();
         binding.swipePlaceHolderView.getBuilder()
-                .a(3)
-                .c(true)
-                .e(15.0F)
-                .b(15.0F)
-                .d(new SwipeDecor()
-                        .z(binding.swipePlaceHolderView.getWidth())
-                        .y(binding.swipePlaceHolderView.getHeight())
-                        .x(48)
-                        .s(350)
-                        .u(1.0f)
-                        .w(15)
-                        .r(0.0f)
-                        .v(R.layout.meet_card_swipe_out)
-                        .t(R.layout.meet_card_swipe_in));
+                .setDisplayViewCount(3)
+                .setIsUndoEnabled(true)
+                .setWidthSwipeDistFactor(15.0F)
+                .setHeightSwipeDistFactor(15.0F)
+                .setSwipeDecor(new SwipeDecor()
+                        .setViewWidth(binding.swipePlaceHolderView.getWidth())
+                        .setViewHeight(binding.swipePlaceHolderView.getHeight())
+                        .setPaddingTop(48)
+                        .setSwipeAnimTime(350)
+                        .setRelativeScale(1.0f)
+                        .setSwipeMaxChangeAngle(15)
+                        .setSwipeRotationAngle(0.0f)
+                        .setSwipeOutMsgLayoutId(R.layout.meet_card_swipe_out)
+                        .setSwipeInMsgLayoutId(R.layout.meet_card_swipe_in));
     }
 
     /*
@@ -507,7 +506,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
             for (FeedUser feedUser : users) {
                 MeetCardFeedUser cardFeed = new MeetCardFeedUser(binding.swipePlaceHolderView, feedUser, cardCallback);
                 cardFeed.setMeetCardsFragmentVisible(fragmentVisible && userVisible);
-                binding.swipePlaceHolderView.g(cardFeed);
+                binding.swipePlaceHolderView.addView(cardFeed);
                 maybeAddNativeAd(cardIndex);
                 cardIndex++;
             }
@@ -546,12 +545,12 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
         for (FeedUser feedUser : pagedUsers) {
             feedUser.setMeetCandidate(true);
             long instance = System.currentTimeMillis() + index;
-            feedUser.setSortTime(instance);
-            feedUser.setSavedTime(instance);
+            feedUser.setLoadedTime(instance);
+            feedUser.setCacheTime(instance);
             index++;
         }
 
-        TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().insertFeedUsers(pagedUsers);
+        TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().getAllByEntities(new ArrayList<>(pagedUsers));
         return pagedUsers;
     }
 
@@ -568,10 +567,10 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
             }
 
             TrackingUtil.logLoadData("meet");
-            List<Integer> likeUserIds = AppSharedPrefs.getInstance().getLikeUserIds(getContext(), user.getId());
-            final SingleSubscribeProxy<List<FeedUser>> singleSubscribeProxy = AppRepository
+            List<String> likeUserIds = AppSharedPrefs.getInstance().getLikeUserIds(getContext(), user.getId());
+            final SingleSubscribeProxy<List<FeedUser>> singleSubscribeProxy = ((Single<List<FeedUser>>) AppRepository
                     .getInstance()
-                    .loadFilteredPage(page, likeUserIds)
+                    .loadFilteredPage(page, likeUserIds))
                     .subscribeOn(SchedulerUtils.background())
                     .map(users -> filterBlockedUsers(users))
                     .flatMap(users -> prepareFeedUsersSingle(users))
@@ -597,7 +596,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                         NativeAd nativeAd = NativeAdHelper.obtainNativeAd();
                         if (nativeAd != null) {
                             lastAdIndex = index;
-                            binding.swipePlaceHolderView.g(new MeetCardNative(nativeAd, cardCallback));
+                            binding.swipePlaceHolderView.addView(new MeetCardNative(nativeAd, cardCallback));
                         }
                     }
                 }
@@ -608,7 +607,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                     NativeAd nativeAd = NativeAdHelper.obtainNativeAd();
                     if (nativeAd != null) {
                         lastAdIndex = index;
-                        binding.swipePlaceHolderView.g(new MeetCardNative(nativeAd, cardCallback));
+                        binding.swipePlaceHolderView.addView(new MeetCardNative(nativeAd, cardCallback));
                     }
                 }
             }
@@ -630,7 +629,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                         "yyyy-MM-dd'T'HH:mm:ssZZZZZ");
                 long diffInMillis = (now - ((date != null) ? date.getTime() : 0));
                 long hlm = diffInMillis / 1000 / 60 / 60;
-                hasInactivePeriod = hlm >= user.getChannelSettings().getInterstitialDelayHours();
+                hasInactivePeriod = hlm >= user.getChannelSettings().getInterstitialAdsHoursAfterRegistration();
             }
         }
         return hasInactivePeriod;
@@ -650,13 +649,13 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                         "yyyy-MM-dd'T'HH:mm:ssZZZZZ");
                 long diffInMillis = (now - ((date != null) ? date.getTime() : 0));
                 long hlm = diffInMillis / 1000 / 60 / 60;
-                boolean showAfterInterval = hlm >= user.getChannelSettings().getPromoCardDelayHours();
+                boolean showAfterInterval = hlm >= user.getChannelSettings().getRewardUpgradeAdHoursAfterRegistration();
                 // Reward video card
                 if (showAfterInterval && !rewardVideoAdded && user.isPowerAccountExpired() &&
                         TwineSessionManager.getInstance().getRequiredCredits() > 0 &&
                         !TwineSessionManager.getInstance().isSessionFlagTwo() && user.isVideoRewardable() &&
                         !TwineSessionManager.getInstance().hasEnoughCredits()) {
-                    binding.swipePlaceHolderView.g(new MeetCardRewardVideo(binding.swipePlaceHolderView,
+                    binding.swipePlaceHolderView.addView(new MeetCardRewardVideo(binding.swipePlaceHolderView,
                             TwineSessionManager.getInstance().getRequiredCredits(), cardCallback));
                     rewardVideoAdded = true;
                     return true;
@@ -664,7 +663,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                 } else if (!saleEventCardAdded && user.isPowerAccountExpired() && TwineSessionManager.getInstance()
                         .isSaleEventActive() && !TwineSessionManager.getInstance().isSessionFlagThree()) {
                     SaleEventCampaign saleEventCampaign = TwineSessionManager.getInstance().getSaleEventCampaign();
-                    binding.swipePlaceHolderView.g(new MeetCardSaleEventCampaign(binding.swipePlaceHolderView,
+                    binding.swipePlaceHolderView.addView(new MeetCardSaleEventCampaign(binding.swipePlaceHolderView,
                             saleEventCampaign, cardCallback));
                     saleEventCardAdded = true;
                     return true;
@@ -672,7 +671,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                 } else if (showAfterInterval && !upgradeCardAdded && user.isPowerAccountExpired() &&
                         !TwineSessionManager.getInstance().isSaleEventActive()
                         && !TwineSessionManager.getInstance().isSessionFlagOne()) {
-                    binding.swipePlaceHolderView.g(new MeetCardUpgradeAccount(binding.swipePlaceHolderView, cardCallback));
+                    binding.swipePlaceHolderView.addView(new MeetCardUpgradeAccount(binding.swipePlaceHolderView, cardCallback));
                     upgradeCardAdded = true;
                     return true;
                 }
@@ -681,10 +680,10 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
         return false;
     }
 
-    private static List<FeedUser> filterBlockedUsers(ArrayList<FeedUser> users) {
+    private static List<FeedUser> filterBlockedUsers(List<FeedUser> users) {
         List<FeedUser> visibleUsers = new ArrayList<>();
         for (FeedUser feedUser : users) {
-            if (feedUser.getBlockInfo() != null && feedUser.getBlockInfo().isBlocked()) {
+            if (UserDataManager.INSTANCE.isFeedUserBlocked(feedUser)) {
                 continue;
             }
             visibleUsers.add(feedUser);
@@ -705,7 +704,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
     }
 
     private void setSwipeEnabled(boolean enable) {
-        binding.swipePlaceHolderView.m(enable);
+        binding.swipePlaceHolderView.doSwipe(enable);
     }
 
     private void resetState() {
@@ -725,12 +724,12 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
     }
 
     private void reloadOnFilterChange() {
-        CompletableSubscribeProxy completable = Completable.u(RoomDataBaseHelper::clearNotifications)
+        CompletableSubscribeProxy completable = Completable.fromAction(RoomDataBaseHelper::clearNotifications)
                 .subscribeOn(SchedulerUtils.background())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
                         .from(this, Lifecycle
                                 .Event.ON_DESTROY)));
-        completable.subscribe(this::resetState, Log::d);
+        completable.subscribe(this::resetState, Log::errorStackTrace);
     }
 
     private void scheduleFeedLoad() {
@@ -750,8 +749,8 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
             AppodealHelper.enableInterstitialAutoCache();
         }
         if (user != null && user.isPowerAccountExpired() && user.getChannelSettings() != null && isInactiveUser) {
-            int after = user.getChannelSettings().getInterstitialCardInterval();
-            int count = user.getChannelSettings().getInterstitialMaxCount();
+            int after = user.getChannelSettings().getSwipeCardFrequency();
+            int count = user.getChannelSettings().getSwipeCardSessionCap();
             if (after <= 0 || (count != 0 && interstitialShownCount >= count)) {
                 return;
             }
@@ -779,13 +778,13 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
     }
 
     private void undoSwipe(FragmentActivity activity) {
-        binding.swipePlaceHolderView.w();
+        binding.swipePlaceHolderView.undoLastSwipe();
     }
 
     private void openReportDialog(FragmentActivity activity) {
         // Report user action
         ReportUserDialogFragment.show(activity, selectedUser.getId(),
-                selectedUser.getName(), selectedUser.getAvatarUrl());
+                selectedUser.getInboxUserId(), selectedUser.getName());
     }
 
     private void rewindUser(FeedUser feedUser) {
@@ -801,16 +800,16 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
         User user = UserDataManager.INSTANCE.getCurrentUser();
         if (user != null) {
             if (user.isPowerAccountExpired()) {
-                startActivity(PowerAccountActivity.newIntent(activity, "meet_card_rewind"));
+                startActivity(PowerAccountActivity.createIntent(activity, "meet_card_rewind"));
             } else {
                 BaseResolver restoreResolverOnUndo = binding.swipePlaceHolderView.getRestoreResolverOnUndo();
                 if (restoreResolverOnUndo instanceof MeetCardFeedUser) {
                     FeedUser feedUser = ((MeetCardFeedUser) restoreResolverOnUndo).getFeedUser();
                     feedUser.setSkipped(false);
                     feedUser.setInteracted(false);
-                    ((BaseTwineActivity) activity).restoreFeedUser(feedUser, "ALL_SCREEN");
+                    ((BaseTwineActivity) activity).rewindUser(feedUser, "ALL_SCREEN");
                 }
-                binding.swipePlaceHolderView.w();
+                binding.swipePlaceHolderView.undoLastSwipe();
             }
         }
     }
@@ -852,7 +851,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
     private void checkDailyLikeBonus(FragmentActivity activity) {
         final FlowableSubscribeProxy<Boolean> flowableSubscribeProxy = Flowable.fromCallable(() -> shouldShowDailyLike(activity))
                 .subscribeOn(Schedulers
-                        .b()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose
+                        .io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose
                         .autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(),
                                 Lifecycle
                                         .Event.ON_DESTROY)));
@@ -870,7 +869,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
             if (activity instanceof BaseTwineActivity) {
                 ((BaseTwineActivity) activity).showInterstitialThen(new MeetCardsFragmentClosure3(this, activity));
             } else {
-                DailySetOfLikeActivity.launch(activity);
+                DailySetOfLikeActivity.start(activity);
             }
         }
     }
@@ -934,7 +933,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
 
     private static Boolean isSaleEventEligible(SaleEventCampaign saleEventCampaign, FragmentActivity activity, User
             user) {
-        return saleEventCampaign != null && saleEventCampaign.isEnabled() &&
+        return saleEventCampaign != null && saleEventCampaign.isEndDateInFuture() &&
                 TwineSessionManager.getInstance().isSessionActive() &&
                 !TwineSessionManager.getInstance().isPromptSnoozed(activity, user.getId());
     }
@@ -951,12 +950,12 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                                      Boolean show) {
         if (show) {
             SaleEventCampaignDialog dialog = SaleEventCampaignDialog.newInstance(
-                    saleEventCampaign.getTitle(),
-                    saleEventCampaign.getDescription(),
-                    saleEventCampaign.getImageUrl());
-            dialog.setOnUpgradeClickListener(view -> openPowerAccountFromSale(activity, dialog, view));
-            dialog.setOnLaterClickListener(view -> onSaleEventPurchase(activity, user, dialog, view));
-            dialog.setOnDismissListener(this::checkTutorialOnShow);
+                    saleEventCampaign.getColor(),
+                    saleEventCampaign.getBannerUrl(),
+                    saleEventCampaign.getEndDate());
+            dialog.setPrimaryClickListener(view -> openPowerAccountFromSale(activity, dialog, view));
+            dialog.setSecondaryClickListener(view -> onSaleEventPurchase(activity, user, dialog, view));
+            dialog.setDismissListener(this::checkTutorialOnShow);
             DialogQueueManager.getInstance().enqueue(dialog);
         } else {
             checkTutorialOnShow();
@@ -967,7 +966,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
      * Open power account from sale event popup
      */
     private void openPowerAccountFromSale(FragmentActivity activity, SaleEventCampaignDialog dialog, View view) {
-        startActivity(PowerAccountActivity.newIntent(activity, "sale_event_popup"));
+        startActivity(PowerAccountActivity.createIntent(activity, "sale_event_popup"));
         dialog.dismissAllowingStateLoss();
     }
 
@@ -991,7 +990,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
             final int userId = user.getId();
             if (AppSharedPrefs.getInstance().isLikeShowOnDaily(activity, userId)) {
                 final int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-                final int showedDay = AppSharedPrefs.getInstance().getLikeShowedDay(activity, userId);
+                final long showedDay = AppSharedPrefs.getInstance().getLikeShowedDay(activity, userId);
                 if (showedDay != currentDay) {
                     // We will show daily like suggestions
                     AppSharedPrefs.getInstance().setLikeShowedDay(activity, userId, currentDay);
@@ -1051,7 +1050,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
     }
 
     private static void openUserProfile(FragmentActivity activity, FeedUser feedUser, View view) {
-        ((BaseTwineActivity) activity).unblockUser(feedUser.getId(), feedUser.getName());
+        ((BaseTwineActivity) activity).unblockUser(feedUser.getId(), feedUser.getInboxUserId());
     }
 
     private void onLikeClicked(FeedUser feedUser, boolean leftClick, ImageView imageView, FragmentActivity activity) {
@@ -1074,7 +1073,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                         setSwipeEnabled(true);
                     }
                     markUserSkipped(feedUser);
-                    TrackingScreenNames.currentScreen = "meet";
+                    TrackingScreenNames.screenName = "meet";
                     ((BaseTwineActivity) activity).likeUser(feedUser, true, "ALL_SCREEN");
                     // Show the heart as active
                     imageView.setImageResource(R.drawable.ic_heart_active);
@@ -1092,8 +1091,8 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
         User user = UserDataManager.INSTANCE.getCurrentUser();
         if (user != null && feedUser != null) {
             InboxConversationActivity.startConversation(((BaseTwineActivity) activity),
-                    feedUser.getId(), feedUser.getName(),
-                    feedUser.getAvatarUrl(), feedUser.getAge(), feedUser.getGender(), feedUser.getLocation(), true, "meet");
+                    feedUser.getId(), feedUser.getInboxUserId(), feedUser.getName(),
+                    feedUser.getPrimaryMediaUrl(), feedUser.getGender(), feedUser.isVerified(), true, "meet");
         }
     }
 
@@ -1112,7 +1111,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
     }
 
     private static void openBlockedUserProfile(FragmentActivity activity, FeedUser feedUser, View view) {
-        ((BaseTwineActivity) activity).unblockUser(feedUser.getId(), feedUser.getName());
+        ((BaseTwineActivity) activity).unblockUser(feedUser.getId(), feedUser.getInboxUserId());
     }
 
     private void sayHiWithAd(FeedUser feedUser, ImageView imageView, ImageView ibHiIcon) {
@@ -1123,7 +1122,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
         User user = UserDataManager.INSTANCE.getCurrentUser();
         if (user != null && feedUser != null) {
             if (user.hasRequiredMedia()) {
-                if (user.getCredits() >= user.getChannelSettings().getSayHiCost().getCoins()) {
+                if (user.getCredits() >= user.getChannelSettings().getSpendCreditRules().getSendCharm()) {
                     boolean isBlocked = ArrayUtil.contains(user.getBlockedUserIds(), feedUser.getId());
                     if (isBlocked) {
                         TwineDialogHelper.showMessageDialog(activity, "", getString(R.string.tw_unblock_required),
@@ -1139,7 +1138,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                         }
                     }
                 } else {
-                    TwineDialogHelper.showWatchAdDialog(activity, "say_hi", () -> sayHiWithAd(feedUser, imageView, ibHiIcon));
+                    TwineDialogHelper.showOutOfCoinDialog(activity, "say_hi", () -> sayHiWithAd(feedUser, imageView, ibHiIcon));
                 }
             } else {
                 requestMediaUpload();
@@ -1155,10 +1154,10 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
             }
             setSwipeEnabled(true);
             markUserSkipped(feedUser);
-            TrackingScreenNames.currentScreen = "meet";
+            TrackingScreenNames.screenName = "meet";
             ((BaseTwineActivity) activity)
                     .sendCharmWithOption(feedUser, message, "ALL_SCREEN");
-            if (UserDataManager.INSTANCE.isLikedUser(feedUser.getId())) {
+            if (feedUser.isLiked()) {
                 imageView.setImageResource(R.drawable.ic_heart_active);
             }
         }

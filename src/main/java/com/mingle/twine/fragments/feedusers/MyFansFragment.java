@@ -278,9 +278,9 @@ public class MyFansFragment extends GridAutoPlayFragment {
     private void onPanelStateChanged(Boolean value) {
         if (value != null) {
             if (value) {
-                showLoadingDialog(false);
+                setActivityLoading(false);
             } else {
-                hideLoadingDialog();
+                notifyActivityRefresh();
             }
         }
     }
@@ -325,9 +325,9 @@ public class MyFansFragment extends GridAutoPlayFragment {
     private void onUnlockConfirmed(UnlockFanConfirmDialog d, FeedUser u, View v) {
         if (this.viewModel.isCurrentUserEligible()) {
             if (AppodealHelper.isRewardedVideoLoaded()) {
-                AppodealHelper.showRewardedVideo(requireActivity(), new UnlockFanRewardedVideoCallbacks(this, d, u), "unlock_fan");
-            } else if (AppodealHelper.isVideoLoaded()) {
-                AppodealHelper.showVideo(requireActivity(), new MyFansFragmentClosure5(this, d, u));
+                AppodealHelper.showRewardedVideoWithPlacement(requireActivity(), new UnlockFanRewardedVideoCallbacks(this, d, u), "unlock_fan");
+            } else if (AppodealHelper.isInterstitialLoaded()) {
+                AppodealHelper.showInterstitial(requireActivity(), new MyFansFragmentClosure5(this, d, u));
             } else {
                 Toast.makeText(requireContext(), getText(R.string.tw_reward_video_is_initializing), Toast.LENGTH_SHORT).show();
             }
@@ -459,7 +459,7 @@ public class MyFansFragment extends GridAutoPlayFragment {
     }
 
     private void showUnlockFanDialog(FeedUser user) {
-        AppodealHelper.preloadRewardedVideo(requireActivity());
+        AppodealHelper.cacheAds(requireActivity());
         FragmentActivity activity = requireActivity();
         FragmentManager fm = activity.getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
@@ -491,7 +491,7 @@ public class MyFansFragment extends GridAutoPlayFragment {
         }
 
         @Override
-        public void onDebounceClick(View view) {
+        public void onDebouncedClick(View view) {
             if (view == binding.getCoinsView) {
                 Intent intent = GetCoinsActivity.createIntent(getActivity(), "unlock_fans_popup");
                 startActivity(intent);
@@ -530,7 +530,7 @@ public class MyFansFragment extends GridAutoPlayFragment {
     }
 
     @Override
-    public void onProfileClick(final FeedUser user, RecyclerView.ViewHolder holder) {
+    public void onPhotoClick(final FeedUser user, RecyclerView.ViewHolder holder) {
         if (user != null) {
             withActivity(activity -> showFanDetails(user, activity));
         }
@@ -551,7 +551,7 @@ public class MyFansFragment extends GridAutoPlayFragment {
             this.trackingScreenName = getArguments().getString("TRACKING_SCREEN_NAME");
         }
 
-        binding.powerAccountView.setBackgroundColor(ColorUtils.b(ContextCompat.getColor(
+        binding.powerAccountView.setBackgroundColor(ColorUtils.modifyAlpha(ContextCompat.getColor(
                 requireContext(), R.color.tw_primaryColor), 0.2f));
         recyclerView = binding.listView;
         recyclerView.addItemDecoration(new GridSpaceItemDecoration(getResources()

@@ -81,9 +81,7 @@ public class WhoOnlineFragment
         binding = FragmentWhoOnlineBinding.inflate(inflater, container, false);
         if (binding.feedViewStub.getViewStub() != null) {
             binding.feedViewStub.getViewStub().setLayoutResource(
-                    TwineSessionManager.getInstance().isAutoPlayEnabled()
-                            ? R.layout.layout_feed_auto_online
-                            : R.layout.layout_feed_online
+                    R.layout.layout_feed_auto_online
             );
             recyclerView = (RecyclerView) binding.feedViewStub.getViewStub().inflate();
         }
@@ -341,9 +339,9 @@ public class WhoOnlineFragment
 
     private final View.OnClickListener clickListener = new SingleDebounceClickListener(300) {
         @Override
-        public void onSingleClick(View v) {
+        public void onDebouncedClick(View v) {
             if (v == binding.layoutBlurryUnpublicProfile.actionButton) {
-                User user = UserDataManager.instance.getCurrentUser();
+                User user = UserDataManager.INSTANCE.getCurrentUser();
                 if (user != null) {
                     updateUserStatus(user.getId(), true);
                 }

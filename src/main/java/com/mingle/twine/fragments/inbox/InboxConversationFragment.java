@@ -221,14 +221,14 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         }
 
         @Override
-        public void onFlashItemClick(View view, int position, boolean shouldMarkViewed) {
+        public void onItemMenuOpen(View view, int position, boolean shouldMarkViewed) {
             InboxService inboxService = TwineApplication.getInstance().getInboxService();
             final InboxMessage inboxMessage = messagesAdapter != null ? messagesAdapter.getMessageAt(position) : null;
             if (inboxService == null || inboxMessage == null) return;
 
             // Pick the preview matching the message content: giphy, text, photo, audio, video, then sticker
             if (inboxMessage.getGiphyContent() != null && !TextUtils.isEmpty(inboxMessage.getGiphyContent().getOriginalUrl())) {
-                flashMessagePreviewDialog = InboxFlashMessagePreviewDialogFragment.newImageInstance(inboxMessage.getGiphyContent().getOriginalUrl());
+                flashMessagePreviewDialog = InboxFlashMessagePreviewDialogFragment.newPhotoInstance(inboxMessage.getGiphyContent().getOriginalUrl());
             } else if (!TextUtils.isEmpty(inboxMessage.getContent()) && !inboxMessage.getContent().contains("Sticker")) {
                 flashMessagePreviewDialog = InboxFlashMessagePreviewDialogFragment.newTextInstance(inboxMessage.getContent());
             } else if (inboxMessage.getPhotoInfo() != null && ((!TextUtils.isEmpty(inboxMessage.getLocalPhotoPath()) || !TextUtils.isEmpty(inboxMessage.getPhotoInfo().getUrl())) && !"sticker".equals(inboxMessage.getContentType()))) {
@@ -237,7 +237,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                     imageSrc = "file://" + inboxMessage.getLocalPhotoPath();
                 }
 
-                flashMessagePreviewDialog = InboxFlashMessagePreviewDialogFragment.newImageInstance(imageSrc);
+                flashMessagePreviewDialog = InboxFlashMessagePreviewDialogFragment.newPhotoInstance(imageSrc);
             } else if (inboxMessage.getAudioInfo() != null && (!TextUtils.isEmpty(inboxMessage.getLocalAudioPath()) || !TextUtils.isEmpty(inboxMessage.getAudioInfo().getUrl()))) {
                 String audioSrc = inboxMessage.getAudioInfo().getUrl();
                 if (inboxMessage.isLocal() && !TextUtils.isEmpty(inboxMessage.getLocalAudioPath()) && new File(inboxMessage.getLocalAudioPath()).exists()) {
@@ -252,13 +252,13 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                     videoSrc = inboxMessage.getLocalVideoPath();
                     videoImage = inboxMessage.getLocalVideoPath();
                 }
-                flashMessagePreviewDialog = InboxFlashMessagePreviewDialogFragment.newVideoInstance(inboxMessage.getConversationId(), inboxMessage.getId(), videoSrc, videoImage);
+                flashMessagePreviewDialog = InboxFlashMessagePreviewDialogFragment.newVideoInstance(inboxMessage.getConversationId(), inboxMessage.getId(), videoImage, videoSrc);
             } else if (!TextUtils.isEmpty(inboxMessage.getStickerUrl())) {
-                flashMessagePreviewDialog = InboxFlashMessagePreviewDialogFragment.newImageInstance(inboxMessage.getStickerUrl());
+                flashMessagePreviewDialog = InboxFlashMessagePreviewDialogFragment.newPhotoInstance(inboxMessage.getStickerUrl());
             }
 
             if (flashMessagePreviewDialog != null) {
-                flashMessagePreviewDialog.setOnFlashViewedListener(() -> markAndLongPress(shouldMarkViewed, inboxMessage, position));
+                flashMessagePreviewDialog.setFlashChatClosedCallback(() -> markAndLongPress(shouldMarkViewed, inboxMessage, position));
                 flashMessagePreviewDialog.show(getParentFragmentManager(), InboxFlashMessagePreviewDialogFragment.class.getSimpleName());
             }
         }
@@ -269,7 +269,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     private final Runnable refreshRunnable;
     private final View.OnClickListener clickListener;
     private final ActivityResultLauncher activityResultLauncher;
-    private final InboxGetConversationCallback conversationCallback;
+    final InboxGetConversationCallback conversationCallback;
 
     public InboxConversationFragment() {
         retryClickListener = message -> resendMessage(message);
@@ -317,7 +317,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                         .get();
 
                 // Block photos the detector flags as nudity
-                MlKitDetector.instance.detectPhotoNudity(bitmap, 0.85F, (nudityDetected, score, maskedImage) -> {
+                MlKitDetector.INSTANCE.isNSFW(bitmap, 0.85F, (nudityDetected, score, maskedImage) -> {
                     if (nudityDetected) {
                         TwineDialogHelper.showWarningDialog(
                                 activity,
@@ -350,7 +350,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
             private void checkVideo(FragmentActivity activity, InputBarData inputData) throws IOException {
                 activity.runOnUiThread(() -> hideProgressDialogForCheckingVideo(activity));
-                MlKitDetector.instance.detectVideoNudity(inputData.getVideoPath(), 0.85F, (nudityDetected, score, maskedVideo) -> {
+                MlKitDetector.INSTANCE.checkVideo(inputData.getVideoPath(), 0.85F, (nudityDetected, score, maskedVideo) -> {
                     if (nudityDetected) {
                         TwineDialogHelper.showWarningDialog(
                                 activity,
@@ -377,7 +377,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
             private void showAutoDeleteTutorial(View view, FragmentActivity activity) {
                 if (UserSharedPrefs.getInstance().isNeedToShowAutoDeleteTutorial(activity) && isAutoDeleteEnabled()) {
-                    TwineTutorialHelper.createAutoDeleteTutorial(activity, view, null).show();
+                    TwineTutorialHelper.createAutoDeleteTooltip(activity, view, null).show();
                     UserSharedPrefs.getInstance().setNeedToShowAutoDeleteTutorial(activity, false);
                 }
             }
@@ -416,7 +416,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                 if (msg != null) {
                     sendMessage(msg);
                     clearInputText();
-                    TrackingUtil.trackMessageSent("giphy");
+                    TrackingUtil.logDirectMsgSent("giphy");
                 }
             }
 
@@ -438,8 +438,8 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
             @Override
             public void setSendEnabled(boolean on) {
-                if (on && binding.iceBreakerContainer.getVisibility() == View.VISIBLE
-                        || binding.legacyIceBreakerButton.getVisibility() == View.VISIBLE) {
+                if (on && binding.iceBreakerContentLayout.getVisibility() == View.VISIBLE
+                        || binding.iceBreakerButtonLayout.getVisibility() == View.VISIBLE) {
                     hideIceBreakers();
                 } else if (!on && iceBreakerAdapter != null) {
                     updateIceBreakers();
@@ -501,7 +501,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             }
 
             @Override
-            public void onSuccess(InboxConversation result) {
+            public void onConversationLoaded(InboxConversation result) {
                 withActivity(activity -> postConversationReceived(result, activity));
             }
 
@@ -558,7 +558,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         if (messagesAdapter != null && position >= 0 && position < messagesAdapter.getItemCount()) {
             InboxMessage message = messagesAdapter.getMessageAt(position);
             if (message != null && conversation != null && conversation.getMessages() != null) {
-                if (message.isExpired()) {
+                if (message.getFlashDuration() > 0 && message.getFlashViewedAt() > 0) {
                     messagesAdapter.notifyItemChanged(position);
                     // Also refresh the nearest previous item that is not of view type 3
                     for (int i = position - 1; i >= 0; i--) {
@@ -577,10 +577,10 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
     private void hideIceBreakers() {
         if (isLegacyLayout) {
-            binding.legacyIceBreakerButton.setVisibility(View.GONE);
+            binding.iceBreakerButtonLayout.setVisibility(View.GONE);
         } else {
-            binding.iceBreakerOverlay.setVisibility(View.GONE);
-            binding.iceBreakerContainer.setVisibility(View.GONE);
+            binding.touchView.setVisibility(View.GONE);
+            binding.iceBreakerContentLayout.setVisibility(View.GONE);
             binding.messagesRecycler.setTranslationY(0);
         }
     }
@@ -593,11 +593,11 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     }
 
     private void setupAudioPlayerCallback() {
-        audioPlayer.setPlayerCallback(new AudioPlayer.PlayerCallback() {
+        audioPlayer.addCallback(new AudioPlayer.PlayerCallback() {
             @Override
-            public void onTrackChanged(AudioMessageModel oldModel, AudioMessageModel newModel) {
+            public void onMessageChanged(AudioMessageModel oldModel, AudioMessageModel newModel) {
                 if (oldModel != null) {
-                    int position = messagesAdapter.getPositionById(oldModel.getMessageId());
+                    int position = messagesAdapter.findPositionById(oldModel.getId());
                     if (position != -1) {
                         InboxMessage message = messagesAdapter.getMessageAt(position);
                         if (message != null) {
@@ -609,12 +609,12 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                     }
                 }
 
-                int position = messagesAdapter.getPositionById(newModel.getMessageId());
+                int position = messagesAdapter.findPositionById(newModel.getId());
                 if (position != -1) {
                     InboxMessage message = messagesAdapter.getMessageAt(position);
                     if (message != null) {
                         InboxMediaInfo audioInfo = message.getAudioInfo();
-                        audioInfo.setProgress(newModel.getProgress());
+                        audioInfo.setProgress((int) newModel.getProgress());
                         audioInfo.setState(newModel.getState());
                         messagesAdapter.notifyItemChanged(position, message);
                     }
@@ -622,8 +622,8 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             }
 
             @Override
-            public void onCompleted(AudioMessageModel model) {
-                int position = messagesAdapter.getPositionById(model.getMessageId());
+            public void onMessageCompleted(AudioMessageModel model) {
+                int position = messagesAdapter.findPositionById(model.getId());
                 if (position != -1) {
                     InboxMessage message = messagesAdapter.getMessageAt(position);
                     if (message != null) {
@@ -637,13 +637,13 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
             @Override
             public void onStateChanged(PlayerStateModel model) {
-                int position = messagesAdapter.getPositionById(model.getAudioModel().getMessageId());
+                int position = messagesAdapter.findPositionById(model.getAudioMessageModel().getId());
                 if (position != -1) {
                     InboxMessage message = messagesAdapter.getMessageAt(position);
                     if (message != null) {
                         InboxMediaInfo audioInfo = message.getAudioInfo();
-                        audioInfo.setProgress(model.getAudioModel().getProgress());
-                        audioInfo.setState(model.getState());
+                        audioInfo.setProgress((int) model.getAudioMessageModel().getProgress());
+                        audioInfo.setState(model.getPlayerState());
                         messagesAdapter.notifyItemChanged(position, message);
                     }
                 }
@@ -657,7 +657,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
     final void scrollToBottom() {
         binding.newMessageText.setVisibility(View.INVISIBLE);
-        binding.scrollToBottomButton.setVisibility(View.GONE);
+        binding.scrollBottomFab.setVisibility(View.GONE);
 
         if (messagesAdapter == null || binding.messagesRecycler.getLayoutManager() == null || messagesAdapter.getItemCount() <= 0)
             return;
@@ -687,11 +687,11 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                 .commitAllowingStateLoss();
         childFragmentManager.executePendingTransactions();
 
-        binding.keyboardLayout.setListener(this::onKeyboardVisibilityChanged);
+        binding.stickersKeyboard.setListener(this::onKeyboardVisibilityChanged);
     }
 
     final void sendSayHi(final FeedUser feedUser) {
-        final User user = UserDataManager.instance.getCurrentUser();
+        final User user = UserDataManager.INSTANCE.getCurrentUser();
         if (user == null || feedUser == null) return;
 
         withActivity(activity -> handleSayHi(user, feedUser, activity));
@@ -712,7 +712,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                     updateNudgeButton();
                     hideIceBreakers();
                 } else {
-                    final User currentUser = UserDataManager.instance.getCurrentUser();
+                    final User currentUser = UserDataManager.INSTANCE.getCurrentUser();
                     if (currentUser != null) {
                         withActivity(InboxConversationFragment::showProgress);
                         markUserInteracted();
@@ -766,10 +766,10 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         binding.backButton.setOnClickListener(clickListener);
         binding.newMessageText.setOnClickListener(clickListener);
         binding.nudgeButton.setOnClickListener(clickListener);
-        binding.sayHiButton.setOnClickListener(clickListener);
-        binding.scrollToBottomButton.setOnClickListener(clickListener);
-        binding.verifyPhotoLayout.setOnClickListener(clickListener);
-        binding.legacyIceBreakerButton.setOnClickListener(clickListener);
+        binding.sayHiLayout.setOnClickListener(clickListener);
+        binding.scrollBottomFab.setOnClickListener(clickListener);
+        binding.verifyNoticeCard.setOnClickListener(clickListener);
+        binding.iceBreakerButtonLayout.setOnClickListener(clickListener);
 
         endlessScrollListener = new BottomEndlessRecyclerViewScrollListener((LinearLayoutManager) binding.messagesRecycler.getLayoutManager()) {
             @Override
@@ -815,7 +815,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     }
 
     private void loadPartnerPhoto(LayoutInboxMatchingBinding matchingBinding, RequestManager glide) {
-        glide.load(UserPhoto.getThumbnailUrl(feedUser.getPrimaryPhoto()))
+        glide.load(UserPhoto.safeSmallProfileUrl(feedUser.getPrimaryPhoto()))
                 .placeholder(R.drawable.tw_image_holder)
                 .error(R.drawable.tw_image_holder)
                 .centerCrop()
@@ -824,13 +824,13 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
     private void showReminderSentNotice(boolean shouldShow) {
         if (shouldShow) {
-            if (!binding.reminderSentStub.isInflated()) {
-                if (binding.reminderSentStub.getViewStub() != null)
-                    binding.reminderSentStub.getViewStub().inflate();
+            if (!binding.remindedViewStub.isInflated()) {
+                if (binding.remindedViewStub.getViewStub() != null)
+                    binding.remindedViewStub.getViewStub().inflate();
             }
 
-            binding.reminderSentStub.getRoot().setVisibility(View.VISIBLE);
-            LayoutInboxRemindedBinding inboxRemindedBinding = (LayoutInboxRemindedBinding) binding.reminderSentStub.getBinding();
+            binding.remindedViewStub.getRoot().setVisibility(View.VISIBLE);
+            LayoutInboxRemindedBinding inboxRemindedBinding = (LayoutInboxRemindedBinding) binding.remindedViewStub.getBinding();
             if (inboxRemindedBinding == null) return;
 
             if (feedUser != null) {
@@ -843,13 +843,13 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                 }
             }
         } else {
-            if (binding.reminderSentStub.isInflated())
-                binding.reminderSentStub.getRoot().setVisibility(View.GONE);
+            if (binding.remindedViewStub.isInflated())
+                binding.remindedViewStub.getRoot().setVisibility(View.GONE);
         }
     }
 
     private void loadPartnerVideoThumbnail(LayoutInboxMatchingBinding matchingBinding, RequestManager glide) {
-        glide.load(UserVideo.getThumbnailUrl(feedUser.getPrimaryVideo()))
+        glide.load(UserVideo.safeLargeThumbnailUrl(feedUser.getPrimaryVideo()))
                 .placeholder(R.drawable.tw_image_holder)
                 .error(R.drawable.tw_image_holder)
                 .centerCrop()
@@ -861,12 +861,12 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             if (feedUser != null) {
                 String pronoun = "male".equalsIgnoreCase(feedUser.getGender()) ? getString(R.string.tw_say_hi_confirm_dialog_he) : getString(R.string.tw_say_hi_confirm_dialog_she);
                 String reminderNotice = String.format(Locale.US, getString(R.string.tw_remind_inbox_notice_received), getPartnerName(), pronoun);
-                binding.reminderReceivedText.setText(reminderNotice);
+                binding.replyReminderTitleText.setText(reminderNotice);
             }
 
-            binding.reminderReceivedLayout.setVisibility(View.VISIBLE);
+            binding.replyReminderLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.reminderReceivedLayout.setVisibility(View.GONE);
+            binding.replyReminderLayout.setVisibility(View.GONE);
         }
     }
 
@@ -876,12 +876,12 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
     private void showVerifyPhotoNotice(boolean shouldShow) {
         if (shouldShow) {
-            binding.verifyPhotoLayout.setVisibility(View.VISIBLE);
-            binding.verifyPhotoTitle.setText(getString(R.string.tw_verify_photo_chat_title));
+            binding.verifyNoticeCard.setVisibility(View.VISIBLE);
+            binding.verifyNoticeText.setText(getString(R.string.tw_verify_photo_chat_title));
 
             hideIceBreakers();
         } else {
-            binding.verifyPhotoLayout.setVisibility(View.GONE);
+            binding.verifyNoticeCard.setVisibility(View.GONE);
         }
     }
 
@@ -891,7 +891,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
     private void showUnavailableLayout(boolean isVisible) {
         if (binding != null)
-            binding.unavailableLayout.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+            binding.disabledLayout.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     private void deleteMessage(InboxMessage message, View view) {
@@ -901,12 +901,22 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         }
     }
 
+    /** Opens the message's photo full screen in the media viewer. */
+    void showAttachment(InboxPhotoInfo attachment) {
+        withActivity(activity -> {
+            Intent starter = new Intent(activity, com.mingle.twine.activities.mymedia.MediaViewerActivity.class);
+            starter.putExtra("reviewer_type", "type_photo");
+            starter.putExtra("arg_image_path", attachment.getUrl());
+            activity.startActivity(starter);
+        });
+    }
+
     private void showIceBreakers() {
         if (isLegacyLayout) {
-            binding.legacyIceBreakerButton.setVisibility(View.VISIBLE);
+            binding.iceBreakerButtonLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.iceBreakerOverlay.setVisibility(View.VISIBLE);
-            binding.iceBreakerContainer.setVisibility(View.VISIBLE);
+            binding.touchView.setVisibility(View.VISIBLE);
+            binding.iceBreakerContentLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -932,7 +942,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         photoFragment = (PhotoFragment) fragmentManager.findFragmentByTag(PhotoFragment.class.getName());
         if (photoFragment == null)
             photoFragment = PhotoFragment.newInstance();
-        photoFragment.setOnMediaClickListener(this);
+        photoFragment.setMediaClickListener(this);
 
         if (toShow) {
             if (!photoFragment.isAdded()) {
@@ -981,11 +991,11 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     }
 
     private void onIceBreakerOverlayClick(View view) {
-        if (binding.legacyIceBreakerButton.getVisibility() == View.VISIBLE) {
-            binding.legacyIceBreakerButton.performClick();
-        } else if (binding.iceBreakerContainer.getVisibility() == View.VISIBLE) {
-            binding.iceBreakerContainer.animate().translationY(binding.iceBreakerRecycler.getHeight()).setDuration(300).start();
-            binding.iceBreakerArrow.animate().rotation(0).setDuration(300).start();
+        if (binding.iceBreakerButtonLayout.getVisibility() == View.VISIBLE) {
+            binding.iceBreakerButtonLayout.performClick();
+        } else if (binding.iceBreakerContentLayout.getVisibility() == View.VISIBLE) {
+            binding.iceBreakerContentLayout.animate().translationY(binding.iceBreakerRecycler.getHeight()).setDuration(300).start();
+            binding.arrowImage.animate().rotation(0).setDuration(300).start();
             binding.messagesRecycler.animate().translationY(binding.iceBreakerRecycler.getHeight()).setDuration(300).start();
         }
     }
@@ -997,7 +1007,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
     private void bindIceBreakers(List setting, FragmentActivity activity) {
         if (iceBreakerAdapter == null) {
-            User currentUser = UserDataManager.instance.getCurrentUser();
+            User currentUser = UserDataManager.INSTANCE.getCurrentUser();
             if (currentUser != null) {
                 String partnerName = getPartnerName();
                 iceBreakerAdapter = new IceBreakerAdapter(partnerName);
@@ -1009,10 +1019,10 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
                 String icebreakerName = String.format(Locale.US, getString(R.string.tw_ice_break_name), currentUser.getName());
                 SpannableStringBuilder builder = TwineUtils.highlightText(icebreakerName, Typeface.DEFAULT_BOLD, currentUser.getName());
-                binding.iceBreakerTitle.setText(builder, TextView.BufferType.SPANNABLE);
+                binding.iceBreakerNameText.setText(builder, TextView.BufferType.SPANNABLE);
 
-                binding.iceBreakerHeader.setOnClickListener(this::onIceBreakerHeaderClick);
-                binding.iceBreakerOverlay.setOnClickListener(this::onIceBreakerOverlayClick);
+                binding.iceBreakerNameLayout.setOnClickListener(this::onIceBreakerHeaderClick);
+                binding.touchView.setOnClickListener(this::onIceBreakerOverlayClick);
             }
         }
         binding.iceBreakerRecycler.getViewTreeObserver().addOnGlobalLayoutListener(new InboxConversationFragmentClosure15(this));
@@ -1024,10 +1034,10 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         if (conversation == null) return;
         // Refetch the conversation's users when any of them is older than 30 minutes or lacks an avatar
         for (int i = 0; i < conversation.getUsers().size(); i++) {
-            if (System.currentTimeMillis() - conversation.getUsers().get(i).getUpdatedAt() > 1800000L
+            if (System.currentTimeMillis() - conversation.getUsers().get(i).getCacheTime() > 1800000L
                     || TextUtils.isEmpty(conversation.getUsers().get(i).getAvatarUrl())) {
                 Single.fromCallable(this::fetchConversationUserIds)
-                        .compose(SchedulerUtils.io())
+                        .compose(SchedulerUtils.ioScheduler())
                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                         .subscribe(this::fetchConversationUsers, Log::errorStackTrace);
                 return;
@@ -1036,8 +1046,8 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     }
 
     private void onKeyboardVisibilityChanged(boolean keyboardShow) {
-        if (keyboardShow && binding.iceBreakerContainer.getVisibility() == View.VISIBLE) {
-            binding.iceBreakerContainer.requestLayout();
+        if (keyboardShow && binding.iceBreakerContentLayout.getVisibility() == View.VISIBLE) {
+            binding.iceBreakerContentLayout.requestLayout();
         }
     }
 
@@ -1102,7 +1112,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
                     Throwable throwable = event.getError();
                     if (throwable != null) {
-                        String message = TwineApplication.getInstance().getRetrofitHelper().getErrorMessage(throwable, getString(R.string.tw_error_unknown));
+                        String message = TwineApplication.getInstance().getRetrofitHelper().getErrorMessageOr(throwable, getString(R.string.tw_error_unknown));
                         if (!TextUtils.isEmpty(message)) {
                             TwineDialogHelper.showErrorDialog(getContext(), message, null);
                         } else if (!TextUtils.isEmpty(throwable.getMessage())) {
@@ -1198,7 +1208,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         binding.iceBreakerRecycler.setVisibility(View.VISIBLE);
         int translationY;
         int rotation;
-        if (binding.iceBreakerContainer.getTranslationY() == 0) {
+        if (binding.iceBreakerContentLayout.getTranslationY() == 0) {
             translationY = binding.iceBreakerRecycler.getHeight();
             rotation = 0;
         } else {
@@ -1206,11 +1216,11 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             rotation = 180;
         }
 
-        binding.iceBreakerContainer.animate()
+        binding.iceBreakerContentLayout.animate()
                 .translationY(translationY)
                 .setDuration(300)
                 .start();
-        binding.iceBreakerArrow.animate()
+        binding.arrowImage.animate()
                 .rotation(rotation)
                 .setDuration(300)
                 .start();
@@ -1238,7 +1248,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                 InboxService inboxService = TwineApplication.getInstance().getInboxService();
                 if (inboxService != null && "success".equalsIgnoreCase(event.getStatus())) {
                     Single.fromCallable(() -> loadConversation(inboxService))
-                            .compose(SchedulerUtils.io())
+                            .compose(SchedulerUtils.ioScheduler())
                             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                             .subscribe(inboxConversation -> onConversationLoaded(inboxService, inboxConversation),
                                     Log::errorStackTrace);
@@ -1263,9 +1273,9 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         stickerInputBar.setFragmentManager(getChildFragmentManager());
         stickerInputBar.setInputBarActionHandler(inputBarActionHandler);
 
-        user = UserDataManager.instance.getCurrentUser();
-        if (user != null && user.getSettings() != null) {
-            stickerInputBar.setEnterKeyToSend(user.getSettings().isEnterToSend());
+        user = UserDataManager.INSTANCE.getCurrentUser();
+        if (user != null && user.getUserSetting() != null) {
+            stickerInputBar.setEnterKeyToSend(user.getUserSetting().isEnterToSend());
         }
 
         stickerInputBar.setFlashColor(ContextCompat.getColor(activity, R.color.colorStickerFlash));
@@ -1293,8 +1303,8 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
     private Intent createMediaPreviewIntent(FragmentActivity activity, AlbumMediaAdapter.MediaClickEvent event) {
         Intent intent = new Intent(activity, MediaPreviewActivity.class);
-        intent.putExtra("photo_path", event.item.isImage() ? PathUtils.getRealPath(activity, event.item.getPath()) : null);
-        intent.putExtra("video_path", event.item.isVideo() ? PathUtils.getRealPath(activity, event.item.getPath()) : null);
+        intent.putExtra("photo_path", event.item.isImage() ? PathUtils.getPath(activity, event.item.getContentUri()) : null);
+        intent.putExtra("video_path", event.item.isVideo() ? PathUtils.getPath(activity, event.item.getContentUri()) : null);
         intent.putExtra("enable_auto_delete", stickerInputBar == null || stickerInputBar.getEnableAutoDelete());
 
         return intent;
@@ -1318,7 +1328,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         if (canSendMessageWrapper == null || feedUser == null) return;
 
         if (canSendMessageWrapper.hasSentReminder()) {
-            boolean isAlreadyConnectedOrMatched = feedUser != null && (feedUser.isMatched() || user.isMatchedWith(feedUser.getId()));
+            boolean isAlreadyConnectedOrMatched = feedUser != null && (feedUser.isMatched() || user.hasMatchId(feedUser.getId()));
 
             showReminderSentNotice(!isAlreadyConnectedOrMatched);
             showReminderReceivedNotice(false);
@@ -1345,7 +1355,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             inboxMessage.setSender(currentInboxUser);
 
         } else {
-            User currentUser = UserDataManager.instance.getCurrentUser();
+            User currentUser = UserDataManager.INSTANCE.getCurrentUser();
             if (currentUser != null) {
                 inboxMessage.setSenderUserId(currentUser.getId());
             }
@@ -1355,7 +1365,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         inboxMessage.setContent(aiText);
         sendMessage(inboxMessage);
 
-        TrackingUtil.trackIceBreakerSent(inboxMessage.getId());
+        TrackingUtil.logIceBreakerSent(inboxMessage.getId());
         hideIceBreakers();
     }
 
@@ -1368,9 +1378,9 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             } else if (TwineSessionManager.getInstance().getIgnoredUsers().size() > 0) {
                 showIceBreakerList(TwineSessionManager.getInstance().getIgnoredUsers());
             } else {
-                AppRepository.getInstance()
-                        .loadSettings()
-                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                ((Single<List>) AppRepository.getInstance()
+                        .loadSettings())
+                        .as(AutoDispose.<List>autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                         .subscribe(setting -> showIceBreakerList(setting),
                                 Timber::d);
             }
@@ -1384,15 +1394,15 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     }
 
     private void updateMatchingHeader() {
-        boolean isActiveAndNotBlocked = this.conversation != null && !this.conversation.isReplied() && this.feedUser != null && (this.feedUser.isMatched() || this.user.isMatchedWith(this.feedUser.getId()));
+        boolean isActiveAndNotBlocked = this.conversation != null && !this.conversation.isReplied() && this.feedUser != null && (this.feedUser.isMatched() || this.user.hasMatchId(this.feedUser.getId()));
         if (isActiveAndNotBlocked) {
-            if (!binding.matchingStub.isInflated()) {
-                if (binding.matchingStub.getViewStub() != null)
-                    binding.matchingStub.getViewStub().inflate();
+            if (!binding.matchingViewStub.isInflated()) {
+                if (binding.matchingViewStub.getViewStub() != null)
+                    binding.matchingViewStub.getViewStub().inflate();
             }
 
-            binding.matchingStub.getRoot().setVisibility(View.VISIBLE);
-            LayoutInboxMatchingBinding matchingBinding = (LayoutInboxMatchingBinding) binding.matchingStub.getBinding();
+            binding.matchingViewStub.getRoot().setVisibility(View.VISIBLE);
+            LayoutInboxMatchingBinding matchingBinding = (LayoutInboxMatchingBinding) binding.matchingViewStub.getBinding();
             if (matchingBinding == null) return;
 
             GlideUtil.withGlide(requireContext(), glide -> loadUserPhoto(matchingBinding, glide));
@@ -1403,13 +1413,13 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                 GlideUtil.withGlide(requireContext(), glide -> loadPartnerVideoThumbnail(matchingBinding, glide));
             }
         } else {
-            if (binding.matchingStub.isInflated())
-                binding.matchingStub.getRoot().setVisibility(View.GONE);
+            if (binding.matchingViewStub.isInflated())
+                binding.matchingViewStub.getRoot().setVisibility(View.GONE);
         }
     }
 
     private void handleSayHi(final User user, final FeedUser feedUser, FragmentActivity activity) {
-        if (user.getCoins() >= user.getAppSettings().getSayHiSetting().getCost()) {
+        if (user.getCredits() >= user.getChannelSettings().getSpendCreditRules().getSayHi()) {
             if (UserSharedPrefs.getInstance().getDisplaySayHiConfirmDialogTime(activity) < 1) {
                 UserSharedPrefs.getInstance().setDisplaySayHiConfirmDialogTime(activity, UserSharedPrefs.getInstance().getDisplaySayHiConfirmDialogTime(activity) + 1);
                 TwineDialogHelper.showSayHiConfirmDialog(activity, new InboxConversationFragmentClosure12(this, activity, feedUser));
@@ -1418,13 +1428,13 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                 ((BaseTwineActivity) activity).sendCharmWithOption(feedUser, "coin", getClass().getName());
             }
         } else {
-            TwineDialogHelper.showNotEnoughCoinsDialog(activity, "say_hi", new InboxConversationFragmentClosure13(this, activity, feedUser));
+            TwineDialogHelper.showOutOfCoinDialog(activity, "say_hi", new InboxConversationFragmentClosure13(this, activity, feedUser));
         }
     }
 
     private void updateNudgeButton() {
         boolean shouldShowNudge = false;
-        if (user != null && user.isFreeAccount() && binding != null && binding.unavailableLayout.getVisibility() != View.VISIBLE && conversation != null) {
+        if (user != null && user.isFreeAccount() && binding != null && binding.disabledLayout.getVisibility() != View.VISIBLE && conversation != null) {
             ArrayList<InboxMessage> messages = conversation.getMessages();
             if (!TwineUtils.isNullOrEmpty(messages)) {
                 int lastIndex = messages.size() - 1;
@@ -1466,17 +1476,17 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     private void updateScrollToBottomButton() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) binding.messagesRecycler.getLayoutManager();
         if (layoutManager == null || binding.newMessageText.getVisibility() == View.VISIBLE) {
-            binding.scrollToBottomButton.setVisibility(View.GONE);
+            binding.scrollBottomFab.setVisibility(View.GONE);
         } else if (layoutManager.findLastVisibleItemPosition() < layoutManager.getItemCount() - 10) {
-            binding.scrollToBottomButton.setVisibility(View.VISIBLE);
+            binding.scrollBottomFab.setVisibility(View.VISIBLE);
         } else {
-            binding.scrollToBottomButton.setVisibility(View.GONE);
+            binding.scrollBottomFab.setVisibility(View.GONE);
         }
     }
 
     private Boolean checkPartnerUnavailable(FragmentActivity activity) {
         InboxUser partnerInboxUser = this.partnerInboxUser;
-        if (partnerInboxUser == null || UserDataManager.instance.isCurrentUserId(partnerInboxUser.getId())) {
+        if (partnerInboxUser == null || UserDataManager.INSTANCE.isCurrentUserId(partnerInboxUser.getId())) {
             return Boolean.FALSE;
         } else {
             if (stickerInputBar != null) {
@@ -1510,7 +1520,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
     private void updatePartnerStatus(FragmentActivity activity) {
         Single.fromCallable(() -> checkPartnerUnavailable(activity))
-                .compose(SchedulerUtils.io())
+                .compose(SchedulerUtils.ioScheduler())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(
                         this::showUnavailableLayout,
@@ -1519,7 +1529,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
     private void clearInputText() {
         if (stickerInputBar != null && stickerInputBar.getEditTextMessage() != null)
-            stickerInputBar.clearText();
+            stickerInputBar.getEditTextMessage().setText("");
     }
 
     private ArrayList fetchConversationUserIds() {
@@ -1542,7 +1552,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
     private void fetchConversationUsers(ArrayList strings) {
         if (!TwineUtils.isNullOrEmpty(strings)) {
-            TwineApplication.getInstance().fetchInboxUsersForConversation(conversation.getId(), strings, false);
+            TwineApplication.getInstance().onInboxUsersRequested(conversation.getId(), strings, false);
         }
     }
 
@@ -1564,7 +1574,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         if (inboxService != null && conversation != null && conversation.getMessages().size() > 0)
             inboxService.loadMoreMessages(conversation.getId());
 
-        binding.loadingMoreProgress.animate().alpha(shouldLoad ? 1 : 0).setDuration(200).start();
+        binding.progressBarLayout.animate().alpha(shouldLoad ? 1 : 0).setDuration(200).start();
     }
 
     private InboxMessage createGiphyMessage(final GiphyData giphyData) {
@@ -1575,7 +1585,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             inboxMessage.setSenderUserId(user.getId());
             inboxMessage.setSender(currentInboxUser);
         } else {
-            final User currentUser = UserDataManager.instance.getCurrentUser();
+            final User currentUser = UserDataManager.INSTANCE.getCurrentUser();
             if (currentUser != null) {
                 inboxMessage.setSenderUserId(currentUser.getId());
             }
@@ -1588,8 +1598,8 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         if (giphyData.getImages().getOriginal() != null) {
             inboxGiphyContent.setOriginalUrl(giphyData.getImages().getOriginal().getUrl());
         }
-        if (giphyData.getImages().getPreview() != null) {
-            inboxGiphyContent.setPreviewUrl(giphyData.getImages().getPreview().getUrl());
+        if (giphyData.getImages().getFixedHeight() != null) {
+            inboxGiphyContent.setPreviewUrl(giphyData.getImages().getFixedHeight().getUrl());
         }
         inboxMessage.setGiphyContent(inboxGiphyContent);
 
@@ -1618,7 +1628,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             inboxMessage.setSenderUserId(user.getId());
             inboxMessage.setSender(currentInboxUser);
         } else {
-            final User currentUser = UserDataManager.instance.getCurrentUser();
+            final User currentUser = UserDataManager.INSTANCE.getCurrentUser();
             if (currentUser != null) {
                 inboxMessage.setSenderUserId(currentUser.getId());
             }
@@ -1629,7 +1639,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
         String trackingPage = null;
         if (inputData.getType() == InputBarData.Type.TEXT) {
-            inboxMessage.setContent(inputData.getText());
+            inboxMessage.setContent(inputData.getTextContent());
             trackingPage = "text";
         } else if (inputData.getType() == InputBarData.Type.AUDIO) {
             InboxMediaInfo inboxAudioInfo = new InboxMediaInfo();
@@ -1648,7 +1658,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             trackingPage = "video";
         }
 
-        TrackingUtil.trackMessageSent(trackingPage);
+        TrackingUtil.logDirectMsgSent(trackingPage);
         return inboxMessage;
     }
 
@@ -1672,7 +1682,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             inboxMessage.setSenderUserId(user.getId());
             inboxMessage.setSender(currentInboxUser);
         } else {
-            final User currentUser = UserDataManager.instance.getCurrentUser();
+            final User currentUser = UserDataManager.INSTANCE.getCurrentUser();
             if (currentUser != null) {
                 inboxMessage.setSenderUserId(currentUser.getId());
             }
@@ -1688,7 +1698,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     }
 
     private long getPartnerSeenMessageId() {
-        User currentUser = UserDataManager.instance.getCurrentUser();
+        User currentUser = UserDataManager.INSTANCE.getCurrentUser();
         if (currentUser == null || currentUser.isFreeAccount()) {
             return 0;
         }
@@ -1698,7 +1708,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             if (seenTime == null) continue;
             if (seenTime.getUserId() == currentUser.getId())
                 continue;
-            long seenTimeInMills = seenTime.getLastSeenMessageId();
+            long seenTimeInMills = seenTime.getSeenMessageId();
             return seenTimeInMills;
         }
 
@@ -1730,7 +1740,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         Fragment fragment = getChildFragmentManager().findFragmentByTag(IcebreakerGeneratorFragment.class.getName());
         if (fragment == null || (!fragment.isAdded() && fragment.isDetached())) {
             IcebreakerGeneratorFragment icebreakerGeneratorFragment = new IcebreakerGeneratorFragment();
-            icebreakerGeneratorFragment.setOnGeneratedListener(this::sendGeneratedIcebreaker);
+            icebreakerGeneratorFragment.setListener(this::sendGeneratedIcebreaker);
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
             transaction.add(icebreakerGeneratorFragment, IcebreakerGeneratorFragment.class.getName());
@@ -1743,8 +1753,8 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     }
 
     public boolean hidePhotoFragment() {
-        if (photoFragment != null && photoFragment.isAdded() && !photoFragment.isCollapsed()) {
-            photoFragment.collapse();
+        if (photoFragment != null && photoFragment.isAdded() && !photoFragment.isDragLayoutExpanded()) {
+            photoFragment.collapseDragLayout();
             return true;
         }
         return false;
@@ -1761,7 +1771,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
             inboxMessage.setSender(currentInboxUser);
 
         } else {
-            User currentUser = UserDataManager.instance.getCurrentUser();
+            User currentUser = UserDataManager.INSTANCE.getCurrentUser();
             if (currentUser != null) {
                 inboxMessage.setSenderUserId(currentUser.getId());
             }
@@ -1771,7 +1781,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         inboxMessage.setContent(translatedQuestion);
         sendMessage(inboxMessage);
 
-        TrackingUtil.trackIceBreakerSent(iceBreaker.getId());
+        TrackingUtil.logIceBreakerSent(iceBreaker.getId());
         hideIceBreakers();
         binding.messagesRecycler.setTranslationY(0);
     }
@@ -1780,7 +1790,6 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         this.feedUser = feedUser;
     }
 
-    @Override
     public void onShowKeyboardRequested() {
         inputBarActionHandler.showKeyboard();
     }
@@ -1885,8 +1894,8 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     }
 
     @Override
-    public void onMediaClick(AlbumMediaAdapter.MediaClickEvent event) {
-        if (event.item != null && event.item.file != null)
+    public void onMediaSelected(AlbumMediaAdapter.MediaClickEvent event) {
+        if (event.item != null && event.item.getContentUri() != null)
             withActivity(activity -> openMediaPreview(event, activity));
     }
 
@@ -1897,7 +1906,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(VerificationPhotoEvent verificationPhotoEvent) {
         if (canSendMessage()) return;
-        if (verificationPhotoEvent.getPhoto() == null || !verificationPhotoEvent.getPhoto().isVerified())
+        if (verificationPhotoEvent.getVerificationResult() == null || !verificationPhotoEvent.getVerificationResult().isApproved())
             return;
 
         if (canSendMessageWrapper != null) {
@@ -1935,7 +1944,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InboxMessageCreatedEvent event) {
         if (conversation != null && event.getConversationId() == conversation.getId()) {
-            if (InboxUtils.hasUnseenMessages(conversation) && TwineApplication.getInstance().isInForeground()) {
+            if (InboxUtils.hasUnseenMessages(conversation) && TwineApplication.getInstance().isForeground()) {
                 markConversationSeen();
                 conversation.setSeen(true);
             }
@@ -1958,12 +1967,12 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
                         if (flashMessagePreviewDialog != null && flashMessagePreviewDialog.isVisible()) {
                             binding.newMessageText.setVisibility(View.VISIBLE);
-                            binding.scrollToBottomButton.setVisibility(View.GONE);
+                            binding.scrollBottomFab.setVisibility(View.GONE);
                         } else if (difference <= 3) {
                             if (binding.messagesRecycler.canScrollVertically(1))
                                 binding.messagesRecycler.smoothScrollToPosition(messagesAdapter.getItemCount() - 1);
                         } else {
-                            binding.scrollToBottomButton.setVisibility(View.GONE);
+                            binding.scrollBottomFab.setVisibility(View.GONE);
                             binding.newMessageText.setVisibility(View.VISIBLE);
                         }
                         return true;
@@ -2057,7 +2066,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         }
 
         if (binding != null)
-            binding.loadingMoreProgress.animate().alpha(0).setDuration(200).start();
+            binding.progressBarLayout.animate().alpha(0).setDuration(200).start();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2111,7 +2120,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
         private boolean isAllowed() {
             CanSendMessageResponse response = this.response;
-            return response != null && response.isAllowed();
+            return response != null && response.getPermit();
         }
 
         static CanSendMessageWrapper fromError(String reason) {
@@ -2180,5 +2189,13 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                 response.setAllowed(TwineUtils.isNullOrEmpty(reasons));
             }
         }
+    }
+
+    void onLayoutMeasured() {
+        binding.messagesRecycler.setTranslationY(binding.iceBreakerContentLayout.getTranslationY());
+    }
+
+    @Override
+    public void onCaptureClick() {
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
+import androidx.lifecycle.LiveData;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -145,11 +146,11 @@ public class InboxConversationsFragment extends BaseFragment {
     }
 
     private void updateEmptyState() {
-        RandomRewardStatus statusReward = randomReward != null ? randomReward.getStatus() : null;
+        RandomRewardStatus statusReward = randomReward != null ? randomReward.getRewardStatus() : null;
 
         if ((!TwineUtils.isNullOrEmpty(conversations) && hasConversationMessages())
                 || powerAccountAd != null
-                || (statusReward != null && (!statusReward.isDeleted()))) {
+                || (statusReward != null && (!statusReward.getDeleted()))) {
             binding.listLayout.setVisibility(View.GONE);
             binding.swipeConversationsRecycler.setVisibility(View.VISIBLE);
         } else {
@@ -181,7 +182,7 @@ public class InboxConversationsFragment extends BaseFragment {
 
     @Nullable
     private PowerAccountAdWrapper pickPowerAccountAd() {
-        User user = UserDataManager.instance.getUser();
+        User user = UserDataManager.INSTANCE.getUser();
         if (powerAccountAd != null) {
             return powerAccountAd;
         }
@@ -190,7 +191,7 @@ public class InboxConversationsFragment extends BaseFragment {
             if (!CollectionUtils.isEmpty(unlockedFans)) {
                 ArrayList<FeedUser> availableFans = new ArrayList<>();
                 for (FeedUser fan : unlockedFans) {
-                    if (!user.hasMatchId(fan.getUserId()) && !fan.isBlocked() && !fan.isInteracted() && !fan.isReported() && !fan.isBanned()) {
+                    if (!user.hasMatchId(fan.getUserId()) && UserDataManager.INSTANCE.isNotInBlockList(fan.getUserId()) && !(fan.isLiked() || fan.isSaidHi()) && !fan.isFlagged() && !fan.isBanned()) {
                         availableFans.add(fan);
                     }
                 }
@@ -268,8 +269,8 @@ public class InboxConversationsFragment extends BaseFragment {
     }
 
     private void observeInboxEvents(FragmentActivity activity) {
-        if (UserDataManager.instance.isGuest()) return;
-        User user = UserDataManager.instance.getUser();
+        if (UserDataManager.INSTANCE.isLoggedOut()) return;
+        User user = UserDataManager.INSTANCE.getUser();
         TwineApplication.getInstance().getInboxServiceLiveData().observe(this, new InboxConversationsFragmentClosure3(this, activity, user));
         TwineApplication.getInstance().getConversationsLoadedLiveData().observe(this, this::onInboxFlagChanged);
     }
@@ -344,7 +345,7 @@ public class InboxConversationsFragment extends BaseFragment {
         newMembersAdapter = new NewMembersAdapter();
         newMembersAdapter.setItemClickListener(new OnMemberClickListener(300L));
         binding.conversationsRecycler.setAdapter(newMembersAdapter);
-        TwineSessionManager.getInstance().getUsersLiveData().observe(this, this::onNewMembersLoaded);
+        ((LiveData<List<FeedUser>>) TwineSessionManager.getInstance().getUsersLiveData()).observe(this, this::onNewMembersLoaded);
     }
 
     final void refreshInbox() {
@@ -397,7 +398,7 @@ public class InboxConversationsFragment extends BaseFragment {
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PowerAccountUpdatedEvent event) {
-        User user = UserDataManager.instance.getUser();
+        User user = UserDataManager.INSTANCE.getUser();
         if (user != null && !user.isPowerAccountExpired()) {
             powerAccountAd = null;
         }
@@ -407,7 +408,7 @@ public class InboxConversationsFragment extends BaseFragment {
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MyFansUnlockedEvent event) {
-        User user = UserDataManager.instance.getUser();
+        User user = UserDataManager.INSTANCE.getUser();
         if (user != null && user.isUnlockedFansActive()) {
             powerAccountAd = null;
             withActivity(activity -> refreshAfterFansUnlocked(activity));
@@ -450,10 +451,10 @@ public class InboxConversationsFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InboxMessageCreatedEvent event) {
         mainActivity.updateInboxBadge();
-        int id = event.getStatus();
+        int id = event.getConversationId();
         if (conversationsAdapter != null) {
             for (int i = 0; i < conversationsAdapter.getItemCount(); i++) {
-                InboxConversation conv = (InboxConversation) conversationsAdapter.getWrapperAt(i).getItem();
+                InboxConversation conv = (InboxConversation) conversationsAdapter.getWrapperAt(i).getItemContent();
                 if (conv != null && conv.getId() == id) {
                     conversationsAdapter.notifyItemChanged(i);
                 }
@@ -466,8 +467,8 @@ public class InboxConversationsFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InboxMessageDeletedEvent event) {
         mainActivity.updateInboxBadge();
-        if (event != null && event.getStatus() != 0) {
-            notifyConversationChanged(event.getStatus());
+        if (event != null && event.getConversationId() != 0) {
+            notifyConversationChanged(event.getConversationId());
             updateEmptyState();
         }
     }
@@ -562,8 +563,8 @@ public class InboxConversationsFragment extends BaseFragment {
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InteractedUserEvent event) {
-        if (powerAccountAd != null && powerAccountAd.getFeedUser().getUserId() == event.getStatus()) {
-            if (event.getInteraction().isBlocked() || event.getInteraction().isReported()) {
+        if (powerAccountAd != null && powerAccountAd.getFeedUser().getUserId() == event.getUserId()) {
+            if (UserDataManager.INSTANCE.isBlockedUser(event.getUserId())) {
                 powerAccountAd = null;
                 refreshInbox();
             }
@@ -667,7 +668,7 @@ public class InboxConversationsFragment extends BaseFragment {
             this.status = status;
         }
 
-        public RandomRewardStatus getStatus() {
+        public RandomRewardStatus getRewardStatus() {
             return status;
         }
     }

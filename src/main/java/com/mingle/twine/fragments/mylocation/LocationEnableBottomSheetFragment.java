@@ -134,8 +134,8 @@ public class LocationEnableBottomSheetFragment extends BaseBottomSheetAllowState
     * dismisses.
     */
    private void storeLocationAndNotify(ManualLocation location) {
-      UserSharedPrefs.getInstance().saveCountryCode(TwineApplication.getInstance().getApplicationContext(), location.getCountryCode());
-      UserSharedPrefs.getInstance().saveLocation(TwineApplication.getInstance().getApplicationContext(), location.getLocation());
+      UserSharedPrefs.getInstance().setCountryCode(TwineApplication.getInstance().getApplicationContext(), location.getCountryCode());
+      UserSharedPrefs.getInstance().setLocationName(TwineApplication.getInstance().getApplicationContext(), location.getLocation());
       EventBus.getDefault().post(new FetchingLocationEvent(false, location.getLocation()));
       EventBus.getDefault().post(new FeedUserFilterChanged());
       this.dismiss();
@@ -188,7 +188,7 @@ public class LocationEnableBottomSheetFragment extends BaseBottomSheetAllowState
          // Opens the settings dialog only while location is off. If it is already on, the tap does
          // nothing.
          if (this.getContext() != null && !ForegroundOnlyLocationService.isLocationEnabled(this.getContext())) {
-            ForegroundOnlyLocationService.openLocationSettingsDialog(this.requireActivity());
+            ForegroundOnlyLocationService.openRequestLocationDialog(this.requireActivity());
          }
       } else if (view == binding.btnManualLocation) {
          this.manualLocationLauncher.launch(new Intent(this.getContext(), InputLocationActivity.class));

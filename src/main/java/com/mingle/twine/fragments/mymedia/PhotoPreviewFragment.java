@@ -67,12 +67,12 @@ public class PhotoPreviewFragment extends BaseFragment {
                 return;
             }
 
-            if (view == binding.btnDone) {
+            if (view == binding.ivSend) {
                 processPhoto();
-            } else if (view == binding.btnBack) {
+            } else if (view == binding.ivClose) {
                 handleBack();
-            } else if (view == binding.layoutAutoDelete) {
-                binding.cbAutoDelete.setSelected(!binding.cbAutoDelete.isSelected());
+            } else if (view == binding.audioAutoDeleteGroup) {
+                binding.checkAutoDelete.setSelected(!binding.checkAutoDelete.isSelected());
             }
         }
     }
@@ -113,15 +113,15 @@ public class PhotoPreviewFragment extends BaseFragment {
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentPhotoReviewBinding.inflate(inflater, container, false);
         OnClickListener onClickListener = new OnClickListener();
-        binding.btnBack.setOnClickListener(onClickListener);
-        binding.btnDone.setOnClickListener(onClickListener);
-        binding.layoutAutoDelete.setOnClickListener(onClickListener);
+        binding.ivClose.setOnClickListener(onClickListener);
+        binding.ivSend.setOnClickListener(onClickListener);
+        binding.audioAutoDeleteGroup.setOnClickListener(onClickListener);
 
-        binding.layoutAutoDelete.setVisibility(fromCamera ? View.VISIBLE : View.GONE);
+        binding.audioAutoDeleteGroup.setVisibility(fromCamera ? View.VISIBLE : View.GONE);
 
         loadPreview();
         setupTransitions();
-        return binding.z();
+        return binding.getRoot();
     }
 
     private void handleBack() {
@@ -129,24 +129,24 @@ public class PhotoPreviewFragment extends BaseFragment {
     }
 
     private void processPhoto() {
-        Single<String> task = Single.q(this::getImagePath);
-        task.y(Schedulers.b())
-                .u(AndroidSchedulers.a())
-                .e(AutoDispose.a(AndroidLifecycleScopeProvider.j(this, Lifecycle.Event.ON_DESTROY)))
-                .a(this::sendPhotoToActivity, Throwable::printStackTrace);
+        Single<String> task = Single.fromCallable(this::getImagePath);
+        task.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(this::sendPhotoToActivity, Throwable::printStackTrace);
     }
 
     private void sendPhotoToActivity(String imagePath) {
         FragmentActivity activity = getActivity();
         String imageName = TwineUtils.generateRandomId() + ".jpg";
-        boolean doAutoDelete = binding.cbAutoDelete.isSelected();
+        boolean doAutoDelete = binding.checkAutoDelete.isSelected();
         if (!TextUtils.isEmpty(imagePath) && FileUtil.fileExists(imagePath)) {
             if (activity instanceof CameraActivity) {
                 ((CameraActivity) activity).returnPhotoResult(imageName, imagePath, doAutoDelete);
             } else if (activity instanceof GalleryActivity) {
                 ((GalleryActivity) activity).finishWithPhoto(imageName, imagePath, doAutoDelete);
             } else if (activity instanceof MediaPreviewActivity) {
-                ((MediaPreviewActivity) activity).deliverPhoto(imageName, imagePath, binding.cbAutoDelete.isSelected());
+                ((MediaPreviewActivity) activity).returnPhotoResult(imageName, imagePath, binding.checkAutoDelete.isSelected());
             }
         }
     }
@@ -175,14 +175,14 @@ public class PhotoPreviewFragment extends BaseFragment {
         setSharedElementEnterTransition(transition);
         setEnterSharedElementCallback(new SharedElementCallback() {
             @Override
-            public void d(List<String> names, Map<String, View> sharedElements) {
-                super.d(names, sharedElements);
+            public void onMapSharedElements(List<String> names, Map<String, View> sharedElements) {
+                super.onMapSharedElements(names, sharedElements);
                 if (TwineUtils.isNullOrEmpty(names) || sharedElements == null) {
                     return;
                 }
                 backAllowed = false; // Disable back while transition is in progress
-                binding.ivPhoto.setTransitionName(photoUri.getLastPathSegment());
-                sharedElements.put(names.get(0), binding.ivPhoto);
+                binding.imageView.setTransitionName(photoUri.getLastPathSegment());
+                sharedElements.put(names.get(0), binding.imageView);
             }
         });
     }
@@ -202,14 +202,14 @@ public class PhotoPreviewFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (binding.layoutAutoDelete.getVisibility() == View.VISIBLE) {
+        if (binding.audioAutoDeleteGroup.getVisibility() == View.VISIBLE) {
             showTutorialIfNeeded();
         }
     }
 
     private void showTutorialOnce(final FragmentActivity activity) {
         if (UserSharedPrefs.getInstance().isNeedToShowAutoDeleteTutorial(activity)) {
-            TwineTutorialHelper.createAutoDeleteTooltip(activity, binding.cbAutoDelete, null).r();
+            TwineTutorialHelper.createAutoDeleteTooltip(activity, binding.checkAutoDelete, null).show();
             UserSharedPrefs.getInstance().setNeedToShowAutoDeleteTutorial(activity, false);
         }
     }
@@ -219,23 +219,23 @@ public class PhotoPreviewFragment extends BaseFragment {
     }
 
     private void loadImageInto(RequestManager glide) {
-        glide.e().K0(photoUri)
-                .a(RequestOptions.x0(DecodeFormat.PREFER_ARGB_8888))
-                .a(RequestOptions.y0(binding.ivPhoto.getWidth(), binding.ivPhoto.getHeight()))
-                .a(RequestOptions.z0(Priority.IMMEDIATE))
-                .a(RequestOptions.B0(true))
-                .J0(new RequestListener<Bitmap>() {
+        glide.asBitmap().load(photoUri)
+                .apply(RequestOptions.formatOf(DecodeFormat.PREFER_ARGB_8888))
+                .apply(RequestOptions.overrideOf(binding.imageView.getWidth(), binding.imageView.getHeight()))
+                .apply(RequestOptions.priorityOf(Priority.IMMEDIATE))
+                .apply(RequestOptions.skipMemoryCacheOf(true))
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean e(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         startPostponedEnterTransition();
                         return false;
                     }
 
                     @Override
-                    public boolean b(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         startPostponedEnterTransition();
                         return false;
                     }
-                }).H0(binding.ivPhoto);
+                }).into(binding.imageView);
     }
 }

@@ -121,7 +121,7 @@ class EditProfileBasicsFragment : BaseEditProfileBottomSheetDialogFragment() {
         return if (hostActivity != null) {
             BottomSheetDialog(hostActivity, R.style.DialogProfileEditStyle)
         } else {
-            BottomSheetDialog(TwineApplication.instance.applicationContext, R.style.DialogProfileEditStyle)
+            BottomSheetDialog(TwineApplication.getInstance().applicationContext, R.style.DialogProfileEditStyle)
         }
     }
 
@@ -195,10 +195,10 @@ class EditProfileBasicsFragment : BaseEditProfileBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         DaggerConfigPersistentComponent.builder()
-                .applicationComponent(TwineApplication.instance.applicationComponent)
+                .appComponent(TwineApplication.getInstance().appComponent)
                 .build()
                 .fragmentComponent(FragmentModule(this))
-                .inject(this)
+                .injectEditProfileBasicsFragment(this)
 
         viewModel = viewModelProvider.get(EditProfileBasicsViewModel::class.java)
 
@@ -267,7 +267,7 @@ class EditProfileBasicsFragment : BaseEditProfileBottomSheetDialogFragment() {
                 binding.basicsText10.text = String.format(Locale.US, "%d %s", newHeight, getString(R.string.profile_height_cm))
             }
 
-            viewModel?.setHeight(newHeight)
+            viewModel?.setHeight(newHeight.toFloat())
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -324,31 +324,31 @@ class EditProfileBasicsFragment : BaseEditProfileBottomSheetDialogFragment() {
         // Single-choice adapters take the channel's option list, the user's current value and a
         // listener. The two plain ProfilePropertyEditableAdapter instances, ethnicities and love
         // languages, take a collection of current values.
-        bodyTypeAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.bodyTypes, editableUser.bodyType, bodyTypeListener)
+        bodyTypeAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availableBodyTypes, editableUser.bodyType, bodyTypeListener)
         binding.basicsRecycler1.adapter = bodyTypeAdapter
 
-        ethnicityAdapter = ProfilePropertyEditableAdapter(editableUser.channelSettings.ethnicities, editableUser.ethnicitiesInfo, ethnicityListener)
+        ethnicityAdapter = ProfilePropertyEditableAdapter(editableUser.channelSettings.availableEthnicities, editableUser.ethnicitiesInfo, ethnicityListener)
         binding.basicsRecycler3.adapter = ethnicityAdapter
 
-        maritalStatusAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.maritalStatuses, editableUser.maritalStatus, maritalStatusListener)
+        maritalStatusAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availableMaritalStatuses, editableUser.maritalStatus, maritalStatusListener)
         binding.basicsRecycler6.adapter = maritalStatusAdapter
 
-        haveChildrenAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.haveChildren, editableUser.haveChildren, haveChildrenListener)
+        haveChildrenAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availableHaveChildren, editableUser.haveChildren, haveChildrenListener)
         binding.basicsRecycler4.adapter = haveChildrenAdapter
 
-        wantChildrenAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.wantChildren, editableUser.wantChildren, wantChildrenListener)
+        wantChildrenAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availableWantChildren, editableUser.wantChildren, wantChildrenListener)
         binding.basicsRecycler8.adapter = wantChildrenAdapter
 
-        educationAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.educations, editableUser.educationDegree, educationListener)
+        educationAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availableEducation, editableUser.educationDegree, educationListener)
         binding.basicsRecycler2.adapter = educationAdapter
 
-        zodiacAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.zodiacs, editableUser.zodiac, zodiacListener)
+        zodiacAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availableZodiac, editableUser.zodiac, zodiacListener)
         binding.basicsRecycler9.adapter = zodiacAdapter
 
-        personalityTypeAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.personalityTypes, editableUser.personalityType, personalityTypeListener)
+        personalityTypeAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availablePersonalityTypes, editableUser.personalityType, personalityTypeListener)
         binding.basicsRecycler7.adapter = personalityTypeAdapter
 
-        loveLanguagesAdapter = ProfilePropertyEditableAdapter(editableUser.channelSettings.loveLanguages, editableUser.loveLanguages, loveLanguagesListener)
+        loveLanguagesAdapter = ProfilePropertyEditableAdapter(editableUser.channelSettings.availableLoveLanguages, editableUser.loveLanguages, loveLanguagesListener)
         binding.basicsRecycler5.adapter = loveLanguagesAdapter
 
         // Runs on every populateUser. The scroll is delayed so the newly bound lists have been
@@ -378,7 +378,7 @@ class EditProfileBasicsFragment : BaseEditProfileBottomSheetDialogFragment() {
      */
     private fun saveBodyType(position: Int) {
 
-        val bodyTypeInt = bodyTypeAdapter.selectedProfileProperty
+        val bodyTypeInt = bodyTypeAdapter.selected
         viewModel?.setBodyType(bodyTypeInt)
     }
 
@@ -387,31 +387,31 @@ class EditProfileBasicsFragment : BaseEditProfileBottomSheetDialogFragment() {
      */
     private fun saveEthnicity(position: Int) {
 
-        val ethnicities = ethnicityAdapter.selectedProfileProperties
+        val ethnicities = ethnicityAdapter.selected
         viewModel?.setEthnicities(ethnicities)
     }
 
     private fun saveHaveChildren(position: Int) {
 
-        val haveChildrenInt = haveChildrenAdapter.selectedProfileProperty
+        val haveChildrenInt = haveChildrenAdapter.selected
         viewModel?.setHaveChildren(haveChildrenInt)
     }
 
     private fun saveWantChildren(position: Int) {
 
-        val wantChildrenInt = wantChildrenAdapter.selectedProfileProperty
+        val wantChildrenInt = wantChildrenAdapter.selected
         viewModel?.setWantChildren(wantChildrenInt)
     }
 
     private fun saveEducation(position: Int) {
 
-        val educationInt = educationAdapter.selectedProfileProperty
+        val educationInt = educationAdapter.selected
         viewModel?.setEducation(educationInt)
     }
 
     private fun saveMaritalStatus(position: Int) {
 
-        val maritalStatusInt = maritalStatusAdapter.selectedProfileProperty
+        val maritalStatusInt = maritalStatusAdapter.selected
         viewModel?.setMaritalStatus(maritalStatusInt)
     }
 
@@ -420,19 +420,19 @@ class EditProfileBasicsFragment : BaseEditProfileBottomSheetDialogFragment() {
      */
     private fun saveLoveLanguages(position: Int) {
 
-        val loveLanguagesInt = loveLanguagesAdapter.selectedProfileProperties
+        val loveLanguagesInt = loveLanguagesAdapter.selected
         viewModel?.setLoveLanguages(loveLanguagesInt)
     }
 
     private fun savePersonalityType(position: Int) {
 
-        val personalityTypeInt = personalityTypeAdapter.selectedProfileProperty
+        val personalityTypeInt = personalityTypeAdapter.selected
         viewModel?.setPersonalityType(personalityTypeInt)
     }
 
     private fun saveZodiac(position: Int) {
 
-        val zodiacInt = zodiacAdapter.selectedProfileProperty
+        val zodiacInt = zodiacAdapter.selected
         viewModel?.setZodiac(zodiacInt)
     }
 
@@ -464,7 +464,7 @@ class EditProfileBasicsFragment : BaseEditProfileBottomSheetDialogFragment() {
     private fun scrollToViewTop(viewToScrollTo: View) {
 
         // Passes 0 and the target's top offset, relative to its parent, to the scroll view's P.
-        binding.basicsScrollView.P(0, viewToScrollTo.top)
+        binding.basicsScrollView.smoothScrollTo(0, viewToScrollTo.top)
     }
 
     /**
@@ -472,7 +472,7 @@ class EditProfileBasicsFragment : BaseEditProfileBottomSheetDialogFragment() {
      * told apart by comparing the clicked view.
      */
     private val onClickListener = object : SingleDebounceClickListener(300L) {
-        override fun onDebouncedClick(v: View?) {
+        override fun onDebouncedClick(v: View) {
 
             if (v == binding.basicsText4) {
                 // basicsText4 closes without saving; unsaved view model changes are simply dropped

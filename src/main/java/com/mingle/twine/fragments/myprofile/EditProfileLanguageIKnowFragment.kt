@@ -48,12 +48,12 @@ class EditProfileLanguageIKnowFragment : BaseEditProfileBottomSheetDialogFragmen
     // Pushes the adapter's current selection to the view model
     private val listener = ProfileLanguagesIKnowEditableAdapter.Listener { _ ->
         adapter?.let { adapter ->
-            viewModel?.updateLanguagesIKnow(adapter.selectedLanguages)
+            viewModel?.updateLanguagesIKnow(adapter.selectedItems)
         }
     }
 
     private val onClickListener = object : SingleDebounceClickListener(300) {
-        override fun onSingleClick(v: View?) {
+        override fun onDebouncedClick(v: View) {
             when (v) {
                 mBinding.cancelText -> {
                     dismiss()
@@ -88,7 +88,7 @@ class EditProfileLanguageIKnowFragment : BaseEditProfileBottomSheetDialogFragmen
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = FragmentProfileEditLanguagesIKnowBinding.inflate(inflater, container, false)
-        val dividerItemDecoration = CustomSpacesItemDecoration(4, 0, 8, 4, 0, 16, null)
+        val dividerItemDecoration = CustomSpacesItemDecoration(4, 0, 8, 4, 0)
         mBinding.languagesRecycler.addItemDecoration(dividerItemDecoration)
         mBinding.languagesRecycler.layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.WRAP)
         return mBinding.root
@@ -138,8 +138,8 @@ class EditProfileLanguageIKnowFragment : BaseEditProfileBottomSheetDialogFragmen
         DaggerConfigPersistentComponent.builder()
                 .appComponent(TwineApplication.getInstance().appComponent)
                 .build()
-                .fragmentModule(FragmentModule(this))
-                .inject(this)
+                .fragmentComponent(FragmentModule(this))
+                .injectEditProfileLanguageIKnowFragment(this)
         viewModel = viewModelProvider.get(EditProfileLanguagesIKnowViewModel::class.java)
         viewModel?.userLiveData?.observe(viewLifecycleOwner, Observer { editableUser ->
             setupAdapter(editableUser)

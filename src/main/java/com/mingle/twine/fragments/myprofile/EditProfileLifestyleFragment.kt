@@ -55,48 +55,48 @@ class EditProfileLifestyleFragment : BaseEditProfileBottomSheetDialogFragment() 
 
   private val drinksListener = ProfilePropertyEditableSingleAdapter.Listener {
     viewModel?.run {
-      val property = drinksAdapter.selectedProfileProperty
+      val property = drinksAdapter.selected
       this.updateDrink(property)
     }
   }
 
   private val smokesListener = ProfilePropertyEditableSingleAdapter.Listener {
     viewModel?.run {
-      val property = smokesAdapter.selectedProfileProperty
+      val property = smokesAdapter.selected
       this.updateSmoke(property)
     }
   }
 
   private val favoritePetsListener = ProfilePropertyEditableAdapter.Listener {
     viewModel?.run {
-      val list = favoritePetsAdapter.selectedProfileProperties
+      val list = favoritePetsAdapter.selected
       this.updateFavoritePets(list)
     }
   }
 
   private val exerciseListener = ProfilePropertyEditableSingleAdapter.Listener {
     viewModel?.run {
-      val property = exerciseAdapter.selectedProfileProperty
+      val property = exerciseAdapter.selected
       this.updateExercise(property)
     }
   }
 
   private val dietaryPreferencesListener = ProfilePropertyEditableSingleAdapter.Listener {
     viewModel?.run {
-      val property = dietaryPreferencesAdapter.selectedProfileProperty
+      val property = dietaryPreferencesAdapter.selected
       this.updateDietaryPreference(property)
     }
   }
 
   private val sleepingHabitsListener = ProfilePropertyEditableSingleAdapter.Listener {
     viewModel?.run {
-      val property = sleepingHabitsAdapter.selectedProfileProperty
+      val property = sleepingHabitsAdapter.selected
       this.updateSleepingHabit(property)
     }
   }
 
   private val onClickListener = object : SingleDebounceClickListener(300) {
-    override fun onSingleClick(v: View?) {
+    override fun onDebouncedClick(v: View) {
       if (v == mBinding.labelOne) {
         this@EditProfileLifestyleFragment.dismiss()
       } else if (v == mBinding.labelThree) {
@@ -106,17 +106,17 @@ class EditProfileLifestyleFragment : BaseEditProfileBottomSheetDialogFragment() 
   }
 
   private fun bindAdapters(editableUser: User) {
-    drinksAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.drinks, editableUser.drink, drinksListener)
+    drinksAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availableDrinks, editableUser.drink, drinksListener)
     mBinding.recyclerTwo.adapter = drinksAdapter
-    smokesAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.smokes, editableUser.smoke, smokesListener)
+    smokesAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availableSmokes, editableUser.smoke, smokesListener)
     mBinding.recyclerSix.adapter = smokesAdapter
-    favoritePetsAdapter = ProfilePropertyEditableAdapter(editableUser.channelSettings.favoritePets, editableUser.favoritePets, favoritePetsListener)
+    favoritePetsAdapter = ProfilePropertyEditableAdapter(editableUser.channelSettings.availableFavoritePets, editableUser.favoritePets, favoritePetsListener)
     mBinding.recyclerFour.adapter = favoritePetsAdapter
-    exerciseAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.exercises, editableUser.exercise, exerciseListener)
+    exerciseAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availableExercises, editableUser.exercise, exerciseListener)
     mBinding.recyclerThree.adapter = exerciseAdapter
-    dietaryPreferencesAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.dietaryPreferences, editableUser.dietaryPreference, dietaryPreferencesListener)
+    dietaryPreferencesAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availableDietaryPreferences, editableUser.dietaryPreference, dietaryPreferencesListener)
     mBinding.recyclerOne.adapter = dietaryPreferencesAdapter
-    sleepingHabitsAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.sleepingHabits, editableUser.sleepingHabit, sleepingHabitsListener)
+    sleepingHabitsAdapter = ProfilePropertyEditableSingleAdapter(editableUser.channelSettings.availableSleepingHabits, editableUser.sleepingHabit, sleepingHabitsListener)
     mBinding.recyclerFive.adapter = sleepingHabitsAdapter
 
     when (triggerId) {
@@ -218,8 +218,8 @@ class EditProfileLifestyleFragment : BaseEditProfileBottomSheetDialogFragment() 
     DaggerConfigPersistentComponent.builder()
       .appComponent(TwineApplication.getInstance().appComponent)
       .build()
-      .fragmentModule(FragmentModule(this))
-      .inject(this)
+      .fragmentComponent(FragmentModule(this))
+      .injectEditProfileLifestyleFragment(this)
     viewModel = viewModelProvider[EditProfileLifestyleViewModel::class.java]
     viewModel?.userLiveData?.observe(viewLifecycleOwner) {
       bindAdapters(it)

@@ -33,10 +33,10 @@ class ReportReasonLayer1Fragment : BaseFragment() {
             override fun buildModels(data: List<ReportReason>) {
                 data.forEachIndexed { index, reportReason ->
                     ViewReportUserListItemBindingModel_()
-                        .id("${reportReason.description}$index")
-                        .description(reportReason.description)
-                        .iconVisible(true)
-                        .onclickListener { selectReason(reportReason) }
+                        .setId("${reportReason.description}$index")
+                        .setDescription(reportReason.description)
+                        .setIconVisible(true)
+                        .setOnclickListener { selectReason(reportReason) }
                         .addTo(this)
                 }
             }

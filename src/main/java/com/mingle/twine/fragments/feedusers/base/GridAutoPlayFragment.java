@@ -86,7 +86,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
                             getActivity().startPostponedEnterTransition();
                         }
                     } catch (OutOfMemoryError ignored) {
-                        EventBus.getDefault().m(new OutOfMemoryEvent());
+                        EventBus.getDefault().post(new OutOfMemoryEvent());
                     }
                     return true;
                 }
@@ -143,13 +143,13 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
             return;
         }
 
-        InboxConversationActivity.start(((BaseTwineActivity) getActivity()),
+        InboxConversationActivity.startConversation(((BaseTwineActivity) getActivity()),
                 feedUser.getId(),
                 feedUser.getInboxUserId(),
                 feedUser.getName(),
-                feedUser.getProfilePhotoUrl(),
-                feedUser.getUserIdentity(),
-                feedUser.getUserStatus(),
+                feedUser.getPrimaryMediaUrl(),
+                feedUser.getGender(),
+                feedUser.isVerified(),
                 true,
                 getScreenName()
                 );
@@ -205,14 +205,16 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InboxUnblockUserEvent inboxUnblockUserEvent) {
-        refreshUserItem(inboxUnblockUserEvent.getData());
+        for (com.mingle.inbox.model.InboxUser user : inboxUnblockUserEvent.getData().getUsers()) {
+            refreshUserItem(user.getUserId());
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InboxDeleteConversationEvent event) {
         InboxConversation conversation = event.getData();
 
-        User currentUser = UserDataManager.instance.getCurrentUser();
+        User currentUser = UserDataManager.INSTANCE.getCurrentUser();
         if (currentUser == null || conversation == null || conversation.getUsers() == null) {
             return;
         }
@@ -234,7 +236,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
         if (!(createAdapter() instanceof FeedsRecyclerViewAdapter)) {
             return;
         }
-        int conversationId = event.getData();
+        int conversationId = event.getData().getId();
         FeedsRecyclerViewAdapter adapter = (FeedsRecyclerViewAdapter) createAdapter();
         if (adapter != null) {
             int itemCount = adapter.getItemCount();
@@ -242,9 +244,9 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
             for (int i = 0; i < itemCount; i++) {
                 NativeAdWrapper itemAt = adapter.getItemAt(i);
                 if (itemAt != null && itemAt.getItemContent() != null
-                        && TwineApplication.getInstance().getInboxUserManager() != null) {
-                    InboxConversation conversation = TwineApplication.getInstance().getInboxUserManager()
-                            .getConversationWithUser(((FeedUser) itemAt.getItemContent()).getInboxUserId());
+                        && TwineApplication.getInstance().getInboxService() != null) {
+                    InboxConversation conversation = TwineApplication.getInstance().getInboxService()
+                            .getConversationByUserId(((FeedUser) itemAt.getItemContent()).getInboxUserId());
                     if (conversation != null && conversation.getId() == conversationId) {
                         createAdapter().notifyItemChanged(i);
                         return;
@@ -256,8 +258,8 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NewMatchEvent newMatchEvent) {
-        int newMatchUser = newMatchEvent.getMatchedUserId();
-        int currentUser = newMatchEvent.getUserId();
+        int newMatchUser = newMatchEvent.getToUserId();
+        int currentUser = newMatchEvent.getFromUserId();
 
         if (!(createAdapter() instanceof FeedsRecyclerViewAdapter)) {
             return;
@@ -266,7 +268,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
         if (adapter != null) {
             int itemCount = adapter.getItemCount();
             int ownUserId = 0;
-            User user = UserDataManager.instance.getCurrentUser();
+            User user = UserDataManager.INSTANCE.getCurrentUser();
             if (user != null) {
                 ownUserId = user.getId();
             }
@@ -332,7 +334,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
 
     @Override
     public void onProfileClick(FeedUser feedUser, RecyclerView.ViewHolder viewHolder) {
-        User currentUser = UserDataManager.instance.getCurrentUser();
+        User currentUser = UserDataManager.INSTANCE.getCurrentUser();
         if (currentUser == null || feedUser == null || getActivity() == null || !(getActivity() instanceof BaseTwineActivity)) {
             return;
         }
@@ -346,7 +348,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
 
         if (viewHolder instanceof BaseFeedViewHolder) {
             if (currentUser.hasApprovedMedia()) { // user's photo is approved
-                if (currentUser.getCredits() >= currentUser.getChannelSettings().getCreditCosts().getRemindCost()) {
+                if (currentUser.getCredits() >= currentUser.getChannelSettings().getSpendCreditRules().getRemindUser()) {
 
                     if (ArrayUtil.contains(currentUser.getBlockedUserIds(), feedUser.getId())) {
                         // show dialog when the recipient user is blocked
@@ -357,15 +359,15 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
                                 null);
                     } else {
                         // show popup if needed
-                        if (!UserSharedPrefs.getInstance().isRemindInfoShown(baseTwineActivity)) {
+                        if (!UserSharedPrefs.getInstance().isRemindInfoDontAskEnabled(baseTwineActivity)) {
 
-                            RemindInfoDialog remindInfoDialog = RemindInfoDialog.newInstance(feedUser.getUserIdentity());
-                            remindInfoDialog.setOnConfirmListener(view -> openChatAfterRemind(baseTwineActivity, feedUser, viewHolder, view));
+                            RemindInfoDialog remindInfoDialog = RemindInfoDialog.newInstance(feedUser.getGender());
+                            remindInfoDialog.setClickListener(view -> openChatAfterRemind(baseTwineActivity, feedUser, viewHolder, view));
 
                             remindInfoDialog.show(baseTwineActivity.getSupportFragmentManager(),
                                     RemindInfoDialog.class.getSimpleName());
                         } else {
-                            baseTwineActivity.remindUser(feedUser, getClass().getName());
+                            baseTwineActivity.passUser(feedUser, getClass().getName());
                             ((BaseFeedViewHolder) viewHolder).applyRemindStyle();
                         }
                     }
@@ -373,7 +375,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
                     TwineDialogHelper.showOutOfCoinDialog(baseTwineActivity, "remind", null);
                 }
             } else {
-                baseTwineActivity.showMediaRequiredDialog();
+                baseTwineActivity.showRequiredMediaSheet();
             }
         }
     }
@@ -383,25 +385,25 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
     }
 
     private void openChatAfterRemind(BaseTwineActivity baseTwineActivity, FeedUser feedUser, RecyclerView.ViewHolder viewHolder, View view) {
-        baseTwineActivity.remindUser(feedUser, getClass().getName());
+        baseTwineActivity.passUser(feedUser, getClass().getName());
         ((BaseFeedViewHolder) viewHolder).applyRemindStyle();
     }
 
     @Override
     public void onChatClick(FeedUser feedUser, RecyclerView.ViewHolder viewHolder) {
-        User currentUser = UserDataManager.instance.getCurrentUser();
+        User currentUser = UserDataManager.INSTANCE.getCurrentUser();
         if (currentUser == null || feedUser == null || getActivity() == null || !(getActivity() instanceof BaseTwineActivity)) {
             return;
         }
 
         final BaseTwineActivity baseTwineActivity = ((BaseTwineActivity) getActivity());
 
-        if (!currentUser.hasApprovedMedia() && currentUser.getChannelSettings().isApprovedMediaRequired()) {
-            baseTwineActivity.showMediaRequiredDialog();
+        if (!currentUser.hasRequiredMedia()) {
+            baseTwineActivity.showRequiredMediaSheet();
             return;
         }
 
-        if (currentUser.getCredits() >= currentUser.getChannelSettings().getCreditCosts().getSayHiCost()) {
+        if (currentUser.getCredits() >= currentUser.getChannelSettings().getSpendCreditRules().getSendCharm()) {
             if (ArrayUtil.contains(currentUser.getBlockedUserIds(), feedUser.getId())) {
                 // show dialog when the recipient user is blocked
                 TwineDialogHelper.showConfirmDialog(baseTwineActivity
@@ -410,20 +412,20 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
                         view -> openProfileAfterCoinPrompt(baseTwineActivity, feedUser, view),
                         null);
             } else {
-                if (!(UserSharedPrefs.getInstance().getSayHiConfirmCount(baseTwineActivity) < 1)) {
+                if (!(UserSharedPrefs.getInstance().getDisplaySayHiConfirmDialogTime(baseTwineActivity) < 1)) {
 
                     TrackingScreenNames.screenName = getScreenName();
-                    baseTwineActivity.sayHi(feedUser, "coin", getClass().getName());
+                    baseTwineActivity.sendCharmWithOption(feedUser, "coin", getClass().getName());
                     runWhenActivityReady(viewHolder, feedUser);
 
                 } else {
-                    UserSharedPrefs.getInstance().setSayHiConfirmCount(baseTwineActivity, UserSharedPrefs.getInstance().getSayHiConfirmCount(baseTwineActivity) + 1);
+                    UserSharedPrefs.getInstance().setDisplaySayHiConfirmDialogTime(baseTwineActivity, UserSharedPrefs.getInstance().getDisplaySayHiConfirmDialogTime(baseTwineActivity) + 1);
 
                     TwineDialogHelper.showSayHiConfirmDialog(baseTwineActivity, new SayHiConfirmDialogFragment.SayHiConfirmDialogFragmentInteraction() {
                         @Override
                         public void onConfirm() {
                             TrackingScreenNames.screenName = getScreenName();
-                            baseTwineActivity.sayHi(feedUser, "coin", getClass().getName());
+                            baseTwineActivity.sendCharmWithOption(feedUser, "coin", getClass().getName());
                             runWhenActivityReady(viewHolder, feedUser);
                         }
 
@@ -438,7 +440,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
                 @Override
                 public void onRewardGranted() {
                     TrackingScreenNames.screenName = getScreenName();
-                    baseTwineActivity.sayHi(feedUser, "ads", getClass().getName());
+                    baseTwineActivity.sendCharmWithOption(feedUser, "ads", getClass().getName());
 
                 }
             });
@@ -457,13 +459,12 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
         stopFeedHolder(viewHolder);
 
         if (viewHolder instanceof BaseFeedViewHolder
-                && UserDataManager.instance.isVisible(feedUser.getId())) {
+                && UserDataManager.INSTANCE.isVisible(feedUser.getId())) {
             if (UserSharedPrefs.getInstance().isSayHiHintEnabled(fragmentActivity)) {
                 ((BaseFeedViewHolder) viewHolder).addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         if (getActivity() != null) {
-                            TwineDialogHelper.showOneTimeHint();
                             UserSharedPrefs.getInstance().setSayHiHintEnabled(getActivity(), false);
                         }
                     }
@@ -493,7 +494,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
 
         final BaseTwineActivity baseTwineActivity = ((BaseTwineActivity) getActivity());
 
-        final User currentUser = UserDataManager.instance.getCurrentUser();
+        final User currentUser = UserDataManager.INSTANCE.getCurrentUser();
 
         if (currentUser == null) return;
 
@@ -501,8 +502,8 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
             return;
         }
 
-        if (!currentUser.hasApprovedMedia() && currentUser.getChannelSettings().isApprovedMediaRequired()) {
-            baseTwineActivity.showMediaRequiredDialog();
+        if (!currentUser.hasRequiredMedia()) {
+            baseTwineActivity.showRequiredMediaSheet();
         } else if (ArrayUtil.contains(currentUser.getBlockedUserIds(), feedUser.getId())) {
             TwineDialogHelper.showConfirmDialog(baseTwineActivity
                     , ""
@@ -511,7 +512,7 @@ public abstract class GridAutoPlayFragment extends BaseUpdateUserFragment implem
                     null);
         } else {
             TrackingScreenNames.screenName = getScreenName();
-            baseTwineActivity.openVideo(feedUser, true, getClass().getName());
+            baseTwineActivity.likeUser(feedUser, true, getClass().getName());
             if (viewHolder instanceof BaseFeedViewHolder) {
                 ((BaseFeedViewHolder) viewHolder).setHeartActive();
             }

@@ -62,9 +62,9 @@ class RandomRewardViewHolder(
     fun bind(wrapper: InboxConversationsFragment.RandomRewardWrapper) {
         this.wrapper = wrapper
 
-        val status = wrapper.status
+        val status = wrapper.rewardStatus
 
-        if (!status.isRead) {
+        if (!status.read) {
             binding.avatarImage.setBorderColor(
                 ContextCompat.getColor(
                     itemView.context,
