@@ -30,7 +30,7 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class ModelsGsonTest {
 
-    // Built as RetrofitHelper.createGson builds the app's Gson (RetrofitHelper is not in the build yet).
+    // Built as RetrofitHelper.createGson builds the app's Gson.
     private static Gson appGson() {
         return new GsonBuilder()
                 .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
@@ -92,5 +92,22 @@ public class ModelsGsonTest {
         assertFalse(gson.fromJson(String.format(reward, "2999-01-01T00:00:00Z", ",\"used_at\":\"2024-01-01T00:00:00Z\""),
                 DiscountReward.class).isUsableRandomReward());
         assertFalse(gson.fromJson("{\"discount_percentage\":0,\"type\":\"power_account\"}", DiscountReward.class).isUsableRandomReward());
+    }
+
+    @Test
+    public void powerAccountAndUnlockedFansLastOnlyUntilTheirDates() {
+        Gson gson = appGson();
+        String user = "{\"id\":1,\"power_account_active_until\":\"%s\",\"lifetime_power_account\":%s}";
+        assertTrue(gson.fromJson(String.format(user, "2999-01-01T00:00:00+0000", "false"), User.class).isPowerAccountActive());
+        assertTrue(gson.fromJson(String.format(user, "2020-01-01T00:00:00+0000", "false"), User.class).isPowerAccountExpired());
+        assertTrue(gson.fromJson(String.format(user, "2020-01-01T00:00:00+0000", "true"), User.class).isPowerAccountActive());
+        assertTrue(gson.fromJson("{\"id\":1}", User.class).isFreeAccount());
+
+        User fans = gson.fromJson("{\"id\":1,\"unlocked_fans_until\":\"2999-01-01T00:00:00.000+0000\","
+                + "\"unlocked_fans_payment_type\":\"coin\"}", User.class);
+        assertTrue(fans.isUnlockedFansActive());
+        assertTrue(fans.isUnlockedFansPaidByCoin());
+        assertFalse(gson.fromJson("{\"id\":1,\"unlocked_fans_until\":\"2020-01-01T00:00:00.000+0000\"}", User.class)
+                .isUnlockedFansActive());
     }
 }
