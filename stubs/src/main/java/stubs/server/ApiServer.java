@@ -82,9 +82,9 @@ final class ApiServer {
                 .on("GET", "/v5/channels/{}", r -> store.channelSettings)
                 .on("GET", "/v5/channels/{}/rich_packages", this::richPackages)
                 .on("GET", "/v5/onboarding", r -> JsonParser.parseString("""
-                        {"age_range":"18-99","available_gender":["male","female"],
+                        {"age_range":"18,99","available_gender":["male","female"],
                          "available_looking_for":["male","female","both"],"min_length_to_trigger_autocomplete_search":2,
-                         "onboarding_buttons":["sign_up","log_in"],"pause_time_to_trigger_autocomplete_search":300}"""))
+                         "onboarding_buttons":["email","google"],"pause_time_to_trigger_autocomplete_search":300}"""))
                 .on("GET", "action_token_settings", r -> JsonParser.parseString(
                         "{\"settings\":[],\"last_changed_at\":\"2024-01-01T00:00:00Z\"}"))
                 .on("GET", "/v5/prewritten_messages", this::prewritten)
@@ -250,7 +250,7 @@ final class ApiServer {
                 return store.userJson(u, store.openSession(u));
             }
         }
-        throw Http.fail(401, "invalid_credentials", "Wrong email or password");
+        throw Http.fail(401, "account_is_not_found", "Wrong email or password");
     }
 
     /** The id token of the sign-in stand-in: "google:<email>". */

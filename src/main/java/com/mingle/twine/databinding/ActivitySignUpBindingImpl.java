@@ -26,9 +26,9 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.termsPrivacyText, 1);
     sViewsWithIds.put(R.id.logoImage, 2);
-    sViewsWithIds.put(R.id.googleButton, 3);
+    sViewsWithIds.put(R.id.btnGoogle, 3);
     sViewsWithIds.put(R.id.progressBar, 4);
-    sViewsWithIds.put(R.id.emailButton, 5);
+    sViewsWithIds.put(R.id.btnEmail, 5);
     sViewsWithIds.put(R.id.emailLogo, 6);
     sViewsWithIds.put(R.id.signUpEmailButton, 7);
     sViewsWithIds.put(R.id.signUpEmailLogo, 8);

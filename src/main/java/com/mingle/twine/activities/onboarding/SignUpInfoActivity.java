@@ -81,7 +81,7 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
   private String phoneNumber = "";
   private String ggToken = "";
   private String ggId;
-  private String referralCode = "";
+  private String password = "";
   private int ggUserAge = -1;
   private int minAge;
   private int maxAge;
@@ -97,7 +97,7 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
     request.setName(ggUserName);
     request.setEmail(ggUserEmail);
     request.setAge(ggUserAge);
-    request.setReferralCode(referralCode);
+    request.setPassword(password);
 
     if (loginType == 1) {
       request.setPhoneNumber(phoneNumber);
@@ -433,8 +433,8 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
             .subscribe(this::onRegisterSuccess, this::onRegisterError);
   }
 
-  public void setReferralCode(String referralCode) {
-    this.referralCode = referralCode;
+  public void setPassword(String password) {
+    this.password = password;
   }
 
   public void selectGender(int position) {

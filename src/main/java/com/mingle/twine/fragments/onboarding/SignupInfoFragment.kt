@@ -63,7 +63,7 @@ class SignupInfoFragment : BaseEmailPasswordConfirmFragment() {
                         notifyActivityRefresh()
                         if (attribute.valid) {
                             f.setGgUserEmail(email)
-                            f.setReferralCode(password)
+                            f.setPassword(password)
                             f.showNameAgeStep(true)
                         } else {
                             showEmailTakenDialog(f)
