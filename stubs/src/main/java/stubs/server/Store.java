@@ -147,7 +147,7 @@ public final class Store {
               "unlock_viewed_me":[{"credits":10,"duration":1}]},
              "appodeal_charm_limit_per_day":3,"appodeal_direct_chat_limit_per_day":3,
              "appodeal_unlock_fan_limit_per_day":3,"appodeal_unlock_who_viewed_me_limit_per_day":3,
-             "unlock_who_viewed_me_enabled":true,"about_me_generator_enabled":true,
+             "unlock_who_viewed_me_enabled":true,"about_me_generator_enabled":true,"allow_to_delete_account_if_user_has_been_banned":true,
              "icebreaker_generator_enabled":true,"min_height_cm":120,"max_height_cm":230,"min_height_inches":47,
              "max_height_inches":90,"available_body_types":[{"value":"slim","display_value":"Slim"},
               {"value":"average","display_value":"Average"},{"value":"athletic","display_value":"Athletic"}],

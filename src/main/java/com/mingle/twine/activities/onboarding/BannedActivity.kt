@@ -51,7 +51,7 @@ class BannedActivity : BaseTwineActivity() {
         }
     }
 
-    private fun confirmDelete(view: View) {
+    private fun confirmDelete(view: View?) {
         viewModel.deleteAccount()
     }
 
