@@ -75,7 +75,7 @@ public class GetCoinsActivityTest {
     }
 
     /** In the app the merged manifest's start-up provider initialises WorkManager; the test manifest has none. */
-    static void initWorkManager() {
+    public static void initWorkManager() {
         try {
             WorkManager.getInstance(TwineApplication.getInstance());
         } catch (IllegalStateException notYet) {
@@ -90,7 +90,7 @@ public class GetCoinsActivityTest {
     }
 
     /** Records the names of the API methods the app calls, still passing every call on to the server. */
-    static List<String> spyOnApi() {
+    public static List<String> spyOnApi() {
         List<String> calls = new CopyOnWriteArrayList<>();
         RetrofitHelper.TwineApi api = AppRepository.getInstance().getTwineApi();
         AppRepository.getInstance().setTwineApi((RetrofitHelper.TwineApi) Proxy.newProxyInstance(
@@ -109,7 +109,7 @@ public class GetCoinsActivityTest {
         return n;
     }
 
-    static User logIn() {
+    public static User logIn() {
         Register register = new Register(TwineApplication.getInstance());
         register.setName("Luis");
         register.setEmail("luis" + System.nanoTime() + "@example.com");
@@ -127,7 +127,7 @@ public class GetCoinsActivityTest {
         return user;
     }
 
-    static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
