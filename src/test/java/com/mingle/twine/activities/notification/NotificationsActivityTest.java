@@ -1,0 +1,65 @@
+package com.mingle.twine.activities.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mingle.VenezuelaCupid.R;
+import com.mingle.twine.activities.coin.GetCoinsActivityTest;
+import com.mingle.twine.models.Notification;
+import com.mingle.twine.room.RoomDataBaseHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
+/** The notification centre lists the stored notifications; who viewed me only with an active power account. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsActivityTest {
+
+    @Test
+    public void listsStoredNotificationsAndMarksThemRead() throws Exception {
+        GetCoinsActivityTest.logIn();
+        store(1, "Ana liked you", new Notification.LikeInfo(7));
+        store(2, "3 people viewed you", new Notification.WhoViewedMeInfo(3));
+        store(3, "Eva said hi", new Notification.HiInfo(8, null, null));
+
+        NotificationsActivity activity = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rcNotifications);
+        GetCoinsActivityTest.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click debounce
+        activity.findViewById(R.id.imgMarkAsRead).performClick();
+        GetCoinsActivityTest.await(() -> allRead());
+        assertTrue(allRead());
+    }
+
+    private static boolean allRead() {
+        for (Notification n : Single.fromCallable(RoomDataBaseHelper::getAllNotifications).subscribeOn(Schedulers.io()).blockingGet()) {
+            if (!n.isRead()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static void store(long id, String message, Notification.NotificationInfo info) {
+        Notification n = new Notification();
+        n.setId(id);
+        n.setMessage(message);
+        n.setData(info);
+        n.setTime(System.currentTimeMillis());
+        RoomDataBaseHelper.insertNotification(n).subscribeOn(Schedulers.io()).blockingGet();
+    }
+}
