@@ -68,6 +68,7 @@ import com.mingle.twine.utils.TextCountDownHelper;
 import com.mingle.twine.utils.TwineDialogHelper;
 import com.mingle.twine.utils.TwineSessionManager;
 import com.mingle.twine.utils.TwineUtils;
+import com.mingle.twine.utils.rx.BaseCompletableObserver;
 import com.mingle.twine.utils.scheduler.SchedulerUtils;
 import com.mingle.twine.utils.tracking.TrackingUtil;
 import com.mingle.twine.views.adapters.PowerAccountPagerAdapter;
@@ -915,7 +916,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
         if (user != null) {
             ScreenViewTracking screenViewTracking = user.getScreenViewTracking();
             if (screenViewTracking != null && screenViewTracking.getApplyForPAScreen()) {
-                AppRepository.getInstance().trackScreenView(user.getId());
+                AppRepository.getInstance().trackScreenView(user.getId()).subscribe(new BaseCompletableObserver());
             }
         }
         updateMembershipUi();

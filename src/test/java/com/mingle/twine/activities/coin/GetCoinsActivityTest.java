@@ -36,6 +36,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -89,14 +91,20 @@ public class GetCoinsActivityTest {
                 + "\",\"productIds\":[\"coins_100\"],\"obfuscatedAccountId\":\"" + account + "\"}", "AAAA");
     }
 
-    /** Records the names of the API methods the app calls, still passing every call on to the server. */
+    /** Records the names of the API calls the app sends (an Rx call when subscribed), still passing each on to the server. */
     public static List<String> spyOnApi() {
         List<String> calls = new CopyOnWriteArrayList<>();
         RetrofitHelper.TwineApi api = AppRepository.getInstance().getTwineApi();
         AppRepository.getInstance().setTwineApi((RetrofitHelper.TwineApi) Proxy.newProxyInstance(
                 api.getClass().getClassLoader(), new Class[]{RetrofitHelper.TwineApi.class}, (proxy, method, args) -> {
+                    Object call = method.invoke(api, args);
+                    if (call instanceof Completable) {
+                        return ((Completable) call).doOnSubscribe(d -> calls.add(method.getName()));
+                    } else if (call instanceof Single) {
+                        return ((Single<?>) call).doOnSubscribe(d -> calls.add(method.getName()));
+                    }
                     calls.add(method.getName());
-                    return method.invoke(api, args);
+                    return call;
                 }));
         return calls;
     }

@@ -1,0 +1,49 @@
+package com.mingle.twine.activities.poweraccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mingle.VenezuelaCupid.R;
+import com.mingle.twine.TwineApplication;
+import com.mingle.twine.activities.coin.GetCoinsActivityTest;
+import com.mingle.twine.data.UserDataManager;
+import com.mingle.twine.models.ScreenViewTracking;
+import com.mingle.twine.models.User;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Power account: the plans come from the server, the screen view is tracked, and a free user gets no membership. */
+@RunWith(RobolectricTestRunner.class)
+public class PowerAccountActivityTest {
+
+    @Test
+    public void freeUserSeesPlansFromServerAndNoMembership() {
+        List<String> calls = GetCoinsActivityTest.spyOnApi();
+        User me = GetCoinsActivityTest.logIn();
+        me.setScreenViewTracking(new ScreenViewTracking(true));
+        UserDataManager.INSTANCE.setUser(me);
+
+        PowerAccountActivity activity = Robolectric.buildActivity(PowerAccountActivity.class,
+                PowerAccountActivity.createIntent(TwineApplication.getInstance(), "test")).setup().get();
+        GetCoinsActivityTest.await(() -> calls.contains("fetchRichPackages")
+                && activity.findViewById(R.id.error_view).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(calls.contains("trackPowerAccountScreenView"));
+
+        // The store stand-in offers none of the plans, so none is shown to buy, and the membership stays closed.
+        ViewGroup plans = activity.findViewById(R.id.layoutPurchaseItems);
+        assertEquals(View.VISIBLE, plans.getVisibility());
+        assertEquals(0, plans.getChildCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvContinue).getVisibility());
+    }
+}
