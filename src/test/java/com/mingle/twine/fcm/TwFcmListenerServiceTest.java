@@ -46,6 +46,12 @@ public class TwFcmListenerServiceTest {
         assertEquals(1, shown.size());
         assertEquals("Ana liked you", shadowOf(shown.get(0)).getContentText().toString());
 
+        // A conversation message is shown under the conversation's id.
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("conversation_id", "42")
+                .addData("message", "Ana: hello").build());
+        GetCoinsActivityTest.await(() -> shadowOf(manager).getNotification(42) != null);
+        assertEquals("Ana: hello", shadowOf(shadowOf(manager).getNotification(42)).getContentText().toString());
+
         service.onNewToken("token-1");
         GetCoinsActivityTest.await(() -> calls.contains("updatePushToken"));
         assertTrue(calls.contains("updatePushToken"));
