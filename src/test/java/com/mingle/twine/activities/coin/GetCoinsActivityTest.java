@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
@@ -52,7 +49,6 @@ public class GetCoinsActivityTest {
 
     @Test
     public void packagesFromServerAndRefusedPurchaseAddsNoCoins() throws Exception {
-        initWorkManager();
         List<String> calls = spyOnApi();
         User me = logIn();
         GetCoinsActivity activity = Robolectric.buildActivity(GetCoinsActivity.class,
@@ -74,16 +70,6 @@ public class GetCoinsActivityTest {
         User reloaded = (User) AppRepository.getInstance().loadWithFilters(me.getId(), new HashMap<>())
                 .subscribeOn(Schedulers.io()).blockingGet();
         assertEquals(0, reloaded.getCredits());
-    }
-
-    /** In the app the merged manifest's start-up provider initialises WorkManager; the test manifest has none. */
-    public static void initWorkManager() {
-        try {
-            WorkManager.getInstance(TwineApplication.getInstance());
-        } catch (IllegalStateException notYet) {
-            WorkManager.initialize(TwineApplication.getInstance(),
-                    new Configuration.Builder().setDefaultProcessName(Application.getProcessName()).build());
-        }
     }
 
     private static Purchase purchase(String orderId, String token, String account) throws Exception {
