@@ -414,6 +414,7 @@ public final class Store {
             }
         }
         addLabels(o, u);
+        for (String list : new String[]{"questions_and_answers", "labels"}) if (!o.has(list)) o.add(list, new JsonArray());
         o.addProperty("id", u.id);
         o.addProperty("email", u.email);
         o.addProperty("auth_token", token);
@@ -465,6 +466,7 @@ public final class Store {
             if (!e.getKey().equals("labels")) o.add(e.getKey(), e.getValue());
         }
         addLabels(o, u);
+        for (String list : new String[]{"questions_and_answers", "labels"}) if (!o.has(list)) o.add(list, new JsonArray());
         o.addProperty("id", u.id);
         o.addProperty("inbox_user_id", u.inboxId);
         o.addProperty("user_status", u.status);

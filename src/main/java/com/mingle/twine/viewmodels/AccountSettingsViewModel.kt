@@ -16,7 +16,6 @@ import com.mingle.twine.repository.UserRepository
 import com.mingle.twine.utils.SingleLiveEvent
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -54,7 +53,7 @@ class AccountSettingsViewModel(application: Application) : AndroidViewModel(appl
                     .doOnSubscribe { loading.value = true }
                     .doFinally { loading.value = false }
                     .doOnError { loading.value = false }
-                    .subscribeOn(Schedulers.io())
+                    .andThen(TwineApplication.getInstance().resetUserDataCompletable())
                     .subscribe({
                         deleteResult.value = DeleteAccountResult(openRating, null)
                     }, { throwable ->
@@ -132,7 +131,7 @@ class AccountSettingsViewModel(application: Application) : AndroidViewModel(appl
                     .doOnSubscribe { loading.value = true }
                     .doFinally { loading.value = false }
                     .doOnError { loading.value = false }
-                    .subscribeOn(Schedulers.io())
+                    .andThen(TwineApplication.getInstance().resetUserDataCompletable())
                     .subscribe({
                         logoutError.value = null
                     }, { throwable ->

@@ -36,7 +36,7 @@ public class PrivacyPolicyActivity extends BaseTwineActivity {
         String url = String.format(Locale.US, "https://www.app.example/privacy?language_preference=%s", language);
 
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.layoutWebContent, WebViewFragment.newInstance(url), WebViewFragment.class.getName())
+                .replace(R.id.contentLayout, WebViewFragment.newInstance(url), WebViewFragment.class.getName())
                 .commitAllowingStateLoss();
     }
 

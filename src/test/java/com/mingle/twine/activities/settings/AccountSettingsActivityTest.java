@@ -1,0 +1,216 @@
+package com.mingle.twine.activities.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.mingle.VenezuelaCupid.R;
+import com.mingle.twine.TwineApplication;
+import com.mingle.twine.activities.onboarding.SplashScreenActivity;
+import com.mingle.twine.data.UserDataManager;
+import com.mingle.twine.data.UserSharedPrefs;
+import com.mingle.twine.fragments.webview.WebViewFragment;
+import com.mingle.twine.models.User;
+import com.mingle.twine.models.requests.Register;
+import com.mingle.twine.repository.AppRepository;
+import com.mingle.twine.utils.LanguageUtil;
+import com.mingle.twine.net.credentials.TwineCredentials;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.observers.TestObserver;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.HttpException;
+import stubs.server.StubServers;
+
+/** Account settings of a logged-in user: the web pages, log out and account deletion against the API replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingsActivityTest {
+
+    @BeforeClass
+    public static void startServers() {
+        StubServers.start();
+    }
+
+    @Test
+    public void webPagesOpenOnTheirUrls() {
+        User me = logIn("Pia");
+        AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        String lang = "?language_preference=" + me.getLanguagePreference();
+        assertEquals(TwineCredentials.apiBaseUrl + "/info/venezuelacupid/term_of_service" + lang, openPage(settings, R.id.termsItem));
+        assertEquals(TwineCredentials.apiBaseUrl + "/info/venezuelacupid/faq", openPage(settings, R.id.faqItem));
+        assertTrue(openPage(settings, R.id.privacyPolicyItem).startsWith("https://www.app.example/privacy?language_preference="));
+        assertTrue(openPage(settings, R.id.codeOfConductItem).startsWith(TwineCredentials.apiBaseUrl + "/info/venezuelacupid/code_of_conduct"));
+    }
+
+    @Test
+    public void chosenLanguageIsSavedOnTheServerAndApplied() {
+        User me = logIn("Eva");
+        AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        click(settings, R.id.changeLanguageItem);
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(LanguageSettingActivity.class.getName(), next.getComponent().getClassName());
+        LanguageSettingActivity languages = Robolectric.buildActivity(LanguageSettingActivity.class, next).setup().get();
+        idle();
+        ListView list = languages.findViewById(R.id.lv_language);
+        list.performItemClick(null, Arrays.asList(LanguageUtil.getLanguageCodes()).indexOf("fr"), 0);
+        click(languages, R.id.btn_select);
+
+        assertEquals(SplashScreenActivity.class.getName(), nextScreen());
+        assertEquals("fr", LanguageUtil.getCurrentLanguageCode(languages));
+        User onServer = (User) await(AppRepository.getInstance().loadWithFilters(me.getId(), new HashMap())
+                .subscribeOn(Schedulers.io())).values().get(0);
+        assertEquals("fr", onServer.getLanguagePreference());
+    }
+
+    @Test
+    public void logOutEndsTheSessionClearsDataAndRestarts() {
+        User me = logIn("Olga");
+        AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        click(settings, R.id.logoutItem);
+        click(dialog(settings).getDialog().findViewById(R.id.logout_button));
+
+        assertEquals(SplashScreenActivity.class.getName(), nextScreen());
+        assertNull(UserDataManager.INSTANCE.getUser());
+        UserSharedPrefs.getInstance().setAuthToken(TwineApplication.getInstance(), me.getAuthToken());
+        HttpException refused = (HttpException) await(AppRepository.getInstance().loadWithFilters(me.getId(), new HashMap())).errors().get(0);
+        assertEquals(401, refused.code());
+    }
+
+    @Test
+    public void deleteAccountRemovesTheUserOnTheServer() {
+        String email = "ida" + System.nanoTime() + "@example.com";
+        User me = logIn("Ida", email);
+        AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        click(settings, R.id.deleteAccountItem);
+        click(dialog(settings).getDialog().findViewById(R.id.btn_ok));
+        click(dialog(settings).getDialog().findViewById(R.id.btnNo));
+        click(dialog(settings).getDialog().findViewById(R.id.btnNo));
+
+        assertEquals(SplashScreenActivity.class.getName(), nextScreen());
+        assertEquals(settings.getString(R.string.tw_account_deleted), ShadowToast.getTextOfLatestToast());
+        HttpException refused = (HttpException) await(AppRepository.getInstance().login(email, "secret1")).errors().get(0);
+        assertEquals(401, refused.code());
+    }
+
+    private static String openPage(AccountSettingsActivity settings, int item) {
+        click(settings, item);
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertNotNull(next);
+        Activity page = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        idle();
+        Fragment web = ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag(WebViewFragment.class.getName());
+        return shadowOf((WebView) web.getView()).getLastLoadedUrl();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The dialog last added to the activity or the settings fragment. */
+    private static DialogFragment dialog(AccountSettingsActivity settings) {
+        idle();
+        DialogFragment found = null;
+        for (Fragment f : settings.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) found = (DialogFragment) f;
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof DialogFragment) found = (DialogFragment) child;
+            }
+        }
+        assertNotNull(found);
+        return found;
+    }
+
+    private static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        view.performClick();
+        idle();
+    }
+
+    private static User logIn(String name) {
+        return logIn(name, name.toLowerCase() + System.nanoTime() + "@example.com");
+    }
+
+    private static User logIn(String name, String email) {
+        Register register = new Register(TwineApplication.getInstance());
+        register.setName(name);
+        register.setEmail(email);
+        register.setPassword("secret1");
+        register.setGender("female");
+        register.setAge(30);
+        register.setLookingFor("male");
+        TestObserver<Object> registered = await(AppRepository.getInstance().register(register, 1));
+        registered.assertNoErrors();
+        User user = (User) registered.values().get(0);
+        UserSharedPrefs.getInstance().setAuthToken(TwineApplication.getInstance(), user.getAuthToken());
+        UserDataManager.INSTANCE.setUser(user);
+        return user;
+    }
+
+    private static String nextScreen() {
+        String[] name = new String[1];
+        waitFor(() -> {
+            Intent next = shadowOf(TwineApplication.getInstance()).getNextStartedActivity();
+            name[0] = next == null ? name[0] : next.getComponent().getClassName();
+            return SplashScreenActivity.class.getName().equals(name[0]);
+        });
+        return name[0];
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static TestObserver await(io.reactivex.Single single) {
+        TestObserver observer = single.test();
+        waitFor(() -> !observer.values().isEmpty() || !observer.errors().isEmpty());
+        return observer;
+    }
+
+    private static boolean waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            idle();
+        }
+        return true;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
