@@ -414,7 +414,8 @@ public final class Store {
             }
         }
         addLabels(o, u);
-        for (String list : new String[]{"questions_and_answers", "labels"}) if (!o.has(list)) o.add(list, new JsonArray());
+        for (String list : new String[]{"questions_and_answers", "labels", "ethnicities_info", "love_languages",
+                "favorite_pets", "i_am_here_for", "interested_ins"}) if (!o.has(list)) o.add(list, new JsonArray());
         o.addProperty("id", u.id);
         o.addProperty("email", u.email);
         o.addProperty("auth_token", token);
@@ -466,7 +467,8 @@ public final class Store {
             if (!e.getKey().equals("labels")) o.add(e.getKey(), e.getValue());
         }
         addLabels(o, u);
-        for (String list : new String[]{"questions_and_answers", "labels"}) if (!o.has(list)) o.add(list, new JsonArray());
+        for (String list : new String[]{"questions_and_answers", "labels", "ethnicities_info", "love_languages",
+                "favorite_pets", "i_am_here_for", "interested_ins"}) if (!o.has(list)) o.add(list, new JsonArray());
         o.addProperty("id", u.id);
         o.addProperty("inbox_user_id", u.inboxId);
         o.addProperty("user_status", u.status);
