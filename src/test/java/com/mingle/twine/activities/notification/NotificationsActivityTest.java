@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mingle.VenezuelaCupid.R;
 import com.mingle.twine.activities.coin.GetCoinsActivityTest;
 import com.mingle.twine.models.Notification;
+import com.mingle.twine.TwineApplication;
 import com.mingle.twine.room.RoomDataBaseHelper;
+import com.mingle.twine.room.TwineRoomDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,11 @@ public class NotificationsActivityTest {
     @Test
     public void listsStoredNotificationsAndMarksThemRead() throws Exception {
         GetCoinsActivityTest.logIn();
+        // The database outlives each test's app: start from an empty notification table.
+        Single.fromCallable(() -> {
+            TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().clearNotifications();
+            return true;
+        }).subscribeOn(Schedulers.io()).blockingGet();
         store(1, "Ana liked you", new Notification.LikeInfo(7));
         store(2, "3 people viewed you", new Notification.WhoViewedMeInfo(3));
         store(3, "Eva said hi", new Notification.HiInfo(8, null, null));
