@@ -1,6 +1,7 @@
 package com.mingle.twine.activities.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
@@ -20,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.mingle.VenezuelaCupid.R;
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.activities.onboarding.SplashScreenActivity;
+import com.mingle.twine.activities.onboarding.password.ResetPasswordActivity;
 import com.mingle.twine.data.UserDataManager;
 import com.mingle.twine.data.UserSharedPrefs;
 import com.mingle.twine.fragments.webview.WebViewFragment;
@@ -46,7 +49,7 @@ import io.reactivex.schedulers.Schedulers;
 import retrofit2.HttpException;
 import stubs.server.StubServers;
 
-/** Account settings of a logged-in user: the web pages, log out and account deletion against the API replacement. */
+/** Account settings of a logged-in user against the API replacement: web pages, language, password, log out, deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsActivityTest {
 
@@ -87,6 +90,26 @@ public class AccountSettingsActivityTest {
     }
 
     @Test
+    public void passwordChangeNeedsAMatchingConfirmation() {
+        String email = "noa" + System.nanoTime() + "@example.com";
+        logIn("Noa", email);
+        AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        click(settings, R.id.resetPasswordItem);
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, next).setup().get();
+        idle();
+        ((EditText) reset.findViewById(R.id.etPassword)).setText("newpass12");
+        ((EditText) reset.findViewById(R.id.etConfirmPassword)).setText("newpass13");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(reset.findViewById(R.id.btnSave).isEnabled());
+
+        ((EditText) reset.findViewById(R.id.etConfirmPassword)).setText("newpass12");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(reset, R.id.btnSave);
+        assertTrue(waitFor(() -> await(AppRepository.getInstance().login(email, "newpass12")).errors().isEmpty()));
+    }
+
+    @Test
     public void logOutEndsTheSessionClearsDataAndRestarts() {
         User me = logIn("Olga");
         AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
@@ -95,6 +118,7 @@ public class AccountSettingsActivityTest {
 
         assertEquals(SplashScreenActivity.class.getName(), nextScreen());
         assertNull(UserDataManager.INSTANCE.getUser());
+        assertTrue(waitFor(() -> UserSharedPrefs.getInstance().getAuthToken(TwineApplication.getInstance()).isEmpty()));
         UserSharedPrefs.getInstance().setAuthToken(TwineApplication.getInstance(), me.getAuthToken());
         HttpException refused = (HttpException) await(AppRepository.getInstance().loadWithFilters(me.getId(), new HashMap())).errors().get(0);
         assertEquals(401, refused.code());
@@ -112,6 +136,7 @@ public class AccountSettingsActivityTest {
 
         assertEquals(SplashScreenActivity.class.getName(), nextScreen());
         assertEquals(settings.getString(R.string.tw_account_deleted), ShadowToast.getTextOfLatestToast());
+        assertTrue(waitFor(() -> UserSharedPrefs.getInstance().getAuthToken(TwineApplication.getInstance()).isEmpty()));
         HttpException refused = (HttpException) await(AppRepository.getInstance().login(email, "secret1")).errors().get(0);
         assertEquals(401, refused.code());
     }
