@@ -104,7 +104,7 @@ public class FeedUser {
 
     @SerializedName("questions_and_answers")
     @TypeConverters
-    private ArrayList<UserQuestionAnswer> questionsAndAnswers;
+    private ArrayList<UserQuestionAnswer> questionsAndAnswers = new ArrayList<>();
 
     private long loadedTime;
     private long cacheTime;

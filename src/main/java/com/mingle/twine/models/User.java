@@ -247,7 +247,7 @@ public class User implements Serializable {
     private String preventUploadingMediaUntil;
     @SerializedName("questions_and_answers")
     @TypeConverters
-    private ArrayList<UserQuestionAnswer> questionsAndAnswers;
+    private ArrayList<UserQuestionAnswer> questionsAndAnswers = new ArrayList<>();
     @SerializedName("number_of_remaining_fans_to_unlock_today")
     private int remainingFansToUnlockToday;
     @SerializedName("number_of_remaining_charm_by_watching_ads_today")
