@@ -164,7 +164,7 @@ public class FeedUser {
 
     @SerializedName("i_am_here_for")
     @TypeConverters
-    private ArrayList<String> iAmHereFor;
+    private ArrayList<String> iAmHereFor = new ArrayList<>();
 
     @SerializedName("ispeak_languages")
     @TypeConverters

@@ -393,7 +393,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
      */
     private void loadCachedUsers() {
         final SingleSubscribeProxy<List<FeedUser>> singleSubscribeProxy = RoomDataBaseHelper.getAllFeedUsersSingle().subscribeOn(SchedulerUtils
-                .background()).as(AutoDispose.autoDisposable
+                .background()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable
                 (AndroidLifecycleScopeProvider.from(this, Lifecycle
                         .Event
                         .ON_DESTROY)));
@@ -574,6 +574,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
                     .subscribeOn(SchedulerUtils.background())
                     .map(users -> filterBlockedUsers(users))
                     .flatMap(users -> prepareFeedUsersSingle(users))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDispose.autoDisposable
                             (AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)));
             singleSubscribeProxy.subscribe(users -> onFeedUsersSuccess(users), throwable -> onFeedUsersError(throwable));

@@ -1,0 +1,55 @@
+package com.mingle.twine.fragments.feedusers;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.mindorks.placeholderview.SwipePlaceHolderView;
+import com.mingle.VenezuelaCupid.R;
+import com.mingle.twine.activities.MainActivity;
+import com.mingle.twine.activities.MainActivityTest;
+import com.mingle.twine.models.User;
+import com.mingle.twine.views.adapters.viewholder.meetcard.MeetCardFeedUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** Meet cards: other stored users show as cards in the meet tab, the user's own profile does not. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetCardsFragmentTest {
+
+    @Test
+    public void otherUsersShowAsCards() {
+        User ana = MainActivityTest.logIn("Ana", "female", "male");
+        User me = MainActivityTest.logIn("Luis", "male", "female");
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SwipePlaceHolderView cards = activity.findViewById(R.id.swipePlaceHolderView);
+        long end = System.currentTimeMillis() + 20_000;
+        while (card(cards, ana) == null) {
+            assertTrue("no card for the other user", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertNull(card(cards, me));
+    }
+
+    private static MeetCardFeedUser card(SwipePlaceHolderView cards, User user) {
+        for (Object resolver : cards.getAllResolvers()) {
+            if (resolver instanceof MeetCardFeedUser && ((MeetCardFeedUser) resolver).getFeedUser().getId() == user.getId()) {
+                return (MeetCardFeedUser) resolver;
+            }
+        }
+        return null;
+    }
+}
