@@ -1,6 +1,8 @@
 package com.mingle.twine.activities.feedusers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +13,12 @@ import android.widget.ScrollView;
 import com.mingle.VenezuelaCupid.R;
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.activities.MainActivityTest;
+import com.mingle.twine.data.UserDataManager;
 import com.mingle.twine.data.UserSharedPrefs;
+import com.mingle.twine.fragments.dialog.OutOfCoinDialog;
 import com.mingle.twine.models.FeedUser;
 import com.mingle.twine.models.User;
+import com.mingle.twine.models.UserPhoto;
 import com.mingle.twine.models.response.FeedUserResponse;
 import com.mingle.twine.repository.AppRepository;
 
@@ -24,9 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-/** Viewing a profile: scrolling it past its header tells the server, so the viewed user sees the viewer. */
+import io.reactivex.observers.TestObserver;
+import io.reactivex.schedulers.Schedulers;
+
+/** Viewing a profile: scrolling it past its header tells the server; say hi needs coins; a like back matches. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedProfileActivityTest {
 
@@ -60,6 +69,30 @@ public class FeedProfileActivityTest {
         List<Integer> viewers = viewers(ana);
         assertEquals(1, viewers.size());
         assertEquals(me.getId(), (int) viewers.get(0));
+
+        // say hi costs coins: with none the out-of-coins dialog shows; a like back makes a match
+        UserPhoto photo = new UserPhoto();
+        photo.setPhotoStatus("approved");
+        me.setPhotos(new ArrayList<>(Collections.singletonList(photo)));
+        UserDataManager.INSTANCE.setUser(me);
+        activity.findViewById(R.id.btn_hi).performClick();
+        idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(OutOfCoinDialog.class.getSimpleName()));
+        assertFalse(matched(ana));
+        UserSharedPrefs.getInstance().setAuthToken(TwineApplication.getInstance(), ana.getAuthToken());
+        TestObserver<Void> liked = AppRepository.getInstance().updateWithOptions(me.getId(), null).test();
+        while (!liked.isTerminated()) {
+            idle();
+        }
+        liked.assertComplete();
+        UserSharedPrefs.getInstance().setAuthToken(TwineApplication.getInstance(), me.getAuthToken());
+        sleep(400);
+        activity.findViewById(R.id.btn_heart).performClick();
+        end = System.currentTimeMillis() + 20_000;
+        while (!matched(ana) && System.currentTimeMillis() < end) {
+            idle();
+        }
+        assertTrue(matched(ana));
     }
 
     private static List<Integer> viewers(User user) {
@@ -74,10 +107,19 @@ public class FeedProfileActivityTest {
         return ids;
     }
 
+    private static boolean matched(User user) {
+        return AppRepository.getInstance().checkMatched(Collections.singletonList(String.valueOf(user.getId())), true)
+                .subscribeOn(Schedulers.io()).blockingGet().get(0).isMatched();
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        sleep(20);
+    }
+
+    private static void sleep(long millis) {
         try {
-            Thread.sleep(20);
+            Thread.sleep(millis);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
