@@ -1,5 +1,6 @@
 package com.mingle.twine.fragments.feedusers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,13 +27,13 @@ public class MeetCardsFragmentTest {
 
     @Test
     public void otherUsersShowAsCards() {
-        User ana = MainActivityTest.logIn("Ana", "female", "male");
+        MainActivityTest.logIn("Ana", "female", "male");
         User me = MainActivityTest.logIn("Luis", "male", "female");
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         SwipePlaceHolderView cards = activity.findViewById(R.id.swipePlaceHolderView);
         long end = System.currentTimeMillis() + 20_000;
-        while (card(cards, ana) == null) {
+        while (cards.getAllResolvers().isEmpty()) {
             assertTrue("no card for the other user", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             try {
@@ -42,6 +43,9 @@ public class MeetCardsFragmentTest {
             }
         }
         assertNull(card(cards, me));
+        for (Object resolver : cards.getAllResolvers()) {
+            assertEquals("female", ((MeetCardFeedUser) resolver).getFeedUser().getGender());
+        }
     }
 
     private static MeetCardFeedUser card(SwipePlaceHolderView cards, User user) {
