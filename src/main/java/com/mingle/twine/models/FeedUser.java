@@ -104,7 +104,7 @@ public class FeedUser {
 
     @SerializedName("questions_and_answers")
     @TypeConverters
-    private ArrayList<UserQuestionAnswer> questionsAndAnswers;
+    private ArrayList<UserQuestionAnswer> questionsAndAnswers = new ArrayList<>();
 
     private long loadedTime;
     private long cacheTime;
@@ -164,7 +164,7 @@ public class FeedUser {
 
     @SerializedName("i_am_here_for")
     @TypeConverters
-    private ArrayList<String> iAmHereFor;
+    private ArrayList<String> iAmHereFor = new ArrayList<>();
 
     @SerializedName("ispeak_languages")
     @TypeConverters
