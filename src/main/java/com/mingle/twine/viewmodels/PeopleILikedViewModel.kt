@@ -87,7 +87,7 @@ class PeopleILikedViewModel @Inject constructor(application: Application) :
                     _loading.setValue(true)
                     _refreshing.setValue(isRefresh)
                 }
-                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map { response ->
                     arrangeFeedUsers(response)
                 }
@@ -119,7 +119,7 @@ class PeopleILikedViewModel @Inject constructor(application: Application) :
         disposables.add((AppRepository.getInstance().loadAfterPaged(user.id,
                 cursor) as Single<FeedUserResponse>)
                 .doOnSubscribe { disposable: Disposable? -> _loadingMore.setValue(true) }
-                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map { response ->
                     arrangeFeedUsers(response)
                 }
