@@ -8,11 +8,17 @@ import com.mingle.twine.data.UserDataManager;
 import com.mingle.twine.data.UserSharedPrefs;
 import com.mingle.twine.models.User;
 import com.mingle.twine.models.requests.Register;
+import com.mingle.twine.net.RetrofitHelper;
 import com.mingle.twine.repository.AppRepository;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 
 /** Test users through the app's repository against the API replacement, and a wait that runs the main looper. */
@@ -43,9 +49,35 @@ public final class TestUsers {
         liked.assertNoErrors();
     }
 
+    /** Registers a user and stores the token and the user, as a log-in does. */
+    public static User logIn(String name, String gender) {
+        User user = register(name, gender);
+        logIn(user);
+        return user;
+    }
+
     public static void logIn(User user) {
         UserSharedPrefs.getInstance().setAuthToken(TwineApplication.getInstance(), user.getAuthToken());
         UserDataManager.INSTANCE.setUser(user);
+        UserDataManager.INSTANCE.saveUser(user);
+    }
+
+    /** Records the names of the API calls the app makes from now on. */
+    public static List<String> spyOnApi() {
+        List<String> calls = new CopyOnWriteArrayList<>();
+        RetrofitHelper.TwineApi api = AppRepository.getInstance().getTwineApi();
+        AppRepository.getInstance().setTwineApi((RetrofitHelper.TwineApi) Proxy.newProxyInstance(
+                api.getClass().getClassLoader(), new Class[]{RetrofitHelper.TwineApi.class}, (proxy, method, args) -> {
+                    Object call = method.invoke(api, args);
+                    if (call instanceof Completable) {
+                        return ((Completable) call).doOnSubscribe(d -> calls.add(method.getName()));
+                    } else if (call instanceof Single) {
+                        return ((Single<?>) call).doOnSubscribe(d -> calls.add(method.getName()));
+                    }
+                    calls.add(method.getName());
+                    return call;
+                }));
+        return calls;
     }
 
     public static void waitFor(BooleanSupplier done) {

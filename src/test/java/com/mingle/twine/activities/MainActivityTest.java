@@ -9,23 +9,18 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.mingle.VenezuelaCupid.R;
+import com.mingle.twine.TestUsers;
 import com.mingle.twine.TwineApplication;
-import com.mingle.twine.data.UserDataManager;
-import com.mingle.twine.data.UserSharedPrefs;
 import com.mingle.twine.fragments.InboxFragment;
 import com.mingle.twine.fragments.MeFragment;
 import com.mingle.twine.fragments.MeetFragment;
 import com.mingle.twine.fragments.VideosFragment;
-import com.mingle.twine.models.User;
-import com.mingle.twine.models.requests.Register;
-import com.mingle.twine.repository.AppRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import io.reactivex.observers.TestObserver;
 
 /** Main screen: with a logged-in user each bottom tab shows its own screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +28,7 @@ public class MainActivityTest {
 
     @Test
     public void tabsOpenTheirScreens() {
-        logIn("Pablo", "male", "female");
+        TestUsers.logIn("Pablo", "male");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MeetFragment.class, shownFragment(activity));
@@ -59,26 +54,5 @@ public class MainActivityTest {
             }
         }
         return shown;
-    }
-
-    /** Registers a user on the API replacement and stores the token and the user, as a log-in does. */
-    public static User logIn(String name, String gender, String lookingFor) {
-        Register register = new Register(TwineApplication.getInstance());
-        register.setName(name);
-        register.setEmail(name.toLowerCase() + System.nanoTime() + "@example.com");
-        register.setPassword("secret1");
-        register.setGender(gender);
-        register.setAge(30);
-        register.setLookingFor(lookingFor);
-        TestObserver<Object> registered = AppRepository.getInstance().register(register, 1).test();
-        long end = System.currentTimeMillis() + 20_000;
-        while (registered.values().isEmpty() && registered.errors().isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        registered.assertNoErrors();
-        User user = (User) registered.values().get(0);
-        UserSharedPrefs.getInstance().setAuthToken(TwineApplication.getInstance(), user.getAuthToken());
-        UserDataManager.INSTANCE.setUser(user);
-        return user;
     }
 }

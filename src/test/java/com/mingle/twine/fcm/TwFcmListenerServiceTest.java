@@ -12,7 +12,7 @@ import android.os.Looper;
 import com.google.firebase.messaging.RemoteMessage;
 import com.mingle.VenezuelaCupid.R;
 import com.mingle.twine.TwineApplication;
-import com.mingle.twine.activities.coin.GetCoinsActivityTest;
+import com.mingle.twine.TestUsers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +28,8 @@ public class TwFcmListenerServiceTest {
 
     @Test
     public void messagesAreShownAndNewTokenIsSent() throws Exception {
-        List<String> calls = GetCoinsActivityTest.spyOnApi();
-        GetCoinsActivityTest.logIn();
+        List<String> calls = TestUsers.spyOnApi();
+        TestUsers.logIn("Luis", "male");
         TwFcmListenerService service = Robolectric.buildService(TwFcmListenerService.class).create().get();
         NotificationManager manager = (NotificationManager) TwineApplication.getInstance()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -39,7 +39,7 @@ public class TwFcmListenerServiceTest {
         service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("notification_count", "3")
                 .addData("message", "Ana liked you").addData("n_type", "like").build());
         String channel = service.getString(R.string.tw_app_name);
-        GetCoinsActivityTest.await(() -> !pushes(manager, channel).isEmpty());
+        TestUsers.waitFor(() -> !pushes(manager, channel).isEmpty());
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         List<Notification> shown = pushes(manager, channel);
@@ -49,11 +49,11 @@ public class TwFcmListenerServiceTest {
         // A conversation message is shown under the conversation's id.
         service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("conversation_id", "42")
                 .addData("message", "Ana: hello").build());
-        GetCoinsActivityTest.await(() -> shadowOf(manager).getNotification(42) != null);
+        TestUsers.waitFor(() -> shadowOf(manager).getNotification(42) != null);
         assertEquals("Ana: hello", shadowOf(shadowOf(manager).getNotification(42)).getContentText().toString());
 
         service.onNewToken("token-1");
-        GetCoinsActivityTest.await(() -> calls.contains("updatePushToken"));
+        TestUsers.waitFor(() -> calls.contains("updatePushToken"));
         assertTrue(calls.contains("updatePushToken"));
     }
 

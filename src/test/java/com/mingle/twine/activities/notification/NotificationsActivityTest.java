@@ -9,7 +9,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mingle.VenezuelaCupid.R;
-import com.mingle.twine.activities.coin.GetCoinsActivityTest;
+import com.mingle.twine.TestUsers;
 import com.mingle.twine.models.Notification;
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.room.RoomDataBaseHelper;
@@ -31,7 +31,7 @@ public class NotificationsActivityTest {
 
     @Test
     public void listsStoredNotificationsAndMarksThemRead() throws Exception {
-        GetCoinsActivityTest.logIn();
+        TestUsers.logIn("Luis", "male");
         // The database outlives each test's app: start from an empty notification table.
         Single.fromCallable(() -> {
             TwineRoomDatabase.getInstance(TwineApplication.getInstance()).twineDao().clearNotifications();
@@ -43,12 +43,12 @@ public class NotificationsActivityTest {
 
         NotificationsActivity activity = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rcNotifications);
-        GetCoinsActivityTest.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        TestUsers.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the click debounce
         activity.findViewById(R.id.imgMarkAsRead).performClick();
-        GetCoinsActivityTest.await(() -> allRead());
+        TestUsers.waitFor(() -> allRead());
         assertTrue(allRead());
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.mingle.VenezuelaCupid.R;
 import com.mingle.twine.TwineApplication;
-import com.mingle.twine.activities.coin.GetCoinsActivityTest;
+import com.mingle.twine.TestUsers;
 import com.mingle.twine.data.UserDataManager;
 import com.mingle.twine.models.ScreenViewTracking;
 import com.mingle.twine.models.User;
@@ -28,14 +28,14 @@ public class PowerAccountActivityTest {
 
     @Test
     public void freeUserSeesPlansFromServerAndNoMembership() {
-        List<String> calls = GetCoinsActivityTest.spyOnApi();
-        User me = GetCoinsActivityTest.logIn();
+        List<String> calls = TestUsers.spyOnApi();
+        User me = TestUsers.logIn("Luis", "male");
         me.setScreenViewTracking(new ScreenViewTracking(true));
         UserDataManager.INSTANCE.setUser(me);
 
         PowerAccountActivity activity = Robolectric.buildActivity(PowerAccountActivity.class,
                 PowerAccountActivity.createIntent(TwineApplication.getInstance(), "test")).setup().get();
-        GetCoinsActivityTest.await(() -> calls.contains("fetchRichPackages")
+        TestUsers.waitFor(() -> calls.contains("fetchRichPackages")
                 && activity.findViewById(R.id.error_view).getVisibility() == View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(calls.contains("trackPowerAccountScreenView"));

@@ -10,7 +10,7 @@ import android.os.Looper;
 import com.mindorks.placeholderview.SwipePlaceHolderView;
 import com.mingle.VenezuelaCupid.R;
 import com.mingle.twine.activities.MainActivity;
-import com.mingle.twine.activities.MainActivityTest;
+import com.mingle.twine.TestUsers;
 import com.mingle.twine.models.User;
 import com.mingle.twine.views.adapters.viewholder.meetcard.MeetCardFeedUser;
 
@@ -27,8 +27,8 @@ public class MeetCardsFragmentTest {
 
     @Test
     public void otherUsersShowAsCards() {
-        MainActivityTest.logIn("Ana", "female", "male");
-        User me = MainActivityTest.logIn("Luis", "male", "female");
+        TestUsers.logIn("Ana", "female");
+        User me = TestUsers.logIn("Luis", "male");
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         SwipePlaceHolderView cards = activity.findViewById(R.id.swipePlaceHolderView);
