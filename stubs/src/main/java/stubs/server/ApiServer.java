@@ -27,7 +27,7 @@ import java.util.UUID;
 final class ApiServer {
 
     private static final long ONLINE_MILLIS = 15 * 60 * 1000L;
-    private static final long WEEK_MILLIS = 7 * 24 * 3600 * 1000L;
+    private static final long DAY_MILLIS = 24 * 3600 * 1000L;
     private static final Set<String> GDPR_COUNTRIES = Set.of("AT", "BE", "BG", "HR", "CY", "CZ",
             "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IE", "IT", "LV", "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SK",
             "SI", "ES", "SE", "IS", "LI", "NO", "GB");
@@ -833,17 +833,17 @@ final class ApiServer {
         return o;
     }
 
-    /** Unlocks all fans for the weeks of one of the channel's unlock_fan rules, for its credits. */
+    /** Unlocks all fans for the days of one of the channel's unlock_fan rules, for its credits. */
     private Object buyUnlockFan(Http.Req r) {
         Store.User me = self(r, 0);
-        int weeks = r.intParam("duration", 0);
+        int days = r.intParam("duration", 0);
         JsonObject rule = null;
         for (JsonElement e : store.channelSettings.getAsJsonObject("spend_credit_rules").getAsJsonArray("unlock_fan")) {
-            if (e.getAsJsonObject().get("duration").getAsInt() == weeks) rule = e.getAsJsonObject();
+            if (e.getAsJsonObject().get("duration").getAsInt() == days) rule = e.getAsJsonObject();
         }
         if (rule == null) throw Http.fail(422, "invalid_duration", "There is no such unlock");
         store.spend(me, rule.get("credits").getAsInt());
-        me.fansUnlockedUntil = Math.max(me.fansUnlockedUntil, System.currentTimeMillis()) + weeks * WEEK_MILLIS;
+        me.fansUnlockedUntil = Math.max(me.fansUnlockedUntil, System.currentTimeMillis()) + days * DAY_MILLIS;
         JsonObject o = new JsonObject();
         o.addProperty("unlocked_fans_until", java.time.Instant.ofEpochMilli(me.fansUnlockedUntil).toString());
         return o;

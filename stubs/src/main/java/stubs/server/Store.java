@@ -438,6 +438,7 @@ public final class Store {
         o.addProperty("feed_search_hidden", u.searchHidden);
         o.addProperty("unlocked_fans_until", u.fansUnlockedUntil > System.currentTimeMillis()
                 ? Instant.ofEpochMilli(u.fansUnlockedUntil).toString() : null);
+        o.addProperty("unlocked_fans_payment_type", "coin");
         o.addProperty("my_fans_count", fans(u).size());
         o.addProperty("who_viewed_me_count", u.viewers.size());
         o.addProperty("number_of_remaining_fans_to_unlock_today", u.fanUnlocksLeft);

@@ -3,9 +3,15 @@ package com.mingle.twine.fragments.feedusers;
 import static com.mingle.twine.TestUsers.like;
 import static com.mingle.twine.TestUsers.logIn;
 import static com.mingle.twine.TestUsers.register;
+import static com.mingle.twine.TestUsers.spyOnApi;
 import static com.mingle.twine.TestUsers.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,45 +19,68 @@ import com.mingle.VenezuelaCupid.R;
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.activities.feedusers.MyFansActivity;
 import com.mingle.twine.activities.poweraccount.PowerAccountActivity;
+import com.mingle.twine.fragments.dialog.OutOfCoinDialog;
 import com.mingle.twine.models.User;
+import com.mingle.twine.viewmodels.MyFansViewModel;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StubServers;
+import java.util.List;
 
-/** My fans: the users who liked me show; a free account tapping a locked fan is sent to the power account. */
+/** My fans: the users who liked me show, in pages; a locked fan offers coin unlocks, refused without coins, or the power account. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFansFragmentTest {
 
-    @BeforeClass
-    public static void startServers() {
-        StubServers.start();
-    }
-
     @Test
-    public void fansWhoLikedMeShowAndALockedFanAsksForThePowerAccount() {
+    public void aLockedFanOffersCoinsWhichNeedCreditsOrThePowerAccount() {
         User me = register("Luis", "male");
-        User ana = register("Ana", "female");
-        User eva = register("Eva", "female");
-        User rosa = register("Rosa", "female");
-        like(ana, me);
-        like(eva, me);
-        like(me, rosa);
+        like(register("Ana", "female"), me);
+        like(register("Eva", "female"), me);
+        like(me, register("Rosa", "female"));
         logIn(me);
+        List<String> calls = spyOnApi();
 
         MyFansActivity activity = Robolectric.buildActivity(MyFansActivity.class,
                 MyFansActivity.createIntent(TwineApplication.getInstance(), "test")).setup().get();
-        RecyclerView list = activity.findViewById(R.id.list);
+        View fans = activity.getSupportFragmentManager().findFragmentByTag(MyFansFragment.class.getSimpleName()).requireView();
+        RecyclerView list = fans.findViewById(R.id.list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
-        shadowOf(TwineApplication.getInstance()).clearNextStartedActivities();
 
         list.getChildAt(0).performClick();
+        ViewGroup coins = fans.findViewById(R.id.layoutCoins);
+        waitFor(() -> coins.getChildCount() == 2);
+        coins.getChildAt(0).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(OutOfCoinDialog.class.getSimpleName()) != null);
+        assertFalse(calls.contains("buyUnlockFan"));
+
+        shadowOf(TwineApplication.getInstance()).clearNextStartedActivities();
+        fans.findViewById(R.id.layoutPowerAccount).performClick();
         waitFor(() -> shadowOf(TwineApplication.getInstance()).peekNextStartedActivity() != null);
         assertEquals(PowerAccountActivity.class.getName(),
                 shadowOf(TwineApplication.getInstance()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void fansComeInPages() {
+        User me = register("Luis", "male");
+        for (int i = 0; i < 22; i++) {
+            like(register("Fan", "female"), me);
+        }
+        logIn(me);
+
+        MyFansViewModel model = new MyFansViewModel(TwineApplication.getInstance());
+        model.loadFans(false);
+        waitFor(() -> model.getFans().getValue() != null);
+        assertEquals(20, model.getFans().getValue().size());
+        assertTrue(model.getLocked().getValue());
+
+        model.loadMoreFans();
+        waitFor(() -> model.getFans().getValue().size() == 22);
+        waitFor(() -> Boolean.FALSE.equals(model.getLoadingMore().getValue()));
+        model.loadMoreFans();
+        assertFalse(model.getLoadingMore().getValue());
     }
 }

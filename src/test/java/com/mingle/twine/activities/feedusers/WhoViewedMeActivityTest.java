@@ -1,0 +1,62 @@
+package com.mingle.twine.activities.feedusers;
+
+import static com.mingle.twine.TestUsers.logIn;
+import static com.mingle.twine.TestUsers.register;
+import static com.mingle.twine.TestUsers.spyOnApi;
+import static com.mingle.twine.TestUsers.waitFor;
+import static org.junit.Assert.assertFalse;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mingle.VenezuelaCupid.R;
+import com.mingle.twine.TwineApplication;
+import com.mingle.twine.data.UserSharedPrefs;
+import com.mingle.twine.fragments.dialog.OutOfCoinDialog;
+import com.mingle.twine.fragments.dialog.UnlockViewedMeConfirmDialog;
+import com.mingle.twine.models.User;
+import com.mingle.twine.repository.AppRepository;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import io.reactivex.observers.TestObserver;
+
+/** Who viewed me: the users who opened my profile show, locked for a free account; unlocking with coins needs credits. */
+@RunWith(RobolectricTestRunner.class)
+public class WhoViewedMeActivityTest {
+
+    @Test
+    public void viewersShowLockedAndACoinUnlockNeedsCredits() {
+        User me = register("Luis", "male");
+        view(register("Ana", "female"), me);
+        view(register("Eva", "female"), me);
+        logIn(me);
+        List<String> calls = spyOnApi();
+
+        WhoViewedMeActivity activity = Robolectric.buildActivity(WhoViewedMeActivity.class,
+                WhoViewedMeActivity.createIntent(TwineApplication.getInstance(), "test")).setup().get();
+        waitFor(() -> activity.findViewById(R.id.list) != null);
+        RecyclerView list = activity.findViewById(R.id.list);
+        waitFor(() -> list.getChildCount() == 2);
+
+        list.getChildAt(0).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(UnlockViewedMeConfirmDialog.class.getSimpleName()) != null);
+        DialogFragment unlock = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(UnlockViewedMeConfirmDialog.class.getSimpleName());
+        unlock.requireView().findViewById(R.id.viewedMeText).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(OutOfCoinDialog.class.getSimpleName()) != null);
+        assertFalse(calls.contains("unlockWhoViewedMe"));
+    }
+
+    private static void view(User viewer, User viewed) {
+        UserSharedPrefs.getInstance().setAuthToken(TwineApplication.getInstance(), viewer.getAuthToken());
+        TestObserver<Void> viewedProfile = AppRepository.getInstance().markViewed(viewed.getId(), "test").test();
+        waitFor(viewedProfile::isTerminated);
+        viewedProfile.assertNoErrors();
+    }
+}
