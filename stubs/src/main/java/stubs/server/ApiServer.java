@@ -236,17 +236,11 @@ final class ApiServer {
         return store.userJson(store.byToken(token), token);
     }
 
-    private Store.User checkActive(Store.User u) {
-        if ("banned".equals(u.status)) throw Http.fail(403, "banned", "This account has been banned");
-        return u;
-    }
-
     private Object loginWithEmail(Http.Req r) {
         String email = r.param("email");
         for (Store.User u : store.users.values()) {
             if (email != null && email.equalsIgnoreCase(u.email) && !"deleted".equals(u.status)
                     && u.password != null && u.password.equals(r.param("password"))) {
-                checkActive(u);
                 return store.userJson(u, store.openSession(u));
             }
         }
@@ -270,11 +264,10 @@ final class ApiServer {
         String email = googleEmail(r);
         for (Store.User u : store.users.values()) {
             if (email.equals(u.googleEmail) && !"deleted".equals(u.status)) {
-                checkActive(u);
                 return store.userJson(u, store.openSession(u));
             }
         }
-        throw Http.fail(404, "account_not_found", "No account is linked to this Google account");
+        throw Http.fail(404, "account_is_not_found", "No account is linked to this Google account");
     }
 
     private Object register(Http.Req r, String googleEmail) {

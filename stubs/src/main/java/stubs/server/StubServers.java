@@ -13,6 +13,7 @@ import java.util.Map;
 public final class StubServers {
 
     private static Map<String, String> started;
+    private static Store store;
 
     private StubServers() {
     }
@@ -44,7 +45,7 @@ public final class StubServers {
     }
 
     private static Map<String, String> startAll() throws Exception {
-        Store store = new Store();
+        store = new Store();
         S3Server s3 = new S3Server(store);
         ApiServer api = new ApiServer(store);
         InboxServer inbox = new InboxServer(store);
@@ -67,6 +68,13 @@ public final class StubServers {
         settings.put("twine.pusher.port", String.valueOf(pusher.getPort()));
         settings.forEach(System::setProperty);
         return settings;
+    }
+
+    /** Bans a user, as the service's moderators do: the API then reports the account as banned. */
+    public static void ban(int userId) {
+        synchronized (Store.class) {
+            store.other(userId).status = "banned";
+        }
     }
 
     public static void main(String[] args) throws InterruptedException {

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.mingle.twine.TestUsers;
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.activities.MainActivity;
+import com.mingle.twine.data.UserDataManager;
 import com.mingle.twine.data.UserSharedPrefs;
 import com.mingle.twine.models.User;
 import com.mingle.twine.models.requests.Register;
@@ -24,7 +26,7 @@ import java.time.Duration;
 import io.reactivex.observers.TestObserver;
 import stubs.server.StubServers;
 
-/** App start: the splash screen routes a new install to sign-up and a stored user to the main screen. */
+/** App start: the splash screen routes a new install to sign-up, a stored user to the main screen, a banned one to the banned screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
 
@@ -55,6 +57,16 @@ public class SplashScreenActivityTest {
         UserSharedPrefs.getInstance().setAuthToken(TwineApplication.getInstance(), user.getAuthToken());
 
         assertEquals(MainActivity.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void storedUserTheServerReportsBannedOpensBannedScreen() {
+        User user = TestUsers.register("Nora", "female");
+        StubServers.ban(user.getId());
+        UserSharedPrefs.getInstance().setAuthToken(TwineApplication.getInstance(), user.getAuthToken());
+
+        assertEquals(BannedActivity.class.getName(), nextScreen());
+        assertEquals(user.getId(), UserDataManager.INSTANCE.getUser().getId());
     }
 
     private static String nextScreen() {
