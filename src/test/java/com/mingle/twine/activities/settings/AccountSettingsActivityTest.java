@@ -21,15 +21,18 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.mingle.VenezuelaCupid.R;
 import com.mingle.twine.TwineApplication;
+import com.mingle.twine.activities.onboarding.SignUpActivity;
 import com.mingle.twine.activities.onboarding.SplashScreenActivity;
 import com.mingle.twine.activities.onboarding.password.ResetPasswordActivity;
 import com.mingle.twine.data.UserDataManager;
 import com.mingle.twine.data.UserSharedPrefs;
 import com.mingle.twine.fragments.webview.WebViewFragment;
 import com.mingle.twine.models.User;
+import com.mingle.twine.models.requests.Base;
 import com.mingle.twine.models.requests.Register;
 import com.mingle.twine.repository.AppRepository;
 import com.mingle.twine.utils.LanguageUtil;
+import com.mingle.twine.utils.TwineFileUtil;
 import com.mingle.twine.net.credentials.TwineCredentials;
 
 import org.junit.BeforeClass;
@@ -37,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -110,15 +114,22 @@ public class AccountSettingsActivityTest {
     }
 
     @Test
-    public void logOutEndsTheSessionClearsDataAndRestarts() {
+    public void logOutEndsTheSessionClearsDataAndRestartsToSignUp() {
         User me = logIn("Olga");
+        // A log-in also keeps the token in the device file, which the splash reads
+        TwineFileUtil.saveDeviceInfo(TwineApplication.getInstance(), "device-1", me.getAuthToken());
         AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
         click(settings, R.id.logoutItem);
         click(dialog(settings).getDialog().findViewById(R.id.logout_button));
 
         assertEquals(SplashScreenActivity.class.getName(), nextScreen());
         assertNull(UserDataManager.INSTANCE.getUser());
-        assertTrue(waitFor(() -> UserSharedPrefs.getInstance().getAuthToken(TwineApplication.getInstance()).isEmpty()));
+        assertTrue(waitFor(() -> Base.getAuthToken(TwineApplication.getInstance()).isEmpty()));
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        assertTrue(waitFor(() -> {
+            Intent next = shadowOf(TwineApplication.getInstance()).getNextStartedActivity();
+            return next != null && SignUpActivity.class.getName().equals(next.getComponent().getClassName());
+        }));
         UserSharedPrefs.getInstance().setAuthToken(TwineApplication.getInstance(), me.getAuthToken());
         HttpException refused = (HttpException) await(AppRepository.getInstance().loadWithFilters(me.getId(), new HashMap())).errors().get(0);
         assertEquals(401, refused.code());
@@ -139,6 +150,36 @@ public class AccountSettingsActivityTest {
         assertTrue(waitFor(() -> UserSharedPrefs.getInstance().getAuthToken(TwineApplication.getInstance()).isEmpty()));
         HttpException refused = (HttpException) await(AppRepository.getInstance().login(email, "secret1")).errors().get(0);
         assertEquals(401, refused.code());
+    }
+
+    @Test
+    public void deletionFeedbackMailsSupportWhenUnhappyAndRatesTheAppWhenHappy() {
+        logIn("Zoe");
+        ActivityController<AccountSettingsActivity> controller = Robolectric.buildActivity(AccountSettingsActivity.class).setup();
+        AccountSettingsActivity settings = controller.get();
+        click(settings, R.id.deleteAccountItem);
+        click(dialog(settings).getDialog().findViewById(R.id.btn_ok));
+        click(dialog(settings).getDialog().findViewById(R.id.btnNo));
+        click(dialog(settings).getDialog().findViewById(R.id.btnYes));
+        Intent mail = shadowOf(settings).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:" + settings.getString(R.string.tw_support_email), mail.getDataString());
+        controller.pause().resume();
+        assertEquals(SplashScreenActivity.class.getName(), nextScreen());
+
+        logIn("Ada");
+        settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        click(settings, R.id.deleteAccountItem);
+        click(dialog(settings).getDialog().findViewById(R.id.btn_ok));
+        click(dialog(settings).getDialog().findViewById(R.id.btnYes));
+        click(dialog(settings).getDialog().findViewById(R.id.btnYes));
+        Intent[] splash = new Intent[1];
+        assertTrue(waitFor(() -> (splash[0] = shadowOf(TwineApplication.getInstance()).getNextStartedActivity()) != null
+                && SplashScreenActivity.class.getName().equals(splash[0].getComponent().getClassName())));
+        assertTrue(splash[0].getBooleanExtra("is_rating_app", false));
+        Robolectric.buildActivity(SplashScreenActivity.class, splash[0]).setup();
+        Intent[] store = new Intent[1];
+        assertTrue(waitFor(() -> (store[0] = shadowOf(TwineApplication.getInstance()).getNextStartedActivity()) != null));
+        assertEquals("market://details?id=com.mingle.VenezuelaCupid", store[0].getDataString());
     }
 
     private static String openPage(AccountSettingsActivity settings, int item) {
