@@ -1589,16 +1589,6 @@ public class User implements Serializable {
         this.fillRewardSurveyAt = fillRewardSurveyAt;
     }
 
-    private transient String inviteLink;
-
-    public String getInviteLink() {
-        return inviteLink;
-    }
-
-    public void setInviteLink(String inviteLink) {
-        this.inviteLink = inviteLink;
-    }
-
     @SerializedName("inbox_token")
     private String inboxToken;
     @SerializedName("inbox_secret")

@@ -1734,7 +1734,7 @@ public class TwineSessionManager {
      */
     private static void applyInviteLink(final User user, final String link, final BranchError error) {
         if (error == null && !TextUtils.isEmpty(link) && user != null) {
-            user.setInviteLink(link);
+            user.setBranchioUrl(link);
         }
     }
 
@@ -1770,7 +1770,7 @@ public class TwineSessionManager {
      */
     private void applyInviteLinkOrShare(final User user, final String link, final BranchError error) {
         if (error == null && !TextUtils.isEmpty(link) && user != null) {
-            user.setInviteLink(link);
+            user.setBranchioUrl(link);
         } else {
             shareInviteLink(user);
         }

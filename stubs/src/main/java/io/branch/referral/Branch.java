@@ -1,5 +1,6 @@
 // Stand-in for the Branch deep-linking SDK (io.branch.sdk.android:library, which calls its servers on
-// init): no network; a session init reports no referring params.
+// init): no network; a session init reports the parameters of the link the app was opened with (the
+// links of BranchUniversalObject carry them in their query) as its referring params.
 package io.branch.referral;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ public class Branch {
 
     public static class InitSessionBuilder {
         private BranchReferralInitListener callback;
+        private Uri data;
 
         InitSessionBuilder() {
         }
@@ -40,12 +42,23 @@ public class Branch {
         }
 
         public InitSessionBuilder withData(Uri uri) {
+            data = uri;
             return this;
         }
 
         public void init() {
             if (callback != null) {
-                callback.onInitFinished(new JSONObject(), null);
+                JSONObject params = new JSONObject();
+                if (data != null && data.isHierarchical()) {
+                    for (String name : data.getQueryParameterNames()) {
+                        try {
+                            params.put(name, data.getQueryParameter(name));
+                        } catch (org.json.JSONException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+                }
+                callback.onInitFinished(params, null);
             }
         }
     }

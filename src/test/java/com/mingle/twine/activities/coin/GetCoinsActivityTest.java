@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 
@@ -13,7 +18,11 @@ import com.android.billingclient.api.Purchase;
 import com.mingle.VenezuelaCupid.R;
 import com.mingle.twine.TestUsers;
 import com.mingle.twine.TwineApplication;
+import com.mingle.twine.activities.onboarding.SplashScreenActivity;
+import com.mingle.twine.data.UserDataManager;
+import com.mingle.twine.data.UserSharedPrefs;
 import com.mingle.twine.models.User;
+import com.mingle.twine.net.jobs.SyncUserJob;
 import com.mingle.twine.repository.AppRepository;
 import com.mingle.twine.utils.TwineUtils;
 
@@ -29,7 +38,7 @@ import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** Buying coins: the packages come from the server; a store purchase goes to the server's verify step, which refuses it. */
+/** Buying coins: the packages come from the server; a store purchase goes to the server's verify step, which refuses it. Inviting friends: the Branch link. */
 @RunWith(RobolectricTestRunner.class)
 public class GetCoinsActivityTest {
 
@@ -61,6 +70,29 @@ public class GetCoinsActivityTest {
         User reloaded = (User) AppRepository.getInstance().loadWithFilters(me.getId(), new HashMap<>())
                 .subscribeOn(Schedulers.io()).blockingGet();
         assertEquals(0, reloaded.getCredits());
+    }
+
+    @Test
+    public void inviteLinkFromBranchIsCopiedAndBringsTheFriendInAsInvited() {
+        User me = TestUsers.logIn("Rita", "female");
+        // The user sync (run when the server asks for it) builds the user's Branch invite link
+        SyncUserJob.enqueue();
+        TestUsers.waitFor(() -> UserDataManager.INSTANCE.getUser().getBranchioUrl() != null);
+        GetCoinsActivity coins = Robolectric.buildActivity(GetCoinsActivity.class,
+                GetCoinsActivity.createIntent(TwineApplication.getInstance(), "test")).setup().get();
+        TestUsers.waitFor(() -> coins.findViewById(R.id.btnInviteFriend).getVisibility() == View.VISIBLE);
+        coins.findViewById(R.id.btnInviteFriend).performClick();
+        Intent next = shadowOf(coins).getNextStartedActivity();
+        assertEquals(InviteFriendActivity.class.getName(), next.getComponent().getClassName());
+        InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class, next).setup().get();
+        invite.findViewById(R.id.tvCopyLink).performClick();
+        String link = ((ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        assertEquals(String.valueOf(me.getId()), Uri.parse(link).getQueryParameter("inviteeID"));
+
+        // A friend opens the app from the link: the inviter is kept for the friend's sign-up
+        Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+        TestUsers.waitFor(() -> String.valueOf(me.getId()).equals(
+                UserSharedPrefs.getInstance().getBranchIoInviteeId(TwineApplication.getInstance())));
     }
 
     private static Purchase purchase(String orderId, String token, String account) throws Exception {
