@@ -28,12 +28,15 @@ import com.mingle.twine.data.UserDataManager;
 import com.mingle.twine.data.UserSharedPrefs;
 import com.mingle.twine.fragments.webview.WebViewFragment;
 import com.mingle.twine.models.User;
+import com.mingle.twine.fragments.settings.AccountSettingsFragment;
 import com.mingle.twine.models.requests.Base;
+import com.mingle.twine.models.requests.GoogleAuthentication;
 import com.mingle.twine.models.requests.Register;
 import com.mingle.twine.repository.AppRepository;
 import com.mingle.twine.utils.LanguageUtil;
 import com.mingle.twine.utils.TwineFileUtil;
 import com.mingle.twine.net.credentials.TwineCredentials;
+import com.mingle.twine.viewmodels.AccountSettingsViewModel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -180,6 +184,33 @@ public class AccountSettingsActivityTest {
         Intent[] store = new Intent[1];
         assertTrue(waitFor(() -> (store[0] = shadowOf(TwineApplication.getInstance()).getNextStartedActivity()) != null));
         assertEquals("market://details?id=com.mingle.VenezuelaCupid", store[0].getDataString());
+    }
+
+    @Test
+    public void disconnectingGoogleUnlinksTheAccountOnTheServer() throws Exception {
+        String email = "gia" + System.nanoTime() + "@example.com";
+        Register register = new Register(TwineApplication.getInstance());
+        register.setName("Gia");
+        register.setEmail(email);
+        register.setGoogleToken("google:" + email);
+        User me = (User) await(AppRepository.getInstance().register(register, 2)).values().get(0);
+        UserSharedPrefs.getInstance().setAuthToken(TwineApplication.getInstance(), me.getAuthToken());
+        UserDataManager.INSTANCE.setUser(me);
+        AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        idle();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.logOutGoogleItem).getVisibility());
+
+        // Nothing in the app calls the disconnect (the Google item logs out): call it as the screen would
+        Fragment screen = settings.getSupportFragmentManager().findFragmentByTag(AccountSettingsFragment.class.getSimpleName());
+        Field viewModel = AccountSettingsFragment.class.getDeclaredField("viewModel");
+        viewModel.setAccessible(true);
+        ((AccountSettingsViewModel) viewModel.get(screen)).disconnectGoogleAccount();
+        assertTrue(waitFor(() -> settings.findViewById(R.id.logOutGoogleItem).getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.resetPasswordItem).getVisibility());
+        GoogleAuthentication google = new GoogleAuthentication(TwineApplication.getInstance());
+        google.setIdToken("google:" + email);
+        google.setEmail(email);
+        assertEquals(404, ((HttpException) await(AppRepository.getInstance().authenticateGoogle(google)).errors().get(0)).code());
     }
 
     private static String openPage(AccountSettingsActivity settings, int item) {
