@@ -31,11 +31,11 @@ class PushNotificationConfigFragment : BaseFragment(), CompoundButton.OnCheckedC
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         if (buttonView == binding.switchSayHi) {
-            viewModel?.setSoundEnabled(isChecked)
-        } else if (buttonView == binding.switchLike) {
-            viewModel?.setVibrateEnabled(isChecked)
-        } else if (buttonView == binding.switchMessage) {
             viewModel?.setPushEnabled(isChecked)
+        } else if (buttonView == binding.switchLike) {
+            viewModel?.setSoundEnabled(isChecked)
+        } else if (buttonView == binding.switchMessage) {
+            viewModel?.setVibrateEnabled(isChecked)
         } else if (buttonView == binding.switchPromotion) {
             viewModel?.setLedEnabled(isChecked)
         }
