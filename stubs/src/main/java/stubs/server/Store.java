@@ -165,12 +165,12 @@ public final class Store {
     PusherServer pusher;
 
     Store() {
-        city("Caracas", "VE", 10.4806f, -66.9036f);
-        city("Maracaibo", "VE", 10.6427f, -71.6125f);
-        city("Valencia", "VE", 10.1579f, -67.9972f);
-        city("Barquisimeto", "VE", 10.0678f, -69.3467f);
-        city("Bogota", "CO", 4.7110f, -74.0721f);
-        city("Madrid", "ES", 40.4168f, -3.7038f);
+        city("Caracas", "Distrito Capital", "VE", 10.4806f, -66.9036f);
+        city("Maracaibo", "Zulia", "VE", 10.6427f, -71.6125f);
+        city("Valencia", "Carabobo", "VE", 10.1579f, -67.9972f);
+        city("Barquisimeto", "Lara", "VE", 10.0678f, -69.3467f);
+        city("Bogota", "Cundinamarca", "CO", 4.7110f, -74.0721f);
+        city("Madrid", "Comunidad de Madrid", "ES", 40.4168f, -3.7038f);
         gif("3o7TKSjRrfIPjeiVyM", "happy dance", 480, 270);
         gif("l0MYt5jPR6QX5pnqM", "hello wave", 480, 360);
         gif("26ufdipQqU2lhNA4g", "love heart", 400, 400);
@@ -180,14 +180,14 @@ public final class Store {
                 + " to show you personalised ads. Accept to allow it; you can change your mind in the settings.</p></body></html>"));
     }
 
-    private void city(String name, String country, float lat, float lng) {
+    private void city(String name, String state, String country, float lat, float lng) {
         JsonObject c = new JsonObject();
         c.addProperty("id", cities.size() + 1);
         c.addProperty("name", name);
         c.addProperty("country_code", country);
         c.addProperty("latitude", lat);
         c.addProperty("longitude", lng);
-        c.addProperty("location", name + ", " + country);
+        c.addProperty("location", state);
         cities.add(c);
     }
 

@@ -3,7 +3,8 @@
  * 127.0.0.1, in memory, and sets the system properties that the app reads where each base URL is
  * defined (twine.api.url, twine.inbox.url, twine.cdn.url, twine.giphy.url, twine.version.url,
  * twine.pusher.host, twine.pusher.port). Call it before the app's classes are touched. main()
- * starts them and waits.
+ * starts them and waits. trigger() sends an event to a Pusher channel's subscribers, as a
+ * backend does through Pusher's server API.
  */
 package stubs.server;
 
@@ -13,6 +14,7 @@ import java.util.Map;
 public final class StubServers {
 
     private static Map<String, String> started;
+    private static PusherServer pusher;
 
     private StubServers() {
     }
@@ -50,7 +52,7 @@ public final class StubServers {
         InboxServer inbox = new InboxServer(store);
         GiphyServer giphy = new GiphyServer(store);
         VersionServer version = new VersionServer(store);
-        PusherServer pusher = new PusherServer();
+        pusher = new PusherServer();
         store.uploadUrl = s3.http.url();
         store.pusher = pusher;
         for (Http http : new Http[]{s3.http, api.http, inbox.http, giphy.http, version.http}) {
@@ -67,6 +69,11 @@ public final class StubServers {
         settings.put("twine.pusher.port", String.valueOf(pusher.getPort()));
         settings.forEach(System::setProperty);
         return settings;
+    }
+
+    /** Sends the event with its data (a JSON text) to every socket subscribed to the channel. */
+    public static void trigger(String channel, String event, String data) {
+        pusher.push(channel, event, data);
     }
 
     public static void main(String[] args) throws InterruptedException {
