@@ -145,6 +145,8 @@ public final class Store {
             {"spend_credit_rules":{"remind_user":2,"send_charm":3,"unlock_who_viewed_me_cost":2,"unlock_feed":2,
               "unlock_fan":[{"credits":10,"duration":1},{"credits":25,"duration":4}],
               "unlock_viewed_me":[{"credits":10,"duration":1}]},
+             "get_credit_rules":{"female":{"limit":10,"reward_ad":{"amount":2,"period_in_minute":60}},
+              "others":{"limit":10,"reward_ad":{"amount":2,"period_in_minute":60}}},"reward_upgrade_ad_hours_after_registration":24,
              "appodeal_charm_limit_per_day":3,"appodeal_direct_chat_limit_per_day":3,
              "appodeal_unlock_fan_limit_per_day":3,"appodeal_unlock_who_viewed_me_limit_per_day":3,
              "unlock_who_viewed_me_enabled":true,"about_me_generator_enabled":true,"allow_to_delete_account_if_user_has_been_banned":true,
@@ -414,6 +416,9 @@ public final class Store {
             }
         }
         addLabels(o, u);
+        for (String key : new String[]{"gender", "looking_for"}) {
+            if (u.profile.has(key) && !o.has(key + "_info")) o.add(key + "_info", property(u.profile.get(key)));
+        }
         for (String list : new String[]{"questions_and_answers", "labels", "ethnicities_info", "love_languages",
                 "favorite_pets", "i_am_here_for", "interested_ins"}) if (!o.has(list)) o.add(list, new JsonArray());
         o.addProperty("id", u.id);
@@ -467,6 +472,9 @@ public final class Store {
             if (!e.getKey().equals("labels")) o.add(e.getKey(), e.getValue());
         }
         addLabels(o, u);
+        for (String key : new String[]{"gender", "looking_for"}) {
+            if (u.profile.has(key) && !o.has(key + "_info")) o.add(key + "_info", property(u.profile.get(key)));
+        }
         for (String list : new String[]{"questions_and_answers", "labels", "ethnicities_info", "love_languages",
                 "favorite_pets", "i_am_here_for", "interested_ins"}) if (!o.has(list)) o.add(list, new JsonArray());
         o.addProperty("id", u.id);

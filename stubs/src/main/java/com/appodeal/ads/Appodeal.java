@@ -1,6 +1,7 @@
 // Stand-in for the Appodeal SDK 3.x (com.appodeal.ads:sdk, not served; an ad service): no ad ever loads,
 // so nothing is loaded, shown or rewarded; a cache request reports a failure to load to the callbacks,
-// as the SDK does when no network answers.
+// as the SDK does when no network answers. Only test code may add to testRewards: each entry is a
+// rewarded video that loads and, when shown, is watched to its end for that amount.
 package com.appodeal.ads;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import com.appodeal.ads.initializing.ApdInitializationCallback;
 import com.appodeal.ads.regulator.CCPAUserConsent;
 import com.appodeal.ads.regulator.GDPRUserConsent;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -21,6 +23,8 @@ public class Appodeal {
     public static final int BANNER_VIEW = 64;
     public static final int REWARDED_VIDEO = 128;
     public static final int NATIVE = 512;
+
+    public static final List<Double> testRewards = new ArrayList<>();
 
     private static final Handler handler = new Handler(Looper.getMainLooper());
     private static int initializedTypes;
@@ -60,7 +64,11 @@ public class Appodeal {
             interstitialCallbacks.onInterstitialFailedToLoad();
         }
         if ((adTypes & REWARDED_VIDEO) != 0 && rewardedVideoCallbacks != null) {
-            rewardedVideoCallbacks.onRewardedVideoFailedToLoad();
+            if (testRewards.isEmpty()) {
+                rewardedVideoCallbacks.onRewardedVideoFailedToLoad();
+            } else {
+                rewardedVideoCallbacks.onRewardedVideoLoaded(false);
+            }
         }
         if ((adTypes & (BANNER | BANNER_VIEW)) != 0 && bannerCallbacks != null) {
             bannerCallbacks.onBannerFailedToLoad();
@@ -71,22 +79,34 @@ public class Appodeal {
     }
 
     public static boolean show(Activity activity, int adTypes) {
-        return false;
+        return show(activity, adTypes, "default");
     }
 
     public static boolean show(Activity activity, int adTypes, String placement) {
-        return false;
+        if ((adTypes & REWARDED_VIDEO) == 0 || testRewards.isEmpty()) {
+            return false;
+        }
+        double amount = testRewards.remove(0);
+        RewardedVideoCallbacks callbacks = rewardedVideoCallbacks;
+        handler.post(() -> {
+            if (callbacks != null) {
+                callbacks.onRewardedVideoShown();
+                callbacks.onRewardedVideoFinished(amount, "coins");
+                callbacks.onRewardedVideoClosed(true);
+            }
+        });
+        return true;
     }
 
     public static void hide(Activity activity, int adTypes) {
     }
 
     public static boolean isLoaded(int adTypes) {
-        return false;
+        return adTypes == REWARDED_VIDEO && !testRewards.isEmpty();
     }
 
     public static boolean canShow(int adTypes) {
-        return false;
+        return isLoaded(adTypes);
     }
 
     public static void destroy(int adTypes) {
