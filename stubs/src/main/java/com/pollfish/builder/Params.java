@@ -9,17 +9,38 @@ import com.pollfish.callback.PollfishUserNotEligibleListener;
 
 public class Params {
     private final PollfishSurveyNotAvailableListener pollfishSurveyNotAvailableListener;
+    private final PollfishSurveyReceivedListener pollfishSurveyReceivedListener;
+    private final PollfishSurveyCompletedListener pollfishSurveyCompletedListener;
+    private final PollfishClosedListener pollfishClosedListener;
 
     private Params(Builder builder) {
         pollfishSurveyNotAvailableListener = builder.pollfishSurveyNotAvailableListener;
+        pollfishSurveyReceivedListener = builder.pollfishSurveyReceivedListener;
+        pollfishSurveyCompletedListener = builder.pollfishSurveyCompletedListener;
+        pollfishClosedListener = builder.pollfishClosedListener;
     }
 
     public PollfishSurveyNotAvailableListener getPollfishSurveyNotAvailableListener() {
         return pollfishSurveyNotAvailableListener;
     }
 
+    public PollfishSurveyReceivedListener getPollfishSurveyReceivedListener() {
+        return pollfishSurveyReceivedListener;
+    }
+
+    public PollfishSurveyCompletedListener getPollfishSurveyCompletedListener() {
+        return pollfishSurveyCompletedListener;
+    }
+
+    public PollfishClosedListener getPollfishClosedListener() {
+        return pollfishClosedListener;
+    }
+
     public static class Builder {
         private PollfishSurveyNotAvailableListener pollfishSurveyNotAvailableListener;
+        private PollfishSurveyReceivedListener pollfishSurveyReceivedListener;
+        private PollfishSurveyCompletedListener pollfishSurveyCompletedListener;
+        private PollfishClosedListener pollfishClosedListener;
 
         public Builder(String apiKey) {
         }
@@ -46,10 +67,12 @@ public class Params {
         }
 
         public Builder pollfishSurveyReceivedListener(PollfishSurveyReceivedListener listener) {
+            pollfishSurveyReceivedListener = listener;
             return this;
         }
 
         public Builder pollfishSurveyCompletedListener(PollfishSurveyCompletedListener listener) {
+            pollfishSurveyCompletedListener = listener;
             return this;
         }
 
@@ -58,6 +81,7 @@ public class Params {
         }
 
         public Builder pollfishClosedListener(PollfishClosedListener listener) {
+            pollfishClosedListener = listener;
             return this;
         }
 

@@ -126,7 +126,7 @@ public class GetCoinsActivity extends BaseTwineActivity
   private final PollfishHelper.Callback pollfishCallback = new PollfishHelper.Callback() {
     @Override
     public void onNoSurvey() {
-      Toast.makeText(GetCoinsActivity.this, getString(R.string.tw_reward_survey_not_available),
+      Toast.makeText(GetCoinsActivity.this, getString(R.string.tw_reward_survey_is_initializing),
           Toast.LENGTH_LONG).show();
     }
 
@@ -138,7 +138,7 @@ public class GetCoinsActivity extends BaseTwineActivity
 
     @Override
     public void onSurveyNotReady() {
-      Toast.makeText(GetCoinsActivity.this, getString(R.string.tw_reward_survey_is_initializing),
+      Toast.makeText(GetCoinsActivity.this, getString(R.string.tw_reward_survey_not_available),
           Toast.LENGTH_LONG).show();
     }
 

@@ -1,18 +1,22 @@
 package com.mingle.twine.activities.coin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.pollfish.Pollfish;
 import com.mingle.VenezuelaCupid.R;
 import com.mingle.twine.TestUsers;
 import com.mingle.twine.TwineApplication;
+import com.mingle.twine.data.UserDataManager;
 import com.mingle.twine.models.User;
 import com.mingle.twine.repository.AppRepository;
 import com.mingle.twine.utils.TwineUtils;
@@ -22,20 +26,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** Buying coins: the packages come from the server; a store purchase goes to the server's verify step, which refuses it. */
+/** Buying coins: the packages come from the server; a store purchase goes to the server's verify step, which refuses it; a survey rewards only when completed and paid. */
 @RunWith(RobolectricTestRunner.class)
 public class GetCoinsActivityTest {
 
     @After
     public void tearDown() {
         BillingClient.testPurchases.clear();
+        Pollfish.testSurveys.clear();
     }
 
     @Test
@@ -61,6 +69,33 @@ public class GetCoinsActivityTest {
         User reloaded = (User) AppRepository.getInstance().loadWithFilters(me.getId(), new HashMap<>())
                 .subscribeOn(Schedulers.io()).blockingGet();
         assertEquals(0, reloaded.getCredits());
+    }
+
+    @Test
+    public void aSurveyRewardsOnlyWhenTheSurveyStandInCompletesAPaidOne() {
+        TestUsers.logIn("Luis", "male");
+        ActivityController<GetCoinsActivity> controller = Robolectric.buildActivity(GetCoinsActivity.class,
+                GetCoinsActivity.createIntent(TwineApplication.getInstance(), "test")).setup();
+        View survey = controller.get().findViewById(R.id.btnRewardedSurvey);
+        TestUsers.waitFor(() -> survey.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        survey.performClick();
+        assertEquals(controller.get().getString(R.string.tw_reward_survey_not_available), ShadowToast.getTextOfLatestToast());
+
+        // The stand-in has an unpaid survey and then a paid one: only the paid one rewards, and the survey then waits.
+        Pollfish.testSurveys.add(0);
+        Pollfish.testSurveys.add(50);
+        String[] toasts = {controller.get().getString(R.string.tw_reward_survey_not_eligible),
+                controller.get().getString(R.string.tw_reward_survey_completed)};
+        for (String toast : toasts) {
+            controller.pause().resume();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // past the click debounce
+            survey.performClick();
+            TestUsers.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertNotNull(UserDataManager.INSTANCE.getUser().getNextSurveyRewardableTimeUtc());
+        assertTrue(survey.getVisibility() != View.VISIBLE);
+        controller.pause().stop().destroy();
     }
 
     private static Purchase purchase(String orderId, String token, String account) throws Exception {

@@ -14,15 +14,20 @@ import com.mingle.twine.TestUsers;
 import com.mingle.twine.data.UserDataManager;
 import com.mingle.twine.models.ScreenViewTracking;
 import com.mingle.twine.models.User;
+import com.mingle.twine.net.jobs.IapProcessJob;
+import com.mingle.twine.repository.AppRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
 import java.util.List;
 
-/** Power account: the plans come from the server, the screen view is tracked, and a free user gets no membership. */
+import io.reactivex.schedulers.Schedulers;
+
+/** Power account: the plans come from the server, the screen view is tracked, a free user gets no membership, and a renewal check finds none. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerAccountActivityTest {
 
@@ -45,5 +50,17 @@ public class PowerAccountActivityTest {
         assertEquals(View.VISIBLE, plans.getVisibility());
         assertEquals(0, plans.getChildCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvContinue).getVisibility());
+    }
+
+    @Test
+    public void aRenewalCheckAsksTheServerWhichFindsNoSubscriptionToRenew() {
+        List<String> calls = TestUsers.spyOnApi();
+        User me = TestUsers.logIn("Luis", "male");
+        IapProcessJob.enqueue(null);
+        TestUsers.waitFor(() -> calls.contains("checkRecurringSubscription"));
+        assertEquals(1, calls.stream().filter("checkRecurringSubscription"::equals).count());
+        User onServer = (User) AppRepository.getInstance().loadWithFilters(me.getId(), new HashMap<>())
+                .subscribeOn(Schedulers.io()).blockingGet();
+        assertTrue(onServer.isPowerAccountExpired());
     }
 }
