@@ -145,6 +145,8 @@ public final class Store {
             {"spend_credit_rules":{"remind_user":2,"send_charm":3,"unlock_who_viewed_me_cost":2,"unlock_feed":2,
               "unlock_fan":[{"credits":10,"duration":1},{"credits":25,"duration":4}],
               "unlock_viewed_me":[{"credits":10,"duration":1}]},
+             "get_credit_rules":{"female":{"limit":10,"reward_ad":{"amount":2,"period_in_minute":60},"pollfish_reward":{"period_in_minute":60}},
+              "others":{"limit":10,"reward_ad":{"amount":2,"period_in_minute":60},"pollfish_reward":{"period_in_minute":60}}},"reward_upgrade_ad_hours_after_registration":24,
              "appodeal_charm_limit_per_day":3,"appodeal_direct_chat_limit_per_day":3,
              "appodeal_unlock_fan_limit_per_day":3,"appodeal_unlock_who_viewed_me_limit_per_day":3,
              "unlock_who_viewed_me_enabled":true,"about_me_generator_enabled":true,"allow_to_delete_account_if_user_has_been_banned":true,
@@ -165,12 +167,12 @@ public final class Store {
     PusherServer pusher;
 
     Store() {
-        city("Caracas", "VE", 10.4806f, -66.9036f);
-        city("Maracaibo", "VE", 10.6427f, -71.6125f);
-        city("Valencia", "VE", 10.1579f, -67.9972f);
-        city("Barquisimeto", "VE", 10.0678f, -69.3467f);
-        city("Bogota", "CO", 4.7110f, -74.0721f);
-        city("Madrid", "ES", 40.4168f, -3.7038f);
+        city("Caracas", "Distrito Capital", "VE", 10.4806f, -66.9036f);
+        city("Maracaibo", "Zulia", "VE", 10.6427f, -71.6125f);
+        city("Valencia", "Carabobo", "VE", 10.1579f, -67.9972f);
+        city("Barquisimeto", "Lara", "VE", 10.0678f, -69.3467f);
+        city("Bogota", "Cundinamarca", "CO", 4.7110f, -74.0721f);
+        city("Madrid", "Comunidad de Madrid", "ES", 40.4168f, -3.7038f);
         gif("3o7TKSjRrfIPjeiVyM", "happy dance", 480, 270);
         gif("l0MYt5jPR6QX5pnqM", "hello wave", 480, 360);
         gif("26ufdipQqU2lhNA4g", "love heart", 400, 400);
@@ -180,14 +182,14 @@ public final class Store {
                 + " to show you personalised ads. Accept to allow it; you can change your mind in the settings.</p></body></html>"));
     }
 
-    private void city(String name, String country, float lat, float lng) {
+    private void city(String name, String state, String country, float lat, float lng) {
         JsonObject c = new JsonObject();
         c.addProperty("id", cities.size() + 1);
         c.addProperty("name", name);
         c.addProperty("country_code", country);
         c.addProperty("latitude", lat);
         c.addProperty("longitude", lng);
-        c.addProperty("location", name + ", " + country);
+        c.addProperty("location", state);
         cities.add(c);
     }
 
@@ -414,6 +416,9 @@ public final class Store {
             }
         }
         addLabels(o, u);
+        for (String key : new String[]{"gender", "looking_for"}) {
+            if (u.profile.has(key) && !o.has(key + "_info")) o.add(key + "_info", property(u.profile.get(key)));
+        }
         for (String list : new String[]{"questions_and_answers", "labels", "ethnicities_info", "love_languages",
                 "favorite_pets", "i_am_here_for", "interested_ins"}) if (!o.has(list)) o.add(list, new JsonArray());
         o.addProperty("id", u.id);
@@ -468,6 +473,9 @@ public final class Store {
             if (!e.getKey().equals("labels")) o.add(e.getKey(), e.getValue());
         }
         addLabels(o, u);
+        for (String key : new String[]{"gender", "looking_for"}) {
+            if (u.profile.has(key) && !o.has(key + "_info")) o.add(key + "_info", property(u.profile.get(key)));
+        }
         for (String list : new String[]{"questions_and_answers", "labels", "ethnicities_info", "love_languages",
                 "favorite_pets", "i_am_here_for", "interested_ins"}) if (!o.has(list)) o.add(list, new JsonArray());
         o.addProperty("id", u.id);

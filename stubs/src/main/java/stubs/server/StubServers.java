@@ -3,7 +3,8 @@
  * 127.0.0.1, in memory, and sets the system properties that the app reads where each base URL is
  * defined (twine.api.url, twine.inbox.url, twine.cdn.url, twine.giphy.url, twine.version.url,
  * twine.pusher.host, twine.pusher.port). Call it before the app's classes are touched. main()
- * starts them and waits.
+ * starts them and waits. trigger() sends an event to a Pusher channel's subscribers, as a
+ * backend does through Pusher's server API.
  */
 package stubs.server;
 
@@ -14,6 +15,7 @@ public final class StubServers {
 
     private static Map<String, String> started;
     private static Store store;
+    private static PusherServer pusher;
 
     private StubServers() {
     }
@@ -51,7 +53,7 @@ public final class StubServers {
         InboxServer inbox = new InboxServer(store);
         GiphyServer giphy = new GiphyServer(store);
         VersionServer version = new VersionServer(store);
-        PusherServer pusher = new PusherServer();
+        pusher = new PusherServer();
         store.uploadUrl = s3.http.url();
         store.pusher = pusher;
         for (Http http : new Http[]{s3.http, api.http, inbox.http, giphy.http, version.http}) {
@@ -75,6 +77,11 @@ public final class StubServers {
         synchronized (Store.class) {
             store.other(userId).status = "banned";
         }
+    }
+
+    /** Sends the event with its data (a JSON text) to every socket subscribed to the channel. */
+    public static void trigger(String channel, String event, String data) {
+        pusher.push(channel, event, data);
     }
 
     public static void main(String[] args) throws InterruptedException {
