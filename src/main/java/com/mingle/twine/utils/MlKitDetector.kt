@@ -20,7 +20,7 @@ import com.google.mlkit.vision.label.ImageLabeling
 import com.google.mlkit.vision.label.custom.CustomImageLabelerOptions
 import com.mingle.twine.extensions.runOnIoUntilDestroy
 import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.ReplaySubject
 import java.io.File
 import java.io.IOException
 import java.util.Random
@@ -104,7 +104,7 @@ object MlKitDetector {
         photos: List<Pair<*, *>>,
         confidenceThreshold: Float
     ): Observable<List<MLImageWrapper>> {
-        val detectedImages = PublishSubject.create<List<MLImageWrapper>>()
+        val detectedImages = ReplaySubject.create<List<MLImageWrapper>>()
         val mlImages = mutableListOf<MLImageWrapper>()
 
         val imageDetectedCallback = { image: MLImageWrapper ->

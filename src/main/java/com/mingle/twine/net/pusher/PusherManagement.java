@@ -217,6 +217,7 @@ public class PusherManagement implements ChannelEventListener {
             for (UserPhoto photo : user.getPhotos()) {
                 for (UserPhoto newPhoto : newPhotos) {
                     if (photo != null && newPhoto != null && photo.getId() == newPhoto.getId()) {
+                        photo.setPhotoStatus(newPhoto.getPhotoStatus());
                         photo.setResponseNote(newPhoto.getResponseNote());
                     }
                 }
@@ -226,6 +227,7 @@ public class PusherManagement implements ChannelEventListener {
             for (UserVideo video : user.getVideos()) {
                 for (UserVideo newVideo : newVideos) {
                     if (video != null && newVideo != null && video.getId() == newVideo.getId()) {
+                        video.setVideoStatus(newVideo.getVideoStatus());
                         video.setResponseNote(newVideo.getResponseNote());
                     }
                 }

@@ -5,20 +5,32 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mingle.VenezuelaCupid.R;
+import com.mingle.twine.TestUsers;
 import com.mingle.twine.TwineApplication;
+import com.mingle.twine.activities.mymedia.GalleryActivity;
 import com.mingle.twine.data.UserDataManager;
-import com.mingle.twine.data.UserSharedPrefs;
 import com.mingle.twine.fragments.myprofile.EditProfileFragment;
 import com.mingle.twine.fragments.myprofile.EditProfileGeneralFragment;
+import com.mingle.twine.fragments.myprofile.ProfileMediaFragment;
 import com.mingle.twine.models.User;
-import com.mingle.twine.models.requests.Register;
+import com.mingle.twine.models.UserPhoto;
+import com.mingle.twine.models.UserVideo;
 import com.mingle.twine.repository.AppRepository;
 import com.mingle.twine.services.ForegroundOnlyLocationService;
 
@@ -28,14 +40,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.HashMap;
 
-import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 import stubs.server.StubServers;
 
-/** Edit profile of a logged-in user: the name sheet saves to the API replacement. */
+/** Edit profile of a logged-in user against the API replacement: the name sheet, media added, made primary and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileActivityTest {
 
@@ -46,14 +64,8 @@ public class EditProfileActivityTest {
 
     @Test
     public void nameSheetSavesANewNameAndRefusesAShortOne() {
-        User me = logIn();
-        // Robolectric binds no service by itself: hand the screen the location service's own binder.
-        Intent bind = new Intent(TwineApplication.getInstance(), ForegroundOnlyLocationService.class);
-        shadowOf(TwineApplication.getInstance()).setComponentNameAndServiceForBindService(bind.getComponent(),
-                Robolectric.buildService(ForegroundOnlyLocationService.class, bind).create().get().onBind(bind));
-        EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
-        idle();
-        Fragment edit = activity.getSupportFragmentManager().findFragmentByTag(EditProfileFragment.class.getSimpleName());
+        User me = TestUsers.logIn("Rosa", "female");
+        Fragment edit = edit(open());
         edit.getView().findViewById(R.id.item_name).performClick();
         idle();
         Fragment sheet = edit.getChildFragmentManager().findFragmentByTag(EditProfileGeneralFragment.class.getName());
@@ -67,32 +79,124 @@ public class EditProfileActivityTest {
         idle();
         assertTrue(sheet.getView().findViewById(R.id.tv_done).isEnabled());
         sheet.getView().findViewById(R.id.tv_done).performClick();
-        long end = System.currentTimeMillis() + 20_000;
-        while (!"Marisol".equals(UserDataManager.INSTANCE.getUser().getName()) && System.currentTimeMillis() < end) {
-            idle();
-        }
-        User onServer = (User) AppRepository.getInstance().loadWithFilters(me.getId(), new HashMap())
-                .subscribeOn(Schedulers.io()).blockingGet();
-        assertEquals("Marisol", onServer.getName());
+        TestUsers.waitFor(() -> "Marisol".equals(onServer(me).getName()));
     }
 
-    private static User logIn() {
-        Register register = new Register(TwineApplication.getInstance());
-        register.setName("Rosa");
-        register.setEmail("rosa" + System.nanoTime() + "@example.com");
-        register.setPassword("secret1");
-        register.setGender("female");
-        register.setAge(30);
-        register.setLookingFor("male");
-        TestObserver<Object> registered = AppRepository.getInstance().register(register, 1).test();
-        while (registered.values().isEmpty() && registered.errors().isEmpty()) {
-            idle();
+    @Test
+    public void photoAndVideoHandedInAreUploadedButATooLargeVideoIsNot() throws Exception {
+        User me = TestUsers.logIn("Lola", "female");
+        EditProfileActivity activity = open();
+        handIn(activity, "video_path", bigFile(26214401L));
+        assertEquals(activity.getString(R.string.global_maximum_file_size_is_mb, 25), ShadowToast.getTextOfLatestToast());
+
+        handIn(activity, "photo_path", photo(Color.BLUE));
+        handIn(activity, "video_path", bigFile(2048));
+        TestUsers.waitFor(() -> onServer(me).getPhotos().size() == 1 && onServer(me).getVideos().size() == 1
+                && "approved".equals(onServer(me).getPhotos().get(0).getPhotoStatus())
+                && "approved".equals(onServer(me).getVideos().get(0).getVideoStatus()));
+    }
+
+    @Test
+    public void anotherPhotoOrTheVideoIsMadePrimaryAndDeletedOnTheServer() throws Exception {
+        User me = TestUsers.logIn("Vera", "female");
+        TwineApplication.getInstance().onUserLoggedIn();
+        TestUsers.waitFor(() -> TwineApplication.getInstance().getPusherManagement().getPusher()
+                .getChannel("user_" + me.getId()).isSubscribed());
+        EditProfileActivity activity = open();
+        handIn(activity, "photo_path", photo(Color.BLUE));
+        TestUsers.waitFor(() -> onServer(me).getPrimaryPhotoId() != 0);
+        handIn(activity, "photo_path", photo(Color.GREEN));
+        handIn(activity, "video_path", bigFile(2048));
+        TestUsers.waitFor(() -> approved(UserDataManager.INSTANCE.getUser()) == 3);
+        int first = onServer(me).getPrimaryPhotoId();
+        assertFalse(openMedia(activity, 0).findViewById(R.id.btnMakePrimary).isShown());
+        activity.onBackPressed();
+
+        openMedia(activity, 1).findViewById(R.id.btnDelete).performClick();
+        confirm();
+        TestUsers.waitFor(() -> onServer(me).getVideos().isEmpty());
+
+        openMedia(activity, 1).findViewById(R.id.btnMakePrimary).performClick();
+        TestUsers.waitFor(() -> onServer(me).getPrimaryPhotoId() != first);
+        openMedia(activity, 1).findViewById(R.id.btnDelete).performClick();
+        confirm();
+        TestUsers.waitFor(() -> onServer(me).getPhotos().size() == 1);
+        assertEquals(onServer(me).getPrimaryPhotoId(), onServer(me).getPhotos().get(0).getId());
+    }
+
+    private static void confirm() {
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static int approved(User user) {
+        int approved = 0;
+        for (UserPhoto photo : user.getPhotos()) approved += "approved".equals(photo.getPhotoStatus()) ? 1 : 0;
+        for (UserVideo video : user.getVideos()) approved += "approved".equals(video.getVideoStatus()) ? 1 : 0;
+        return approved;
+    }
+
+    private static View openMedia(EditProfileActivity activity, int position) {
+        RecyclerView medias = edit(activity).getView().findViewById(R.id.rv_profile_medias);
+        idle();
+        medias.getChildAt(position).performClick();
+        idle();
+        return activity.getSupportFragmentManager().findFragmentByTag(ProfileMediaFragment.class.getSimpleName()).getView();
+    }
+
+    /** Opens the media sheet from the first empty tile, picks the gallery and hands in its result. */
+    private static void handIn(EditProfileActivity activity, String key, File file) {
+        Fragment edit = edit(activity);
+        RecyclerView medias = edit.getView().findViewById(R.id.rv_profile_medias);
+        idle();
+        medias.getChildAt(medias.getChildCount() - 1).performClick();
+        idle();
+        Fragment sheet = edit.getChildFragmentManager().getFragments().get(edit.getChildFragmentManager().getFragments().size() - 1);
+        sheet.getView().findViewById(R.id.btnCamera).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().putExtra(key, file.getPath()).putExtra("file_name", key.startsWith("video") ? "mp4" : "png"));
+        idle();
+    }
+
+    private static File photo(int color) throws Exception {
+        File file = File.createTempFile("photo", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        registered.assertNoErrors();
-        User user = (User) registered.values().get(0);
-        UserSharedPrefs.getInstance().setAuthToken(TwineApplication.getInstance(), user.getAuthToken());
-        UserDataManager.INSTANCE.setUser(user);
-        return user;
+        return file;
+    }
+
+    private static File bigFile(long size) throws Exception {
+        File file = File.createTempFile("video", ".mp4");
+        try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
+            raf.setLength(size);
+        }
+        ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        return file;
+    }
+
+    private static EditProfileActivity open() {
+        // Robolectric binds no service by itself: hand the screen the location service's own binder.
+        Intent bind = new Intent(TwineApplication.getInstance(), ForegroundOnlyLocationService.class);
+        shadowOf(TwineApplication.getInstance()).setComponentNameAndServiceForBindService(bind.getComponent(),
+                Robolectric.buildService(ForegroundOnlyLocationService.class, bind).create().get().onBind(bind));
+        EditProfileActivity activity = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static Fragment edit(EditProfileActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentByTag(EditProfileFragment.class.getSimpleName());
+    }
+
+    private static User onServer(User me) {
+        return (User) AppRepository.getInstance().loadWithFilters(me.getId(), new HashMap())
+                .subscribeOn(Schedulers.io()).blockingGet();
     }
 
     private static void idle() {
