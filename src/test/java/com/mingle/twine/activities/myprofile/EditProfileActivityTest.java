@@ -125,7 +125,7 @@ public class EditProfileActivityTest {
     }
 
     private static void confirm() {
-        idle();
+        TestUsers.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
