@@ -594,7 +594,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
 
     public void uploadPhoto(UserPhoto photo, String tag, ArrayList childTags) {
         Toast.makeText(getApplicationContext(), R.string.tw_setting_upload_photo_waiting, Toast.LENGTH_SHORT).show();
-        MediaUploadJob.enqueuePhotoUpload(photo.getId(), photo.getLocalPath(), tag, childTags);
+        MediaUploadJob.enqueuePhotoUpload(photo.getId(), photo.getName(), tag, childTags);
     }
 
     public GDPRInformation getGdprInformation() {
@@ -602,7 +602,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
     }
 
     public void uploadPhotoWithToken(UserPhoto photo, String tag, ArrayList childTags, String token) {
-        MediaUploadJob.enqueueVerifyPhotoUpload(photo.getId(), photo.getLocalPath(), tag, childTags, token);
+        MediaUploadJob.enqueueVerifyPhotoUpload(photo.getId(), photo.getName(), tag, childTags, token);
     }
 
     @Nullable
@@ -617,7 +617,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
 
     public void uploadVideo(UserVideo video, String tag, ArrayList childTags) {
         Toast.makeText(getApplicationContext(), R.string.tw_setting_upload_video_waiting, Toast.LENGTH_SHORT).show();
-        MediaUploadJob.enqueueVideoUpload(video.getId(), video.getLocalPath(), tag, childTags);
+        MediaUploadJob.enqueueVideoUpload(video.getId(), video.getName(), tag, childTags);
     }
 
     public LiveData<InboxService> getInboxServiceLiveData() {
