@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,6 +26,7 @@ import com.mingle.twine.TestUsers;
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.activities.mymedia.GalleryActivity;
 import com.mingle.twine.data.UserDataManager;
+import com.mingle.twine.fragments.ai.AboutMeGeneratorFragment;
 import com.mingle.twine.fragments.myprofile.EditProfileFragment;
 import com.mingle.twine.fragments.myprofile.EditProfileGeneralFragment;
 import com.mingle.twine.fragments.myprofile.ProfileMediaFragment;
@@ -122,6 +124,32 @@ public class EditProfileActivityTest {
         confirm();
         TestUsers.waitFor(() -> onServer(me).getPhotos().size() == 1);
         assertEquals(onServer(me).getPrimaryPhotoId(), onServer(me).getPhotos().get(0).getId());
+    }
+
+    @Test
+    public void aboutMeGeneratorIsOfferedToAPowerAccountAndWritesTheServersSuggestion() {
+        TestUsers.logIn("Tina", "female");
+        assertFalse(edit(open()).getView().findViewById(R.id.about_me_generator).isShown());
+
+        UserDataManager.INSTANCE.getUser().setPowerAccountActiveUntil("2099-01-01T00:00:00+00:00");
+        Fragment edit = edit(open());
+        edit.getView().findViewById(R.id.about_me_generator).performClick();
+        idle();
+        View ai = edit.getChildFragmentManager().findFragmentByTag(AboutMeGeneratorFragment.class.getName()).getView();
+        // the sheet's layout marks its views with binding tags, not ids
+        EditText keyword = ai.findViewWithTag("binding_7");
+        keyword.setText("salsa");
+        idle();
+        keyword.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ai.findViewWithTag("binding_12").performClick();
+        RecyclerView suggestions = ai.findViewWithTag("binding_15");
+        TestUsers.waitFor(() -> suggestions.getChildCount() > 0);
+        suggestions.getChildAt(0).performClick();
+        idle();
+        ai.findViewWithTag("binding_18").performClick();
+        idle();
+        EditText aboutMe = edit.getView().findViewById(R.id.et_about_me);
+        assertTrue(aboutMe.getText().toString(), aboutMe.getText().toString().startsWith("Hi, I'm Tina"));
     }
 
     private static void confirm() {
