@@ -2,4 +2,4 @@ package com.pollfish.internal.logger
 
 import com.pollfish.internal.core.logger.Environment
 
-fun Environment.Companion.current(): Environment = Environment.DEVELOPMENT
+internal fun Environment.Companion.current(): Environment = Environment.DEVELOPMENT

@@ -4,6 +4,6 @@ import kotlin.text.StringsKt;
 
 public final class StringChecks {
     public static final boolean isNotBlank(String string) {
-        return null != string && !StringsKt.w(string);
+        return null != string && !StringsKt.isBlank(string);
     }
 }
