@@ -1,59 +1,97 @@
 package com.mingle.twine.fragments.feedusers;
 
+import static com.mingle.twine.TestUsers.like;
+import static com.mingle.twine.TestUsers.logIn;
+import static com.mingle.twine.TestUsers.register;
+import static com.mingle.twine.TestUsers.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.mindorks.placeholderview.SwipePlaceHolderView;
 import com.mingle.VenezuelaCupid.R;
+import com.mingle.twine.TwineApplication;
 import com.mingle.twine.activities.MainActivity;
-import com.mingle.twine.TestUsers;
+import com.mingle.twine.activities.poweraccount.PowerAccountActivity;
+import com.mingle.twine.data.UserDataManager;
+import com.mingle.twine.fragments.dialog.OutOfCoinDialog;
+import com.mingle.twine.fragments.mymedia.RequiredMediaBottomSheetFragment;
+import com.mingle.twine.models.FeedUser;
 import com.mingle.twine.models.User;
+import com.mingle.twine.models.UserPhoto;
+import com.mingle.twine.repository.AppRepository;
 import com.mingle.twine.views.adapters.viewholder.meetcard.MeetCardFeedUser;
+import com.mingle.twine.views.adapters.viewholder.meetcard.MeetCardUpgradeAccount;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
-/** Meet cards: other stored users show as cards in the meet tab, the user's own profile does not. */
+import io.reactivex.observers.TestObserver;
+import io.reactivex.schedulers.Schedulers;
+
+/** Meet cards: the other users show as cards; like (a like back is a match) and pass show the next card; say hi and rewind stay paid. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetCardsFragmentTest {
 
     @Test
-    public void otherUsersShowAsCards() {
-        TestUsers.logIn("Ana", "female");
-        User me = TestUsers.logIn("Luis", "male");
+    public void likeMatchesPassShowsTheNextCardAndPaidActionsStayPaid() {
+        User me = register("Luis", "male");
+        like(register("Ana", "female"), me);
+        like(register("Eva", "female"), me);
+        register("Pedro", "male");
+        logIn(me);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentManager fragments = activity.getSupportFragmentManager();
         SwipePlaceHolderView cards = activity.findViewById(R.id.swipePlaceHolderView);
-        long end = System.currentTimeMillis() + 20_000;
-        while (cards.getAllResolvers().isEmpty()) {
-            assertTrue("no card for the other user", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertNull(card(cards, me));
-        for (Object resolver : cards.getAllResolvers()) {
-            assertEquals("female", ((MeetCardFeedUser) resolver).getFeedUser().getGender());
-        }
+        waitFor(() -> cards.getAllResolvers().size() == 3); // two women, then the upgrade offer of a free account
+        MeetCardFeedUser first = (MeetCardFeedUser) cards.getAllResolvers().get(0);
+        MeetCardFeedUser second = (MeetCardFeedUser) cards.getAllResolvers().get(2);
+        assertEquals("female", second.getFeedUser().getGender());
+
+        first.btnLike.performClick(); // no photo of my own yet: liking asks for one
+        waitFor(() -> fragments.findFragmentByTag(RequiredMediaBottomSheetFragment.class.getName()) != null);
+        ((DialogFragment) fragments.findFragmentByTag(RequiredMediaBottomSheetFragment.class.getName())).dismissAllowingStateLoss();
+        UserPhoto photo = new UserPhoto();
+        photo.setPhotoStatus("approved");
+        me.setPhotos(new ArrayList<>(Collections.singletonList(photo)));
+        UserDataManager.INSTANCE.setUser(me);
+        first.btnHi.performClick(); // no coins
+        waitFor(() -> fragments.findFragmentByTag(OutOfCoinDialog.class.getSimpleName()) != null);
+        ((DialogFragment) fragments.findFragmentByTag(OutOfCoinDialog.class.getSimpleName())).dismissAllowingStateLoss();
+        shadowOf(TwineApplication.getInstance()).clearNextStartedActivities();
+        first.btnRewind.performClick(); // no power account
+        waitFor(() -> shadowOf(TwineApplication.getInstance()).peekNextStartedActivity() != null);
+        assertEquals(PowerAccountActivity.class.getName(),
+                shadowOf(TwineApplication.getInstance()).getNextStartedActivity().getComponent().getClassName());
+
+        int firstId = first.getFeedUser().getId();
+        first.btnLike.performClick();
+        waitFor(() -> matched(firstId));
+        ((MeetCardUpgradeAccount) cards.getAllResolvers().get(0)).btnLater.performClick();
+        assertEquals(Collections.singletonList(second), cards.getAllResolvers());
+        assertTrue(second.btnSkip.isShown());
+
+        second.btnSkip.performClick();
+        waitFor(() -> cards.getAllResolvers().isEmpty());
+        assertFalse(matched(second.getFeedUser().getId()));
+        activity.finish();
     }
 
-    private static MeetCardFeedUser card(SwipePlaceHolderView cards, User user) {
-        for (Object resolver : cards.getAllResolvers()) {
-            if (resolver instanceof MeetCardFeedUser && ((MeetCardFeedUser) resolver).getFeedUser().getId() == user.getId()) {
-                return (MeetCardFeedUser) resolver;
-            }
-        }
-        return null;
+    private static boolean matched(int userId) {
+        TestObserver<ArrayList<FeedUser>> users = AppRepository.getInstance()
+                .checkMatched(Collections.singletonList(String.valueOf(userId)), true).subscribeOn(Schedulers.io()).test();
+        waitFor(users::isTerminated);
+        users.assertNoErrors();
+        return users.values().get(0).get(0).isMatched();
     }
 }
