@@ -610,7 +610,7 @@ final class ApiServer {
         JsonArray out = new JsonArray();
         for (String id : r.list("ids")) {
             Store.User u = store.users.get((int) Double.parseDouble(id));
-            if (u != null && !store.blockedEither(me, u)) out.add(store.feedJson(u, me));
+            if (u != null && !u.blocked.contains(me.id)) out.add(store.feedJson(u, me));
         }
         return out;
     }
