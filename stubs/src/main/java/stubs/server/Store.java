@@ -152,6 +152,7 @@ public final class Store {
              "max_height_inches":90,"available_body_types":[{"value":"slim","display_value":"Slim"},
               {"value":"average","display_value":"Average"},{"value":"athletic","display_value":"Athletic"}],
              "available_religions":[{"value":"christian","display_value":"Christian"},{"value":"other","display_value":"Other"}],
+             "available_looking_for_info":[{"value":"male","display_value":"Men"},{"value":"female","display_value":"Women"}],
              "user_report_reasons":[{"description":"Fake profile","sub_reasons":[
                {"description":"Photos of someone else","category":"fake_photos","allow_free_text":false}]},
               {"description":"Inappropriate content","sub_reasons":[
