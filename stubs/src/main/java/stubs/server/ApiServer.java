@@ -596,7 +596,7 @@ final class ApiServer {
     private Object likeUsers(Http.Req r) {
         Store.User me = store.byToken(r.header("Auth-Token"));
         JsonArray matched = new JsonArray();
-        for (String id : r.list("user_ids")) {
+        for (String id : r.list("ids")) {
             Store.User other = store.other((int) Double.parseDouble(id));
             if (vote(me, other)) matched.add(other.id);
         }
