@@ -589,7 +589,7 @@ final class ApiServer {
     private Object likeUsers(Http.Req r) {
         Store.User me = store.byToken(r.header("Auth-Token"));
         JsonArray matched = new JsonArray();
-        for (String id : r.list("user_ids")) {
+        for (String id : r.list("ids")) {
             Store.User other = store.other((int) Double.parseDouble(id));
             if (vote(me, other)) matched.add(other.id);
         }
@@ -603,7 +603,7 @@ final class ApiServer {
         JsonArray out = new JsonArray();
         for (String id : r.list("ids")) {
             Store.User u = store.users.get((int) Double.parseDouble(id));
-            if (u != null && !store.blockedEither(me, u)) out.add(store.feedJson(u, me));
+            if (u != null && !u.blocked.contains(me.id)) out.add(store.feedJson(u, me));
         }
         return out;
     }
