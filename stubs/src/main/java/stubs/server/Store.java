@@ -149,7 +149,7 @@ public final class Store {
               "others":{"limit":10,"reward_ad":{"amount":2,"period_in_minute":60},"pollfish_reward":{"period_in_minute":60}}},"reward_upgrade_ad_hours_after_registration":24,
              "appodeal_charm_limit_per_day":3,"appodeal_direct_chat_limit_per_day":3,
              "appodeal_unlock_fan_limit_per_day":3,"appodeal_unlock_who_viewed_me_limit_per_day":3,
-             "unlock_who_viewed_me_enabled":true,"about_me_generator_enabled":true,"allow_to_delete_account_if_user_has_been_banned":true,
+             "unlock_who_viewed_me_enabled":true,"about_you_prompt":true,"education_prompt":true,"occupation_prompt":true,"about_me_generator_enabled":true,"allow_to_delete_account_if_user_has_been_banned":true,
              "icebreaker_generator_enabled":true,"min_height_cm":120,"max_height_cm":230,"min_height_inches":47,
              "max_height_inches":90,"available_body_types":[{"value":"slim","display_value":"Slim"},
               {"value":"average","display_value":"Average"},{"value":"athletic","display_value":"Athletic"}],
