@@ -266,6 +266,9 @@ public class InboxManagement {
     }
 
     public void setCurrentConversation(InboxConversation conversation) {
+        if (conversation.getId() == currentConversationId) {
+            return;
+        }
         currentConversationId = conversation.getId();
         InboxUser partner = getConversationUser(conversation);
         InboxCanSendMessageEvent event = new InboxCanSendMessageEvent();

@@ -1486,7 +1486,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
     private Boolean checkPartnerUnavailable(FragmentActivity activity) {
         InboxUser partnerInboxUser = this.partnerInboxUser;
-        if (partnerInboxUser == null || UserDataManager.INSTANCE.isCurrentUserId(partnerInboxUser.getId())) {
+        if (partnerInboxUser == null || UserDataManager.INSTANCE.isNotInBlockList(partnerInboxUser.getId())) {
             return Boolean.FALSE;
         } else {
             if (stickerInputBar != null) {

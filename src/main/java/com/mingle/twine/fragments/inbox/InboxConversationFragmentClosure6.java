@@ -27,7 +27,7 @@ class InboxConversationFragmentClosure6 implements Observer<InboxService> {
     }
 
     private InboxConversation findConversation(InboxService service) {
-        InboxConversation conversation = service.getConversationById(fragment.conversationId);
+        InboxConversation conversation = service.getConversation(fragment.conversationId);
         if (conversation == null) {
             conversation = service.getConversationByUserId(fragment.targetInboxUserId);
         }
@@ -47,7 +47,7 @@ class InboxConversationFragmentClosure6 implements Observer<InboxService> {
             return;
         }
         int currentUserId = fragment.user.getInboxUserId();
-        int targetUserId = (fragment.conversation == null ? fragment.targetInboxUserId : fragment.partnerInboxUser.getId());
+        int targetUserId = (fragment.conversation == null ? fragment.targetInboxUserId : fragment.partnerInboxUser.getInboxUserId());
 
         //load conversation
         ((InboxConversationActivity) activity).showProgressDialog(false);
