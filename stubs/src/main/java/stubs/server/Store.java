@@ -689,7 +689,7 @@ public final class Store {
             if (u != viewer && u.profile.has("name")) name = u.profile.get("name").getAsString();
         }
         o.addProperty("name", name);
-        o.addProperty("status", blocked ? "blocked" : "active");
+        o.addProperty("status", blocked ? "blocked" : unreadCount(c, viewer) > 0 ? "unread" : "read");
         o.add("users", users);
         List<Message> visible = visibleMessages(c, viewer);
         List<Message> shown = page != null ? page : visible.subList(Math.max(0, visible.size() - 20), visible.size());
