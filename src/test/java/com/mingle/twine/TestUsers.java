@@ -2,17 +2,27 @@ package com.mingle.twine;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import com.mingle.inbox.model.credentials.InboxCredentials;
+import com.mingle.inbox.model.request.message.SendMessageText;
+import com.mingle.inbox.net.RetrofitConnector;
+import com.mingle.inbox.services.InboxService;
 
 import com.mingle.twine.data.UserDataManager;
 import com.mingle.twine.data.UserSharedPrefs;
 import com.mingle.twine.models.User;
 import com.mingle.twine.models.requests.Register;
+import com.mingle.twine.net.credentials.TwineCredentials;
 import com.mingle.twine.net.RetrofitHelper;
 import com.mingle.twine.repository.AppRepository;
 
+import org.robolectric.Robolectric;
+
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -20,6 +30,7 @@ import java.util.function.BooleanSupplier;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /** Test users through the app's repository against the API replacement, and a wait that runs the main looper. */
 public final class TestUsers {
@@ -60,6 +71,36 @@ public final class TestUsers {
         UserSharedPrefs.getInstance().setAuthToken(TwineApplication.getInstance(), user.getAuthToken());
         UserDataManager.INSTANCE.setUser(user);
         UserDataManager.INSTANCE.saveUser(user);
+    }
+
+    /**
+     * Does the host's part of the app's bind of the chat service (Robolectric creates no bound
+     * service): the service is built from the app's own bind intent and handed to the app, which
+     * then logs the stored user in to the chat.
+     */
+    public static InboxService connectInbox() {
+        TwineApplication app = TwineApplication.getInstance();
+        Intent[] bind = new Intent[1];
+        waitFor(() -> {
+            for (Intent intent : shadowOf(app).getAllStartedServices()) {
+                if (intent.getComponent().getClassName().equals(InboxService.class.getName())) bind[0] = intent;
+            }
+            return bind[0] != null;
+        });
+        InboxService service = Robolectric.buildService(InboxService.class, bind[0]).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(bind[0].getComponent(), service.onBind(bind[0]));
+        app.bindInboxServiceAsync();
+        waitFor(() -> app.getInboxServiceLiveData().getValue() != null);
+        return service;
+    }
+
+    /** {@code from} writes to {@code to} on the chat server, as the partner's own app would. */
+    public static void say(User from, User to, String text) {
+        InboxCredentials credentials = new InboxCredentials(false, null, null, TwineCredentials.INBOX_SERVER_ADDRESS,
+                TwineCredentials.INBOX_SERVER_TOKEN, TwineCredentials.INBOX_SERVER_SALT);
+        new RetrofitConnector(TwineApplication.getInstance(), credentials, from.getInboxToken()).getInboxApi()
+                .sendTextMessage(new SendMessageText(from.getInboxUserId(), from.getInboxSecret(), "en",
+                        Collections.singletonList(to.getInboxUserId()), 0, text)).subscribeOn(Schedulers.io()).blockingFirst();
     }
 
     /** Records the names of the API calls the app makes from now on. */

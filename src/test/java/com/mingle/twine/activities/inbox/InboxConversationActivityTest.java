@@ -1,0 +1,97 @@
+package com.mingle.twine.activities.inbox;
+
+import static com.mingle.twine.TestUsers.connectInbox;
+import static com.mingle.twine.TestUsers.logIn;
+import static com.mingle.twine.TestUsers.register;
+import static com.mingle.twine.TestUsers.say;
+import static com.mingle.twine.TestUsers.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mingle.VenezuelaCupid.R;
+import com.mingle.inbox.model.InboxConversation;
+import com.mingle.inbox.services.InboxService;
+import com.mingle.twine.TwineApplication;
+import com.mingle.twine.activities.MainActivity;
+import com.mingle.twine.models.User;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The chat screen: opened from the inbox it shows the conversation's messages. */
+@RunWith(RobolectricTestRunner.class)
+public class InboxConversationActivityTest {
+
+    @Test
+    public void aConversationOpenedFromTheInboxShowsItsMessages() {
+        User me = register("Luis", "male");
+        User ana = register("Ana", "female");
+        say(ana, me, "Hola Luis");
+        say(ana, me, "Que tal?");
+        logIn(me);
+        InboxService inbox = connectInbox();
+        waitFor(() -> inbox.getConversations().size() == 1);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getBottomNavigation().setSelectedItemId(R.id.tab_action_inbox);
+        waitFor(() -> main.findViewById(R.id.swipeConversationsRecycler) != null);
+        RecyclerView list = main.findViewById(R.id.swipeConversationsRecycler);
+        waitFor(() -> list.getChildCount() == 1);
+        shadowOf(TwineApplication.getInstance()).clearNextStartedActivities();
+        list.getChildAt(0).performClick();
+        waitFor(() -> shadowOf(TwineApplication.getInstance()).peekNextStartedActivity() != null);
+        Intent open = shadowOf(TwineApplication.getInstance()).getNextStartedActivity();
+        assertEquals(InboxConversationActivity.class.getName(), open.getComponent().getClassName());
+
+        InboxConversationActivity chat = Robolectric.buildActivity(InboxConversationActivity.class, open).setup().get();
+        waitFor(() -> chat.findViewById(R.id.rv_messages) != null);
+        RecyclerView messages = chat.findViewById(R.id.rv_messages);
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() >= 2);
+        assertEquals(2, messages.getChildCount());
+    }
+
+    @Test
+    public void aTypedMessageIsSentAndThePartnersAnswerArrives() {
+        User me = register("Luis", "male");
+        User ana = register("Ana", "female");
+        say(ana, me, "Hola Luis");
+        logIn(me);
+        InboxService inbox = connectInbox();
+        TwineApplication.getInstance().onUserLoggedIn();
+        waitFor(() -> inbox.getConversations().size() == 1 && TwineApplication.getInstance().getPusherManagement().getPusher()
+                .getChannel("inbox_user_" + me.getInboxUserId()).isSubscribed());
+        int id = inbox.getConversations().get(0).getId();
+        InboxConversationActivity chat = Robolectric.buildActivity(InboxConversationActivity.class,
+                new Intent(TwineApplication.getInstance(), InboxConversationActivity.class).putExtra("conversation_id", id)).setup().get();
+        waitFor(() -> chat.findViewById(R.id.rv_messages) != null);
+        RecyclerView messages = chat.findViewById(R.id.rv_messages);
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 1);
+
+        EditText input = chat.findViewById(R.id.message_input);
+        input.setText(new String(new char[501]).replace('\0', 'a'));
+        chat.findViewById(R.id.action_send).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        input.setText("Hola Ana");
+        chat.findViewById(R.id.action_send).performClick();
+        waitFor(() -> messages.getAdapter().getItemCount() == 2);
+        inbox.loadLatestMessages(id);
+        waitFor(() -> "Hola Ana".equals(last(inbox.getConversation(id))) && !inbox.getMessages(id).get(1).isLocal());
+
+        say(ana, me, "Bien, y tu?");
+        waitFor(() -> messages.getAdapter().getItemCount() == 3);
+        assertEquals("Bien, y tu?", last(inbox.getConversation(id)));
+    }
+
+    private static String last(InboxConversation conversation) {
+        return conversation == null || conversation.getMessages().isEmpty() ? null
+                : conversation.getMessages().get(conversation.getMessages().size() - 1).getContent();
+    }
+}

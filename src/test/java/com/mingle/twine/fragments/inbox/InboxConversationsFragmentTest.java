@@ -1,0 +1,53 @@
+package com.mingle.twine.fragments.inbox;
+
+import static com.mingle.twine.TestUsers.connectInbox;
+import static com.mingle.twine.TestUsers.logIn;
+import static com.mingle.twine.TestUsers.register;
+import static com.mingle.twine.TestUsers.say;
+import static com.mingle.twine.TestUsers.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mingle.VenezuelaCupid.R;
+import com.mingle.inbox.services.InboxService;
+import com.mingle.twine.TwineApplication;
+import com.mingle.twine.activities.MainActivity;
+import com.mingle.twine.models.User;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+
+/** The inbox tab: conversations from the chat server, their unread counts. */
+@RunWith(RobolectricTestRunner.class)
+public class InboxConversationsFragmentTest {
+
+    @Test
+    public void conversationsFromTheChatServerShowWithTheirUnreadCount() {
+        User me = register("Luis", "male");
+        User ana = register("Ana", "female");
+        User eva = register("Eva", "female");
+        say(ana, me, "Hola Luis");
+        say(eva, me, "Hi");
+        logIn(me);
+        InboxService inbox = connectInbox();
+        waitFor(() -> inbox.getConversations().size() == 2);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.getBottomNavigation().setSelectedItemId(R.id.tab_action_inbox);
+        waitFor(() -> activity.findViewById(R.id.swipeConversationsRecycler) != null);
+        RecyclerView list = activity.findViewById(R.id.swipeConversationsRecycler);
+        try { waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() >= 1); } catch (AssertionError e) {
+            System.out.println("DBG adapter=" + list.getAdapter() + " count=" + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + " children=" + list.getChildCount() + " vis=" + list.getVisibility() + " h=" + list.getHeight()
+                + " ch0=" + list.getChildAt(0).getHeight() + " convs=" + TwineApplication.getInstance().getInboxService().getConversations().size());
+            throw e; }
+        TextView badge = activity.findViewById(R.id.text_message_badge);
+        assertEquals("2", badge.getText().toString());
+        assertEquals("Hi", ((TextView) list.getChildAt(0).findViewById(R.id.tv_message)).getText().toString());
+    }
+}
