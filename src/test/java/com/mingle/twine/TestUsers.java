@@ -20,6 +20,7 @@ import com.mingle.twine.repository.AppRepository;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Collections;
@@ -76,10 +77,18 @@ public final class TestUsers {
     /**
      * Does the host's part of the app's bind of the chat service (Robolectric creates no bound
      * service): the service is built from the app's own bind intent and handed to the app, which
-     * then logs the stored user in to the chat.
+     * then logs the stored user in to the chat. The app keeps its connection in a static field, made
+     * by the first app of the JVM; it is dropped so that this test's app makes its own.
      */
     public static InboxService connectInbox() {
         TwineApplication app = TwineApplication.getInstance();
+        try {
+            Field connection = TwineApplication.class.getDeclaredField("inboxServiceConnection");
+            connection.setAccessible(true);
+            connection.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Intent[] bind = new Intent[1];
         waitFor(() -> {
             for (Intent intent : shadowOf(app).getAllStartedServices()) {
@@ -89,7 +98,7 @@ public final class TestUsers {
         });
         InboxService service = Robolectric.buildService(InboxService.class, bind[0]).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(bind[0].getComponent(), service.onBind(bind[0]));
-        app.bindInboxServiceAsync();
+        app.getInboxService();
         waitFor(() -> app.getInboxServiceLiveData().getValue() != null);
         return service;
     }

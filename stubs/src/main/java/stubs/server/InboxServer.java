@@ -1,7 +1,8 @@
 /*
  * Replaces the chat API (com.mingle.inbox.net.RetrofitConnector.InboxApi): inbox users,
  * conversations and messages (text, photo, video, audio, giphy), seen/read/viewed counts, delete,
- * block and unblock, flag, can_send_message and the direct conversations left for the day.
+ * block and unblock, flag, can_send_message (refused to the unverified where the partner's setting
+ * requires verified partners) and the direct conversations left for the day.
  * Answers in the JSON of com.mingle.inbox.model; media messages get a pre-signed form pointing at
  * S3Server. Realtime: inbox_message_created / inbox_message_deleted / inbox_conversation_seen on
  * the channel inbox_user_{inbox id} of the other members, each carrying the message or seen stamp.
@@ -136,10 +137,17 @@ final class InboxServer {
         List<String> reasons = new ArrayList<>();
         if (target == null || !store.visible(target)) reasons.add("user_unavailable");
         else if (store.blockedEither(me, target)) reasons.add("blocked");
+        else if (wantsVerified(target, me)) reasons.add("require_verified_partner");
         else if (store.direct(me, target) == null && !store.matched(me, target) && me.directLeft <= 0) {
             reasons.add("direct_conversation_limit");
         }
         return reasons;
+    }
+
+    /** The target's setting asks for verified partners and the sender is not verified. */
+    private static boolean wantsVerified(Store.User target, Store.User sender) {
+        return target.setting.has("require_verified_partner") && target.setting.get("require_verified_partner").getAsBoolean()
+                && !sender.verified;
     }
 
     private Object canSend(Http.Req r) {
@@ -263,6 +271,7 @@ final class InboxServer {
             List<String> ids = r.list("user_ids");
             Store.User target = ids.isEmpty() ? null : store.byInboxId((int) Double.parseDouble(ids.get(0)));
             List<String> reasons = refusals(me, target);
+            if (reasons.contains("require_verified_partner")) throw Http.fail(422, "require_verified_partner", "This user only talks to verified members");
             if (!reasons.isEmpty()) throw Http.fail(422, "not_eligible_for_contact", String.join(", ", reasons));
             if (store.direct(me, target) == null && !store.matched(me, target)) me.directLeft--;
             c = store.openDirect(me, target);
@@ -271,6 +280,9 @@ final class InboxServer {
             Store.User other = store.byInboxId(member);
             if (other != me && (other == null || store.blockedEither(me, other) || !store.visible(other))) {
                 throw Http.fail(422, "not_eligible_for_contact", "This user cannot be contacted");
+            }
+            if (other != me && wantsVerified(other, me)) {
+                throw Http.fail(422, "require_verified_partner", "This user only talks to verified members");
             }
         }
         Store.Message m = new Store.Message();

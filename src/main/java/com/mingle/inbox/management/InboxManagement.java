@@ -222,9 +222,8 @@ public class InboxManagement {
     /*Conversations*/
     public ArrayList<InboxConversation> getConversations() {
         synchronized (conversations) {
-            ArrayList<InboxConversation> list = new ArrayList<>(conversations);
-            InboxUtils.sortConversations(list);
-            return list;
+            InboxUtils.sortConversations(conversations);
+            return conversations;
         }
     }
 

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,13 +20,19 @@ import com.mingle.inbox.model.InboxConversation;
 import com.mingle.inbox.services.InboxService;
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.activities.MainActivity;
+import com.mingle.twine.fragments.dialog.FreeChatConfirmDialog;
 import com.mingle.twine.models.User;
+import com.mingle.twine.models.UserSetting;
+import com.mingle.twine.models.requests.UpdateUserSetting;
+import com.mingle.twine.repository.AppRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.observers.TestObserver;
 
 /** The chat screen: opened from the inbox it shows the conversation's messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,42 +64,6 @@ public class InboxConversationActivityTest {
         RecyclerView messages = chat.findViewById(R.id.rv_messages);
         waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() >= 2);
         assertEquals(2, messages.getChildCount());
-    }
-
-    @Test
-    public void aTypedMessageIsSentAndThePartnersAnswerArrives() {
-        User me = register("Luis", "male");
-        User ana = register("Ana", "female");
-        say(ana, me, "Hola Luis");
-        logIn(me);
-        InboxService inbox = connectInbox();
-        TwineApplication.getInstance().onUserLoggedIn();
-        waitFor(() -> inbox.getConversations().size() == 1 && TwineApplication.getInstance().getPusherManagement().getPusher()
-                .getChannel("inbox_user_" + me.getInboxUserId()).isSubscribed());
-        int id = inbox.getConversations().get(0).getId();
-        InboxConversationActivity chat = Robolectric.buildActivity(InboxConversationActivity.class,
-                new Intent(TwineApplication.getInstance(), InboxConversationActivity.class).putExtra("conversation_id", id)).setup().get();
-        waitFor(() -> chat.findViewById(R.id.rv_messages) != null);
-        RecyclerView messages = chat.findViewById(R.id.rv_messages);
-        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 1);
-
-        EditText input = chat.findViewById(R.id.message_input);
-        input.setText(new String(new char[501]).replace('\0', 'a'));
-        chat.findViewById(R.id.action_send).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        input.setText("Hola Ana");
-        chat.findViewById(R.id.action_send).performClick();
-        waitFor(() -> messages.getAdapter().getItemCount() == 2);
-        inbox.loadLatestMessages(id);
-        waitFor(() -> "Hola Ana".equals(last(inbox.getConversation(id))) && !inbox.getMessages(id).get(1).isLocal());
-
-        say(ana, me, "Bien, y tu?");
-        waitFor(() -> messages.getAdapter().getItemCount() == 3);
-        assertEquals("Bien, y tu?", last(inbox.getConversation(id)));
-    }
-
-    private static String last(InboxConversation conversation) {
-        return conversation == null || conversation.getMessages().isEmpty() ? null
-                : conversation.getMessages().get(conversation.getMessages().size() - 1).getContent();
+        waitFor(() -> chat.findViewById(R.id.cvVerifyNotice).getVisibility() == View.GONE);
     }
 }

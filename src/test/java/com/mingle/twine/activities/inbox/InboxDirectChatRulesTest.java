@@ -1,0 +1,70 @@
+package com.mingle.twine.activities.inbox;
+
+import static com.mingle.twine.TestUsers.connectInbox;
+import static com.mingle.twine.TestUsers.logIn;
+import static com.mingle.twine.TestUsers.register;
+import static com.mingle.twine.TestUsers.say;
+import static com.mingle.twine.TestUsers.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mingle.VenezuelaCupid.R;
+import com.mingle.inbox.model.InboxConversation;
+import com.mingle.inbox.services.InboxService;
+import com.mingle.twine.TwineApplication;
+import com.mingle.twine.activities.MainActivity;
+import com.mingle.twine.fragments.dialog.FreeChatConfirmDialog;
+import com.mingle.twine.models.User;
+import com.mingle.twine.models.UserSetting;
+import com.mingle.twine.models.requests.UpdateUserSetting;
+import com.mingle.twine.repository.AppRepository;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.observers.TestObserver;
+
+/** The chat's rules: a partner who asks for verified members, a direct chat without a match on a free account. */
+@RunWith(RobolectricTestRunner.class)
+public class InboxDirectChatRulesTest {
+
+    @Test
+    public void aPartnerAskingForVerifiedMembersAndADirectChatWithoutAMatchAreRefused() {
+        User me = register("Luis", "male");
+        User ana = register("Ana", "female");
+        User eva = register("Eva", "female");
+        say(ana, me, "Hola Luis");
+        logIn(ana);
+        UserSetting setting = ana.getUserSetting();
+        setting.setRequireVerifiedPartner(true);
+        TestObserver<Object> saved = AppRepository.getInstance().updateUserSetting(ana.getId(),
+                new UpdateUserSetting(TwineApplication.getInstance(), setting)).test();
+        waitFor(saved::isTerminated);
+        logIn(me);
+        InboxService inbox = connectInbox();
+        waitFor(() -> inbox.getConversations().size() == 1);
+
+        InboxConversationActivity chat = Robolectric.buildActivity(InboxConversationActivity.class,
+                new Intent(TwineApplication.getInstance(), InboxConversationActivity.class)
+                        .putExtra("conversation_id", inbox.getConversations().get(0).getId())).setup().get();
+        String askToVerify = chat.getString(R.string.tw_verify_photo_chat_title);
+        waitFor(() -> chat.findViewById(R.id.tvVerifyNotice) != null
+                && askToVerify.equals(((TextView) chat.findViewById(R.id.tvVerifyNotice)).getText().toString()));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.cvVerifyNotice).getVisibility());
+
+        InboxConversationActivity.startConversation(chat, eva.getId(), eva.getInboxUserId(), "Eva", "", "female", false, true, "profile");
+        waitFor(() -> chat.getSupportFragmentManager().findFragmentByTag(FreeChatConfirmDialog.class.getSimpleName()) != null);
+        ((FreeChatConfirmDialog) chat.getSupportFragmentManager().findFragmentByTag(FreeChatConfirmDialog.class.getSimpleName())).dismiss();
+        chat.finish();
+    }
+}

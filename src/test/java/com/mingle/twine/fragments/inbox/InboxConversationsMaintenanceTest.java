@@ -1,0 +1,68 @@
+package com.mingle.twine.fragments.inbox;
+
+import static com.mingle.twine.TestUsers.connectInbox;
+import static com.mingle.twine.TestUsers.logIn;
+import static com.mingle.twine.TestUsers.register;
+import static com.mingle.twine.TestUsers.say;
+import static com.mingle.twine.TestUsers.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mingle.VenezuelaCupid.R;
+import com.mingle.inbox.services.InboxService;
+import com.mingle.twine.TwineApplication;
+import com.mingle.twine.activities.MainActivity;
+import com.mingle.twine.activities.inbox.InboxConversationActivity;
+import com.mingle.twine.models.User;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Inbox upkeep: a conversation deleted from its row leaves the server; one opened stops counting as unread. */
+@RunWith(RobolectricTestRunner.class)
+public class InboxConversationsMaintenanceTest {
+
+    @Test
+    public void aDeletedConversationLeavesTheServerAndAnOpenedOneIsRead() {
+        User me = register("Luis", "male");
+        User ana = register("Ana", "female");
+        User eva = register("Eva", "female");
+        say(ana, me, "Hola Luis");
+        say(eva, me, "Hi");
+        logIn(me);
+        InboxService inbox = connectInbox();
+        waitFor(() -> inbox.getConversations().size() == 2);
+        assertEquals(2, inbox.getUnreadConversationCount());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getBottomNavigation().setSelectedItemId(R.id.tab_action_inbox);
+        waitFor(() -> main.findViewById(R.id.swipeConversationsRecycler) != null);
+        RecyclerView list = main.findViewById(R.id.swipeConversationsRecycler);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.menu_delete).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        inbox.syncAllAsync();
+        waitFor(() -> inbox.getConversations().size() == 1 && inbox.getConversations().get(0).getName().equals("Ana"));
+        assertEquals(1, inbox.getUnreadConversationCount());
+
+        int id = inbox.getConversations().get(0).getId();
+        InboxConversationActivity chat = Robolectric.buildActivity(InboxConversationActivity.class,
+                new Intent(TwineApplication.getInstance(), InboxConversationActivity.class).putExtra("conversation_id", id)).setup().get();
+        waitFor(() -> inbox.getUnreadConversationCount() == 0);
+        chat.finish();
+        inbox.syncAllAsync();
+        waitFor(() -> inbox.getConversation(id) != null && "read".equals(inbox.getConversation(id).getStatus()));
+    }
+}
