@@ -10,29 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mingle.VenezuelaCupid.R;
-import com.mingle.inbox.model.InboxConversation;
 import com.mingle.inbox.services.InboxService;
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.activities.MainActivity;
-import com.mingle.twine.fragments.dialog.FreeChatConfirmDialog;
 import com.mingle.twine.models.User;
-import com.mingle.twine.models.UserSetting;
-import com.mingle.twine.models.requests.UpdateUserSetting;
-import com.mingle.twine.repository.AppRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
-import io.reactivex.observers.TestObserver;
 
 /** The chat screen: opened from the inbox it shows the conversation's messages. */
 @RunWith(RobolectricTestRunner.class)

@@ -6,20 +6,14 @@ import static com.mingle.twine.TestUsers.register;
 import static com.mingle.twine.TestUsers.say;
 import static com.mingle.twine.TestUsers.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.mingle.VenezuelaCupid.R;
-import com.mingle.inbox.model.InboxConversation;
 import com.mingle.inbox.services.InboxService;
 import com.mingle.twine.TwineApplication;
-import com.mingle.twine.activities.MainActivity;
 import com.mingle.twine.fragments.dialog.FreeChatConfirmDialog;
 import com.mingle.twine.models.User;
 import com.mingle.twine.models.UserSetting;
@@ -30,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.observers.TestObserver;
 

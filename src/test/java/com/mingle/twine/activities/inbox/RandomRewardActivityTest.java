@@ -27,7 +27,7 @@ public class RandomRewardActivityTest {
     @Test
     public void aLiveDiscountOpensThePowerAccountAndAnExpiredOneSaysSo() {
         logIn("Luis", "male");
-        RandomRewardActivity live = open("2099-01-01T10:00:00+00:00");
+        RandomRewardActivity live = open("2099-01-01T10:00:00+0000");
         assertTrue(((TextView) live.findViewById(R.id.tv_message)).getText().toString().contains("30"));
         live.findViewById(R.id.tv_message).performClick();
         waitFor(() -> shadowOf(TwineApplication.getInstance()).peekNextStartedActivity() != null);
@@ -35,7 +35,7 @@ public class RandomRewardActivityTest {
                 shadowOf(TwineApplication.getInstance()).getNextStartedActivity().getComponent().getClassName());
         live.finish();
 
-        RandomRewardActivity expired = open("2020-01-01T10:00:00+00:00");
+        RandomRewardActivity expired = open("2020-01-01T10:00:00+0000");
         expired.findViewById(R.id.tv_message).performClick();
         waitFor(() -> expired.getSupportFragmentManager()
                 .findFragmentByTag(RandomOfferDiscountExpiredDialog.class.getSimpleName()) != null);

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mingle.VenezuelaCupid.R;
 import com.mingle.inbox.services.InboxService;
-import com.mingle.twine.TwineApplication;
 import com.mingle.twine.activities.MainActivity;
 import com.mingle.twine.models.User;
 
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
 
 /** The inbox tab: conversations from the chat server, their unread counts. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +40,7 @@ public class InboxConversationsFragmentTest {
         activity.getBottomNavigation().setSelectedItemId(R.id.tab_action_inbox);
         waitFor(() -> activity.findViewById(R.id.swipeConversationsRecycler) != null);
         RecyclerView list = activity.findViewById(R.id.swipeConversationsRecycler);
-        try { waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() >= 1); } catch (AssertionError e) {
-            System.out.println("DBG adapter=" + list.getAdapter() + " count=" + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + " children=" + list.getChildCount() + " vis=" + list.getVisibility() + " h=" + list.getHeight()
-                + " ch0=" + list.getChildAt(0).getHeight() + " convs=" + TwineApplication.getInstance().getInboxService().getConversations().size());
-            throw e; }
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
         TextView badge = activity.findViewById(R.id.text_message_badge);
         assertEquals("2", badge.getText().toString());
         assertEquals("Hi", ((TextView) list.getChildAt(0).findViewById(R.id.tv_message)).getText().toString());
