@@ -152,7 +152,7 @@ final class ApiServer {
                 })
                 .on("GET", "/v5/charmed_by/charm_unviewed_count", r -> {
                     JsonObject o = new JsonObject();
-                    o.addProperty("charm_unviewed_count", store.unviewedCharms(store.byToken(r.header("Auth-Token"))));
+                    o.addProperty("count", store.unviewedCharms(store.byToken(r.header("Auth-Token"))));
                     return o;
                 })
                 // fans, viewed-by, favourites

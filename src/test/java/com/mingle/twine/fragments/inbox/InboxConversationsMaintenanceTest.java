@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mingle.VenezuelaCupid.R;
+import com.mingle.inbox.model.InboxConversation;
 import com.mingle.inbox.services.InboxService;
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.activities.MainActivity;
@@ -60,9 +61,15 @@ public class InboxConversationsMaintenanceTest {
         int id = inbox.getConversations().get(0).getId();
         InboxConversationActivity chat = Robolectric.buildActivity(InboxConversationActivity.class,
                 new Intent(TwineApplication.getInstance(), InboxConversationActivity.class).putExtra("conversation_id", id)).setup().get();
-        waitFor(() -> inbox.getUnreadConversationCount() == 0);
+        // Opening the chat marks it seen on the server; its own load may bring the older state back, so ask again until read
+        waitFor(() -> {
+            InboxConversation conversation = inbox.getConversation(id);
+            if (conversation != null && "read".equals(conversation.getStatus()) && inbox.getUnreadConversationCount() == 0) {
+                return true;
+            }
+            inbox.refreshConversationAsync(id);
+            return false;
+        });
         chat.finish();
-        inbox.syncAllAsync();
-        waitFor(() -> inbox.getConversation(id) != null && "read".equals(inbox.getConversation(id).getStatus()));
     }
 }

@@ -1,0 +1,82 @@
+package com.mingle.twine.fragments.inbox;
+
+import static com.mingle.twine.TestUsers.connectInbox;
+import static com.mingle.twine.TestUsers.logIn;
+import static com.mingle.twine.TestUsers.register;
+import static com.mingle.twine.TestUsers.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+
+import com.mingle.VenezuelaCupid.R;
+import com.mingle.twine.TwineApplication;
+import com.mingle.twine.activities.MainActivity;
+import com.mingle.twine.activities.feedusers.FeedProfileActivity;
+import com.mingle.twine.data.UserSharedPrefs;
+import com.mingle.twine.fragments.InboxFragment;
+import com.mingle.twine.models.User;
+import com.mingle.twine.models.requests.Base;
+import com.mingle.twine.models.response.charm.CharmUnViewedCount;
+import com.mingle.twine.models.response.charm.CharmsResponse;
+import com.mingle.twine.repository.AppRepository;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import io.reactivex.Single;
+import io.reactivex.observers.TestObserver;
+
+/** The inbox's charms tab: received charms with their unviewed count; one opened is hidden and no longer unviewed. */
+@RunWith(RobolectricTestRunner.class)
+public class InboxCharmFragmentTest {
+
+    @Test
+    public void receivedCharmsShowAndAnOpenedOneIsHidden() {
+        User me = register("Luis", "male");
+        charm(register("Ana", "female"), me);
+        charm(register("Eva", "female"), me);
+        logIn(me);
+        connectInbox();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getBottomNavigation().setSelectedItemId(R.id.tab_action_inbox);
+        waitFor(() -> main.findViewById(R.id.text_sayhi_badge) != null);
+        TwineApplication.getInstance().fetchUnreadCharmCount();
+        TextView badge = main.findViewById(R.id.text_sayhi_badge);
+        waitFor(() -> "2".equals(badge.getText().toString()));
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof InboxFragment) ((InboxFragment) tab).openTab(1, null);
+        }
+        waitFor(() -> main.findViewById(R.id.rv_charms) != null);
+        RecyclerView charms = main.findViewById(R.id.rv_charms);
+        waitFor(() -> charms.getAdapter() != null && charms.getAdapter().getItemCount() == 2 && charms.getChildCount() > 0);
+
+        shadowOf(TwineApplication.getInstance()).clearNextStartedActivities();
+        charms.getChildAt(0).performClick();
+        waitFor(() -> "1".equals(badge.getText().toString()));
+        assertEquals(FeedProfileActivity.class.getName(),
+                shadowOf(TwineApplication.getInstance()).getNextStartedActivity().getComponent().getClassName());
+        TestObserver<Object> left = await(AppRepository.getInstance().loadCharmedAt(null, false));
+        assertEquals(1, ((CharmsResponse) left.values().get(0)).getCharms().size());
+        TestObserver<Object> unviewed = await(AppRepository.getInstance().loadMapped(new Base(TwineApplication.getInstance()).getParams()));
+        assertEquals(1, ((CharmUnViewedCount) unviewed.values().get(0)).getCount());
+    }
+
+    private static void charm(User from, User to) {
+        UserSharedPrefs.getInstance().setAuthToken(TwineApplication.getInstance(), from.getAuthToken());
+        await(AppRepository.getInstance().sendReceiverMessage(to.getId(), null)).assertNoErrors();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static TestObserver<Object> await(Single<?> single) {
+        TestObserver<Object> observer = (TestObserver<Object>) single.test();
+        waitFor(() -> !observer.values().isEmpty() || !observer.errors().isEmpty());
+        return observer;
+    }
+}
