@@ -222,9 +222,8 @@ public class InboxManagement {
     /*Conversations*/
     public ArrayList<InboxConversation> getConversations() {
         synchronized (conversations) {
-            ArrayList<InboxConversation> list = new ArrayList<>(conversations);
-            InboxUtils.sortConversations(list);
-            return list;
+            InboxUtils.sortConversations(conversations);
+            return conversations;
         }
     }
 
@@ -266,6 +265,9 @@ public class InboxManagement {
     }
 
     public void setCurrentConversation(InboxConversation conversation) {
+        if (conversation.getId() == currentConversationId) {
+            return;
+        }
         currentConversationId = conversation.getId();
         InboxUser partner = getConversationUser(conversation);
         InboxCanSendMessageEvent event = new InboxCanSendMessageEvent();
