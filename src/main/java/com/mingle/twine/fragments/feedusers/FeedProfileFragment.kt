@@ -86,7 +86,7 @@ class FeedProfileFragment : BaseFragment(),
 
     private fun showReportDialog(activity: FragmentActivity) {
         val user = feedUser!!
-        ReportUserDialogFragment.show(activity, user.id, user.userId, user.name)
+        ReportUserDialogFragment.show(activity, user.id, user.inboxUserId, user.name)
     }
 
     private val globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
