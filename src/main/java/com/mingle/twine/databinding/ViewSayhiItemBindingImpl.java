@@ -24,7 +24,7 @@ public class ViewSayhiItemBindingImpl extends ViewSayhiItemBinding {
     sIncludes.setIncludes(0, new String[] {"view_charm_item"}, new int[] {2}, new int[] {R.layout.view_charm_item});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.swipeLayout, 1);
-    sViewsWithIds.put(R.id.deleteView, 3);
+    sViewsWithIds.put(R.id.tv_delete, 3);
   }
 
   @NonNull

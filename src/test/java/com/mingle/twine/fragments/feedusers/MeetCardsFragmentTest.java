@@ -25,7 +25,6 @@ import com.mingle.twine.models.User;
 import com.mingle.twine.models.UserPhoto;
 import com.mingle.twine.repository.AppRepository;
 import com.mingle.twine.views.adapters.viewholder.meetcard.MeetCardFeedUser;
-import com.mingle.twine.views.adapters.viewholder.meetcard.MeetCardUpgradeAccount;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,9 +52,9 @@ public class MeetCardsFragmentTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentManager fragments = activity.getSupportFragmentManager();
         SwipePlaceHolderView cards = activity.findViewById(R.id.swipePlaceHolderView);
-        waitFor(() -> cards.getAllResolvers().size() == 3); // two women, then the upgrade offer of a free account
+        waitFor(() -> cards.getAllResolvers().size() == 2); // two women (no upgrade offer in a new user's first day)
         MeetCardFeedUser first = (MeetCardFeedUser) cards.getAllResolvers().get(0);
-        MeetCardFeedUser second = (MeetCardFeedUser) cards.getAllResolvers().get(2);
+        MeetCardFeedUser second = (MeetCardFeedUser) cards.getAllResolvers().get(1);
         assertEquals("female", second.getFeedUser().getGender());
 
         first.btnLike.performClick(); // no photo of my own yet: liking asks for one
@@ -77,7 +76,6 @@ public class MeetCardsFragmentTest {
         int firstId = first.getFeedUser().getId();
         first.btnLike.performClick();
         waitFor(() -> matched(firstId));
-        ((MeetCardUpgradeAccount) cards.getAllResolvers().get(0)).btnLater.performClick();
         assertEquals(Collections.singletonList(second), cards.getAllResolvers());
         assertTrue(second.btnSkip.isShown());
 

@@ -7,7 +7,10 @@ import static com.mingle.twine.TestUsers.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
@@ -28,11 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 
-/** The inbox's charms tab: received charms with their unviewed count; one opened is hidden and no longer unviewed. */
+/** The inbox's charms tab: received charms with their unviewed count; one deleted from its row is gone; one opened is hidden and no longer unviewed. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxCharmFragmentTest {
 
@@ -57,15 +61,21 @@ public class InboxCharmFragmentTest {
         RecyclerView charms = main.findViewById(R.id.rv_charms);
         waitFor(() -> charms.getAdapter() != null && charms.getAdapter().getItemCount() == 2 && charms.getChildCount() > 0);
 
+        // one is deleted from its row, once confirmed; the other is opened
+        charms.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ((CharmsResponse) await(AppRepository.getInstance().loadCharmedAt(null, false)).values().get(0)).getCharms().size() == 1);
+        waitFor(() -> charms.getAdapter().getItemCount() == 1 && charms.getChildCount() == 1);
         shadowOf(TwineApplication.getInstance()).clearNextStartedActivities();
         charms.getChildAt(0).performClick();
-        waitFor(() -> "1".equals(badge.getText().toString()));
+        waitFor(() -> !"2".equals(badge.getText().toString()));
         assertEquals(FeedProfileActivity.class.getName(),
                 shadowOf(TwineApplication.getInstance()).getNextStartedActivity().getComponent().getClassName());
         TestObserver<Object> left = await(AppRepository.getInstance().loadCharmedAt(null, false));
-        assertEquals(1, ((CharmsResponse) left.values().get(0)).getCharms().size());
+        assertEquals(0, ((CharmsResponse) left.values().get(0)).getCharms().size());
         TestObserver<Object> unviewed = await(AppRepository.getInstance().loadMapped(new Base(TwineApplication.getInstance()).getParams()));
-        assertEquals(1, ((CharmUnViewedCount) unviewed.values().get(0)).getCount());
+        assertEquals(0, ((CharmUnViewedCount) unviewed.values().get(0)).getCount());
     }
 
     private static void charm(User from, User to) {
