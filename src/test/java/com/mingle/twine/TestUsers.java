@@ -2,8 +2,11 @@ package com.mingle.twine;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.mingle.inbox.model.credentials.InboxCredentials;
 import com.mingle.inbox.model.request.message.SendMessageText;
@@ -19,6 +22,7 @@ import com.mingle.twine.net.RetrofitHelper;
 import com.mingle.twine.repository.AppRepository;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -143,5 +147,26 @@ public final class TestUsers {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper's tasks due within the given time. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The alert dialog showing last, or null. */
+    public static AlertDialog shownAlert() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i) instanceof AlertDialog && dialogs.get(i).isShowing()) {
+                return (AlertDialog) dialogs.get(i);
+            }
+        }
+        return null;
     }
 }

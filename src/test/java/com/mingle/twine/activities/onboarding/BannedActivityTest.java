@@ -1,11 +1,11 @@
 package com.mingle.twine.activities.onboarding;
 
+import static com.mingle.twine.TestUsers.waitFor;
+import static com.mingle.twine.TestUsers.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -25,9 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
@@ -68,7 +65,7 @@ public class BannedActivityTest {
         delete.performClick();
         idle(400);
         deleteDialog(banned).requireDialog().findViewById(R.id.btn_ok).performClick();
-        waitUntil(() -> {
+        waitFor(() -> {
             Intent started = shadowOf(banned).getNextStartedActivity();
             return started != null && started.getComponent() != null
                     && SplashScreenActivity.class.getName().equals(started.getComponent().getClassName());
@@ -88,24 +85,7 @@ public class BannedActivityTest {
     @SuppressWarnings({"rawtypes", "unchecked"})
     private static TestObserver<Object> await(Single single) {
         TestObserver<Object> observer = single.test();
-        waitUntil(() -> !observer.values().isEmpty() || !observer.errors().isEmpty());
+        waitFor(() -> !observer.values().isEmpty() || !observer.errors().isEmpty());
         return observer;
-    }
-
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle(200);
-        }
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -1,12 +1,12 @@
 package com.mingle.twine.activities.onboarding;
 
+import static com.mingle.twine.TestUsers.waitFor;
+import static com.mingle.twine.TestUsers.idle;
+import static com.mingle.twine.TestUsers.shownAlert;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,11 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.observers.TestObserver;
 import stubs.server.StubServers;
@@ -53,11 +48,11 @@ public class LoginActivityTest {
         register.setGender("female");
         register.setAge(31);
         TestObserver<Object> registered = AppRepository.getInstance().register(register, 1).test();
-        waitUntil(() -> !registered.values().isEmpty() || !registered.errors().isEmpty());
+        waitFor(() -> !registered.values().isEmpty() || !registered.errors().isEmpty());
         User user = (User) registered.values().get(0);
 
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-        waitUntil(() -> signUp.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        waitFor(() -> signUp.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         View logIn = signUp.findViewById(R.id.btnEmail);
         assertEquals(View.VISIBLE, logIn.getVisibility());
         logIn.performClick();
@@ -69,49 +64,22 @@ public class LoginActivityTest {
         type(login, R.id.etEmail, email.toUpperCase());
         type(login, R.id.etPassword, "secret999");
         login.findViewById(R.id.btnSave).performClick();
-        waitUntil(() -> shownAlert() != null);
+        waitFor(() -> shownAlert() != null);
         AlertDialog error = shownAlert();
         assertEquals("Wrong email or password", ((TextView) error.findViewById(android.R.id.message)).getText().toString());
         error.dismiss();
 
         type(login, R.id.etPassword, "secret123");
         login.findViewById(R.id.btnSave).performClick();
-        waitUntil(() -> {
+        waitFor(() -> {
             Intent started = shadowOf(login).getNextStartedActivity();
             return started != null && started.getComponent() != null && MainActivity.class.getName().equals(started.getComponent().getClassName());
         });
         assertEquals(user.getId(), UserDataManager.INSTANCE.getCurrentUser().getId());
     }
 
-    private static AlertDialog shownAlert() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i) instanceof AlertDialog && dialogs.get(i).isShowing()) {
-                return (AlertDialog) dialogs.get(i);
-            }
-        }
-        return null;
-    }
-
     private static void type(LoginActivity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
         idle(700);
-    }
-
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle(200);
-        }
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

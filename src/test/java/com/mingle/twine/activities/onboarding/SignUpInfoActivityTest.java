@@ -1,5 +1,7 @@
 package com.mingle.twine.activities.onboarding;
 
+import static com.mingle.twine.TestUsers.waitFor;
+import static com.mingle.twine.TestUsers.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,9 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import io.reactivex.observers.TestObserver;
 import stubs.server.StubServers;
 
@@ -49,7 +47,7 @@ public class SignUpInfoActivityTest {
     @Test
     public void emailSignUpStepsRegisterTheUserAndOpenTheMainScreen() {
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-        waitUntil(() -> signUp.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        waitFor(() -> signUp.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         View emailSignUp = signUp.findViewById(R.id.signUpEmailButton);
         assertEquals(View.VISIBLE, emailSignUp.getVisibility());
         emailSignUp.performClick();
@@ -73,7 +71,7 @@ public class SignUpInfoActivityTest {
         type(step, R.id.etConfirmPassword, "secret123");
         assertTrue(step.findViewById(R.id.btnSave).isEnabled());
         step.findViewById(R.id.btnSave).performClick();
-        waitUntil(() -> current(info) instanceof NameAgeSelectionFragment);
+        waitFor(() -> current(info) instanceof NameAgeSelectionFragment);
 
         // Name, age, gender and looking for
         View nameAge = current(info).requireView();
@@ -82,7 +80,7 @@ public class SignUpInfoActivityTest {
         ((ViewGroup) nameAge.findViewById(R.id.layoutOptionGender)).getChildAt(1).findViewById(R.id.text).performClick();
         ((ViewGroup) nameAge.findViewById(R.id.layoutOptionGenderLookingFor)).getChildAt(0).findViewById(R.id.text).performClick();
         nameAge.findViewById(R.id.btnSave).performClick();
-        waitUntil(() -> current(info) instanceof InputLocationFragment);
+        waitFor(() -> current(info) instanceof InputLocationFragment);
 
         // Location: the city picker answers with a place
         View location = current(info).requireView();
@@ -98,12 +96,12 @@ public class SignUpInfoActivityTest {
         idle(700);
         location.findViewById(R.id.buttonNext).performClick();
 
-        waitUntil(() -> {
+        waitFor(() -> {
             Intent started = shadowOf(info).getNextStartedActivity();
             return started != null && started.getComponent() != null && MainActivity.class.getName().equals(started.getComponent().getClassName());
         });
         TestObserver<Object> login = AppRepository.getInstance().login(email, "secret123").test();
-        waitUntil(() -> !login.values().isEmpty() || !login.errors().isEmpty());
+        waitFor(() -> !login.values().isEmpty() || !login.errors().isEmpty());
         login.assertNoErrors();
         User user = (User) login.values().get(0);
         assertEquals("Marta", user.getName());
@@ -117,22 +115,5 @@ public class SignUpInfoActivityTest {
     private static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
         idle(700);
-    }
-
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle(200);
-        }
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -1,13 +1,14 @@
 package com.mingle.twine.activities.onboarding.password;
 
+import static com.mingle.twine.TestUsers.waitFor;
+import static com.mingle.twine.TestUsers.idle;
+import static com.mingle.twine.TestUsers.shownAlert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,11 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.observers.TestObserver;
 import stubs.server.StubServers;
@@ -52,7 +48,7 @@ public class ForgotPasswordActivityTest {
         register.setGender("female");
         register.setAge(25);
         TestObserver<Object> registered = AppRepository.getInstance().register(register, 1).test();
-        waitUntil(() -> !registered.values().isEmpty() || !registered.errors().isEmpty());
+        waitFor(() -> !registered.values().isEmpty() || !registered.errors().isEmpty());
         registered.assertNoErrors();
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -68,46 +64,19 @@ public class ForgotPasswordActivityTest {
 
         type(forgot, "nobody" + System.nanoTime() + "@example.com");
         forgot.findViewById(R.id.btnSave).performClick();
-        waitUntil(() -> shownAlert() != null);
+        waitFor(() -> shownAlert() != null);
         AlertDialog error = shownAlert();
         assertEquals("No account has this email", ((TextView) error.findViewById(android.R.id.message)).getText().toString());
         error.dismiss();
 
         type(forgot, email);
         forgot.findViewById(R.id.btnSave).performClick();
-        waitUntil(() -> forgot.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ForgotEmailSentDialog));
+        waitFor(() -> forgot.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ForgotEmailSentDialog));
         assertTrue(shownAlert() == null);
-    }
-
-    private static AlertDialog shownAlert() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i) instanceof AlertDialog && dialogs.get(i).isShowing()) {
-                return (AlertDialog) dialogs.get(i);
-            }
-        }
-        return null;
     }
 
     private static void type(ForgotPasswordActivity activity, String text) {
         ((TextView) activity.findViewById(R.id.etEmail)).setText(text);
         idle(700);
-    }
-
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle(200);
-        }
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

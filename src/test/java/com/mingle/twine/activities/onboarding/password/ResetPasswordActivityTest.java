@@ -1,12 +1,11 @@
 package com.mingle.twine.activities.onboarding.password;
 
+import static com.mingle.twine.TestUsers.waitFor;
+import static com.mingle.twine.TestUsers.idle;
+import static com.mingle.twine.TestUsers.shownAlert;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,11 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
@@ -52,7 +46,7 @@ public class ResetPasswordActivityTest {
         idle(100);
         type(link, "newpass123");
         link.findViewById(R.id.btnSave).performClick();
-        waitUntil(() -> shownAlert() != null);
+        waitFor(() -> shownAlert() != null);
         AlertDialog error = shownAlert();
         assertEquals("The reset link is not valid", ((TextView) error.findViewById(android.R.id.message)).getText().toString());
         error.dismiss();
@@ -72,7 +66,7 @@ public class ResetPasswordActivityTest {
         idle(100);
         type(change, "newpass456");
         change.findViewById(R.id.btnSave).performClick();
-        waitUntil(() -> change.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChangePasswordSuccessDialog));
+        waitFor(() -> change.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChangePasswordSuccessDialog));
 
         Throwable refused = (Throwable) await(AppRepository.getInstance().login(email, "secret123")).errors().get(0);
         assertEquals(401, ((HttpException) refused).code());
@@ -82,39 +76,12 @@ public class ResetPasswordActivityTest {
     @SuppressWarnings({"rawtypes", "unchecked"})
     private static TestObserver<Object> await(Single single) {
         TestObserver<Object> observer = single.test();
-        waitUntil(() -> !observer.values().isEmpty() || !observer.errors().isEmpty());
+        waitFor(() -> !observer.values().isEmpty() || !observer.errors().isEmpty());
         return observer;
-    }
-
-    private static AlertDialog shownAlert() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i) instanceof AlertDialog && dialogs.get(i).isShowing()) {
-                return (AlertDialog) dialogs.get(i);
-            }
-        }
-        return null;
     }
 
     private static void type(ResetPasswordActivity activity, String text) {
         ((TextView) activity.findViewById(R.id.etPassword)).setText(text);
         idle(700);
-    }
-
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle(200);
-        }
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }
