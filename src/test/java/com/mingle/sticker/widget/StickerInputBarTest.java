@@ -74,6 +74,11 @@ public class StickerInputBarTest {
         // the trending gifs show first; wait until the search's result stands first in the list
         for (int i = 0; i < 600 && (gifs.isEmpty() || !"26ufdipQqU2lhNA4g".equals(gifs.get(0).id)); i++) {
             idle(25);
+            if (gifList.getVisibility() != View.VISIBLE) {
+                // a picked gif closes the panel; open it again so the list lays out its new items
+                inputBar.findViewById(R.id.action_gif).performClick();
+                idle(25);
+            }
             RecyclerView.ViewHolder first = gifList.findViewHolderForAdapterPosition(0);
             if (first != null) {
                 gifs.clear();
