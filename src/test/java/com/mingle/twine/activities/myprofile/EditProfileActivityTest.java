@@ -167,10 +167,15 @@ public class EditProfileActivityTest {
 
     private static View openMedia(EditProfileActivity activity, int position) {
         RecyclerView medias = edit(activity).getView().findViewById(R.id.rv_profile_medias);
-        idle();
-        medias.getChildAt(position).performClick();
+        tile(medias, position).performClick();
         idle();
         return activity.getSupportFragmentManager().findFragmentByTag(ProfileMediaFragment.class.getSimpleName()).getView();
+    }
+
+    /** The tile bound at a position (a tile still animating out after a change stays a child of the list). */
+    private static View tile(RecyclerView medias, int position) {
+        TestUsers.waitFor(() -> medias.findViewHolderForAdapterPosition(position) != null);
+        return medias.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Opens the media sheet from the first empty tile, picks the gallery and hands in its result. */
@@ -178,8 +183,10 @@ public class EditProfileActivityTest {
         Fragment edit = edit(activity);
         RecyclerView medias = edit.getView().findViewById(R.id.rv_profile_medias);
         idle();
-        medias.getChildAt(medias.getChildCount() - 1).performClick();
-        idle();
+        int last = medias.getChildCount() - 1;
+        while (medias.getChildAdapterPosition(medias.getChildAt(last)) == RecyclerView.NO_POSITION) last--;
+        medias.getChildAt(last).performClick();
+        TestUsers.waitFor(() -> !edit.getChildFragmentManager().getFragments().isEmpty());
         Fragment sheet = edit.getChildFragmentManager().getFragments().get(edit.getChildFragmentManager().getFragments().size() - 1);
         sheet.getView().findViewById(R.id.btnCamera).performClick();
         Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
