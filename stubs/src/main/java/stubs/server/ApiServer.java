@@ -400,6 +400,7 @@ final class ApiServer {
         o.addProperty("my_fans_count", store.fans(me).size());
         o.addProperty("who_viewed_me_count", me.viewers.size());
         o.addProperty("unread_charms_count", store.unviewedCharms(me));
+        o.addProperty("count", store.fans(me).size());
         return o;
     }
 
@@ -557,18 +558,24 @@ final class ApiServer {
         return page(r, me, online, null);
     }
 
+    /** The approved videos of the candidates, a page at a time (page, per_page), each with its owner. */
     private Object feedVideos(Http.Req r) {
         Store.User me = store.byToken(r.header("Auth-Token"));
-        JsonArray out = new JsonArray();
+        List<JsonObject> all = new ArrayList<>();
         for (Store.User u : candidates(r)) {
             for (Store.Media v : u.videos) {
                 if (!"approved".equals(v.status)) continue;
                 JsonObject video = store.mediaJson(v);
                 JsonObject owner = store.feedJson(u, me);
+                owner.addProperty("profile_photo_url", store.avatar(u));
                 video.add("user", owner);
-                out.add(video);
+                all.add(video);
             }
         }
+        int size = r.intParam("per_page", 20);
+        int from = Math.min(all.size(), (Math.max(1, r.intParam("page", 1)) - 1) * size);
+        JsonArray out = new JsonArray();
+        all.subList(from, Math.min(all.size(), from + size)).forEach(out::add);
         JsonObject o = new JsonObject();
         o.add("search_result", out);
         return o;

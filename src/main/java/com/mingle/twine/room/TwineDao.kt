@@ -82,7 +82,7 @@ interface TwineDao {
     @Insert
     fun insertFileUpload(fileUpload: FileUploadData): Long
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertFeedUser(entity: FeedUser): Long
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
