@@ -51,6 +51,7 @@ public final class Store {
         int credits;
         String status = "active";
         String createdAt = now();
+        String powerAccountActiveUntil;
         long lastActive = System.currentTimeMillis();
         final List<Media> photos = new ArrayList<>();
         final List<Media> videos = new ArrayList<>();
@@ -149,6 +150,9 @@ public final class Store {
               "others":{"limit":10,"reward_ad":{"amount":2,"period_in_minute":60},"pollfish_reward":{"period_in_minute":60}}},"reward_upgrade_ad_hours_after_registration":24,
              "appodeal_charm_limit_per_day":3,"appodeal_direct_chat_limit_per_day":3,
              "appodeal_unlock_fan_limit_per_day":3,"appodeal_unlock_who_viewed_me_limit_per_day":3,
+             "appodeal_banners_enabled":true,"banner_ads_hours_after_registration":24,"appodeal_interstitials_enabled":true,
+             "interstitial_ads_hours_after_registration":24,"interstitial_ads_interval_hours_of_displays":1,
+             "interstitial_ads_page_views_before_display":2,
              "unlock_who_viewed_me_enabled":true,"about_you_prompt":true,"education_prompt":true,"occupation_prompt":true,"about_me_generator_enabled":true,"allow_to_delete_account_if_user_has_been_banned":true,
              "icebreaker_generator_enabled":true,"min_height_cm":120,"max_height_cm":230,"min_height_inches":47,
              "max_height_inches":90,"available_body_types":[{"value":"slim","display_value":"Slim"},
@@ -431,6 +435,8 @@ public final class Store {
         o.addProperty("credits", u.credits);
         o.addProperty("user_status", u.status);
         o.addProperty("created_at", u.createdAt);
+        o.addProperty("power_account_active_until", u.powerAccountActiveUntil);
+        o.addProperty("lifetime_power_account", false);
         o.addProperty("can_logout", u.password != null || u.googleEmail != null);
         o.addProperty("is_verified", u.verified);
         o.add("verification_result", u.verification);

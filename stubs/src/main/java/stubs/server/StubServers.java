@@ -8,6 +8,7 @@
  */
 package stubs.server;
 
+import java.time.Instant;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -76,6 +77,15 @@ public final class StubServers {
     public static void ban(int userId) {
         synchronized (Store.class) {
             store.other(userId).status = "banned";
+        }
+    }
+
+    /** Sets when a user signed up and until when their power account runs (null: never bought), as the service's records hold them. */
+    public static void account(int userId, Instant createdAt, Instant powerAccountActiveUntil) {
+        synchronized (Store.class) {
+            Store.User user = store.other(userId);
+            user.createdAt = createdAt.toString();
+            user.powerAccountActiveUntil = powerAccountActiveUntil == null ? null : powerAccountActiveUntil.toString();
         }
     }
 

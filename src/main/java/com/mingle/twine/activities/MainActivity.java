@@ -65,6 +65,7 @@ public class MainActivity extends BaseTwineActivity {
             loadNewsFromLastLogin(user);
         }
         TwineSessionManager.getInstance().getUnreadCountLiveData().observe(this, count -> updateInboxBadge());
+        initAdsAsync();
         handleIntent(getIntent());
     }
 

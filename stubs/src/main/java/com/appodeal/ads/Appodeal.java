@@ -1,13 +1,16 @@
-// Stand-in for the Appodeal SDK 3.x (com.appodeal.ads:sdk, not served; an ad service): no ad ever loads,
-// so nothing is loaded, shown or rewarded; a cache request reports a failure to load to the callbacks,
-// as the SDK does when no network answers. Only test code may add to testRewards: each entry is a
-// rewarded video that loads and, when shown, is watched to its end for that amount.
+// Stand-in for the Appodeal SDK 3.x (com.appodeal.ads:sdk, not served; an ad service) with no paid
+// content: after initialize, a banner or interstitial of an initialized type is loaded once it is
+// cached (or cached automatically); show() puts a plain placeholder in the banner view, or presents the
+// interstitial (shown, then closed). Native ads never load: a cache request reports a failure to load.
+// Nothing is rewarded, except that test code may add to testRewards: each entry is a rewarded video
+// that loads and, when shown, is watched to its end for that amount.
 package com.appodeal.ads;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.appodeal.ads.initializing.ApdInitializationCallback;
 import com.appodeal.ads.regulator.CCPAUserConsent;
@@ -29,6 +32,8 @@ public class Appodeal {
     private static final Handler handler = new Handler(Looper.getMainLooper());
     private static int initializedTypes;
     private static int autoCacheTypes;
+    private static int cachedTypes;
+    private static int bannerViewId;
     private static InterstitialCallbacks interstitialCallbacks;
     private static RewardedVideoCallbacks rewardedVideoCallbacks;
     private static BannerCallbacks bannerCallbacks;
@@ -43,7 +48,7 @@ public class Appodeal {
             if (callback != null) {
                 callback.onInitializationFinished(null);
             }
-            failToLoad(adTypes & autoCacheTypes);
+            load(adTypes & autoCacheTypes);
         });
     }
 
@@ -52,16 +57,21 @@ public class Appodeal {
     }
 
     public static void cache(Activity activity, int adTypes) {
-        handler.post(() -> failToLoad(adTypes));
+        cachedTypes |= adTypes & initializedTypes;
+        handler.post(() -> load(adTypes));
     }
 
     public static void cache(Activity activity, int adTypes, int count) {
         cache(activity, adTypes);
     }
 
-    private static void failToLoad(int adTypes) {
+    private static void load(int adTypes) {
         if ((adTypes & INTERSTITIAL) != 0 && interstitialCallbacks != null) {
-            interstitialCallbacks.onInterstitialFailedToLoad();
+            if (isLoaded(INTERSTITIAL)) {
+                interstitialCallbacks.onInterstitialLoaded(false);
+            } else {
+                interstitialCallbacks.onInterstitialFailedToLoad();
+            }
         }
         if ((adTypes & REWARDED_VIDEO) != 0 && rewardedVideoCallbacks != null) {
             if (testRewards.isEmpty()) {
@@ -71,7 +81,11 @@ public class Appodeal {
             }
         }
         if ((adTypes & (BANNER | BANNER_VIEW)) != 0 && bannerCallbacks != null) {
-            bannerCallbacks.onBannerFailedToLoad();
+            if (isLoaded(BANNER)) {
+                bannerCallbacks.onBannerLoaded(50, false);
+            } else {
+                bannerCallbacks.onBannerFailedToLoad();
+            }
         }
         if ((adTypes & NATIVE) != 0 && nativeCallbacks != null) {
             nativeCallbacks.onNativeFailedToLoad();
@@ -83,6 +97,31 @@ public class Appodeal {
     }
 
     public static boolean show(Activity activity, int adTypes, String placement) {
+        if (adTypes == BANNER_VIEW && isLoaded(BANNER)) {
+            View view = activity.findViewById(bannerViewId);
+            if (!(view instanceof BannerView)) {
+                return false;
+            }
+            ((BannerView) view).showPlaceholder();
+            BannerCallbacks callbacks = bannerCallbacks;
+            handler.post(() -> {
+                if (callbacks != null) {
+                    callbacks.onBannerShown();
+                }
+            });
+            return true;
+        }
+        if (adTypes == INTERSTITIAL && isLoaded(INTERSTITIAL)) {
+            cachedTypes &= ~INTERSTITIAL;
+            InterstitialCallbacks callbacks = interstitialCallbacks;
+            handler.post(() -> {
+                if (callbacks != null) {
+                    callbacks.onInterstitialShown();
+                    callbacks.onInterstitialClosed();
+                }
+            });
+            return true;
+        }
         if ((adTypes & REWARDED_VIDEO) == 0 || testRewards.isEmpty()) {
             return false;
         }
@@ -99,9 +138,17 @@ public class Appodeal {
     }
 
     public static void hide(Activity activity, int adTypes) {
+        View view = activity.findViewById(bannerViewId);
+        if ((adTypes & (BANNER | BANNER_VIEW)) != 0 && view instanceof BannerView) {
+            ((BannerView) view).removeAllViews();
+        }
     }
 
     public static boolean isLoaded(int adTypes) {
+        if (adTypes == INTERSTITIAL || adTypes == BANNER || adTypes == BANNER_VIEW) {
+            int type = adTypes == BANNER_VIEW ? BANNER : adTypes;
+            return isInitialized(type) && ((autoCacheTypes | cachedTypes) & type) == type;
+        }
         return adTypes == REWARDED_VIDEO && !testRewards.isEmpty();
     }
 
@@ -110,6 +157,7 @@ public class Appodeal {
     }
 
     public static void destroy(int adTypes) {
+        cachedTypes &= ~adTypes;
     }
 
     public static void setAutoCache(int adTypes, boolean autoCache) {
@@ -137,6 +185,7 @@ public class Appodeal {
     }
 
     public static void setBannerViewId(int bannerViewId) {
+        Appodeal.bannerViewId = bannerViewId;
     }
 
     public static void setSmartBanners(boolean enabled) {
