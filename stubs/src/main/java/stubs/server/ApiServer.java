@@ -620,7 +620,10 @@ final class ApiServer {
 
     // ---- interactions
 
-    /** A like; a like back makes a match, told to both, with their conversation opened. */
+    /**
+     * A like; a like back makes a match, told to both, with their conversation opened. The match is
+     * from the user whose like made it to the other, the same for both; the matched user is the partner.
+     */
     private boolean vote(Store.User me, Store.User other) {
         if (other == me || !store.visible(other) || store.blockedEither(me, other)) {
             throw Http.fail(422, "not_eligible_for_contact", "This user cannot be liked");
@@ -639,11 +642,15 @@ final class ApiServer {
         for (Store.User[] pair : new Store.User[][]{{me, other}, {other, me}}) {
             JsonObject extra = new JsonObject();
             extra.addProperty("matched", "true");
-            extra.addProperty("from_user_id", pair[1].id);
-            extra.addProperty("to_user_id", pair[0].id);
-            extra.addProperty("from_inbox_user_id", pair[1].inboxId);
-            extra.addProperty("to_inbox_user_id", pair[0].inboxId);
+            extra.addProperty("from_user_id", me.id);
+            extra.addProperty("to_user_id", other.id);
+            extra.addProperty("from_inbox_user_id", me.inboxId);
+            extra.addProperty("to_inbox_user_id", other.inboxId);
             extra.addProperty("matched_partner_avatar", store.avatar(pair[1]));
+            extra.addProperty("matched_user_id", pair[1].id);
+            extra.addProperty("matched_user_name", name(pair[1]));
+            extra.addProperty("matched_user_photo_url", store.avatar(pair[1]));
+            extra.addProperty("matched_user_thumb_url", store.avatar(pair[1]));
             extra.addProperty("conversation_id", c.id);
             extra.addProperty("credits", pair[0].credits);
             store.notify(pair[0], "matched", "You and " + name(pair[1]) + " like each other", extra);

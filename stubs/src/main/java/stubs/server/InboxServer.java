@@ -5,7 +5,8 @@
  * requires verified partners) and the direct conversations left for the day.
  * Answers in the JSON of com.mingle.inbox.model; media messages get a pre-signed form pointing at
  * S3Server. Realtime: inbox_message_created / inbox_message_deleted / inbox_conversation_seen on
- * the channel inbox_user_{inbox id} of the other members, each carrying the message or seen stamp.
+ * the channel inbox_user_{inbox id} of the other members, each carrying the message or seen stamp;
+ * inbox_message_created goes to the sender's own channel too (the app tells its own by the sender).
  */
 package stubs.server;
 
@@ -225,7 +226,7 @@ final class InboxServer {
     private void pushToOthers(Store.Conversation c, Store.Message m, String event) {
         JsonObject data = store.messageJson(m);
         for (int member : c.members) {
-            if (member != m.from) store.push("inbox_user_" + member, event, data);
+            if (member != m.from || event.equals("inbox_message_created")) store.push("inbox_user_" + member, event, data);
         }
     }
 

@@ -78,19 +78,39 @@ public class NewMatchedNotificationEvent {
         return fromUserId;
     }
 
+    public void setFromUserId(int fromUserId) {
+        this.fromUserId = fromUserId;
+    }
+
     public int getToUserId() {
         return toUserId;
+    }
+
+    public void setToUserId(int toUserId) {
+        this.toUserId = toUserId;
     }
 
     public int getFromInboxUserId() {
         return fromInboxUserId;
     }
 
+    public void setFromInboxUserId(int fromInboxUserId) {
+        this.fromInboxUserId = fromInboxUserId;
+    }
+
     public int getToInboxUserId() {
         return toInboxUserId;
     }
 
+    public void setToInboxUserId(int toInboxUserId) {
+        this.toInboxUserId = toInboxUserId;
+    }
+
     public String getPartnerAvatarUrl() {
         return partnerAvatarUrl;
+    }
+
+    public void setPartnerAvatarUrl(String partnerAvatarUrl) {
+        this.partnerAvatarUrl = partnerAvatarUrl;
     }
 }

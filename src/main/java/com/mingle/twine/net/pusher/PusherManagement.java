@@ -480,6 +480,11 @@ public class PusherManagement implements ChannelEventListener {
                         newMatchEvent.setPhotoUrl(notification.getExtraInfo().getMatchedUserPhotoUrl());
                         newMatchEvent.setThumbUrl(notification.getExtraInfo().getMatchedUserThumbUrl());
                         newMatchEvent.setConversationId(notification.getExtraInfo().getConversationId());
+                        newMatchEvent.setFromUserId(notification.getExtraInfo().getFromUserId());
+                        newMatchEvent.setToUserId(notification.getExtraInfo().getToUserId());
+                        newMatchEvent.setFromInboxUserId(notification.getExtraInfo().getFromInboxUserId());
+                        newMatchEvent.setToInboxUserId(notification.getExtraInfo().getToInboxUserId());
+                        newMatchEvent.setPartnerAvatarUrl(notification.getExtraInfo().getMatchedPartnerAvatar());
                         TwineApplication.getInstance().queueNewMatch(newMatchEvent);
 
                         Integer credit = notification.getExtraInfo().getCredit();
@@ -583,6 +588,11 @@ public class PusherManagement implements ChannelEventListener {
                 newMatchEvent.setPhotoUrl(notification.getExtraInfo().getMatchedUserPhotoUrl());
                 newMatchEvent.setThumbUrl(notification.getExtraInfo().getMatchedUserThumbUrl());
                 newMatchEvent.setConversationId(notification.getExtraInfo().getConversationId());
+                newMatchEvent.setFromUserId(notification.getExtraInfo().getFromUserId());
+                newMatchEvent.setToUserId(notification.getExtraInfo().getToUserId());
+                newMatchEvent.setFromInboxUserId(notification.getExtraInfo().getFromInboxUserId());
+                newMatchEvent.setToInboxUserId(notification.getExtraInfo().getToInboxUserId());
+                newMatchEvent.setPartnerAvatarUrl(notification.getExtraInfo().getMatchedPartnerAvatar());
                 TwineApplication.getInstance().queueNewMatch(newMatchEvent);
             } else if (!silentPush) {
                 showSystemMessage(context, notification.getMessage(),
