@@ -19,8 +19,10 @@ import com.mingle.VenezuelaCupid.R;
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.activities.feedusers.MyFansActivity;
 import com.mingle.twine.activities.poweraccount.PowerAccountActivity;
+import com.mingle.twine.data.UserDataManager;
 import com.mingle.twine.fragments.dialog.OutOfCoinDialog;
 import com.mingle.twine.models.User;
+import com.mingle.twine.net.jobs.SyncUserJob;
 import com.mingle.twine.viewmodels.MyFansViewModel;
 
 import org.junit.Test;
@@ -30,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** My fans: the users who liked me show, in pages; a locked fan offers coin unlocks, refused without coins, or the power account. */
+/** My fans: the users who liked me show, in pages; a locked fan offers coin unlocks, refused without coins, or the power account; locked fans keep their unread count. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFansFragmentTest {
 
@@ -41,6 +43,8 @@ public class MyFansFragmentTest {
         like(register("Eva", "female"), me);
         like(me, register("Rosa", "female"));
         logIn(me);
+        SyncUserJob.enqueue();
+        waitFor(() -> UserDataManager.INSTANCE.getUser().getMyFansCount() == 2);
         List<String> calls = spyOnApi();
 
         MyFansActivity activity = Robolectric.buildActivity(MyFansActivity.class,
@@ -61,6 +65,9 @@ public class MyFansFragmentTest {
         waitFor(() -> shadowOf(TwineApplication.getInstance()).peekNextStartedActivity() != null);
         assertEquals(PowerAccountActivity.class.getName(),
                 shadowOf(TwineApplication.getInstance()).getNextStartedActivity().getComponent().getClassName());
+        // while the fans are locked their unread count is not reset
+        assertFalse(calls.contains("resetUnreadMyFansCount"));
+        assertEquals(2, UserDataManager.INSTANCE.getUser().getMyFansCount());
     }
 
     @Test

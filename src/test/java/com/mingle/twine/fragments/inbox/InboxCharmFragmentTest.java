@@ -3,11 +3,14 @@ package com.mingle.twine.fragments.inbox;
 import static com.mingle.twine.TestUsers.connectInbox;
 import static com.mingle.twine.TestUsers.logIn;
 import static com.mingle.twine.TestUsers.register;
+import static com.mingle.twine.TestUsers.spyOnApi;
 import static com.mingle.twine.TestUsers.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -33,10 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 
-/** The inbox's charms tab: received charms with their unviewed count; one deleted from its row is gone; one opened is hidden and no longer unviewed. */
+/** The inbox's charms tab: received charms with their unviewed count; one deleted from its row is gone; one opened is hidden and no longer unviewed; a free one has no reward; the tab shown again with a new charm marks all seen. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxCharmFragmentTest {
 
@@ -76,6 +81,37 @@ public class InboxCharmFragmentTest {
         assertEquals(0, ((CharmsResponse) left.values().get(0)).getCharms().size());
         TestObserver<Object> unviewed = await(AppRepository.getInstance().loadMapped(new Base(TwineApplication.getInstance()).getParams()));
         assertEquals(0, ((CharmUnViewedCount) unviewed.values().get(0)).getCount());
+    }
+
+    @Test
+    public void aFreeCharmOffersNoRewardAndTheTabShownWithANewCharmMarksAllSeen() {
+        User me = register("Luis", "male");
+        charm(register("Rosa", "female"), me);
+        logIn(me);
+        connectInbox();
+        List<String> calls = spyOnApi();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getBottomNavigation().setSelectedItemId(R.id.tab_action_inbox);
+        waitFor(() -> inboxTab(main) != null);
+        inboxTab(main).openTab(1, null);
+        waitFor(() -> main.findViewById(R.id.rv_charms) != null);
+        RecyclerView charms = main.findViewById(R.id.rv_charms);
+        waitFor(() -> charms.getAdapter() != null && charms.getAdapter().getItemCount() == 1 && charms.getChildCount() == 1);
+        // sent with the day's free allowance, not with coins: nothing to reward
+        assertEquals(View.GONE, charms.getChildAt(0).findViewById(R.id.rewardContainer).getVisibility());
+        assertFalse(calls.contains("markAllCharmsSeen")); // shown before its list was there
+
+        inboxTab(main).openTab(0, null);
+        inboxTab(main).openTab(1, null);
+        waitFor(() -> calls.contains("markAllCharmsSeen"));
+    }
+
+    private static InboxFragment inboxTab(MainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof InboxFragment) return (InboxFragment) tab;
+        }
+        return null;
     }
 
     private static void charm(User from, User to) {
