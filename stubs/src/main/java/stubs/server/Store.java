@@ -158,6 +158,10 @@ public final class Store {
              "user_report_reasons":[{"description":"Fake profile","sub_reasons":[
                {"description":"Photos of someone else","category":"fake_photos","allow_free_text":false}]},
               {"description":"Inappropriate content","sub_reasons":[
+               {"description":"Other","category":"other","allow_free_text":true}]}],
+             "message_report_reasons":[{"description":"Spam","sub_reasons":[
+               {"description":"Asks for money","category":"scam","allow_free_text":false}]},
+              {"description":"Inappropriate content","sub_reasons":[
                {"description":"Other","category":"other","allow_free_text":true}]}]}""").getAsJsonObject();
     final List<JsonObject> cities = new ArrayList<>();
     final List<JsonObject> giphy = new ArrayList<>();

@@ -8,7 +8,9 @@
  */
 package stubs.server;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class StubServers {
@@ -76,6 +78,15 @@ public final class StubServers {
     public static void ban(int userId) {
         synchronized (Store.class) {
             store.other(userId).status = "banned";
+        }
+    }
+
+    /** The reports (of users and of messages) the servers have received, each as its JSON text. */
+    public static List<String> reports() {
+        synchronized (Store.class) {
+            List<String> reports = new ArrayList<>();
+            store.reports.forEach(report -> reports.add(report.toString()));
+            return reports;
         }
     }
 

@@ -55,6 +55,7 @@ import com.mingle.inbox.utils.InboxUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -170,7 +171,8 @@ public class InboxManagement {
     }
 
     public void setLastSyncTime(long messageId) {
-        database.getInboxDao().insertReportedMessage(new InboxMessageReported(messageId));
+        Completable.fromAction(() -> database.getInboxDao().insertReportedMessage(new InboxMessageReported(messageId)))
+                .subscribeOn(Schedulers.io()).subscribe();
         synchronized (conversations) {
             for (InboxConversation conversation : conversations) {
                 if (conversation.getMessages() != null) {
