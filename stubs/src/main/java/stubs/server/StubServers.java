@@ -9,7 +9,9 @@
 package stubs.server;
 
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class StubServers {
@@ -86,6 +88,15 @@ public final class StubServers {
             Store.User user = store.other(userId);
             user.createdAt = createdAt.toString();
             user.powerAccountActiveUntil = powerAccountActiveUntil == null ? null : powerAccountActiveUntil.toString();
+        }
+    }
+
+    /** The reports (of users and of messages) the servers have received, each as its JSON text. */
+    public static List<String> reports() {
+        synchronized (Store.class) {
+            List<String> reports = new ArrayList<>();
+            store.reports.forEach(report -> reports.add(report.toString()));
+            return reports;
         }
     }
 
