@@ -182,6 +182,7 @@ public class EditProfileActivityTest {
     private static void handIn(EditProfileActivity activity, String key, File file) {
         Fragment edit = edit(activity);
         RecyclerView medias = edit.getView().findViewById(R.id.rv_profile_medias);
+        TestUsers.waitFor(() -> !TwineApplication.getInstance().isResetDone()); // no new media while an upload runs
         idle();
         int last = medias.getChildCount() - 1;
         while (medias.getChildAdapterPosition(medias.getChildAt(last)) == RecyclerView.NO_POSITION) last--;
