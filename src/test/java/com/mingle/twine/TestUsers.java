@@ -2,11 +2,19 @@ package com.mingle.twine;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertFalse;
+
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.mingle.inbox.model.credentials.InboxCredentials;
 import com.mingle.inbox.model.request.message.SendMessageText;
@@ -14,16 +22,20 @@ import com.mingle.inbox.net.RetrofitConnector;
 import com.mingle.inbox.services.InboxService;
 
 import com.mingle.twine.data.UserDataManager;
+import com.mingle.twine.fragments.dialog.report.ReportReasonLayer3Fragment;
 import com.mingle.twine.data.UserSharedPrefs;
 import com.mingle.twine.models.User;
 import com.mingle.twine.models.requests.Register;
 import com.mingle.twine.net.credentials.TwineCredentials;
 import com.mingle.twine.net.RetrofitHelper;
 import com.mingle.twine.repository.AppRepository;
+import com.mingle.twine.viewmodels.ReportReasonViewModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -37,7 +49,7 @@ import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 
-/** Test users through the app's repository against the API replacement, and a wait that runs the main looper. */
+/** Test users through the app's repository against the API replacement, a wait that runs the main looper, and the steps several tests share. */
 public final class TestUsers {
 
     private TestUsers() {
@@ -168,5 +180,56 @@ public final class TestUsers {
             }
         }
         return null;
+    }
+
+    /** Luis, logged in and connected to the chat, with a message from Ana and then one from Eva. */
+    public static InboxService twoConversations() {
+        User me = register("Luis", "male");
+        User ana = register("Ana", "female");
+        User eva = register("Eva", "female");
+        say(ana, me, "Hola Luis");
+        say(eva, me, "Hi");
+        logIn(me);
+        InboxService inbox = connectInbox();
+        waitFor(() -> inbox.getConversations().size() == 2);
+        return inbox;
+    }
+
+    /**
+     * In a shown report dialog, picks the second reason's first sub-reason (one that asks for a text), finds that the
+     * dialog cannot be sent without the text, writes it and sends.
+     */
+    public static void reportWithText(FragmentActivity activity, Fragment report) {
+        // the reason and sub-reason rows (an Epoxy list that the dialog's pager never lays out here) call these
+        ReportReasonViewModel reasons = new ViewModelProvider(activity).get(ReportReasonViewModel.class);
+        reasons.selectReason(reasons.getReasons().getValue().get(1)); // Inappropriate content
+        reasons.selectSubReason(reasons.getSelectedReason().getValue().getSubReasons().get(0)); // Other, with a text
+        View submit = report.requireView().findViewById(com.mingle.VenezuelaCupid.R.id.btnSubmit);
+        waitFor(() -> submit.getVisibility() == View.VISIBLE);
+        assertFalse(submit.isEnabled());
+        ((EditText) find(report.getChildFragmentManager().getFragments(), ReportReasonLayer3Fragment.class).requireView()
+                .findViewById(com.mingle.VenezuelaCupid.R.id.etFreeText)).setText("Asks for money");
+        submit.performClick();
+    }
+
+    /** The first fragment of the type, or null. */
+    public static <T> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** A small PNG file of one colour. */
+    public static File photo(int color) throws Exception {
+        File file = File.createTempFile("photo", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 }

@@ -2,6 +2,7 @@ package com.mingle.twine.activities.inbox;
 
 import static com.mingle.twine.TestUsers.connectInbox;
 import static com.mingle.twine.TestUsers.logIn;
+import static com.mingle.twine.TestUsers.photo;
 import static com.mingle.twine.TestUsers.register;
 import static com.mingle.twine.TestUsers.say;
 import static com.mingle.twine.TestUsers.shownAlert;
@@ -17,7 +18,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
@@ -137,16 +136,6 @@ public class InboxMediaMessagesTest {
         previewActivity.findViewById(R.id.ivSend).performClick();
         waitFor(previewActivity::isFinishing);
         shadowOf(chat).receiveResult(preview[0], Activity.RESULT_OK, shadowOf(previewActivity).getResultIntent());
-    }
-
-    private static File photo(int color) throws Exception {
-        File file = File.createTempFile("photo", ".png");
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     /** The conversation as the partner's app reads it from the chat server. */

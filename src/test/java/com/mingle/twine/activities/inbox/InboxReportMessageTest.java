@@ -1,21 +1,18 @@
 package com.mingle.twine.activities.inbox;
 
 import static com.mingle.twine.TestUsers.connectInbox;
+import static com.mingle.twine.TestUsers.find;
 import static com.mingle.twine.TestUsers.logIn;
 import static com.mingle.twine.TestUsers.register;
+import static com.mingle.twine.TestUsers.reportWithText;
 import static com.mingle.twine.TestUsers.say;
 import static com.mingle.twine.TestUsers.shownAlert;
 import static com.mingle.twine.TestUsers.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -26,9 +23,7 @@ import com.mingle.inbox.room.InboxDatabase;
 import com.mingle.inbox.services.InboxService;
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.fragments.dialog.report.ReportMessageDialogFragment;
-import com.mingle.twine.fragments.dialog.report.ReportReasonLayer3Fragment;
 import com.mingle.twine.models.User;
-import com.mingle.twine.viewmodels.ReportReasonViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,16 +58,7 @@ public class InboxReportMessageTest {
         waitFor(() -> find(chat.getSupportFragmentManager().getFragments(), ReportMessageDialogFragment.class) != null);
         ReportMessageDialogFragment report = find(chat.getSupportFragmentManager().getFragments(), ReportMessageDialogFragment.class);
 
-        // the reason and sub-reason rows (an Epoxy list that the dialog's pager never lays out here) call these
-        ReportReasonViewModel reasons = new ViewModelProvider(chat).get(ReportReasonViewModel.class);
-        reasons.selectReason(reasons.getReasons().getValue().get(1)); // Inappropriate content
-        reasons.selectSubReason(reasons.getSelectedReason().getValue().getSubReasons().get(0)); // Other, with a text
-        View submit = report.requireView().findViewById(R.id.btnSubmit);
-        waitFor(() -> submit.getVisibility() == View.VISIBLE);
-        assertFalse(submit.isEnabled());
-        ((EditText) find(report.getChildFragmentManager().getFragments(), ReportReasonLayer3Fragment.class).requireView()
-                .findViewById(R.id.etFreeText)).setText("Asks for money");
-        submit.performClick();
+        reportWithText(chat, report);
         waitFor(() -> !report.isAdded() && shownAlert() != null);
 
         List<String> flags = StubServers.reports();
@@ -84,14 +70,5 @@ public class InboxReportMessageTest {
         InboxDao rows = InboxDatabase.getInstance(chat).getInboxDao();
         waitFor(() -> Single.fromCallable(() -> rows.isMessageReported(message)).subscribeOn(Schedulers.io()).blockingGet());
         shownAlert().dismiss();
-    }
-
-    private static <T> T find(List<Fragment> fragments, Class<T> type) {
-        for (Fragment fragment : fragments) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
@@ -47,7 +46,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.HashMap;
@@ -91,7 +89,7 @@ public class EditProfileActivityTest {
         handIn(activity, "video_path", bigFile(26214401L));
         assertEquals(activity.getString(R.string.global_maximum_file_size_is_mb, 25), ShadowToast.getTextOfLatestToast());
 
-        handIn(activity, "photo_path", photo(Color.BLUE));
+        handIn(activity, "photo_path", TestUsers.photo(Color.BLUE));
         handIn(activity, "video_path", bigFile(2048));
         TestUsers.waitFor(() -> onServer(me).getPhotos().size() == 1 && onServer(me).getVideos().size() == 1
                 && "approved".equals(onServer(me).getPhotos().get(0).getPhotoStatus())
@@ -105,9 +103,9 @@ public class EditProfileActivityTest {
         TestUsers.waitFor(() -> TwineApplication.getInstance().getPusherManagement().getPusher()
                 .getChannel("user_" + me.getId()).isSubscribed());
         EditProfileActivity activity = open();
-        handIn(activity, "photo_path", photo(Color.BLUE));
+        handIn(activity, "photo_path", TestUsers.photo(Color.BLUE));
         TestUsers.waitFor(() -> onServer(me).getPrimaryPhotoId() != 0);
-        handIn(activity, "photo_path", photo(Color.GREEN));
+        handIn(activity, "photo_path", TestUsers.photo(Color.GREEN));
         handIn(activity, "video_path", bigFile(2048));
         TestUsers.waitFor(() -> approved(UserDataManager.INSTANCE.getUser()) == 3);
         int first = onServer(me).getPrimaryPhotoId();
@@ -195,16 +193,6 @@ public class EditProfileActivityTest {
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK,
                 new Intent().putExtra(key, file.getPath()).putExtra("file_name", key.startsWith("video") ? "mp4" : "png"));
         idle();
-    }
-
-    private static File photo(int color) throws Exception {
-        File file = File.createTempFile("photo", ".png");
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     private static File bigFile(long size) throws Exception {

@@ -1,9 +1,6 @@
 package com.mingle.twine.fragments.inbox;
 
-import static com.mingle.twine.TestUsers.connectInbox;
-import static com.mingle.twine.TestUsers.logIn;
-import static com.mingle.twine.TestUsers.register;
-import static com.mingle.twine.TestUsers.say;
+import static com.mingle.twine.TestUsers.twoConversations;
 import static com.mingle.twine.TestUsers.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -20,7 +17,6 @@ import com.mingle.inbox.services.InboxService;
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.activities.MainActivity;
 import com.mingle.twine.activities.inbox.InboxConversationActivity;
-import com.mingle.twine.models.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,14 +30,7 @@ public class InboxConversationsMaintenanceTest {
 
     @Test
     public void aDeletedConversationLeavesTheServerAndAnOpenedOneIsRead() {
-        User me = register("Luis", "male");
-        User ana = register("Ana", "female");
-        User eva = register("Eva", "female");
-        say(ana, me, "Hola Luis");
-        say(eva, me, "Hi");
-        logIn(me);
-        InboxService inbox = connectInbox();
-        waitFor(() -> inbox.getConversations().size() == 2);
+        InboxService inbox = twoConversations();
         assertEquals(2, inbox.getUnreadConversationCount());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
