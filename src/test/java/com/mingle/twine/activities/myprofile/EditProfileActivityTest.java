@@ -176,15 +176,24 @@ public class EditProfileActivityTest {
         return medias.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Opens the media sheet from the first empty tile, picks the gallery and hands in its result. */
+    /** The first laid-out empty tile still bound to a position, or null. */
+    private static View emptyTile(RecyclerView medias) {
+        for (int i = 0; i < medias.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = medias.getChildViewHolder(medias.getChildAt(i));
+            if (holder.getItemViewType() == 1 && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the media sheet from an empty tile, picks the gallery and hands in its result. */
     private static void handIn(EditProfileActivity activity, String key, File file) {
         Fragment edit = edit(activity);
         RecyclerView medias = edit.getView().findViewById(R.id.rv_profile_medias);
         TestUsers.waitFor(() -> !TwineApplication.getInstance().isResetDone()); // no new media while an upload runs
-        idle();
-        int last = medias.getChildCount() - 1;
-        while (medias.getChildAdapterPosition(medias.getChildAt(last)) == RecyclerView.NO_POSITION) last--;
-        medias.getChildAt(last).performClick();
+        TestUsers.waitFor(() -> emptyTile(medias) != null);
+        emptyTile(medias).performClick();
         TestUsers.waitFor(() -> !edit.getChildFragmentManager().getFragments().isEmpty());
         Fragment sheet = edit.getChildFragmentManager().getFragments().get(edit.getChildFragmentManager().getFragments().size() - 1);
         sheet.getView().findViewById(R.id.btnCamera).performClick();
