@@ -78,8 +78,7 @@ public class FeedProfileActivityTest {
 
         // the profile's content, taller than the screen, scrolled past its header
         ScrollView scroll = activity.findViewById(R.id.sv_profile);
-        View content = new View(activity);
-        scroll.addView(content);
+        View content = scroll.getChildAt(0);
         scroll.layout(0, 0, 100, 500);
         content.layout(0, 0, 100, 5_000);
         scroll.scrollTo(0, 5_000);
