@@ -3,6 +3,7 @@ package com.mingle.twine.fragments;
 import static com.mingle.twine.TestUsers.logIn;
 import static com.mingle.twine.TestUsers.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -41,6 +42,7 @@ public class MeFragmentTest {
         MainActivity main = openMeTab();
         CompoundButton showInSearch = main.findViewById(R.id.sw_public_profile);
         CompoundButton verifiedOnly = main.findViewById(R.id.sw_limit_message);
+        assertFalse(verifiedOnly.isShown()); // hidden with its item while the user is not verified
 
         showInSearch.setChecked(false);
         verifiedOnly.setChecked(true);
