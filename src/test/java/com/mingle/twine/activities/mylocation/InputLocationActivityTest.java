@@ -3,22 +3,30 @@ package com.mingle.twine.activities.mylocation;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mingle.VenezuelaCupid.R;
 import com.mingle.twine.TestUsers;
 import com.mingle.twine.TwineApplication;
-import com.mingle.twine.activities.coin.GetCoinsActivity;
+import com.mingle.twine.activities.myprofile.EditProfileActivity;
 import com.mingle.twine.activities.selection.CountrySelectionActivity;
 import com.mingle.twine.data.UserSharedPrefs;
 import com.mingle.twine.fragments.mylocation.LocationEnableBottomSheetFragment;
+import com.mingle.twine.fragments.myprofile.EditProfileFragment;
+import com.mingle.twine.fragments.myprofile.EditProfileGeneralFragment;
 import com.mingle.twine.models.User;
 import com.mingle.twine.repository.AppRepository;
+import com.mingle.twine.services.ForegroundOnlyLocationService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,16 +39,26 @@ import java.util.HashMap;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** Manual location: the location sheet opens the input screen, whose country picker and city search set the location on the server. */
+/** Manual location from edit profile: the location sheet opens the input screen, whose country picker and city search set the location on the server and in the profile's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class InputLocationActivityTest {
 
     @Test
     public void aCountryAndACityFromTheSearchBecomeTheUsersLocation() {
         User me = TestUsers.logIn("Ana", "female");
-        ActivityController<GetCoinsActivity> host = Robolectric.buildActivity(GetCoinsActivity.class,
-                GetCoinsActivity.createIntent(TwineApplication.getInstance(), "test")).setup();
-        host.get().showLocationSheet();
+        // Robolectric binds no service by itself: hand the screen the location service's own binder.
+        Intent bind = new Intent(TwineApplication.getInstance(), ForegroundOnlyLocationService.class);
+        shadowOf(TwineApplication.getInstance()).setComponentNameAndServiceForBindService(bind.getComponent(),
+                Robolectric.buildService(ForegroundOnlyLocationService.class, bind).create().get().onBind(bind));
+        shadowOf(TwineApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) TwineApplication.getInstance().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        ActivityController<EditProfileActivity> host = Robolectric.buildActivity(EditProfileActivity.class).setup();
+        TestUsers.idle(400);
+        Fragment edit = host.get().getSupportFragmentManager().findFragmentByTag(EditProfileFragment.class.getSimpleName());
+        edit.requireView().findViewById(R.id.item_location).performClick();
+        TestUsers.idle(400);
+        View general = edit.getChildFragmentManager().findFragmentByTag(EditProfileGeneralFragment.class.getName()).requireView();
+        general.findViewById(R.id.et_location).performClick();
         TestUsers.waitFor(() -> host.get().getSupportFragmentManager().findFragmentByTag("LocationEnableBottomSheetFragment") != null);
         LocationEnableBottomSheetFragment sheet = (LocationEnableBottomSheetFragment) host.get().getSupportFragmentManager()
                 .findFragmentByTag("LocationEnableBottomSheetFragment");
@@ -82,6 +100,9 @@ public class InputLocationActivityTest {
                 .subscribeOn(Schedulers.io()).blockingGet();
         assertEquals("VE", stored.getCountryCode());
         assertEquals("Maracaibo, Zulia", stored.getLocation());
+        TestUsers.idle(400);
+        assertEquals("Maracaibo, Zulia", ((TextView) edit.requireView().findViewById(R.id.tv_location_value)).getText().toString());
+        assertEquals("Maracaibo, Zulia", ((TextView) general.findViewById(R.id.et_location)).getText().toString());
         host.pause().stop().destroy();
     }
 

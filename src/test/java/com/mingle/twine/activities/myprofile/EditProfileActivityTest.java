@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -40,6 +45,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -53,9 +62,20 @@ import java.util.HashMap;
 import io.reactivex.schedulers.Schedulers;
 import stubs.server.StubServers;
 
-/** Edit profile of a logged-in user against the API replacement: the name sheet, media added, made primary and deleted. */
+/** Edit profile of a logged-in user against the API replacement (real pixels, which the nudity check reads): the name sheet, media checked and added, made primary and deleted. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = EditProfileActivityTest.ShadowImagesMedia.class)
 public class EditProfileActivityTest {
+
+    /** MediaStore's bitmap of a file as Android decodes it (Robolectric's own answers a blank 100x100 one under native graphics). */
+    @Implements(MediaStore.Images.Media.class)
+    public static class ShadowImagesMedia {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) {
+            return BitmapFactory.decodeFile(uri.getPath());
+        }
+    }
 
     @BeforeClass
     public static void startServers() {
@@ -88,6 +108,10 @@ public class EditProfileActivityTest {
         EditProfileActivity activity = open();
         handIn(activity, "video_path", bigFile(26214401L));
         assertEquals(activity.getString(R.string.global_maximum_file_size_is_mb, 25), ShadowToast.getTextOfLatestToast());
+
+        handIn(activity, "photo_path", TestUsers.photo(Color.rgb(220, 160, 130)));
+        TestUsers.waitFor(() -> TestUsers.shownAlert() != null);
+        TestUsers.shownAlert().dismiss();
 
         handIn(activity, "photo_path", TestUsers.photo(Color.BLUE));
         handIn(activity, "video_path", bigFile(2048));
