@@ -21,6 +21,7 @@ import com.mingle.inbox.model.request.message.SendMessageText;
 import com.mingle.inbox.net.RetrofitConnector;
 import com.mingle.inbox.services.InboxService;
 
+import com.mingle.twine.activities.onboarding.SplashScreenActivity;
 import com.mingle.twine.data.UserDataManager;
 import com.mingle.twine.fragments.dialog.report.ReportReasonLayer3Fragment;
 import com.mingle.twine.data.UserSharedPrefs;
@@ -88,6 +89,15 @@ public final class TestUsers {
         UserSharedPrefs.getInstance().setAuthToken(TwineApplication.getInstance(), user.getAuthToken());
         UserDataManager.INSTANCE.setUser(user);
         UserDataManager.INSTANCE.saveUser(user);
+    }
+
+    /** Starts the app with the user's stored token, as on a new start: the splash screen logs the user on; returns it once it has opened the next screen. */
+    public static SplashScreenActivity startApp(User user) {
+        UserSharedPrefs.getInstance().setAuthToken(TwineApplication.getInstance(), user.getAuthToken());
+        shadowOf(TwineApplication.getInstance()).clearNextStartedActivities();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        waitFor(() -> shadowOf(TwineApplication.getInstance()).peekNextStartedActivity() != null);
+        return splash;
     }
 
     /**

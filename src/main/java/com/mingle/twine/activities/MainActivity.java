@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mingle.VenezuelaCupid.R;
+import com.mingle.twine.TwineApplication;
 import com.mingle.twine.activities.feedusers.MyFansActivity;
 import com.mingle.twine.activities.inbox.RandomRewardActivity;
 import com.mingle.twine.activities.notification.NotificationsActivity;
@@ -20,11 +21,13 @@ import com.mingle.twine.fragments.MeFragment;
 import com.mingle.twine.fragments.MeetFragment;
 import com.mingle.twine.fragments.VideosFragment;
 import com.mingle.twine.fragments.dialog.NotificationFragment;
+import com.mingle.twine.fragments.dialog.RequireUserInfoDialog;
 import com.mingle.twine.models.DiscountReward;
 import com.mingle.twine.models.Notification;
 import com.mingle.twine.models.RandomRewardStatus;
 import com.mingle.twine.models.User;
 import com.mingle.twine.models.eventbus.NewFanNotificationEvent;
+import com.mingle.twine.models.eventbus.UserCreditsUpdatedEvent;
 import com.mingle.twine.models.requests.Base;
 import com.mingle.twine.models.response.NewsFromLastLogin;
 import com.mingle.twine.repository.AppRepository;
@@ -63,6 +66,11 @@ public class MainActivity extends BaseTwineActivity {
         if (user != null) {
             updateCredits(user.getCredits());
             loadNewsFromLastLogin(user);
+        }
+        if (savedInstanceState == null) {
+            RequireUserInfoDialog requireUserInfoDialog = new RequireUserInfoDialog(this);
+            TwineApplication.getInstance().setRequireUserInfoDialog(requireUserInfoDialog);
+            requireUserInfoDialog.scheduleShow();
         }
         TwineSessionManager.getInstance().getUnreadCountLiveData().observe(this, count -> updateInboxBadge());
         initAdsAsync();
@@ -192,6 +200,14 @@ public class MainActivity extends BaseTwineActivity {
             public void onTimeout() {
             }
         });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(UserCreditsUpdatedEvent event) {
+        User user = UserDataManager.INSTANCE.getUser();
+        if (user != null) {
+            updateCredits(user.getCredits());
+        }
     }
 
     public BottomNavigationView getBottomNavigation() {

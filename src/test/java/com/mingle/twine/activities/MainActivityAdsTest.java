@@ -48,7 +48,7 @@ public class MainActivityAdsTest {
         StubServers.start();
     }
 
-    /** The user has agreed to ads (the consent job's outcome; its caller, a log-on screen, is not in the code). */
+    /** The user has agreed to ads (the setting the log-on's consent step writes only for users in the EEA). */
     @Before
     public void consentToAds() {
         UserSharedPrefs.getInstance().setEnableAds(TwineApplication.getInstance(), true);

@@ -5,16 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.mingle.VenezuelaCupid.R;
 import com.mingle.twine.TestUsers;
 import com.mingle.twine.TwineApplication;
+import com.mingle.twine.data.UserDataManager;
 import com.mingle.twine.fragments.InboxFragment;
 import com.mingle.twine.fragments.MeFragment;
 import com.mingle.twine.fragments.MeetFragment;
 import com.mingle.twine.fragments.VideosFragment;
+import com.mingle.twine.models.eventbus.UserCreditsUpdatedEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** Main screen: with a logged-in user each bottom tab shows its own screen. */
+/** Main screen: with a logged-in user each bottom tab shows its own screen, and the coin count follows credit events. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -41,6 +46,10 @@ public class MainActivityTest {
             assertEquals(screens[i], shownFragment(activity));
         }
         assertTrue(!activity.isInboxVisible());
+
+        UserDataManager.INSTANCE.getUser().setCredits(42); // as a credit event from the server leaves it
+        EventBus.getDefault().post(new UserCreditsUpdatedEvent());
+        assertEquals("42", ((TextView) activity.findViewById(R.id.tvCoinNumber)).getText().toString());
     }
 
     private static Class<?> shownFragment(MainActivity activity) {

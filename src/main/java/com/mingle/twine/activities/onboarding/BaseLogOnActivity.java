@@ -9,10 +9,15 @@ import com.mingle.twine.activities.MainActivity;
 import com.mingle.twine.data.UserDataManager;
 import com.mingle.twine.data.UserSharedPrefs;
 import com.mingle.twine.models.User;
+import com.mingle.twine.net.jobs.IapProcessJob;
 import com.mingle.twine.utils.LanguageUtil;
 import com.mingle.twine.utils.TwineSessionManager;
+import com.mingle.twine.utils.UserConsentController;
+
+import kotlin.Unit;
 
 public abstract class BaseLogOnActivity extends BaseTwineActivity {
+    private static final int REQUEST_CODE_GDPR = 3005;
 
     public void handleLoggedInUser(User user) {
         UserDataManager.INSTANCE.setUser(user);
@@ -25,6 +30,8 @@ public abstract class BaseLogOnActivity extends BaseTwineActivity {
 
     protected void initUserSession() {
         TwineSessionManager.getInstance().loadRandomRewardStatus(getApplicationContext());
+        TwineSessionManager.getInstance().loadFeaturedUsers(true);
+        IapProcessJob.enqueue(null);
     }
 
     protected void onLoginSuccess() {
@@ -32,7 +39,25 @@ public abstract class BaseLogOnActivity extends BaseTwineActivity {
     }
 
     protected void finishLogin() {
-        navigateAfterLogin();
+        UserConsentController.requestUserConsent(this, () -> {
+            navigateAfterLogin();
+            return Unit.INSTANCE;
+        }, () -> {
+            startActivityForResult(new Intent(this, GDPRActivity.class), REQUEST_CODE_GDPR);
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_GDPR) {
+            if (resultCode == RESULT_OK) {
+                navigateAfterLogin();
+            } else {
+                finish();
+            }
+        }
     }
 
     protected void navigateAfterLogin() {

@@ -1,24 +1,25 @@
 package com.mingle.twine.activities.onboarding;
 
+import static com.mingle.twine.TestUsers.startApp;
 import static com.mingle.twine.TestUsers.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebView;
 
 import com.mingle.VenezuelaCupid.R;
-import com.mingle.twine.TestUsers;
 import com.mingle.twine.TwineApplication;
-import com.mingle.twine.data.UserSharedPrefs;
+import com.mingle.twine.activities.MainActivity;
 import com.mingle.twine.models.User;
 import com.mingle.twine.models.requests.Base;
 import com.mingle.twine.models.requests.Register;
 import com.mingle.twine.models.response.GDPRStatus;
 import com.mingle.twine.repository.AppRepository;
-import com.mingle.twine.utils.UserConsentController;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,13 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
-import kotlin.Unit;
 import stubs.server.StubServers;
 
 /**
- * Consent. Nothing in the app calls UserConsentController (its caller, a log-on screen, is not in
- * the code) nor starts GDPRActivity, so this asks for consent from a log-on screen as such a caller
- * would, and opens the consent screen when the controller asks for the form.
+ * Consent at log-on: a user outside the EEA goes on to the main screen at once; an EEA user is shown
+ * the server's consent page first, a refusal ends the log-on and an acceptance goes on, the server
+ * then enabling ads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GDPRActivityTest {
@@ -45,26 +45,35 @@ public class GDPRActivityTest {
     }
 
     @Test
-    public void usersInTheEeaMustAcceptTheServersConsentPageOthersAreConsentedAtOnce() {
-        assertEquals("consented", requestConsent("VE"));
-        assertEquals("form", requestConsent("FR"));
+    public void usersInTheEeaMustAcceptTheServersConsentPageOthersGoOnAtOnce() {
+        startApp(register("VE"));
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
 
-        GDPRActivity refused = Robolectric.buildActivity(GDPRActivity.class).setup().get();
+        User eli = register("FR");
+        SplashScreenActivity refusing = startApp(eli);
+        Intent consent = next();
+        assertEquals(GDPRActivity.class.getName(), consent.getComponent().getClassName());
+        GDPRActivity refused = Robolectric.buildActivity(GDPRActivity.class, consent).setup().get();
         assertTrue(shadowOf((WebView) refused.findViewById(R.id.webContent)).getLastLoadedUrl().endsWith("gdpr/consent.html"));
         refused.findViewById(R.id.tvNotAccept).performClick();
         assertTrue(refused.isFinishing());
+        shadowOf(refusing).receiveResult(consent, shadowOf(refused).getResultCode(), null);
+        assertTrue(refusing.isFinishing());
+        assertNull(next());
         assertFalse(status().isEnableAds());
 
-        GDPRActivity accepted = Robolectric.buildActivity(GDPRActivity.class).setup().get();
+        SplashScreenActivity accepting = startApp(eli);
+        consent = next();
+        GDPRActivity accepted = Robolectric.buildActivity(GDPRActivity.class, consent).setup().get();
         accepted.findViewById(R.id.btnAccept).performClick();
         waitFor(accepted::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(accepted).getResultCode());
+        shadowOf(accepting).receiveResult(consent, Activity.RESULT_OK, null);
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(status().isEnableAds());
-        assertEquals("consented", consent());
     }
 
-    /** Logs in a new user of the given country and asks for consent. */
-    private static String requestConsent(String country) {
+    private static User register(String country) {
         Register register = new Register(TwineApplication.getInstance());
         register.setName("Eli");
         register.setEmail("eli" + System.nanoTime() + "@example.com");
@@ -74,24 +83,11 @@ public class GDPRActivityTest {
         register.setCountryCode(country);
         TestObserver<Object> registered = AppRepository.getInstance().register(register, 1).test();
         waitFor(() -> !registered.values().isEmpty());
-        TestUsers.logIn((User) registered.values().get(0));
-        return consent();
+        return (User) registered.values().get(0);
     }
 
-    private static String consent() {
-        LoginActivity logOn = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        String[] outcome = new String[1];
-        UserConsentController.requestUserConsent(logOn,
-                () -> {
-                    outcome[0] = "consented";
-                    return Unit.INSTANCE;
-                },
-                () -> {
-                    outcome[0] = "form";
-                    return Unit.INSTANCE;
-                });
-        waitFor(() -> outcome[0] != null);
-        return outcome[0];
+    private static Intent next() {
+        return shadowOf(TwineApplication.getInstance()).getNextStartedActivity();
     }
 
     private static GDPRStatus status() {

@@ -14,7 +14,6 @@ import com.mingle.twine.TestUsers;
 import com.mingle.twine.data.UserDataManager;
 import com.mingle.twine.models.ScreenViewTracking;
 import com.mingle.twine.models.User;
-import com.mingle.twine.net.jobs.IapProcessJob;
 import com.mingle.twine.repository.AppRepository;
 
 import org.junit.Test;
@@ -27,7 +26,7 @@ import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** Power account: the plans come from the server, the screen view is tracked, a free user gets no membership, and a renewal check finds none. */
+/** Power account: the plans come from the server, the screen view is tracked, a free user gets no membership, and the log-on's renewal check finds none. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerAccountActivityTest {
 
@@ -53,10 +52,10 @@ public class PowerAccountActivityTest {
     }
 
     @Test
-    public void aRenewalCheckAsksTheServerWhichFindsNoSubscriptionToRenew() {
+    public void theLogOnsRenewalCheckAsksTheServerWhichFindsNoSubscriptionToRenew() {
         List<String> calls = TestUsers.spyOnApi();
-        User me = TestUsers.logIn("Luis", "male");
-        IapProcessJob.enqueue(null);
+        User me = TestUsers.register("Luis", "male");
+        TestUsers.startApp(me);
         TestUsers.waitFor(() -> calls.contains("checkRecurringSubscription"));
         assertEquals(1, calls.stream().filter("checkRecurringSubscription"::equals).count());
         User onServer = (User) AppRepository.getInstance().loadWithFilters(me.getId(), new HashMap<>())

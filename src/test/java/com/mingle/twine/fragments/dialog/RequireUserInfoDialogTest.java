@@ -3,7 +3,6 @@ package com.mingle.twine.fragments.dialog;
 import static com.mingle.twine.TestUsers.logIn;
 import static com.mingle.twine.TestUsers.waitFor;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,7 +11,7 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 
 import com.mingle.VenezuelaCupid.R;
-import com.mingle.twine.activities.settings.AccountSettingsActivity;
+import com.mingle.twine.activities.MainActivity;
 import com.mingle.twine.models.User;
 import com.mingle.twine.repository.AppRepository;
 
@@ -26,18 +25,14 @@ import java.util.HashMap;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** The required-info prompts: a user without an about text is asked for one a while later; it cannot be sent empty and is saved on the server. */
+/** The required-info prompts: on the main screen a user without an about text is asked for one a while later; it cannot be sent empty and is saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class RequireUserInfoDialogTest {
 
     @Test
     public void theAboutPromptSavesItsTextOnTheServer() {
         User me = logIn("Luis", "male");
-        AccountSettingsActivity activity = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
-        // created on a screen as the app's (absent) caller would
-        RequireUserInfoDialog prompts = new RequireUserInfoDialog(activity);
-        assertTrue(prompts.hasRequiredFlags());
-        prompts.scheduleShow();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
         String tag = RequireAboutDialogFragment.class.getName();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);

@@ -1,7 +1,7 @@
 package com.mingle.twine.fragments.inbox;
 
-import static com.mingle.twine.TestUsers.logIn;
 import static com.mingle.twine.TestUsers.register;
+import static com.mingle.twine.TestUsers.startApp;
 import static com.mingle.twine.TestUsers.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +16,6 @@ import com.mingle.twine.TwineApplication;
 import com.mingle.twine.activities.MainActivity;
 import com.mingle.twine.activities.feedusers.FeedProfileActivity;
 import com.mingle.twine.models.User;
-import com.mingle.twine.utils.TwineSessionManager;
 import com.mingle.twine.views.adapters.NewMembersAdapter;
 
 import org.junit.Test;
@@ -24,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The inbox header: the newest members of the gender looked for, from the server; a tap opens the profile. */
+/** The inbox header: from the log-on, the newest members of the gender looked for, from the server; a tap opens the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxNewMembersTest {
 
@@ -33,13 +32,12 @@ public class InboxNewMembersTest {
         User ana = register("Ana", "female");
         register("Pedro", "male");
         User eva = register("Eva", "female");
-        logIn("Luis", "male");
+        startApp(register("Luis", "male"));
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, shadowOf(TwineApplication.getInstance()).getNextStartedActivity()).setup().get();
         activity.getBottomNavigation().setSelectedItemId(R.id.tab_action_inbox);
         waitFor(() -> activity.findViewById(R.id.conversationsRecycler) != null);
         RecyclerView members = activity.findViewById(R.id.conversationsRecycler);
-        TwineSessionManager.getInstance().loadFeaturedUsers(true); // as a new location or a saved feed filter does
         waitFor(() -> members.getAdapter().getItemCount() == 2 && members.getChildCount() == 2);
         NewMembersAdapter adapter = (NewMembersAdapter) members.getAdapter();
         assertEquals(eva.getId(), adapter.getMember(0).getId());
