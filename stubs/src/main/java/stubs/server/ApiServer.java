@@ -8,7 +8,9 @@
  * and the UK), power-account screen views, transactions/verify and the subscription renewal check
  * (always refused: no store receipt or subscription is valid here) and the two AI text endpoints.
  * The Auth-Token header names the session. Google sign-in: the id token is the plain text
- * "google:<email>".
+ * "google:<email>". The action-token settings name the log-in and sign-up requests and the fields
+ * they sign, so the app sends them with an Action-Token header; no token is checked. Under
+ * maintenance (StubServers.maintenance) every request is answered 503 under_maintenance.
  */
 package stubs.server;
 
@@ -85,8 +87,13 @@ final class ApiServer {
                         {"age_range":"18,99","available_gender":["male","female"],
                          "available_looking_for":["male","female","both"],"min_length_to_trigger_autocomplete_search":2,
                          "onboarding_buttons":["email","google"],"pause_time_to_trigger_autocomplete_search":300}"""))
-                .on("GET", "action_token_settings", r -> JsonParser.parseString(
-                        "{\"settings\":[],\"last_changed_at\":\"2024-01-01T00:00:00Z\"}"))
+                .on("GET", "action_token_settings", r -> JsonParser.parseString("""
+                        {"settings":[
+                          {"scope":"POST","api_path_regex":"v5/authentication/login_with_email","encrypted_fields":["email","password"]},
+                          {"scope":"POST","api_path_regex":"v5/authentication/login_with_google","encrypted_fields":["email","id_token"]},
+                          {"scope":"POST","api_path_regex":"v5/users","encrypted_fields":["email","name","password"]},
+                          {"scope":"POST","api_path_regex":"v5/users/register_with_google","encrypted_fields":["email","name","id_token"]}],
+                         "last_changed_at":"2024-01-01T00:00:00Z"}"""))
                 .on("GET", "/v5/prewritten_messages", this::prewritten)
                 .on("GET", "/v5/cities", this::cities)
                 // GDPR consent
@@ -216,6 +223,17 @@ final class ApiServer {
                 })
                 .on("POST", "/v6/users/{}/generate_about_me", this::generateAboutMe)
                 .on("POST", "/v6/users/{}/generate_icebreaker", this::generateIcebreaker);
+        http.down = () -> store.maintenance ? maintenanceError() : null;
+    }
+
+    /** The answer of the API under maintenance, as MaintenanceInterceptor reads it. */
+    private static JsonObject maintenanceError() {
+        JsonObject o = new JsonObject();
+        o.addProperty("error", "under_maintenance");
+        o.addProperty("error_type", "under_maintenance");
+        o.addProperty("title", "Under maintenance");
+        o.addProperty("message", "We are improving the service. Please come back in a few minutes.");
+        return o;
     }
 
     // ---- users and sessions

@@ -1,6 +1,7 @@
 /*
  * Shared HTTP plumbing of the server replacements (JDK com.sun.net.httpserver on 127.0.0.1, a free
- * port): a small route table, the request's query, JSON/form body and Auth-Token, and JSON replies.
+ * port): a small route table, the request's query, JSON/form body and Auth-Token, and JSON replies;
+ * the headers of the last request to each path are kept, and a server can be put out of service.
  */
 package stubs.server;
 
@@ -103,6 +104,10 @@ final class Http {
 
     final HttpServer server;
     private final List<Route> routes = new ArrayList<>();
+    /** While it gives a body, every request is answered 503 with that body. */
+    java.util.function.Supplier<JsonObject> down = () -> null;
+    /** The headers of the last request to each path. */
+    final Map<String, com.sun.net.httpserver.Headers> received = new java.util.concurrent.ConcurrentHashMap<>();
 
     Http() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -132,6 +137,12 @@ final class Http {
     private void dispatch(HttpExchange exchange) throws IOException {
         try (exchange) {
             Req req = new Req(exchange);
+            received.put(req.path, exchange.getRequestHeaders());
+            JsonObject maintenance = down.get();
+            if (maintenance != null) {
+                send(exchange, 503, "application/json", bytes(maintenance.toString()));
+                return;
+            }
             for (Route route : routes) {
                 Matcher m = route.pattern.matcher(req.path);
                 if (route.method.equals(req.method) && m.matches()) {

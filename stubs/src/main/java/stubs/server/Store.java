@@ -170,6 +170,8 @@ public final class Store {
     final List<JsonObject> cities = new ArrayList<>();
     final List<JsonObject> giphy = new ArrayList<>();
     int versionCode = 1;
+    /** The API is under maintenance: it answers every request with under_maintenance. */
+    volatile boolean maintenance;
     private int nextId = 1;
     private long nextMessageId = 1;
     String uploadUrl = "";

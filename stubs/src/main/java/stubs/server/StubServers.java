@@ -19,6 +19,7 @@ public final class StubServers {
     private static Map<String, String> started;
     private static Store store;
     private static PusherServer pusher;
+    private static ApiServer api;
 
     private StubServers() {
     }
@@ -52,7 +53,7 @@ public final class StubServers {
     private static Map<String, String> startAll() throws Exception {
         store = new Store();
         S3Server s3 = new S3Server(store);
-        ApiServer api = new ApiServer(store);
+        api = new ApiServer(store);
         InboxServer inbox = new InboxServer(store);
         GiphyServer giphy = new GiphyServer(store);
         VersionServer version = new VersionServer(store);
@@ -98,6 +99,17 @@ public final class StubServers {
             store.reports.forEach(report -> reports.add(report.toString()));
             return reports;
         }
+    }
+
+    /** Puts the API under maintenance or back in service, as the service's operators do. */
+    public static void maintenance(boolean on) {
+        store.maintenance = on;
+    }
+
+    /** The named header of the last request the API received on the path (e.g. "/v5/users"), or null. */
+    public static String apiHeader(String path, String name) {
+        com.sun.net.httpserver.Headers headers = api.http.received.get(path);
+        return headers == null ? null : headers.getFirst(name);
     }
 
     /** Sends the event with its data (a JSON text) to every socket subscribed to the channel. */

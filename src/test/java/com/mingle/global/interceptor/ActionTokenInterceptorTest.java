@@ -12,6 +12,12 @@ import com.mingle.global.model.response.ActionTokenSettingResponse;
 import com.mingle.global.room.GlobalDataBaseHelper;
 import com.mingle.global.room.GlobalDatabase;
 import com.mingle.global.utils.ActionTokenUtil;
+import com.mingle.twine.TestUsers;
+import com.mingle.twine.data.UserSharedPrefs;
+import com.mingle.twine.models.User;
+import com.mingle.twine.net.credentials.TwineCredentials;
+import com.mingle.twine.repository.AppRepository;
+import com.mingle.twine.utils.TwineSessionManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +34,11 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+
+import io.reactivex.Single;
+import io.reactivex.observers.TestObserver;
+import io.reactivex.schedulers.Schedulers;
+import stubs.server.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActionTokenInterceptorTest {
@@ -72,5 +83,21 @@ public class ActionTokenInterceptorTest {
 
         assertEquals(ActionTokenUtil.Companion.createToken("salt", "POST/v5/users/12/vote", "dev-1", "7/a,b/true"),
                 send(interceptor).header("Action-Token"));
+    }
+
+    @Test
+    public void aLogInIsSignedWithTheSettingsTheServerServes() {
+        User user = TestUsers.register("Rosa", "female");
+        TestObserver<Object> settings = ((Single<Object>) TwineSessionManager.getInstance().fetchActionTokenSettings())
+                .subscribeOn(Schedulers.io()).test();
+        TestUsers.waitFor(settings::isTerminated);
+        settings.assertNoErrors();
+
+        TestObserver<Object> login = AppRepository.getInstance().login(user.getEmail(), "secret1").test();
+        TestUsers.waitFor(login::isTerminated);
+        login.assertNoErrors();
+        assertEquals(ActionTokenUtil.Companion.createToken(TwineCredentials.salt, "POST/v5/authentication/login_with_email",
+                        UserSharedPrefs.getInstance().getDeviceId(context), user.getEmail() + "/secret1"),
+                StubServers.apiHeader("/v5/authentication/login_with_email", "Action-Token"));
     }
 }

@@ -3,7 +3,16 @@ package com.mingle.global.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.widget.TextView;
+
 import com.mingle.global.model.eventbus.UnderMaintenanceEvent;
+import com.mingle.twine.TestUsers;
+import com.mingle.twine.TwineApplication;
+import com.mingle.twine.activities.MainActivity;
+import com.mingle.twine.activities.onboarding.SplashScreenActivity;
+import com.mingle.twine.data.UserSharedPrefs;
+import com.mingle.twine.models.User;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -11,7 +20,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +33,7 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import stubs.server.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceInterceptorTest {
@@ -39,6 +51,7 @@ public class MaintenanceInterceptorTest {
 
     @After
     public void tearDown() {
+        StubServers.maintenance(false);
         EventBus.getDefault().unregister(this);
     }
 
@@ -56,12 +69,20 @@ public class MaintenanceInterceptorTest {
     }
 
     @Test
-    public void maintenanceAnswerRaisesTheEventAndPassesTheResponseOn() throws Exception {
-        assertEquals(503, call(503, "{\"error_type\":\"under_maintenance\",\"title\":\"Back soon\",\"message\":\"Upgrading\",\"url\":\"http://localhost/status\"}"));
-        assertEquals(1, events.size());
-        assertEquals("Back soon", events.get(0).getTitle());
-        assertEquals("Upgrading", events.get(0).getMessage());
-        assertEquals("http://localhost/status", events.get(0).getUrl());
+    public void theApiUnderMaintenanceShowsTheDialogFromTheSplashAndTheMainScreen() {
+        User user = TestUsers.register("Olga", "female");
+        StubServers.maintenance(true);
+        UserSharedPrefs.getInstance().setAuthToken(TwineApplication.getInstance(), user.getAuthToken());
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        TestUsers.waitFor(() -> TestUsers.shownAlert() != null);
+        assertEquals("Under maintenance", events.get(0).getTitle());
+        assertEquals(events.get(0).getMessage(), ((TextView) TestUsers.shownAlert().findViewById(android.R.id.message)).getText().toString());
+
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) dialog.dismiss();
+        TestUsers.logIn(user);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestUsers.waitFor(() -> TestUsers.shownAlert() != null);
+        assertEquals(events.get(0).getMessage(), ((TextView) TestUsers.shownAlert().findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
