@@ -725,7 +725,9 @@ final class ApiServer {
     private Object rewind(Http.Req r) {
         Store.User me = store.byToken(r.header("Auth-Token"));
         Store.User other = store.other(r.intVar(0));
-        if (store.matched(me, other) || !(me.likes.remove(other.id) | me.passes.remove(other.id))) {
+        // a pass the app kept on the phone has no stored vote: a power account takes it back all the same
+        boolean power = me.powerAccountActiveUntil != null && java.time.Instant.parse(me.powerAccountActiveUntil).isAfter(java.time.Instant.now());
+        if (store.matched(me, other) || !(me.likes.remove(other.id) | me.passes.remove(other.id) | power)) {
             throw Http.fail(422, "not_rewindable", "There is no vote to take back");
         }
         JsonObject rewound = new JsonObject();

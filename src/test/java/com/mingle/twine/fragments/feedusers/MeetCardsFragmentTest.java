@@ -1,5 +1,6 @@
 package com.mingle.twine.fragments.feedusers;
 
+import static com.mingle.twine.TestUsers.idle;
 import static com.mingle.twine.TestUsers.like;
 import static com.mingle.twine.TestUsers.logIn;
 import static com.mingle.twine.TestUsers.register;
@@ -30,14 +31,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
+import stubs.server.StubServers;
 
-/** Meet cards: the other users show as cards; like (a like back is a match) and pass show the next card; say hi and rewind stay paid. */
+/** Meet cards: the other users show as cards; like (a like back is a match) and pass show the next card; say hi and rewind stay paid, and a power account rewinds a pass. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetCardsFragmentTest {
 
@@ -46,15 +52,17 @@ public class MeetCardsFragmentTest {
         User me = register("Luis", "male");
         like(register("Ana", "female"), me);
         like(register("Eva", "female"), me);
+        register("Sara", "female");
         register("Pedro", "male");
         logIn(me);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentManager fragments = activity.getSupportFragmentManager();
         SwipePlaceHolderView cards = activity.findViewById(R.id.swipePlaceHolderView);
-        waitFor(() -> cards.getAllResolvers().size() == 2); // two women (no upgrade offer in a new user's first day)
+        waitFor(() -> cards.getAllResolvers().size() == 3); // three women (no upgrade offer in a new user's first day)
         MeetCardFeedUser first = (MeetCardFeedUser) cards.getAllResolvers().get(0);
         MeetCardFeedUser second = (MeetCardFeedUser) cards.getAllResolvers().get(1);
+        MeetCardFeedUser third = (MeetCardFeedUser) cards.getAllResolvers().get(2);
         assertEquals("female", second.getFeedUser().getGender());
 
         first.btnLike.performClick(); // no photo of my own yet: liking asks for one
@@ -76,12 +84,25 @@ public class MeetCardsFragmentTest {
         int firstId = first.getFeedUser().getId();
         first.btnLike.performClick();
         waitFor(() -> matched(firstId));
-        assertEquals(Collections.singletonList(second), cards.getAllResolvers());
+        assertEquals(Arrays.asList(second, third), cards.getAllResolvers());
         assertTrue(second.btnSkip.isShown());
 
         second.btnSkip.performClick();
-        waitFor(() -> cards.getAllResolvers().isEmpty());
+        waitFor(() -> cards.getAllResolvers().equals(Collections.singletonList(third)));
         assertFalse(matched(second.getFeedUser().getId()));
+
+        // a power account takes the pass back: the card returns and the server agrees (no error shown)
+        StubServers.account(me.getId(), Instant.now(), Instant.now().plus(Duration.ofDays(30)));
+        UserDataManager.INSTANCE.getUser().setPowerAccountActiveUntil("2099-01-01T00:00:00+00:00");
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        third.btnRewind.performClick();
+        waitFor(() -> StubServers.apiHeader("/v6/public_users/" + second.getFeedUser().getId() + "/rewind", "Auth-Token") != null);
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            idle(100);
+        }
+        assertEquals(Arrays.asList(second, third), cards.getAllResolvers());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         activity.finish();
     }
 
