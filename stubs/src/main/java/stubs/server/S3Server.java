@@ -1,16 +1,24 @@
 /*
  * Replaces S3 pre-signed uploads and the CDN: the multipart POST of a pre-signed form (fields and
- * "file") stores the file under its "key" (a verification photo is then checked, see
- * Store.verify), and GET /{key} serves it back.
+ * "file") stores the file under its "key" (a verification photo is checked two seconds after its
+ * upload was answered, see Store.verify), and GET /{key} serves it back.
  */
 package stubs.server;
 
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 final class S3Server {
 
+    private static final ScheduledExecutorService VERDICTS = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "stub-s3-verdicts");
+        t.setDaemon(true);
+        return t;
+    });
     final Http http;
 
     S3Server(Store store) throws java.io.IOException {
@@ -22,7 +30,14 @@ final class S3Server {
             if (key == null || file == null) throw Http.fail(400, "bad_request", "A key and a file are needed");
             String name = new String(key, StandardCharsets.UTF_8);
             store.files.put(name, file);
-            if (name.startsWith("verification_photos/")) store.verify(name);
+            if (name.startsWith("verification_photos/")) {
+                // the verdict comes later, as a moderator's does: after the upload was answered
+                VERDICTS.schedule(() -> {
+                    synchronized (Store.class) {
+                        store.verify(name);
+                    }
+                }, 2, TimeUnit.SECONDS);
+            }
             return "{}";
         });
         http.on("GET", "/{*}", r -> {
