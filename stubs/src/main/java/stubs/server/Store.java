@@ -37,6 +37,17 @@ public final class Store {
             "drink", "zodiac", "personality_type", "smoke");
     static final Set<String> LIST_PROPERTIES = Set.of("ethnicities_info", "love_languages", "favorite_pets",
             "i_am_here_for", "interests");
+    /** The channel setting that lists the choices of each property. */
+    static final Map<String, String> CHOICES = Map.ofEntries(Map.entry("looking_for_info", "available_looking_for_info"),
+            Map.entry("gender_info", "available_gender_info"), Map.entry("sleeping_habit", "available_sleeping_habits"),
+            Map.entry("marital_status", "available_marital_statuses"), Map.entry("education_degree", "available_education"),
+            Map.entry("have_children", "available_have_children"), Map.entry("want_children", "available_want_children"),
+            Map.entry("body_type", "available_body_types"), Map.entry("exercise", "available_exercises"),
+            Map.entry("dietary_preference", "available_dietary_preferences"), Map.entry("drink", "available_drinks"),
+            Map.entry("zodiac", "available_zodiac"), Map.entry("personality_type", "available_personality_types"),
+            Map.entry("smoke", "available_smokes"), Map.entry("ethnicities_info", "available_ethnicities"),
+            Map.entry("love_languages", "available_love_languages"), Map.entry("favorite_pets", "available_favorite_pets"),
+            Map.entry("i_am_here_for", "available_i_am_here_for"), Map.entry("interests", "available_interests"));
 
     static final class User {
         int id;
@@ -159,6 +170,37 @@ public final class Store {
               {"value":"average","display_value":"Average"},{"value":"athletic","display_value":"Athletic"}],
              "available_religions":[{"value":"christian","display_value":"Christian"},{"value":"other","display_value":"Other"}],
              "available_looking_for_info":[{"value":"male","display_value":"Men"},{"value":"female","display_value":"Women"}],
+             "available_education":[{"value":"high_school","display_value":"High school"},{"value":"college","display_value":"College"},
+              {"value":"bachelor","display_value":"Bachelor's degree"},{"value":"master","display_value":"Master's degree"},
+              {"value":"doctorate","display_value":"Doctorate"}],
+             "available_ethnicities":[{"value":"latino","display_value":"Latino / Hispanic"},{"value":"white","display_value":"White"},
+              {"value":"black","display_value":"Black"},{"value":"asian","display_value":"Asian"},{"value":"mixed","display_value":"Mixed"},
+              {"value":"other","display_value":"Other"}],
+             "available_have_children":[{"value":"no","display_value":"No"},{"value":"yes_at_home","display_value":"Yes, they live with me"},
+              {"value":"yes_not_at_home","display_value":"Yes, they don't live with me"}],
+             "available_want_children":[{"value":"yes","display_value":"Yes"},{"value":"no","display_value":"No"},
+              {"value":"not_sure","display_value":"Not sure"}],
+             "available_zodiac":[{"value":"aries","display_value":"Aries"},{"value":"taurus","display_value":"Taurus"},
+              {"value":"gemini","display_value":"Gemini"},{"value":"cancer","display_value":"Cancer"},{"value":"leo","display_value":"Leo"},
+              {"value":"virgo","display_value":"Virgo"},{"value":"libra","display_value":"Libra"},{"value":"scorpio","display_value":"Scorpio"},
+              {"value":"sagittarius","display_value":"Sagittarius"},{"value":"capricorn","display_value":"Capricorn"},
+              {"value":"aquarius","display_value":"Aquarius"},{"value":"pisces","display_value":"Pisces"}],
+             "available_interests":[{"value":"music","display_value":"Music"},{"value":"dancing","display_value":"Dancing"},
+              {"value":"travel","display_value":"Travel"},{"value":"cooking","display_value":"Cooking"},{"value":"sports","display_value":"Sports"},
+              {"value":"movies","display_value":"Movies"},{"value":"reading","display_value":"Reading"},{"value":"beach","display_value":"Beach"}],
+             "available_drinks":[{"value":"never","display_value":"Never"},{"value":"socially","display_value":"Socially"},
+              {"value":"often","display_value":"Often"}],
+             "available_smokes":[{"value":"never","display_value":"Never"},{"value":"sometimes","display_value":"Sometimes"},
+              {"value":"regularly","display_value":"Regularly"}],
+             "available_exercises":[{"value":"never","display_value":"Never"},{"value":"sometimes","display_value":"Sometimes"},
+              {"value":"daily","display_value":"Every day"}],
+             "available_dietary_preferences":[{"value":"omnivore","display_value":"Omnivore"},{"value":"vegetarian","display_value":"Vegetarian"},
+              {"value":"vegan","display_value":"Vegan"}],
+             "available_sleeping_habits":[{"value":"early_bird","display_value":"Early bird"},{"value":"night_owl","display_value":"Night owl"}],
+             "available_favorite_pets":[{"value":"dogs","display_value":"Dogs"},{"value":"cats","display_value":"Cats"},
+              {"value":"birds","display_value":"Birds"},{"value":"none","display_value":"No pets"}],
+             "available_countries":["VE","AR","BO","BR","CA","CL","CO","CR","CU","DO","EC","SV","ES","GT","HN","MX","NI","PA","PY","PE",
+              "PR","US","UY"],
              "user_report_reasons":[{"description":"Fake profile","sub_reasons":[
                {"description":"Photos of someone else","category":"fake_photos","allow_free_text":false}]},
               {"description":"Inappropriate content","sub_reasons":[
@@ -417,10 +459,10 @@ public final class Store {
         for (Map.Entry<String, JsonElement> e : u.profile.entrySet()) {
             String key = e.getKey();
             if (PROPERTIES.contains(key)) {
-                o.add(key, property(e.getValue()));
+                o.add(key, property(key, e.getValue()));
             } else if (LIST_PROPERTIES.contains(key) && e.getValue().isJsonArray()) {
                 JsonArray list = new JsonArray();
-                e.getValue().getAsJsonArray().forEach(v -> list.add(property(v)));
+                e.getValue().getAsJsonArray().forEach(v -> list.add(property(key, v)));
                 o.add(key, list);
             } else if (!key.equals("labels")) {
                 o.add(key, e.getValue());
@@ -428,7 +470,7 @@ public final class Store {
         }
         addLabels(o, u);
         for (String key : new String[]{"gender", "looking_for"}) {
-            if (u.profile.has(key) && !o.has(key + "_info")) o.add(key + "_info", property(u.profile.get(key)));
+            if (u.profile.has(key) && !o.has(key + "_info")) o.add(key + "_info", property(key + "_info", u.profile.get(key)));
         }
         for (String list : new String[]{"questions_and_answers", "labels", "ethnicities_info", "love_languages",
                 "favorite_pets", "i_am_here_for", "interested_ins"}) if (!o.has(list)) o.add(list, new JsonArray());
@@ -472,7 +514,14 @@ public final class Store {
         return o;
     }
 
-    private static JsonObject property(JsonElement value) {
+    /** A property's value as the channel lists it (its entry), else shown as itself. */
+    private JsonObject property(String key, JsonElement value) {
+        JsonElement choices = CHOICES.containsKey(key) ? channelSettings.get(CHOICES.get(key)) : null;
+        if (choices != null) {
+            for (JsonElement choice : choices.getAsJsonArray()) {
+                if (choice.getAsJsonObject().get("value").equals(value)) return choice.getAsJsonObject().deepCopy();
+            }
+        }
         JsonObject p = new JsonObject();
         p.add("value", value);
         p.add("display_value", value);
@@ -487,7 +536,7 @@ public final class Store {
         }
         addLabels(o, u);
         for (String key : new String[]{"gender", "looking_for"}) {
-            if (u.profile.has(key) && !o.has(key + "_info")) o.add(key + "_info", property(u.profile.get(key)));
+            if (u.profile.has(key) && !o.has(key + "_info")) o.add(key + "_info", property(key + "_info", u.profile.get(key)));
         }
         for (String list : new String[]{"questions_and_answers", "labels", "ethnicities_info", "love_languages",
                 "favorite_pets", "i_am_here_for", "interested_ins"}) if (!o.has(list)) o.add(list, new JsonArray());

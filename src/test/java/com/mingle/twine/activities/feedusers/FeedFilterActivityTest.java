@@ -28,7 +28,7 @@ import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 
-/** Feed filter: saving another looking-for gender updates the user, so the feed follows; the country filter offers the upgrade to a free account. */
+/** Feed filter: the looking-for gender shows checked; saving another updates the user, so the feed follows; the country filter offers the upgrade to a free account. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedFilterActivityTest {
 
@@ -44,6 +44,7 @@ public class FeedFilterActivityTest {
                 .findFragmentByTag(FeedFilterFragment.class.getSimpleName());
         RadioGroup genders = activity.findViewById(R.id.segmentGender);
         waitFor(() -> genders.getChildCount() > 1);
+        assertEquals("Women", ((RadioButton) activity.findViewById(genders.getCheckedRadioButtonId())).getText().toString());
 
         activity.findViewById(R.id.layoutCountry).performClick();
         waitFor(() -> filter.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UpgradePowerAccountDialog));
