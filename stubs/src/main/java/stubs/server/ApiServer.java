@@ -956,7 +956,7 @@ final class ApiServer {
         return null;
     }
 
-    // ---- AI text, made from the caller's own profile
+    // ---- AI text, made from the keywords sent and the caller's own profile
 
     private static String field(Store.User u, String key) {
         JsonElement e = u.profile.get(key);
@@ -970,17 +970,24 @@ final class ApiServer {
         return s.isEmpty() ? null : s;
     }
 
+    /** The keywords sent (at least one). */
+    private static String keywords(Http.Req r) {
+        List<String> keywords = r.list("keywords");
+        if (keywords.isEmpty()) throw Http.fail(422, "no_keywords", "Give a few keywords first");
+        return String.join(", ", keywords);
+    }
+
     private Object generateAboutMe(Http.Req r) {
         Store.User me = self(r, 0);
         List<String> facts = new ArrayList<>();
+        facts.add("I love " + keywords(r) + ".");
         if (field(me, "occupation") != null) facts.add("I work as " + field(me, "occupation") + ".");
-        if (field(me, "interests") != null) facts.add("I love " + field(me, "interests") + ".");
         if (field(me, "location") != null) facts.add("I live in " + field(me, "location") + ".");
         if (field(me, "ispeak_languages") != null) facts.add("I speak " + field(me, "ispeak_languages") + ".");
         String intro = "Hi, I'm " + name(me) + (store.age(me) > 0 ? ", " + store.age(me) : "") + ".";
         JsonArray suggestions = new JsonArray();
-        suggestions.add(intro + (facts.isEmpty() ? "" : " " + String.join(" ", facts)));
-        if (!facts.isEmpty()) suggestions.add(String.join(" ", facts) + " Say hi!");
+        suggestions.add(intro + " " + String.join(" ", facts));
+        suggestions.add(String.join(" ", facts) + " Say hi!");
         JsonObject o = new JsonObject();
         o.add("suggestions", suggestions);
         return o;
@@ -988,10 +995,11 @@ final class ApiServer {
 
     private Object generateIcebreaker(Http.Req r) {
         Store.User me = self(r, 0);
+        String keywords = keywords(r);
         JsonArray suggestions = new JsonArray();
-        suggestions.add("Hi, I'm " + name(me) + "! How is your day going?");
-        if (field(me, "interests") != null) suggestions.add("I'm into " + field(me, "interests") + ". What about you?");
-        if (field(me, "location") != null) suggestions.add("Have you ever been to " + field(me, "location") + "?");
+        suggestions.add("Hi, I'm " + name(me) + "! Are you into " + keywords + " too?");
+        suggestions.add("I could talk about " + keywords + " all day. What about you?");
+        if (field(me, "location") != null) suggestions.add("Have you ever been to " + field(me, "location") + "? We could talk about " + keywords + ".");
         JsonObject o = new JsonObject();
         o.add("suggestions", suggestions);
         return o;

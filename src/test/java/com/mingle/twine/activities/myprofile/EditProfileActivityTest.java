@@ -147,7 +147,8 @@ public class EditProfileActivityTest {
         ai.findViewWithTag("binding_18").performClick();
         idle();
         EditText aboutMe = edit.getView().findViewById(R.id.et_about_me);
-        assertTrue(aboutMe.getText().toString(), aboutMe.getText().toString().startsWith("Hi, I'm Tina"));
+        assertTrue(aboutMe.getText().toString(), aboutMe.getText().toString().startsWith("Hi, I'm Tina")
+                && aboutMe.getText().toString().contains("salsa"));
     }
 
     private static void confirm() {
