@@ -92,8 +92,9 @@ public class MeetCardsFragmentTest {
         assertFalse(matched(second.getFeedUser().getId()));
 
         // a power account takes the pass back: the card returns and the server agrees (no error shown)
-        StubServers.account(me.getId(), Instant.now(), Instant.now().plus(Duration.ofDays(30)));
-        UserDataManager.INSTANCE.getUser().setPowerAccountActiveUntil("2099-01-01T00:00:00+00:00");
+        Instant until = Instant.now().plus(Duration.ofDays(30));
+        StubServers.account(me.getId(), Instant.now(), until);
+        UserDataManager.INSTANCE.getUser().setPowerAccountActiveUntil(until.toString());
         int dialogs = ShadowDialog.getShownDialogs().size();
         third.btnRewind.performClick();
         waitFor(() -> StubServers.apiHeader("/v6/public_users/" + second.getFeedUser().getId() + "/rewind", "Auth-Token") != null);
