@@ -8,7 +8,9 @@
  * and the UK), power-account screen views, transactions/verify and the subscription renewal check
  * (always refused: no store receipt or subscription is valid here) and the two AI text endpoints.
  * The Auth-Token header names the session. Google sign-in: the id token is the plain text
- * "google:<email>".
+ * "google:<email>". The action-token settings name the log-in and sign-up requests and the fields
+ * they sign, so the app sends them with an Action-Token header; no token is checked. Under
+ * maintenance (StubServers.maintenance) every request is answered 503 under_maintenance.
  */
 package stubs.server;
 
@@ -85,8 +87,13 @@ final class ApiServer {
                         {"age_range":"18,99","available_gender":["male","female"],
                          "available_looking_for":["male","female","both"],"min_length_to_trigger_autocomplete_search":2,
                          "onboarding_buttons":["email","google"],"pause_time_to_trigger_autocomplete_search":300}"""))
-                .on("GET", "action_token_settings", r -> JsonParser.parseString(
-                        "{\"settings\":[],\"last_changed_at\":\"2024-01-01T00:00:00Z\"}"))
+                .on("GET", "action_token_settings", r -> JsonParser.parseString("""
+                        {"settings":[
+                          {"scope":"POST","api_path_regex":"v5/authentication/login_with_email","encrypted_fields":["email","password"]},
+                          {"scope":"POST","api_path_regex":"v5/authentication/login_with_google","encrypted_fields":["email","id_token"]},
+                          {"scope":"POST","api_path_regex":"v5/users","encrypted_fields":["email","name","password"]},
+                          {"scope":"POST","api_path_regex":"v5/users/register_with_google","encrypted_fields":["email","name","id_token"]}],
+                         "last_changed_at":"2024-01-01T00:00:00Z"}"""))
                 .on("GET", "/v5/prewritten_messages", this::prewritten)
                 .on("GET", "/v5/cities", this::cities)
                 // GDPR consent
@@ -216,6 +223,17 @@ final class ApiServer {
                 })
                 .on("POST", "/v6/users/{}/generate_about_me", this::generateAboutMe)
                 .on("POST", "/v6/users/{}/generate_icebreaker", this::generateIcebreaker);
+        http.down = () -> store.maintenance ? maintenanceError() : null;
+    }
+
+    /** The answer of the API under maintenance, as MaintenanceInterceptor reads it. */
+    private static JsonObject maintenanceError() {
+        JsonObject o = new JsonObject();
+        o.addProperty("error", "under_maintenance");
+        o.addProperty("error_type", "under_maintenance");
+        o.addProperty("title", "Under maintenance");
+        o.addProperty("message", "We are improving the service. Please come back in a few minutes.");
+        return o;
     }
 
     // ---- users and sessions
@@ -707,7 +725,9 @@ final class ApiServer {
     private Object rewind(Http.Req r) {
         Store.User me = store.byToken(r.header("Auth-Token"));
         Store.User other = store.other(r.intVar(0));
-        if (store.matched(me, other) || !(me.likes.remove(other.id) | me.passes.remove(other.id))) {
+        // a pass the app kept on the phone has no stored vote: a power account takes it back all the same
+        boolean power = me.powerAccountActiveUntil != null && java.time.Instant.parse(me.powerAccountActiveUntil).isAfter(java.time.Instant.now());
+        if (store.matched(me, other) || !(me.likes.remove(other.id) | me.passes.remove(other.id) | power)) {
             throw Http.fail(422, "not_rewindable", "There is no vote to take back");
         }
         JsonObject rewound = new JsonObject();
@@ -936,7 +956,7 @@ final class ApiServer {
         return null;
     }
 
-    // ---- AI text, made from the caller's own profile
+    // ---- AI text, made from the keywords sent and the caller's own profile
 
     private static String field(Store.User u, String key) {
         JsonElement e = u.profile.get(key);
@@ -950,17 +970,24 @@ final class ApiServer {
         return s.isEmpty() ? null : s;
     }
 
+    /** The keywords sent (at least one). */
+    private static String keywords(Http.Req r) {
+        List<String> keywords = r.list("keywords");
+        if (keywords.isEmpty()) throw Http.fail(422, "no_keywords", "Give a few keywords first");
+        return String.join(", ", keywords);
+    }
+
     private Object generateAboutMe(Http.Req r) {
         Store.User me = self(r, 0);
         List<String> facts = new ArrayList<>();
+        facts.add("I love " + keywords(r) + ".");
         if (field(me, "occupation") != null) facts.add("I work as " + field(me, "occupation") + ".");
-        if (field(me, "interests") != null) facts.add("I love " + field(me, "interests") + ".");
         if (field(me, "location") != null) facts.add("I live in " + field(me, "location") + ".");
         if (field(me, "ispeak_languages") != null) facts.add("I speak " + field(me, "ispeak_languages") + ".");
         String intro = "Hi, I'm " + name(me) + (store.age(me) > 0 ? ", " + store.age(me) : "") + ".";
         JsonArray suggestions = new JsonArray();
-        suggestions.add(intro + (facts.isEmpty() ? "" : " " + String.join(" ", facts)));
-        if (!facts.isEmpty()) suggestions.add(String.join(" ", facts) + " Say hi!");
+        suggestions.add(intro + " " + String.join(" ", facts));
+        suggestions.add(String.join(" ", facts) + " Say hi!");
         JsonObject o = new JsonObject();
         o.add("suggestions", suggestions);
         return o;
@@ -968,10 +995,11 @@ final class ApiServer {
 
     private Object generateIcebreaker(Http.Req r) {
         Store.User me = self(r, 0);
+        String keywords = keywords(r);
         JsonArray suggestions = new JsonArray();
-        suggestions.add("Hi, I'm " + name(me) + "! How is your day going?");
-        if (field(me, "interests") != null) suggestions.add("I'm into " + field(me, "interests") + ". What about you?");
-        if (field(me, "location") != null) suggestions.add("Have you ever been to " + field(me, "location") + "?");
+        suggestions.add("Hi, I'm " + name(me) + "! Are you into " + keywords + " too?");
+        suggestions.add("I could talk about " + keywords + " all day. What about you?");
+        if (field(me, "location") != null) suggestions.add("Have you ever been to " + field(me, "location") + "? We could talk about " + keywords + ".");
         JsonObject o = new JsonObject();
         o.add("suggestions", suggestions);
         return o;
