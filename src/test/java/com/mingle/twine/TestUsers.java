@@ -13,8 +13,8 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.mingle.inbox.model.credentials.InboxCredentials;
 import com.mingle.inbox.model.request.message.SendMessageText;
@@ -29,7 +29,6 @@ import com.mingle.twine.models.requests.Register;
 import com.mingle.twine.net.credentials.TwineCredentials;
 import com.mingle.twine.net.RetrofitHelper;
 import com.mingle.twine.repository.AppRepository;
-import com.mingle.twine.viewmodels.ReportReasonViewModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -196,20 +195,31 @@ public final class TestUsers {
     }
 
     /**
-     * In a shown report dialog, picks the second reason's first sub-reason (one that asks for a text), finds that the
+     * In a shown report dialog, taps the second reason, then its first sub-reason (one that asks for a text), finds that the
      * dialog cannot be sent without the text, writes it and sends.
      */
-    public static void reportWithText(FragmentActivity activity, Fragment report) {
-        // the reason and sub-reason rows (an Epoxy list that the dialog's pager never lays out here) call these
-        ReportReasonViewModel reasons = new ViewModelProvider(activity).get(ReportReasonViewModel.class);
-        reasons.selectReason(reasons.getReasons().getValue().get(1)); // Inappropriate content
-        reasons.selectSubReason(reasons.getSelectedReason().getValue().getSubReasons().get(0)); // Other, with a text
+    public static void reportWithText(Fragment report) {
+        tapReason(report, 0, 1); // Inappropriate content
+        tapReason(report, 1, 0); // Other, with a text
         View submit = report.requireView().findViewById(com.mingle.VenezuelaCupid.R.id.btnSubmit);
         waitFor(() -> submit.getVisibility() == View.VISIBLE);
         assertFalse(submit.isEnabled());
         ((EditText) find(report.getChildFragmentManager().getFragments(), ReportReasonLayer3Fragment.class).requireView()
                 .findViewById(com.mingle.VenezuelaCupid.R.id.etFreeText)).setText("Asks for money");
         submit.performClick();
+    }
+
+    /** Taps a row of the report dialog's reason list shown on the given page. */
+    private static void tapReason(Fragment report, int page, int row) {
+        ViewPager2 pager = report.requireView().findViewById(com.mingle.VenezuelaCupid.R.id.vpContent);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            RecyclerView.ViewHolder shown = pager.getCurrentItem() == page ? pages.findViewHolderForAdapterPosition(page) : null;
+            list[0] = shown == null ? null : shown.itemView.findViewById(com.mingle.VenezuelaCupid.R.id.list);
+            return list[0] != null && list[0].getChildCount() > row;
+        });
+        list[0].getChildAt(row).performClick();
     }
 
     /** The first fragment of the type, or null. */

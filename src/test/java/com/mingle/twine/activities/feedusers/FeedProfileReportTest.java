@@ -48,7 +48,7 @@ public class FeedProfileReportTest {
         waitFor(() -> find(profile.getSupportFragmentManager().getFragments(), ReportUserDialogFragment.class) != null);
         ReportUserDialogFragment report = find(profile.getSupportFragmentManager().getFragments(), ReportUserDialogFragment.class);
 
-        reportWithText(profile, report);
+        reportWithText(report);
         waitFor(() -> calls.contains("flagUser") && profile.isFinishing());
     }
 }

@@ -58,7 +58,7 @@ public class InboxReportMessageTest {
         waitFor(() -> find(chat.getSupportFragmentManager().getFragments(), ReportMessageDialogFragment.class) != null);
         ReportMessageDialogFragment report = find(chat.getSupportFragmentManager().getFragments(), ReportMessageDialogFragment.class);
 
-        reportWithText(chat, report);
+        reportWithText(report);
         waitFor(() -> !report.isAdded() && shownAlert() != null);
 
         List<String> flags = StubServers.reports();
