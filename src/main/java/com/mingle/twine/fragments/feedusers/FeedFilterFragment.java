@@ -204,7 +204,7 @@ public class FeedFilterFragment extends BaseFragment implements AgeRangeSeekBar.
             binding.seekBarAge.setSelectedMinValue(age.getMinAge());
             binding.seekBarAge.setSelectedMaxValue(age.getMaxAge());
             binding.seekBarAge.setSelectedValues((int) (binding.seekBarAge.getCurrentMin()),
-                    (int) binding.seekBarAge.getCurrentMax(), false);
+                    (int) binding.seekBarAge.getCurrentMax(), true);
         }
     }
 

@@ -42,9 +42,9 @@ public class WhoViewedMeActivityTest {
                 WhoViewedMeActivity.createIntent(TwineApplication.getInstance(), "test")).setup().get();
         waitFor(() -> activity.findViewById(R.id.list) != null);
         RecyclerView list = activity.findViewById(R.id.list);
-        waitFor(() -> list.getChildCount() == 2);
+        waitFor(() -> list.getChildCount() == 3); // the header over the locked viewers, then the two viewers
 
-        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(UnlockViewedMeConfirmDialog.class.getSimpleName()) != null);
         DialogFragment unlock = (DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(UnlockViewedMeConfirmDialog.class.getSimpleName());

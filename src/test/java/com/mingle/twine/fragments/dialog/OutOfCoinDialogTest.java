@@ -53,7 +53,7 @@ public class OutOfCoinDialogTest {
         WhoViewedMeActivity activity = Robolectric.buildActivity(WhoViewedMeActivity.class,
                 WhoViewedMeActivity.createIntent(TwineApplication.getInstance(), "test")).setup().get();
         FragmentManager fragments = activity.getSupportFragmentManager();
-        TestUsers.waitFor(() -> activity.findViewById(R.id.list) != null && ((RecyclerView) activity.findViewById(R.id.list)).getChildCount() == 1);
+        TestUsers.waitFor(() -> activity.findViewById(R.id.list) != null && ((RecyclerView) activity.findViewById(R.id.list)).getChildCount() == 2); // the header over the locked viewer, then the viewer
         RecyclerView list = activity.findViewById(R.id.list);
 
         // Unlocking with coins without any opens the out-of-coins dialog; its video is not loaded, so no reward.
@@ -79,7 +79,7 @@ public class OutOfCoinDialogTest {
 
     private static DialogFragment open(RecyclerView list, FragmentManager fragments) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // past the click debounce
-        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
         TestUsers.waitFor(() -> fragments.findFragmentByTag("UnlockViewedMeConfirmDialog") != null
                 && ((DialogFragment) fragments.findFragmentByTag("UnlockViewedMeConfirmDialog")).getDialog() != null);
         DialogFragment dialog = (DialogFragment) fragments.findFragmentByTag("UnlockViewedMeConfirmDialog");
