@@ -887,11 +887,12 @@ public class InboxManagement {
         }
         InboxConversation conversation = getConversation(message.getConversationId());
         boolean sentByMe = message.getUser() != null ? message.getUser().getInboxUserId() == userId : false;
-        if (conversation == null) {
+        boolean held = conversation != null;
+        if (!held) {
             conversation = fetchConversation(message.getConversationId());
         }
         putMessage(conversation, message);
-        if (!sentByMe && conversation.getId() != currentConversationId) {
+        if (held && !sentByMe && conversation.getId() != currentConversationId) {
             conversation.setNewMessagesCount(conversation.getNewMessagesCount() + 1);
             conversation.setStatus(InboxConversation.STATUS_UNREAD);
         }
