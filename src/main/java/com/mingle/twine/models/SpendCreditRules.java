@@ -38,10 +38,4 @@ public class SpendCreditRules implements Serializable {
     public ArrayList<SpendCreditRule> getUnlockFan() {
         return unlock_fan;
     }
-
-    private int say_hi;
-
-    public int getSayHi() {
-        return say_hi;
-    }
 }

@@ -1,5 +1,6 @@
 package com.mingle.twine.fragments;
 
+import static com.mingle.twine.TestUsers.idle;
 import static com.mingle.twine.TestUsers.logIn;
 import static com.mingle.twine.TestUsers.register;
 import static com.mingle.twine.TestUsers.waitFor;
@@ -22,6 +23,7 @@ import com.mingle.twine.activities.MainActivity;
 import com.mingle.twine.activities.feedusers.FeedProfileActivity;
 import com.mingle.twine.data.UserDataManager;
 import com.mingle.twine.fragments.dialog.OutOfCoinDialog;
+import com.mingle.twine.fragments.dialog.SayHiConfirmDialogFragment;
 import com.mingle.twine.models.FeedUser;
 import com.mingle.twine.models.User;
 import com.mingle.twine.models.UserPhoto;
@@ -44,7 +46,7 @@ import java.util.HashMap;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 
-/** Video feed: the other users' approved videos show; like reaches the server, say hi needs coins, the avatar opens its owner's profile. */
+/** Video feed: the other users' approved videos show; like reaches the server, say hi needs coins and tells their price, the avatar opens its owner's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class VideosFragmentTest {
 
@@ -74,6 +76,14 @@ public class VideosFragmentTest {
         tab.findViewById(R.id.fabHi).performClick(); // no coins
         waitFor(() -> fragments.findFragmentByTag(OutOfCoinDialog.class.getSimpleName()) != null);
         ((DialogFragment) fragments.findFragmentByTag(OutOfCoinDialog.class.getSimpleName())).dismissAllowingStateLoss();
+        UserDataManager.INSTANCE.getCurrentUser().setCredits(5); // coins enough: the say-hi asks first, at the charm's price
+        idle(1000);
+        tab.findViewById(R.id.fabHi).performClick();
+        waitFor(() -> fragments.findFragmentByTag(SayHiConfirmDialogFragment.class.getSimpleName()) != null);
+        DialogFragment sayHi = (DialogFragment) fragments.findFragmentByTag(SayHiConfirmDialogFragment.class.getSimpleName());
+        waitFor(() -> sayHi.getDialog() != null && sayHi.getDialog().isShowing());
+        assertEquals("Saying hi costs 3 coins. Go on?", ((TextView) sayHi.getDialog().findViewById(R.id.tv_message)).getText().toString());
+        sayHi.dismissAllowingStateLoss();
         tab.findViewById(R.id.fabLike).performClick();
         waitFor(() -> liked(ana));
 

@@ -63,7 +63,7 @@ public class SayHiConfirmDialogFragment extends BaseDialogFragment implements Vi
         binding.userNameText.setText(currentUser.getName());
 
         String message;
-        message = String.format(Locale.US, getString(R.string.tw_say_hi_confirm_dialog_message), currentUser.getChannelSettings().getSpendCreditRules().getSayHi());
+        message = String.format(Locale.US, getString(R.string.tw_say_hi_confirm_dialog_message), currentUser.getChannelSettings().getSpendCreditRules().getSendCharm());
         binding.messageText.setText(message);
 
         binding.okButton.setOnClickListener(this);

@@ -1419,7 +1419,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     }
 
     private void handleSayHi(final User user, final FeedUser feedUser, FragmentActivity activity) {
-        if (user.getCredits() >= user.getChannelSettings().getSpendCreditRules().getSayHi()) {
+        if (user.getCredits() >= user.getChannelSettings().getSpendCreditRules().getSendCharm()) {
             if (UserSharedPrefs.getInstance().getDisplaySayHiConfirmDialogTime(activity) < 1) {
                 UserSharedPrefs.getInstance().setDisplaySayHiConfirmDialogTime(activity, UserSharedPrefs.getInstance().getDisplaySayHiConfirmDialogTime(activity) + 1);
                 TwineDialogHelper.showSayHiConfirmDialog(activity, new InboxConversationFragmentClosure12(this, activity, feedUser));
