@@ -494,6 +494,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                 setupMessageList();
                 binding.messagesRecycler.setVisibility(View.VISIBLE);
                 checkPartnerStatus();
+                markConversationSeenIfNeeded();
             }
 
             private void postConversationReceived(InboxConversation result, FragmentActivity activity) {

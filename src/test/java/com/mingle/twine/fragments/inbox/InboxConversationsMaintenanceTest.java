@@ -7,12 +7,13 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mingle.VenezuelaCupid.R;
-import com.mingle.inbox.model.InboxConversation;
 import com.mingle.inbox.services.InboxService;
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.activities.MainActivity;
@@ -50,15 +51,15 @@ public class InboxConversationsMaintenanceTest {
         int id = inbox.getConversations().get(0).getId();
         InboxConversationActivity chat = Robolectric.buildActivity(InboxConversationActivity.class,
                 new Intent(TwineApplication.getInstance(), InboxConversationActivity.class).putExtra("conversation_id", id)).setup().get();
-        // Opening the chat marks it seen on the server; its own load may bring the older state back, so ask again until read
-        waitFor(() -> {
-            InboxConversation conversation = inbox.getConversation(id);
-            if (conversation != null && "read".equals(conversation.getStatus()) && inbox.getUnreadConversationCount() == 0) {
-                return true;
-            }
-            inbox.refreshConversationAsync(id);
-            return false;
-        });
+        waitFor(() -> chat.findViewById(R.id.rv_messages) != null);
+        RecyclerView messages = chat.findViewById(R.id.rv_messages);
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 1);
+        // Opening the chat marks it seen: the row and the inbox badge stop counting it
+        TextView badge = main.findViewById(R.id.text_message_badge);
+        waitFor(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_new_message_count).getVisibility() != View.VISIBLE
+                && badge.getVisibility() != View.VISIBLE);
+        assertEquals("read", inbox.getConversation(id).getStatus());
+        assertEquals(0, inbox.getUnreadConversationCount());
         chat.finish();
     }
 }
