@@ -52,6 +52,7 @@ public final class Store {
         String status = "active";
         String createdAt = now();
         String powerAccountActiveUntil;
+        final JsonArray discounts = new JsonArray();
         long lastActive = System.currentTimeMillis();
         final List<Media> photos = new ArrayList<>();
         final List<Media> videos = new ArrayList<>();
@@ -440,6 +441,7 @@ public final class Store {
         o.addProperty("user_status", u.status);
         o.addProperty("created_at", u.createdAt);
         o.addProperty("power_account_active_until", u.powerAccountActiveUntil);
+        o.add("discounts", u.discounts);
         o.addProperty("lifetime_power_account", false);
         o.addProperty("can_logout", u.password != null || u.googleEmail != null);
         o.addProperty("is_verified", u.verified);

@@ -8,6 +8,9 @@
  */
 package stubs.server;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -88,6 +91,21 @@ public final class StubServers {
             Store.User user = store.other(userId);
             user.createdAt = createdAt.toString();
             user.powerAccountActiveUntil = powerAccountActiveUntil == null ? null : powerAccountActiveUntil.toString();
+        }
+    }
+
+    /**
+     * Gives a user a discount (a JSON text in the shape of com.mingle.twine.models.DiscountReward), as the
+     * service's backend does: it is kept in the user's record and sent as a discount_package notification.
+     */
+    public static void discount(int userId, String discount) {
+        synchronized (Store.class) {
+            Store.User user = store.other(userId);
+            JsonObject reward = JsonParser.parseString(discount).getAsJsonObject();
+            user.discounts.add(reward);
+            JsonObject extra = new JsonObject();
+            extra.add("discount", reward);
+            store.notify(user, "discount_package", "You have a new discount", extra);
         }
     }
 
