@@ -56,6 +56,8 @@ class InboxConversationFragmentClosure11 extends SingleDebounceClickListener {
             fragment.sendSayHi(fragment.feedUser);
         } else if (v == fragment.binding.secondaryActionButton) {
             fragment.toggleIceBreakers();
+        } else if (v == fragment.binding.iceBreakerButtonLayout) {
+            fragment.showIcebreakerGenerator();
         }
     }
 }
