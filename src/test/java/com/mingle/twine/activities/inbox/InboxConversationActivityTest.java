@@ -1,6 +1,7 @@
 package com.mingle.twine.activities.inbox;
 
 import static com.mingle.twine.TestUsers.connectInbox;
+import static com.mingle.twine.TestUsers.find;
 import static com.mingle.twine.TestUsers.logIn;
 import static com.mingle.twine.TestUsers.register;
 import static com.mingle.twine.TestUsers.say;
@@ -17,6 +18,8 @@ import com.mingle.VenezuelaCupid.R;
 import com.mingle.inbox.services.InboxService;
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.activities.MainActivity;
+import com.mingle.twine.fragments.ai.IcebreakerGeneratorFragment;
+import com.mingle.twine.fragments.inbox.InboxConversationFragment;
 import com.mingle.twine.models.User;
 
 import org.junit.Test;
@@ -24,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The chat screen: opened from the inbox it shows the conversation's messages. */
+/** The chat screen: opened from the inbox it shows the conversation's messages, and its icebreaker button opens the icebreaker generator. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxConversationActivityTest {
 
@@ -55,5 +58,9 @@ public class InboxConversationActivityTest {
         waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() >= 2);
         assertEquals(2, messages.getChildCount());
         waitFor(() -> chat.findViewById(R.id.cvVerifyNotice).getVisibility() == View.GONE);
+
+        chat.findViewById(R.id.btn_generate_icebreaker).performClick();
+        InboxConversationFragment fragment = find(chat.getSupportFragmentManager().getFragments(), InboxConversationFragment.class);
+        waitFor(() -> find(fragment.getChildFragmentManager().getFragments(), IcebreakerGeneratorFragment.class) != null);
     }
 }
