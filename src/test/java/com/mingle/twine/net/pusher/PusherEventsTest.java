@@ -90,7 +90,7 @@ public class PusherEventsTest {
         // A credit event without a balance leaves it; the discount after it is stored.
         system(me, "{\"n_type\":\"credit\"}", "Coins");
         system(me, "{\"n_type\":\"discount_package\",\"discount\":{\"type\":\"coin\",\"discount_percentage\":30}}", "A discount for you");
-        TestUsers.waitFor(() -> UserDataManager.INSTANCE.getUser().getDiscounts() != null);
+        TestUsers.waitFor(() -> !UserDataManager.INSTANCE.getUser().getDiscountsByType("coin").isEmpty());
         assertEquals(30, ((DiscountReward) UserDataManager.INSTANCE.getUser().getDiscountsByType("coin").get(0)).getDiscountPercentage());
         assertEquals("40", coins.getText().toString());
 
