@@ -8,6 +8,7 @@ package stubs.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,7 +21,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -105,9 +108,9 @@ final class Http {
     final HttpServer server;
     private final List<Route> routes = new ArrayList<>();
     /** While it gives a body, every request is answered 503 with that body. */
-    java.util.function.Supplier<JsonObject> down = () -> null;
+    Supplier<JsonObject> down = () -> null;
     /** The headers of the last request to each path. */
-    final Map<String, com.sun.net.httpserver.Headers> received = new java.util.concurrent.ConcurrentHashMap<>();
+    final Map<String, Headers> received = new ConcurrentHashMap<>();
 
     Http() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

@@ -10,6 +10,7 @@ package stubs.server;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -126,7 +127,7 @@ public final class StubServers {
 
     /** The named header of the last request the API received on the path (e.g. "/v5/users"), or null. */
     public static String apiHeader(String path, String name) {
-        com.sun.net.httpserver.Headers headers = api.http.received.get(path);
+        Headers headers = api.http.received.get(path);
         return headers == null ? null : headers.getFirst(name);
     }
 
