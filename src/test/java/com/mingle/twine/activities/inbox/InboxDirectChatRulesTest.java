@@ -51,9 +51,9 @@ public class InboxDirectChatRulesTest {
                 new Intent(TwineApplication.getInstance(), InboxConversationActivity.class)
                         .putExtra("conversation_id", inbox.getConversations().get(0).getId())).setup().get();
         String askToVerify = chat.getString(R.string.tw_verify_photo_chat_title);
-        waitFor(() -> chat.findViewById(R.id.tvVerifyNotice) != null
-                && askToVerify.equals(((TextView) chat.findViewById(R.id.tvVerifyNotice)).getText().toString()));
-        assertEquals(View.VISIBLE, chat.findViewById(R.id.cvVerifyNotice).getVisibility());
+        waitFor(() -> chat.findViewById(R.id.cvVerifyNotice) != null
+                && chat.findViewById(R.id.cvVerifyNotice).getVisibility() == View.VISIBLE);
+        assertEquals(askToVerify, ((TextView) chat.findViewById(R.id.tvVerifyNotice)).getText().toString());
 
         InboxConversationActivity.startConversation(chat, eva.getId(), eva.getInboxUserId(), "Eva", "", "female", false, true, "profile");
         waitFor(() -> chat.getSupportFragmentManager().findFragmentByTag(FreeChatConfirmDialog.class.getSimpleName()) != null);
