@@ -41,6 +41,7 @@ public class RandomRewardActivityTest {
         waitFor(() -> main.findViewById(R.id.swipeConversationsRecycler) != null);
         RecyclerView list = main.findViewById(R.id.swipeConversationsRecycler);
         waitFor(() -> list.getChildCount() == 1);
+        assertTrue(list.getChildAt(0).findViewById(R.id.messageText).isShown());
         list.getChildAt(0).findViewById(R.id.swipeContentLayout).performClick();
         RandomRewardActivity live = Robolectric.buildActivity(RandomRewardActivity.class, next(RandomRewardActivity.class)).setup().get();
         assertTrue(((TextView) live.findViewById(R.id.tv_message)).getText().toString().contains("30"));

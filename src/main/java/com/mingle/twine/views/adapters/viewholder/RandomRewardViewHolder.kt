@@ -26,6 +26,8 @@ class RandomRewardViewHolder(
 
     init {
         binding.unmatchMenu.visibility = View.GONE
+        itemView.findViewById<View>(R.id.swipeLayoutContent).visibility = View.GONE
+        binding.swipeContentLayout.visibility = View.VISIBLE
 
         binding.swipeContentLayout.setSwipeListener(object : SimpleSwipeSwitchListener() {
             override fun endMenuClosed(swipeLayout: SwipeLayout?) {
