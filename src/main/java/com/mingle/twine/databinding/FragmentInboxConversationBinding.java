@@ -53,16 +53,9 @@ public abstract class FragmentInboxConversationBinding extends ViewDataBinding {
     public final ImageView backButton;
     public final ImageView nudgeButton;
     public final View inputOverlay;
-    public final AppCompatButton partnerActionButton;
-    public final LinearLayout partnerInfoLayout;
-    public final ImageView partnerInfoButton;
-    public final AppCompatButton readReceiptButton;
-    public final AppCompatButton verifyPhotoButton;
-    public final AppCompatButton feedUserActionButton;
-    public final AppCompatButton secondaryActionButton;
 
     protected FragmentInboxConversationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                               LinearLayout iceBreakerButtonLayout, AppCompatButton unblockButton, CardView powerAccountCard, CardView verifyNoticeCard, FloatingActionButton scrollBottomFab, ImageView giphyImage, ImageView arrowImage, FrameLayout inputBarHolder, ImageView backgroundImage, LinearLayout disabledLayout, RelativeLayout iceBreakerContentLayout, ConstraintLayout iceBreakerNameLayout, FrameLayout noticeLayout, LinearLayout replyReminderLayout, LinearLayout sayHiLayout, LinearLayout progressBarLayout, RecyclerView iceBreakerRecycler, RecyclerView messagesRecycler, StickersKeyboardLayout stickersKeyboard, View touchView, TextView newMessageText, TextView powerAccountText, TextView replyReminderTitleText, TextView iceBreakerNameText, TextView verifyNoticeText, ViewStubProxy matchingViewStub, ViewStubProxy remindedViewStub, ImageView backButton, ImageView nudgeButton, View inputOverlay, AppCompatButton partnerActionButton, LinearLayout partnerInfoLayout, ImageView partnerInfoButton, AppCompatButton readReceiptButton, AppCompatButton verifyPhotoButton, AppCompatButton feedUserActionButton, AppCompatButton secondaryActionButton) {
+                                               LinearLayout iceBreakerButtonLayout, AppCompatButton unblockButton, CardView powerAccountCard, CardView verifyNoticeCard, FloatingActionButton scrollBottomFab, ImageView giphyImage, ImageView arrowImage, FrameLayout inputBarHolder, ImageView backgroundImage, LinearLayout disabledLayout, RelativeLayout iceBreakerContentLayout, ConstraintLayout iceBreakerNameLayout, FrameLayout noticeLayout, LinearLayout replyReminderLayout, LinearLayout sayHiLayout, LinearLayout progressBarLayout, RecyclerView iceBreakerRecycler, RecyclerView messagesRecycler, StickersKeyboardLayout stickersKeyboard, View touchView, TextView newMessageText, TextView powerAccountText, TextView replyReminderTitleText, TextView iceBreakerNameText, TextView verifyNoticeText, ViewStubProxy matchingViewStub, ViewStubProxy remindedViewStub, ImageView backButton, ImageView nudgeButton, View inputOverlay) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iceBreakerButtonLayout = iceBreakerButtonLayout;
         this.unblockButton = unblockButton;
@@ -94,13 +87,6 @@ public abstract class FragmentInboxConversationBinding extends ViewDataBinding {
         this.backButton = backButton;
         this.nudgeButton = nudgeButton;
         this.inputOverlay = inputOverlay;
-        this.partnerActionButton = partnerActionButton;
-        this.partnerInfoLayout = partnerInfoLayout;
-        this.partnerInfoButton = partnerInfoButton;
-        this.readReceiptButton = readReceiptButton;
-        this.verifyPhotoButton = verifyPhotoButton;
-        this.feedUserActionButton = feedUserActionButton;
-        this.secondaryActionButton = secondaryActionButton;
     }
 
     public static FragmentInboxConversationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -46,19 +46,12 @@ public class FragmentInboxConversationBindingImpl extends FragmentInboxConversat
         sViewsWithIds.put(R.id.back_button, 27);
         sViewsWithIds.put(R.id.nudge_button, 28);
         sViewsWithIds.put(R.id.input_overlay, 29);
-        sViewsWithIds.put(R.id.partner_action_button, 30);
-        sViewsWithIds.put(R.id.partner_info_layout, 31);
-        sViewsWithIds.put(R.id.partner_info_button, 32);
-        sViewsWithIds.put(R.id.read_receipt_button, 33);
-        sViewsWithIds.put(R.id.verify_photo_button, 34);
-        sViewsWithIds.put(R.id.feed_user_action_button, 35);
-        sViewsWithIds.put(R.id.secondary_action_button, 36);
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentInboxConversationBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
 
     private FragmentInboxConversationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -93,13 +86,6 @@ public class FragmentInboxConversationBindingImpl extends FragmentInboxConversat
                 , (android.widget.ImageView) bindings[27]
                 , (android.widget.ImageView) bindings[28]
                 , (android.view.View) bindings[29]
-                , (androidx.appcompat.widget.AppCompatButton) bindings[30]
-                , (android.widget.LinearLayout) bindings[31]
-                , (android.widget.ImageView) bindings[32]
-                , (androidx.appcompat.widget.AppCompatButton) bindings[33]
-                , (androidx.appcompat.widget.AppCompatButton) bindings[34]
-                , (androidx.appcompat.widget.AppCompatButton) bindings[35]
-                , (androidx.appcompat.widget.AppCompatButton) bindings[36]
         );
         this.stickersKeyboard.setTag(null);
         this.matchingViewStub.setContainingBinding(this);

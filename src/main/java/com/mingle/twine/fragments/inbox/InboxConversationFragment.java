@@ -768,7 +768,6 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         binding.newMessageText.setOnClickListener(clickListener);
         binding.nudgeButton.setOnClickListener(clickListener);
         binding.sayHiLayout.setOnClickListener(clickListener);
-        binding.feedUserActionButton.setOnClickListener(clickListener);
         binding.scrollBottomFab.setOnClickListener(clickListener);
         binding.verifyNoticeCard.setOnClickListener(clickListener);
         binding.iceBreakerButtonLayout.setOnClickListener(clickListener);

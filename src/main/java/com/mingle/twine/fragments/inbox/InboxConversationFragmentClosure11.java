@@ -19,12 +19,6 @@ class InboxConversationFragmentClosure11 extends SingleDebounceClickListener {
         this.fragment = fragment;
     }
 
-    private void openPartnerAction(FragmentActivity activity) {
-        if (fragment.conversation != null && fragment.partnerInboxUser != null) {
-            fragment.onPartnerClick(fragment.partnerInboxUser);
-        }
-    }
-
     private void openReadReceiptSettings(FragmentActivity activity) {
         Intent intent = PowerAccountActivity.createIntent(activity, "read_receipt");
         fragment.startActivity(intent);
@@ -44,18 +38,16 @@ class InboxConversationFragmentClosure11 extends SingleDebounceClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        if (v == fragment.binding.partnerActionButton) {
-            fragment.withActivity(this::openPartnerAction);
-        } else if (v == fragment.binding.partnerInfoLayout || v == fragment.binding.partnerInfoButton) {
-            fragment.onPartnerClick(fragment.partnerInboxUser);
-        } else if (v == fragment.binding.readReceiptButton) {
+        if (v == fragment.binding.backButton) {
+            fragment.withActivity(FragmentActivity::onBackPressed);
+        } else if (v == fragment.binding.newMessageText || v == fragment.binding.scrollBottomFab) {
+            fragment.scrollToBottom();
+        } else if (v == fragment.binding.nudgeButton) {
             fragment.withActivity(this::openReadReceiptSettings);
-        } else if (v == fragment.binding.verifyPhotoButton) {
+        } else if (v == fragment.binding.verifyNoticeCard) {
             fragment.withActivity(this::verifyPhotoIfNeeded);
-        } else if (v == fragment.binding.feedUserActionButton) {
+        } else if (v == fragment.binding.sayHiLayout) {
             fragment.sendSayHi(fragment.feedUser);
-        } else if (v == fragment.binding.secondaryActionButton) {
-            fragment.toggleIceBreakers();
         } else if (v == fragment.binding.iceBreakerButtonLayout) {
             fragment.showIcebreakerGenerator();
         }

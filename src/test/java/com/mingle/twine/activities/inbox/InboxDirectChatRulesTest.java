@@ -6,6 +6,7 @@ import static com.mingle.twine.TestUsers.register;
 import static com.mingle.twine.TestUsers.say;
 import static com.mingle.twine.TestUsers.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.mingle.VenezuelaCupid.R;
 import com.mingle.inbox.services.InboxService;
 import com.mingle.twine.TwineApplication;
+import com.mingle.twine.activities.verifyaccount.VerifyPhotoActivity;
 import com.mingle.twine.fragments.dialog.FreeChatConfirmDialog;
 import com.mingle.twine.models.User;
 import com.mingle.twine.models.UserSetting;
@@ -27,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import io.reactivex.observers.TestObserver;
 
-/** The chat's rules: a partner who asks for verified members, a direct chat without a match on a free account. */
+/** The chat's rules: a partner who asks for verified members (the notice opens the photo verification), a direct chat without a match on a free account. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxDirectChatRulesTest {
 
@@ -54,6 +56,11 @@ public class InboxDirectChatRulesTest {
         waitFor(() -> chat.findViewById(R.id.cvVerifyNotice) != null
                 && chat.findViewById(R.id.cvVerifyNotice).getVisibility() == View.VISIBLE);
         assertEquals(askToVerify, ((TextView) chat.findViewById(R.id.tvVerifyNotice)).getText().toString());
+        shadowOf(TwineApplication.getInstance()).clearNextStartedActivities();
+        chat.findViewById(R.id.cvVerifyNotice).performClick();
+        waitFor(() -> shadowOf(TwineApplication.getInstance()).peekNextStartedActivity() != null);
+        assertEquals(VerifyPhotoActivity.class.getName(),
+                shadowOf(TwineApplication.getInstance()).getNextStartedActivity().getComponent().getClassName());
 
         InboxConversationActivity.startConversation(chat, eva.getId(), eva.getInboxUserId(), "Eva", "", "female", false, true, "profile");
         waitFor(() -> chat.getSupportFragmentManager().findFragmentByTag(FreeChatConfirmDialog.class.getSimpleName()) != null);

@@ -6,8 +6,12 @@ import static com.mingle.twine.TestUsers.register;
 import static com.mingle.twine.TestUsers.say;
 import static com.mingle.twine.TestUsers.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Chat messages: a typed message is sent, an over-long one refused, the partner's answer arrives by the realtime channel. */
+/** Chat messages: a free member's text field is not covered by the icebreakers and a typed message is sent, an over-long one refused, the partner's answer arrives by the realtime channel. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxMessagingTest {
 
@@ -46,6 +50,13 @@ public class InboxMessagingTest {
         waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 1);
 
         EditText input = chat.findViewById(R.id.message_input);
+        // a free member's chat: the icebreaker panel, collapsed, leaves the text field uncovered
+        View panel = chat.findViewById(R.id.layout_ice_breaker_content);
+        waitFor(() -> panel.isShown() && panel.getTranslationY() > 0);
+        Rect panelShown = new Rect();
+        Rect inputShown = new Rect();
+        assertTrue(panel.getGlobalVisibleRect(panelShown) && input.getGlobalVisibleRect(inputShown));
+        assertFalse(Rect.intersects(panelShown, inputShown));
         input.setText(new String(new char[501]).replace('\0', 'a'));
         chat.findViewById(R.id.action_send).performClick();
         waitFor(() -> ShadowToast.getLatestToast() != null);
