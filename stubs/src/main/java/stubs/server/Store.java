@@ -11,6 +11,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -22,6 +25,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 public final class Store {
 
@@ -262,7 +267,24 @@ public final class Store {
         }
         g.add("images", images);
         giphy.add(g);
-        files.put("giphy/" + id + ".gif", java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAP///wAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw=="));
+        files.put("giphy/" + id + ".gif", solidGif(GIF_COLOURS[(giphy.size() - 1) % GIF_COLOURS.length]));
+    }
+
+    /** Placeholder art: each stored gif is a small square of its own colour. */
+    private static final int[] GIF_COLOURS = {0xE53935, 0x1E88E5, 0x43A047, 0xFB8C00, 0x8E24AA};
+
+    private static byte[] solidGif(int rgb) {
+        BufferedImage image = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 40; x++) {
+            for (int y = 0; y < 40; y++) image.setRGB(x, y, rgb);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "gif", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     static String now() {
@@ -629,7 +651,11 @@ public final class Store {
         o.addProperty("latest_charmed_at", c.createdAt);
         o.addProperty("viewed_at", c.viewedAt);
         o.addProperty("profile_photo_url", avatar(from));
-        o.addProperty("unviewed_charms_count", unviewedCharms(users.get(c.to)));
+        int unviewedFromSender = 0;
+        for (Charm other : charms.values()) {
+            if (other.from == c.from && other.to == c.to && other.viewedAt == null && !other.hidden) unviewedFromSender++;
+        }
+        o.addProperty("unviewed_charms_count", unviewedFromSender);
         o.addProperty("summary_message", from.profile.has("name") ? from.profile.get("name").getAsString() + " said hi" : "Hi");
         o.addProperty("message", "Hi");
         o.addProperty("rewardable_coins", c.rewardable);

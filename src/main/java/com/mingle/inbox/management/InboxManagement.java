@@ -61,8 +61,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -88,6 +90,8 @@ public class InboxManagement {
     private boolean paused;
     private int remainingDirectConversations;
     private int currentConversationId;
+    /** The conversations whose can-send answer their open chat has had since it loaded them. */
+    private final Set<Integer> answeredConversationIds = Collections.synchronizedSet(new HashSet<>());
     private final ArrayList<InboxMessage> pendingMessages = new ArrayList<>();
 
     private InboxManagement(Context context, InboxCredentials credentials, InboxManagementCallback callback) {
@@ -271,6 +275,9 @@ public class InboxManagement {
             return;
         }
         currentConversationId = conversation.getId();
+        if (!answeredConversationIds.add(conversation.getId())) {
+            return;
+        }
         InboxUser partner = getConversationUser(conversation);
         InboxCanSendMessageEvent event = new InboxCanSendMessageEvent();
         event.setConversationId(conversation.getId());
@@ -421,6 +428,7 @@ public class InboxManagement {
     public void loadMessages(int targetInboxUserId, InboxGetConversationCallback callback) {
         try {
             InboxConversation conversation = api().getConversationWithUser(targetInboxUserId, params()).blockingFirst();
+            answeredConversationIds.remove(conversation.getId());
             saveConversation(conversation);
             if (callback != null) {
                 callback.onConversationLoaded(conversation);
