@@ -14,6 +14,7 @@ import com.mingle.twine.data.UserSharedPrefs;
 import com.mingle.twine.databinding.ActivityGdprBinding;
 import com.mingle.twine.models.GDPRInformation;
 import com.mingle.twine.models.requests.Base;
+import com.mingle.twine.models.response.GDPRStatus;
 import com.mingle.twine.utils.TwineUtils;
 import com.mingle.twine.utils.scheduler.SchedulerUtils;
 
@@ -24,6 +25,7 @@ public class GDPRActivity extends BaseTwineActivity {
     protected void initContent(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_gdpr);
         setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         GDPRInformation information = TwineApplication.getInstance().getGdprInformation();
         binding.viewGdpr.webContent.setWebViewClient(new WebViewClient() {
             @Override
@@ -42,11 +44,21 @@ public class GDPRActivity extends BaseTwineActivity {
         showProgressDialog(false);
         TwineApplication.getInstance().getRetrofitHelper().getTwineApi().acceptGdpr(new Base(this).getParams())
                 .compose(SchedulerUtils.applySchedulers())
-                .subscribe(result -> onAccepted(), error -> onAcceptError((Throwable) error));
+                .subscribe(result -> loadAdsSetting(), error -> onAcceptError((Throwable) error));
     }
 
-    private void onAccepted() {
+    /** As the log-on's status check does: a member under GDPR gets the server's ads setting. */
+    private void loadAdsSetting() {
+        TwineApplication.getInstance().getRetrofitHelper().getTwineApi().getUserGdprStatus(new Base(this).getParams())
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(status -> onAccepted((GDPRStatus) status), error -> onAcceptError((Throwable) error));
+    }
+
+    private void onAccepted(GDPRStatus status) {
         hideProgressDialog();
+        if (status.isGdprRequired()) {
+            UserSharedPrefs.getInstance().setEnableAds(getApplicationContext(), status.isEnableAds());
+        }
         UserSharedPrefs.getInstance().setAcceptGdpr(getApplicationContext(), true);
         TwineApplication.getInstance().clearGdprInformation();
         setResult(RESULT_OK);

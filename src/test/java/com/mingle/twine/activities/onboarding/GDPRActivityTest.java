@@ -10,11 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
+import com.appodeal.ads.Appodeal;
+import com.appodeal.ads.BannerView;
 import com.mingle.VenezuelaCupid.R;
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.activities.MainActivity;
+import com.mingle.twine.data.UserSharedPrefs;
 import com.mingle.twine.models.User;
 import com.mingle.twine.models.requests.Base;
 import com.mingle.twine.models.requests.Register;
@@ -26,6 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.time.Instant;
 
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -34,7 +42,7 @@ import stubs.server.StubServers;
 /**
  * Consent at log-on: a user outside the EEA goes on to the main screen at once; an EEA user is shown
  * the server's consent page first, a refusal ends the log-on and an acceptance goes on, the server
- * then enabling ads.
+ * then enabling ads, which the app follows: the main screen shows its banner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GDPRActivityTest {
@@ -61,7 +69,10 @@ public class GDPRActivityTest {
         assertTrue(refusing.isFinishing());
         assertNull(next());
         assertFalse(status().isEnableAds());
+        assertFalse(UserSharedPrefs.getInstance().isAdsEnabled(TwineApplication.getInstance()));
 
+        Instant now = Instant.now(); // signed up before the banner hours, no power account: the banner's rules show it
+        StubServers.account(eli.getId(), now.minus(Duration.ofHours(72)), now.minus(Duration.ofHours(24)));
         SplashScreenActivity accepting = startApp(eli);
         consent = next();
         GDPRActivity accepted = Robolectric.buildActivity(GDPRActivity.class, consent).setup().get();
@@ -69,8 +80,14 @@ public class GDPRActivityTest {
         waitFor(accepted::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(accepted).getResultCode());
         shadowOf(accepting).receiveResult(consent, Activity.RESULT_OK, null);
-        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        Intent main = next();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(status().isEnableAds());
+        assertTrue(UserSharedPrefs.getInstance().isAdsEnabled(TwineApplication.getInstance()));
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class, main).create();
+        waitFor(() -> Appodeal.isInitialized(Appodeal.BANNER));
+        BannerView banner = shown.start().postCreate(null).resume().visible().get().findViewById(R.id.adView);
+        waitFor(() -> banner.getVisibility() == View.VISIBLE && banner.getChildCount() > 0);
     }
 
     private static User register(String country) {
@@ -81,6 +98,7 @@ public class GDPRActivityTest {
         register.setGender("female");
         register.setAge(30);
         register.setCountryCode(country);
+        register.setLookingFor("male");
         TestObserver<Object> registered = AppRepository.getInstance().register(register, 1).test();
         waitFor(() -> !registered.values().isEmpty());
         return (User) registered.values().get(0);
