@@ -632,9 +632,14 @@ public final class Store {
     }
 
     int unviewedCharms(User u) {
+        return unviewedCharms(u.id, 0);
+    }
+
+    /** The unviewed charms to a user from one sender (0: from anyone). */
+    int unviewedCharms(int to, int from) {
         int n = 0;
         for (Charm c : charms.values()) {
-            if (c.to == u.id && c.viewedAt == null && !c.hidden) n++;
+            if (c.to == to && (from == 0 || c.from == from) && c.viewedAt == null && !c.hidden) n++;
         }
         return n;
     }
@@ -651,11 +656,7 @@ public final class Store {
         o.addProperty("latest_charmed_at", c.createdAt);
         o.addProperty("viewed_at", c.viewedAt);
         o.addProperty("profile_photo_url", avatar(from));
-        int unviewedFromSender = 0;
-        for (Charm other : charms.values()) {
-            if (other.from == c.from && other.to == c.to && other.viewedAt == null && !other.hidden) unviewedFromSender++;
-        }
-        o.addProperty("unviewed_charms_count", unviewedFromSender);
+        o.addProperty("unviewed_charms_count", unviewedCharms(c.to, c.from));
         o.addProperty("summary_message", from.profile.has("name") ? from.profile.get("name").getAsString() + " said hi" : "Hi");
         o.addProperty("message", "Hi");
         o.addProperty("rewardable_coins", c.rewardable);
