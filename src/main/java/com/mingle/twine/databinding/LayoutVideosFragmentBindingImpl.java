@@ -47,8 +47,8 @@ public class LayoutVideosFragmentBindingImpl extends LayoutVideosFragmentBinding
         super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[17]
             , (android.widget.Button) bindings[23]
-            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[11]
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[12]
+            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[11]
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[10]
             , (android.widget.ImageButton) bindings[15]
             , (android.widget.FrameLayout) bindings[20]

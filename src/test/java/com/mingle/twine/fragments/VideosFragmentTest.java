@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -86,6 +87,7 @@ public class VideosFragmentTest {
         sayHi.dismissAllowingStateLoss();
         tab.findViewById(R.id.fabLike).performClick();
         waitFor(() -> liked(ana));
+        assertEquals(R.drawable.ic_hi_active, shownImage(tab, R.id.fabHi)); // the like's heart is drawn on the like button only
 
         videos.setCurrentItem(1, false);
         waitFor(() -> name.getText().toString().startsWith("Eva"));
@@ -120,6 +122,10 @@ public class VideosFragmentTest {
                     .subscribeOn(Schedulers.io()).blockingGet();
             return "approved".equals(stored.getVideos().get(0).getVideoStatus());
         });
+    }
+
+    private static int shownImage(View tab, int id) {
+        return shadowOf(((ImageView) tab.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     private static boolean liked(User user) {
