@@ -767,7 +767,7 @@ public class InboxManagement {
         message.setConversationId(conversation.getId());
         message.setUserId(userId);
         message.setLocal(true);
-        message.setId(-System.currentTimeMillis());
+        message.setId(Long.MAX_VALUE / 2 + System.currentTimeMillis()); // after the service's ids, so it sorts last
         putMessage(conversation, message);
         pendingMessages.add(message);
         InboxSendMessageEvent event = new InboxSendMessageEvent();

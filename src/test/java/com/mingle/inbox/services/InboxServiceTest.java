@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import okhttp3.MediaType;
@@ -172,5 +173,7 @@ public class InboxServiceTest {
         assertEquals("failed", refused.getStatus());
         assertNotNull(refused.getError());
         assertEquals("not_eligible_for_contact", refused.getErrorReason());
+        ArrayList<InboxMessage> messages = conversation.getMessages();
+        assertEquals("Still there?", messages.get(messages.size() - 1).getContent());
     }
 }
