@@ -9,5 +9,5 @@ import com.explorestack.iab.mraid.MraidType;
 public interface MraidFullscreenAdFactory<UnifiedAdParamsType extends UnifiedFullscreenAdParams, UnifiedAdCallbackType extends UnifiedFullscreenAdCallback> extends MraidAdLoader<UnifiedAdParamsType, UnifiedAdCallbackType> {
     MraidType getMraidType();
 
-    MraidFullscreenAd createInteractionListener(Context ctx, UnifiedFullscreenAdParams params, MraidAdData data, UnifiedFullscreenAdCallback callback);
+    MraidFullscreenAd createInteractionListener(Context ctx, UnifiedAdParamsType params, MraidAdData data, UnifiedAdCallbackType callback);
 }
