@@ -53,7 +53,7 @@ fun tryReport() {
     }
 
     val storeSize = eventStore.size()
-    if (storeSize in 0..reportSize) {
+    if (storeSize in 0 until reportSize) {
         logEvent("report", "stopping: store size not reached.")
         // finish the report
         reportInProgress.compareAndSet(true, false)
