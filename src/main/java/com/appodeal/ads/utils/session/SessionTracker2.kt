@@ -59,7 +59,7 @@ class SessionTracker2(
     private val stateFlow =
         MutableStateFlow(SessionState.ReadyToUse)
     val sessionInfoFlow: MutableStateFlow<SessionInfo>
-            by lazy(SessionStateSupplier(this))
+            by lazy { SessionStateSupplier(this)() }
 
     private val resumedFlow = MutableStateFlow(false)
 
@@ -162,7 +162,7 @@ class SessionTracker2(
         return when (started.get()) {
             false -> null
             else -> {
-                if (started.get()) {
+                if (started.get() && resumedFlow.value) {
                     sessionInfoFlow.update { sessionsInteractor.setSessionPaused(it, false) }
                 }
                 return sessionInfoFlow.value
