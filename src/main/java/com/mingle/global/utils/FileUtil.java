@@ -118,7 +118,7 @@ public class FileUtil {
                 File tempFile = new File(context.getExternalFilesDir(null), tempName);
 
                 saveBitmap(bitmap, tempFile.getAbsolutePath());
-                return tempFile.getAbsolutePath();
+                return tempFile.exists() ? tempFile.getAbsolutePath() : null;
             }
 
         } catch (Throwable e) {
@@ -139,10 +139,14 @@ public class FileUtil {
 
             FileOutputStream fileOutputStream = new FileOutputStream(file);
 
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
-            fileOutputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (Throwable e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 
