@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 class KeyboardUtilClosure implements ViewTreeObserver.OnGlobalLayoutListener {
-    private Rect rect;
+    private Rect rect = new Rect();
     private int keyboardHeightThreshold;
     private boolean keyboardVisible;
     View view;
