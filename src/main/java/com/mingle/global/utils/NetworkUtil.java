@@ -26,6 +26,10 @@ public class NetworkUtil {
             response = readStream(in);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
 
         return response;
