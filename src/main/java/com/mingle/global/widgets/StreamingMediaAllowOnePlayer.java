@@ -148,6 +148,9 @@ public class StreamingMediaAllowOnePlayer extends LinearLayout {
             mediaPlayer.setOnErrorListener(mOnErrorListener);
             mediaPlayer.setOnCompletionListener(mOnCompletionListener);
             mCurrentState = STATE_IDLE;
+        } else {
+            mediaPlayer.reset();
+            mCurrentState = STATE_IDLE;
         }
 
         try {
@@ -157,6 +160,8 @@ public class StreamingMediaAllowOnePlayer extends LinearLayout {
             playButton.setImageResource(R.drawable.global_audio_stop);
         } catch (Exception e) {
             e.printStackTrace();
+            mCurrentState = STATE_ERROR;
+            playButton.setImageResource(R.drawable.global_audio_play);
         }
     }
 
@@ -208,7 +213,7 @@ public class StreamingMediaAllowOnePlayer extends LinearLayout {
             progressBar.setProgress(0);
             playButton.setImageResource(R.drawable.global_audio_play);
             currentTimeTv.setText(DateTimeUtil.formatMinutesSeconds(0));
-            return false;
+            return true;
         }
     };
 
