@@ -311,8 +311,18 @@ public class InboxManagement {
         InboxGetNewConversationsEvent event = new InboxGetNewConversationsEvent();
         try {
             ArrayList<InboxConversation> list = api().getConversations(params()).blockingFirst();
+            ArrayList<InboxConversation> previous;
             synchronized (conversations) {
+                previous = new ArrayList<>(conversations);
                 conversations.clear();
+            }
+            if (list != null) {
+                for (InboxConversation conversation : list) {
+                    InboxConversation old = InboxUtils.findConversationById(conversation.getId(), previous);
+                    if (conversation.getMessages() == null && old != null) {
+                        conversation.setMessages(old.getMessages());
+                    }
+                }
             }
             storeConversations(list);
             event.setStatus("success");
