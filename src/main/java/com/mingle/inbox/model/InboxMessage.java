@@ -260,6 +260,14 @@ public class InboxMessage implements Serializable {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (id ^ (id >>> 32));
+        result = 31 * result + user_id;
+        result = 31 * result + conversation_id;
+        return result;
+    }
+
     public String getContent() {
         return content;
     }
