@@ -171,7 +171,7 @@ public class InboxService extends LifecycleService implements InboxManagementCal
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                .subscribe();
+                .subscribe(InboxService::doNothing, throwable -> notifyError(callback, throwable));
     }
 
     public void setServerAddress(String serverAddress) {
@@ -433,8 +433,9 @@ public class InboxService extends LifecycleService implements InboxManagementCal
     /*Callbacks*/
     @Override
     public void onConversationsChanged(int itemCount, ArrayList<Integer> itemsConversationIds, boolean isNew) {
-        if (callback != null) {
-            callback.onInboxUsersRequested(itemCount, itemsConversationIds, isNew);
+        InboxServiceCallback currentCallback = callback;
+        if (currentCallback != null) {
+            currentCallback.onInboxUsersRequested(itemCount, itemsConversationIds, isNew);
         }
     }
 
@@ -445,8 +446,9 @@ public class InboxService extends LifecycleService implements InboxManagementCal
 
     @Override
     public void onItemsChanged(ArrayList<Integer> itemsConversationIds, ArrayList<Integer> itemsInMessageIds) {
-        if (callback != null) {
-            callback.onUserListsRequested(itemsConversationIds, itemsInMessageIds);
+        InboxServiceCallback currentCallback = callback;
+        if (currentCallback != null) {
+            currentCallback.onUserListsRequested(itemsConversationIds, itemsInMessageIds);
         }
     }
 
