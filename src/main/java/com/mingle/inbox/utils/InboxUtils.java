@@ -109,8 +109,11 @@ public class InboxUtils {
             if (mConversations != null) {
                 synchronized (mConversations) {
                     for (InboxConversation inboxConversation : mConversations) {
+                        if (inboxConversation.getUsers() == null) {
+                            continue;
+                        }
                         for (InboxUser inboxUser : inboxConversation.getUsers()) {
-                            if (inboxUser.getInboxUserId() == userId) {
+                            if (inboxUser != null && inboxUser.getInboxUserId() == userId) {
                                 return inboxConversation;
                             }
                         }
