@@ -7,7 +7,7 @@ import com.mingle.sticker.models.GiphyData
 class GiphyItemCallback : DiffUtil.ItemCallback<GiphyData>() {
 
     override fun areItemsTheSame(oldItem: GiphyData, newItem: GiphyData): Boolean {
-        return false
+        return oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(oldItem: GiphyData, newItem: GiphyData): Boolean {
