@@ -131,6 +131,14 @@ public class RecordAudioDialogFragment extends AppCompatDialogFragment implement
 		}
 	}
 
+	@Override
+	public void onDestroy() {
+		if (recordState == STATE_RECORDING) {
+			stopRecording();
+		}
+		super.onDestroy();
+	}
+
 	public void setInteractionListener(RecordAudioDialogFragment.OnInteractionListener listener) {
 		interactionListener = listener;
 	}
@@ -221,6 +229,7 @@ public class RecordAudioDialogFragment extends AppCompatDialogFragment implement
 					updateRecordingUi(false);
 				} else {
 					updateRecordingUi(false);
+					stopRecording();
 					deliverAudio();
 				}
 			}
@@ -259,6 +268,10 @@ public class RecordAudioDialogFragment extends AppCompatDialogFragment implement
 			updateRecordingUi(true);
 		} catch (Exception e) {
 			recordState = STATE_IDLE;
+			if (recorder != null) {
+				recorder.release();
+				recorder = null;
+			}
 			updateRecordingUi(false);
 			e.printStackTrace();
 		}
@@ -318,7 +331,11 @@ public class RecordAudioDialogFragment extends AppCompatDialogFragment implement
 			recordState = STATE_STOPPED;
 			updateRecordingUi(false);
 			if (recorder != null) {
-				recorder.stop();
+				try {
+					recorder.stop();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				recorder.reset();
 				recorder.release();
 				recorder = null;
@@ -333,8 +350,7 @@ public class RecordAudioDialogFragment extends AppCompatDialogFragment implement
 		if (recordState == STATE_RECORDING && recordedDuration / 1000 < maxDuration) {
 			new Handler().postDelayed(runnable, 100);
 		} else if (recordedDuration / 1000 >= maxDuration && getActivity() != null && !getActivity().isFinishing()) {
-			Toast.makeText(getActivity().getApplicationContext(), getActivity().getString(com.mingle.global.R.string.a, (float) (maxDuration / 60)), Toast.LENGTH_SHORT).show();
-			stopRecording();
+			Toast.makeText(getActivity().getApplicationContext(), getActivity().getString(com.mingle.global.R.string.a, (float) maxDuration / 60), Toast.LENGTH_SHORT).show();
 		}
 	}
 
