@@ -59,6 +59,7 @@ public class StickerHolderFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         disposables.clear();
+        keyboardLayout = null;
     }
 
     @Override
