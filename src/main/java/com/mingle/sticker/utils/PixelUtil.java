@@ -10,6 +10,6 @@ public class PixelUtil {
 
     private static float getDensity(Context context) {
         return context.getResources()
-                .getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT;
+                .getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
     }
 }
