@@ -121,7 +121,7 @@ public class StickerInputBar extends RelativeLayout implements View.OnClickListe
   }
 
   @Override protected void onDetachedFromWindow() {
-    ((LifecycleRegistry) getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+    ((LifecycleRegistry) getLifecycle()).handleLifecycleEvent(Lifecycle.Event.ON_STOP);
     GiphyManagement.getInstance().invalidateDataSource();
     super.onDetachedFromWindow();
   }
