@@ -110,10 +110,11 @@ public class GetCoinsActivity extends BaseActivity implements BillingManager.Bil
     private boolean billingReady;
     private String fromScreen;
     /**
-     * One timer shared by the reward-video and survey countdowns. Each countdown cancels whatever
-     * timer is stored before starting its own, and onDestroy cancels the last one.
+     * Timers for the reward-video and survey countdowns. Each countdown cancels its own stored
+     * timer before starting a new one, and onDestroy cancels both.
      */
     private CountDownTimer countDownTimer;
+    private CountDownTimer surveyCountDownTimer;
 
     /**
      * Chosen by product position: index 0 uses the first icon, and any index past the end reuses
@@ -234,6 +235,11 @@ public class GetCoinsActivity extends BaseActivity implements BillingManager.Bil
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+        }
+
+        if (surveyCountDownTimer != null) {
+            surveyCountDownTimer.cancel();
+            surveyCountDownTimer = null;
         }
     }
 
@@ -1033,7 +1039,7 @@ public class GetCoinsActivity extends BaseActivity implements BillingManager.Bil
 
     /**
      * Mirrors startClaimCountdown for surveys: it needs session survey data and a next-survey
-     * time, and replaces whichever timer is currently stored in countDownTimer.
+     * time, and replaces whichever timer is currently stored in surveyCountDownTimer.
      */
     private void startSurveyCountdown() {
         final User user = SessionManager.getInstance().getUser();
@@ -1054,12 +1060,12 @@ public class GetCoinsActivity extends BaseActivity implements BillingManager.Bil
                     } else {
                         updateSurveyCountdownText(diff);
 
-                        if (countDownTimer != null) {
-                            countDownTimer.cancel();
-                            countDownTimer = null;
+                        if (surveyCountDownTimer != null) {
+                            surveyCountDownTimer.cancel();
+                            surveyCountDownTimer = null;
                         }
 
-                        countDownTimer = new CountDownTimer(diff,
+                        surveyCountDownTimer = new CountDownTimer(diff,
                                 5 * 1000 /* update 5sec */) {
                             @Override
                             public void onTick(long millisUntilFinished) {
