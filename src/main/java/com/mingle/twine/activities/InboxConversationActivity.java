@@ -342,8 +342,8 @@ public class InboxConversationActivity extends BaseActivity implements UserOptio
 
             // Returns an empty InboxConversation instead of null; the subscriber treats its id 0
             // as not cached.
+            InboxConversationActivity.setBusy(true);
             c0.o(() -> {
-                InboxConversationActivity.setBusy(true);
                 InboxConversation conversation = inboxService.getConversation(conversationId);
                 if (conversation == null) {
                     return new InboxConversation();
@@ -410,7 +410,10 @@ public class InboxConversationActivity extends BaseActivity implements UserOptio
         if (inboxService != null) {
             InboxConversationActivity.setBusy(true);
             User user = SessionManager.getInstance().getCurrentUser();
-            if (user == null) return;
+            if (user == null) {
+                InboxConversationActivity.setBusy(false);
+                return;
+            }
 
             // A blocked user cannot be messaged, so busy is cleared and the unblock dialog is
             // offered instead. Confirming it unblocks the user and calls onUserUnblocked.
@@ -508,6 +511,9 @@ public class InboxConversationActivity extends BaseActivity implements UserOptio
                                 activity.runOnUiThread(() ->
                                         Toast.makeText(activity, activity.getString(R.string.tw_error_unknown) + ". Error: " + e.getMessage(), Toast.LENGTH_SHORT).show());
                             }
+                        } else {
+                            activity.runOnUiThread(() ->
+                                    Toast.makeText(activity, activity.getString(R.string.tw_error_unknown) + ". Error: " + e.getMessage(), Toast.LENGTH_SHORT).show());
                         }
                     }
                 });
@@ -673,6 +679,9 @@ public class InboxConversationActivity extends BaseActivity implements UserOptio
                                         conversationFragment = ConversationFragment.newInstanceForUser(inboxUserId, userName, feedUser);
                                     }
 
+                                    showContentFragment();
+                                } else {
+                                    conversationFragment = ConversationFragment.newInstance(InboxConversationActivity.this.conversation.getId(), feedUser);
                                     showContentFragment();
                                 }
                             } else if (inboxUserId != -1 && userId != -1) {
