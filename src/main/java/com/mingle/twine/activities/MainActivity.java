@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mingle.VenezuelaCupid.R;
@@ -56,7 +57,13 @@ public class MainActivity extends BaseTwineActivity {
         inboxFragment = InboxFragment.newInstance();
         meFragment = MeFragment.Companion.newInstance();
         meFragment.setEditProfileInteraction(new EditProfileInteractionListener(this));
-        getSupportFragmentManager().beginTransaction()
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.container) {
+                transaction.remove(restored);
+            }
+        }
+        transaction
                 .add(R.id.container, meetFragment).add(R.id.container, videosFragment).hide(videosFragment)
                 .add(R.id.container, inboxFragment).hide(inboxFragment).add(R.id.container, meFragment).hide(meFragment)
                 .commitNow();
@@ -74,7 +81,9 @@ public class MainActivity extends BaseTwineActivity {
         }
         TwineSessionManager.getInstance().getUnreadCountLiveData().observe(this, count -> updateInboxBadge());
         initAdsAsync();
-        handleIntent(getIntent());
+        if (savedInstanceState == null) {
+            handleIntent(getIntent());
+        }
     }
 
     @Override
