@@ -487,7 +487,7 @@ public class PlusActivity
     /**
      * Requests products of type "pa" for the given country. The blocking progress is replaced by a
      * loading indicator on subscribe. On success the enabled ids go to querySubscriptionDetails.
-     * On failure, loading is hidden and nothing else is shown. The subscription is disposed at
+     * On failure, loading is hidden and the error panel is shown. The subscription is disposed at
      * ON_DESTROY.
      */
     private void loadCreditProducts(String accountToken) {
@@ -625,10 +625,16 @@ public class PlusActivity
     }
 
     /**
-     * Only hides loading. No error panel is shown for a failed product request.
+     * Hides loading and shows the error panel, with its retry button, of the layout that matches
+     * sale mode.
      */
     private void onCreditProductsError(Throwable throwable) {
         hideLoading();
+        if (isSaleActive()) {
+            binding.layoutSalePlansError.layoutError.setVisibility(View.VISIBLE);
+        } else {
+            binding.layoutPlansError.layoutError.setVisibility(View.VISIBLE);
+        }
     }
 
     private void onSubsDetailsQueried(List<String> subsSkus, List<SkuDetails> subsDetails) {
@@ -678,7 +684,7 @@ public class PlusActivity
      * e(). A failure while building is only printed, and the plan list then stays as it was.
      */
     private void loadPlanRows() {
-        Single.just(creditProducts)
+        Single.just((List<CreditProduct>) new ArrayList<>(creditProducts))
                 .map(this::buildPlanRows)
                 .e(SchedulerProvider.computation())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this,
@@ -706,10 +712,10 @@ public class PlusActivity
                     mostPopularSku = product.getProductId();
                 } else if (!product.isSpecialOffer()) {
                     SkuDetails details = skuDetailsById.get(product.getProductId());
-                    if (details != null) {
+                    if (details != null && product.getDurationDays() / 30 > 0) {
                         subsSku = product.getProductId();
                         // durationDays / 30 is integer division: 90 days gives 3, 45 gives 1, and
-                        // anything under 30 gives 0, which makes this division throw.
+                        // anything under 30 gives 0, so such products are skipped above.
                         basePricePerDayMicros = details.g() / (product.getDurationDays() / 30);
                     }
                 }
@@ -747,6 +753,7 @@ public class PlusActivity
                     && TextUtils.isEmpty(product.getOriginalProductId())
                     && subsSku != null
                     && basePricePerDayMicros != 0
+                    && durationMonths > 0
                     && !subsSku.equals(details.i())) {
                 // Example: a base product whose g() is 30,000,000 over 3 months gives a base of
                 // 10,000,000. A 6-month product at 48,000,000 gives 8,000,000 here, so savings =
