@@ -35,7 +35,7 @@ class ResetPasswordActivity : BaseActivity() {
                 as? ResetPasswordFragment
         if (f == null) {
             supportFragmentManager.beginTransaction()
-                .add(R.id.container, ResetPasswordFragment().apply { arguments = buildArguments() }, FRAGMENT_TAG)
+                .replace(R.id.container, ResetPasswordFragment().apply { arguments = buildArguments() }, FRAGMENT_TAG)
                 .commitAllowingStateLoss()
         } else {
             supportFragmentManager.beginTransaction()
@@ -49,7 +49,7 @@ class ResetPasswordActivity : BaseActivity() {
                 as? SetPasswordFragment
         if (f == null) {
             supportFragmentManager.beginTransaction()
-                .add(R.id.container, SetPasswordFragment(), FRAGMENT_TAG)
+                .replace(R.id.container, SetPasswordFragment(), FRAGMENT_TAG)
                 .commitAllowingStateLoss()
         } else {
             supportFragmentManager.beginTransaction()
