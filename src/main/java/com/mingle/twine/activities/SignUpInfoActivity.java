@@ -157,7 +157,11 @@ public class SignUpInfoActivity extends BaseActivity {
                     .i(this::onFetchStart)
                     .h(this::onFetchError)
                     .c(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
-                    .subscribe((f_2<OnBoarding>) this::applyOnBoarding, (f_2<Throwable>) e -> { });
+                    .subscribe((f_2<OnBoarding>) this::applyOnBoarding, (f_2<Throwable>) e -> DialogUtils.showConfirm(this,
+                            getString(R.string.tw_error),
+                            getString(R.string.tw_confirm_retry),
+                            v -> initOnBoarding(),
+                            this::onCancelClicked));
         } else {
             genderOptions = onBoarding.getGenders();
             orientationOptions = onBoarding.getOrientations();
@@ -172,6 +176,11 @@ public class SignUpInfoActivity extends BaseActivity {
                     } else {
                         genderSelections[i] = false;
                     }
+                }
+                if (TextUtils.isEmpty(getSelectedGender())) {
+                    hasInitialGender = false;
+                    genderSelections[0] = true;
+                    gender = genderOptions.get(0);
                 }
             } else {
                 Arrays.fill(genderSelections, false);
@@ -211,6 +220,8 @@ public class SignUpInfoActivity extends BaseActivity {
                 try {
                     int minAgeValue = Integer.parseInt(ages[0]);
                     int maxAgeValue = Integer.parseInt(ages[1]);
+                    minAge = minAgeValue;
+                    maxAge = maxAgeValue;
                     ServiceLocator.getInstance().setMinAge(getApplicationContext(), minAgeValue);
                     ServiceLocator.getInstance().setMaxAge(getApplicationContext(), maxAgeValue);
                 } catch (Exception e) {
