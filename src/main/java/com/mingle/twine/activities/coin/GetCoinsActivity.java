@@ -92,6 +92,7 @@ public class GetCoinsActivity extends BaseTwineActivity
   private List creditProducts;
   private CreditProduct featuredProduct;
   private CountDownTimer countDownTimer;
+  private CountDownTimer surveyCountDownTimer;
   private boolean billingReady;
   private Button[] primaryButtons;
   private Button[] secondaryButtons;
@@ -897,12 +898,12 @@ public class GetCoinsActivity extends BaseTwineActivity
           } else {
             showSurveyCooldown(cooldown);
 
-            if (countDownTimer != null) {
-              countDownTimer.cancel();
-              countDownTimer = null;
+            if (surveyCountDownTimer != null) {
+              surveyCountDownTimer.cancel();
+              surveyCountDownTimer = null;
             }
 
-            countDownTimer = new CountDownTimer(cooldown,
+            surveyCountDownTimer = new CountDownTimer(cooldown,
                 5000L /*check every 5 seconds*/) {
 
               @Override
@@ -1006,6 +1007,11 @@ public class GetCoinsActivity extends BaseTwineActivity
     if (countDownTimer != null) {
       countDownTimer.cancel();
       countDownTimer = null;
+    }
+
+    if (surveyCountDownTimer != null) {
+      surveyCountDownTimer.cancel();
+      surveyCountDownTimer = null;
     }
   }
 
