@@ -87,12 +87,14 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
                     .checkMatched(listOf(userId.toString()), true)
                     .compose(SchedulerUtils.ioToMain())
                     .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                    .subscribe {
+                    .subscribe({
                         if (it.isNotEmpty()) {
                             feedUser = it[0]
                         }
                         showFeedProfile(feedUser)
-                    }
+                    }, {
+                        binding.loadingBar.visibility = View.GONE
+                    })
         } else {
             showFeedProfile(feedUser)
         }
@@ -119,7 +121,7 @@ class FeedProfileActivity : BaseTwineActivity(), FeedProfileBottomSheetFragment.
             })
             supportFragmentManager
                     .beginTransaction()
-                    .add(R.id.container, this, FeedProfileFragment::class.java.simpleName)
+                    .replace(R.id.container, this, FeedProfileFragment::class.java.simpleName)
                     .commitAllowingStateLoss()
 
             this
