@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mingle.VenezuelaCupid.R;
@@ -80,7 +81,12 @@ public class WhoViewedMeActivity extends BaseTwineActivity {
     }
 
     setupViews();
-    showViewedMeFragment();
+    Fragment existing = getSupportFragmentManager().findFragmentById(R.id.layoutContent);
+    if (existing instanceof ViewedMeFragment) {
+      viewedMeFragment = (ViewedMeFragment) existing;
+    } else {
+      showViewedMeFragment();
+    }
   }
 
   @Override
