@@ -128,6 +128,7 @@ public class InboxConversationActivity extends BaseTwineActivity implements
 
             User user = UserDataManager.INSTANCE.getCurrentUser();
             if (user == null) {
+                setNavigationLock(false);
                 return;
             }
 
