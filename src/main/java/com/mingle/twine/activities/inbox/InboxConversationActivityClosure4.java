@@ -197,6 +197,14 @@ class InboxConversationActivityClosure4 implements InboxGetConversationCallback 
                     }
                 });
             }
+        } else {
+            final BaseTwineActivity baseTwineActivity4 = this.activity;
+            baseTwineActivity4.runOnUiThread(new Runnable() {
+                @Override
+                public final void run() {
+                    InboxConversationActivityClosure4.showErrorToast(baseTwineActivity4, th);
+                }
+            });
         }
     }
 }
