@@ -19,10 +19,15 @@ class PlaceSearchActivity : BaseTwineActivity() {
     override fun initContent(savedInstanceState: Bundle?) {
         binding =
             DataBindingUtil.setContentView<ActivityPlaceSearchBinding>(this, R.layout.activity_place_search)
-        fragment = PlaceSearchFragment.newInstance(intent?.extras?.getString("country_code"))
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, fragment!!)
-            .commitAllowingStateLoss()
+        if (savedInstanceState != null) {
+            fragment = supportFragmentManager.findFragmentById(R.id.container) as? PlaceSearchFragment
+        }
+        if (fragment == null) {
+            fragment = PlaceSearchFragment.newInstance(intent?.extras?.getString("country_code"))
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, fragment!!)
+                .commitAllowingStateLoss()
+        }
     }
 
     companion object {
