@@ -197,7 +197,9 @@ public abstract class AbstractCameraActivity extends AppCompatActivity {
         if (i != 27) {
             return super.onKeyUp(i, keyEvent);
         }
-        this.cameraFragment.activatePhotoCapture();
+        if (this.cameraFragment != null) {
+            this.cameraFragment.activatePhotoCapture();
+        }
         return true;
     }
 
