@@ -99,6 +99,8 @@ public class CameraActivity extends AbstractCameraActivity {
         String fileName = TwineUtils.generateRandomId() + ".jpg";
         if (!TextUtils.isEmpty(photoPath) && FileUtil.fileExists(photoPath)) {
             returnPhotoResult(fileName, photoPath, false);
+        } else {
+            showCameraError();
         }
     }
 
@@ -110,6 +112,8 @@ public class CameraActivity extends AbstractCameraActivity {
         String fileName = TwineUtils.generateRandomId() + ".mp4";
         if (!TextUtils.isEmpty(videoPath) && FileUtil.fileExists(videoPath)) {
             returnVideoResult(fileName, videoPath, false);
+        } else {
+            showCameraError();
         }
     }
 
@@ -181,7 +185,10 @@ public class CameraActivity extends AbstractCameraActivity {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                    .subscribe(this::onPhotoPathResolved, Throwable::printStackTrace);
+                    .subscribe(this::onPhotoPathResolved, throwable -> {
+                        throwable.printStackTrace();
+                        showCameraError();
+                    });
         }
     }
 
@@ -193,7 +200,10 @@ public class CameraActivity extends AbstractCameraActivity {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                    .subscribe(this::onVideoPathResolved, Throwable::printStackTrace);
+                    .subscribe(this::onVideoPathResolved, throwable -> {
+                        throwable.printStackTrace();
+                        showCameraError();
+                    });
         }
     }
 
