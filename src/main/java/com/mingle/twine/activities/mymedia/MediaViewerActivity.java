@@ -112,6 +112,9 @@ public class MediaViewerActivity extends BaseTwineActivity implements View.OnCli
     player.setMediaSource(ToroExoPlayerCacheHelper.buildDefaultMediaSource(getCurrentActivity(),
         Uri.parse(videoUri)));
     player.prepare();
+    if (handler != null) {
+      handler.removeCallbacks(progressRunnable);
+    }
     handler = new Handler();
     // progress bar updating
     progressRunnable = new Runnable() {
