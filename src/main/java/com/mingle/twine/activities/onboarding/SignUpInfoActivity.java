@@ -154,6 +154,8 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
         try {
           int minimumAge = Integer.parseInt(ages[0]);
           int maximumAge = Integer.parseInt(ages[1]);
+          minAge = minimumAge;
+          maxAge = maximumAge;
           UserSharedPrefs.getInstance().setMinAge(getApplicationContext(), minimumAge);
           UserSharedPrefs.getInstance().setMaxAge(getApplicationContext(), maximumAge);
         } catch (Exception e) {
@@ -272,6 +274,11 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
         } else {
           genderSelected[i] = false;
         }
+      }
+      if (TextUtils.isEmpty(getSelectedGender())) {
+        genderPreselected = false;
+        genderSelected[0] = true;
+        ggGender = (String) genderOptions.get(0);
       }
     } else {
       Arrays.fill(genderSelected, false);
@@ -426,7 +433,7 @@ public class SignUpInfoActivity extends BaseLogOnActivity {
 
   public void submitSignup() {
     Single.fromCallable((Callable<Register>) this::buildRegisterRequest)
-            .subscribeOn(Schedulers.computation()).flatMap(this::submitRegister)
+            .observeOn(Schedulers.computation()).flatMap(this::submitRegister)
             .map(SignUpInfoActivity::clearRoomCache)
             .doOnSubscribe(this::onRegisterStart).doFinally(this::hideProgressDialog)
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
