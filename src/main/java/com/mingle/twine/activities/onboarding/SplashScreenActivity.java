@@ -177,7 +177,10 @@ public class SplashScreenActivity extends BaseLogOnActivity {
                 .compose(SchedulerUtils.applySchedulers())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this,
                         Lifecycle.Event.ON_DESTROY)))
-                .subscribe(this::onVersionFetched, Throwable::printStackTrace);
+                .subscribe(this::onVersionFetched, error -> {
+                    error.printStackTrace();
+                    loadSessionSettings();
+                }, this::loadSessionSettings);
     }
 
     private String fetchVersionJson() {
@@ -205,6 +208,7 @@ public class SplashScreenActivity extends BaseLogOnActivity {
         } catch (Exception error) {
             Toast.makeText(this, "processData error " + error, Toast.LENGTH_LONG).show();
             Log.debugStackTrace(error);
+            loadSessionSettings();
         }
     }
 
