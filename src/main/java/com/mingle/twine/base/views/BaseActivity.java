@@ -79,6 +79,12 @@ public abstract class BaseActivity<V extends ViewDataBinding, M extends BaseView
   }
 
   @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putLong("KEY_ACTIVITY_ID", activityId);
+  }
+
+  @Override
   protected void onDestroy() {
     if (!isChangingConfigurations()) {
       componentCache.remove(activityId);
