@@ -65,12 +65,12 @@ object UserDataManager {
     }
 
     fun updatePushToken(regId: String) {
-        if (cachedUser == null) return
+        val user = getCurrentUser() ?: return
 
         val map = Base(TwineApplication.getInstance()).getParams().apply {
             put("push_token", regId)
         }
-        AppRepository.getInstance().saveAction(cachedUser!!.id, map)
+        AppRepository.getInstance().saveAction(user.id, map)
     }
 
     fun notifyFansCountChanged(fansCount: Int) {
