@@ -169,16 +169,17 @@ public class TwFcmListenerService extends FirebaseMessagingService {
             if (!TextUtils.isEmpty(conversationId)) {
                 notifId = Integer.parseInt(conversationId);
             } else if (!TextUtils.isEmpty(nType)) {
-                Integer id = notificationIdMap.get(nType);
-                if (id != null) {
-                    notifId = id;
-                } else {
-                    notifId = 2;
-                    if (!notificationIdMap.isEmpty()) {
-                        Integer lastId = notificationIdMap.valueAt(notificationIdMap.size() - 1);
-                        notifId = lastId + 1;
+                synchronized (notificationIdMap) {
+                    Integer id = notificationIdMap.get(nType);
+                    if (id != null) {
+                        notifId = id;
+                    } else {
+                        notifId = 2;
+                        for (int i = 0; i < notificationIdMap.size(); i++) {
+                            notifId = Math.max(notifId, notificationIdMap.valueAt(i) + 1);
+                        }
+                        notificationIdMap.put(nType, notifId);
                     }
-                    notificationIdMap.put(nType, notifId);
                 }
             }
 
