@@ -234,6 +234,7 @@ class MeFragment : BaseUpdateUserFragment(), CompoundButton.OnCheckedChangeListe
             if (hasSaleEvent) {
                 binding.tvThirteen.visibility = View.VISIBLE
                 val campaign = TwineSessionManager.getInstance().saleEventCampaign
+                countDownHelper?.stop()
                 countDownHelper = TextCountDownHelper(
                         WeakReference(context),
                         campaign.endDate,
@@ -339,6 +340,9 @@ class MeFragment : BaseUpdateUserFragment(), CompoundButton.OnCheckedChangeListe
         getCoinResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val user: User? = UserDataManager.getCurrentUser()
+                if (user != null) {
+                    viewModel?.setCredits(user.credits)
+                }
                 setBadgeCount(binding.tvGetCoinsBadge, coinsBadgeCount)
                 val activity: Activity? = getActivity()
                 if (activity is MainActivity && user != null) {
