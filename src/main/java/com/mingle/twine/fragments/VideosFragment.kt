@@ -237,6 +237,7 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
         binding.btnMenu.setOnClickListener(this)
         binding.layoutBlurry.searchContainer.setOnTouchListener { _: View, _: MotionEvent -> true }
         binding.layoutBlurry.btnUnlock.setOnClickListener(this)
+        binding.tvTitle.setOnClickListener(this)
 
         val highlightText = TwineUtils.highlightText(getString(R.string.tw_video_upload_tutorial), Typeface.DEFAULT_BOLD, "Stand Out!")
         if (highlightText != null) {
