@@ -113,7 +113,7 @@ class AboutMeGeneratorFragment : BaseBottomSheetAllowStateLossDialogFragment() {
    ): WindowInsetsCompat {
       val imeBottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
       val navBottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
-      val extraBottom = imeBottom - navBottom
+      val extraBottom = (imeBottom - navBottom).coerceAtLeast(0)
 
       mBinding.root.setPadding(
          0,
