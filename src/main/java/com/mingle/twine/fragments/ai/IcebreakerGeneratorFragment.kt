@@ -200,7 +200,7 @@ class IcebreakerGeneratorFragment : BaseBottomSheetAllowStateLossDialogFragment(
                     val imeBottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
                     val navBottom =
                         insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
-                    mBinding.root.setPadding(0, 0, 0, imeBottom - navBottom)
+                    mBinding.root.setPadding(0, 0, 0, maxOf(0, imeBottom - navBottom))
                     insets
                 }
             }
