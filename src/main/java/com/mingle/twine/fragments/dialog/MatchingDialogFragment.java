@@ -206,8 +206,6 @@ public class MatchingDialogFragment  extends BaseDialogFragment implements View.
     }
 
     private void observeFriendProfile() {
-        boolean isVerified = UserDataManager.INSTANCE.isVerified();
-        if (isVerified) return;
         if (friendUserId == 0) return;
         final LiveData<FeedUser> liveData = RoomDataBaseHelper.getFeedUserLiveData(friendUserId);
         liveData.observe(this, new Observer<FeedUser>() {
