@@ -13,6 +13,9 @@ import android.view.ViewGroup;
 import com.mingle.twine.databinding.LayoutMeetCardTutorialBinding;
 import com.mingle.VenezuelaCupid.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class MeetCardTutorialDialog extends BaseDialogFragment implements View.OnClickListener {
 
     public interface OnTutorialDismissListener {
@@ -21,6 +24,7 @@ public class MeetCardTutorialDialog extends BaseDialogFragment implements View.O
 
     private LayoutMeetCardTutorialBinding binding;
     private OnTutorialDismissListener dismissListener;
+    private final List<ObjectAnimator> animators = new ArrayList<>();
 
     @Override
     protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -63,6 +67,8 @@ public class MeetCardTutorialDialog extends BaseDialogFragment implements View.O
         scaleYAnimator.setRepeatMode(ValueAnimator.REVERSE);
         scaleXAnimator.start();
         scaleYAnimator.start();
+        animators.add(scaleXAnimator);
+        animators.add(scaleYAnimator);
     }
 
     @Override
@@ -71,5 +77,14 @@ public class MeetCardTutorialDialog extends BaseDialogFragment implements View.O
         pulseView(binding.midLine, 0.8f, 0.8f, 1f, 1f, 400);
         pulseView(binding.handBottom, 0.8f, 0.8f, 1f, 1f, 400);
         pulseView(binding.handRight, 0.8f, 0.8f, 1f, 1f, 400);
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (ObjectAnimator animator : animators) {
+            animator.cancel();
+        }
+        animators.clear();
+        super.onDestroyView();
     }
 }
