@@ -59,9 +59,9 @@ public class UnderMaintenanceDialog extends BaseDialogFragment implements View.O
         super.onViewCreated(view, savedInstanceState);
         binding.errorMessageText.setText(errorMessage);
         binding.startTimeText.setText(String.format(Locale.US,
-                getString(R.string.tw_maintenance_start_time_format), DateTimeUtil.formatDate(new Date(startTime), "yyyy/MM/dd hh:mm")));
+                getString(R.string.tw_maintenance_start_time_format), DateTimeUtil.formatDate(new Date(startTime), "yyyy/MM/dd HH:mm")));
         binding.endTimeText.setText(String.format(Locale.US,
-                getString(R.string.tw_maintenance_end_time_format), DateTimeUtil.formatDate(new Date(endTime), "yyyy/MM/dd hh:mm")));
+                getString(R.string.tw_maintenance_end_time_format), DateTimeUtil.formatDate(new Date(endTime), "yyyy/MM/dd HH:mm")));
     }
 
     public void setSecondaryListener(View.OnClickListener secondaryListener) {
