@@ -86,7 +86,7 @@ public class WarningInfoDialog extends BaseDialogFragment {
             }
         }, index, index + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         ssb.setSpan(new CalligraphyTypefaceSpan(Typeface.DEFAULT_BOLD), index, index + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        ssb.setSpan(new UnderlineSpan(), index, index + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new UnderlineSpan(), index, index + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         ssb.setSpan(new ForegroundColorSpan(binding.titleText.getCurrentTextColor()), index, index + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         ssb.replace(index, index + 2, getString(R.string.code_of_conduct));
         binding.titleText.setMovementMethod(LinkMovementMethod.getInstance());
