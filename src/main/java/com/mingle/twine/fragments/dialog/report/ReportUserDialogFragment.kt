@@ -227,9 +227,9 @@ class ReportUserDialogFragment : BaseDialogFragment() {
 				UserDataManager.addFeedUser(feedUserId)
 			}
 			// Uses the server message when it is present. When it is null or empty, the local
-			// already-flagged text is shown instead.
+			// already-flagged text is shown for that type, and the report-failed text otherwise.
 			TwineDialogHelper.showErrorDialog(
-				activity, (if (errorMessage.isNullOrEmpty()) activity.getString(R.string.tw_already_flagged_user) else errorMessage), null
+				activity, (if (errorMessage.isNullOrEmpty()) activity.getString(if ("already_flagged_user".equals(errorResponse.errorType, true)) R.string.tw_already_flagged_user else R.string.tw_report_failed) else errorMessage), null
 			)
 		}
 	}
