@@ -45,6 +45,7 @@ class FeedProfileMediaItemFragment : BaseFragment(),
     private var trackSelector: TrackSelector? = null
 
     private var playerReady = false
+    private var playerErrorRetried = false
     private var handler: Handler? = null
     private var bufferUpdateRunnable: UpdateBufferedPercentRunnable? = null
     private var lastBufferedPercentage = 0
@@ -155,6 +156,8 @@ class FeedProfileMediaItemFragment : BaseFragment(),
                 startPlayer()
             } else if (player?.playbackState == Player.STATE_READY) {
                 setPlaybackStatus(STATUS_PLAYING)
+            } else {
+                playbackStatus = STATUS_PLAYING
             }
         }
     }
@@ -199,6 +202,7 @@ class FeedProfileMediaItemFragment : BaseFragment(),
 
             Player.STATE_READY -> {
                 playerReady = true
+                playerErrorRetried = false
                 if (isResumed && canPlayVideo) {
                     if (playbackStatus == STATUS_PLAYING) {
                         player?.playWhenReady = true
@@ -217,8 +221,12 @@ class FeedProfileMediaItemFragment : BaseFragment(),
 
     override fun onPlayerError(error: PlaybackException) {
         Log.errorStackTrace(error)
+        bufferUpdateRunnable?.let { handler?.removeCallbacks(it) }
         releasePlayer()
-        playIfReady()
+        if (!playerErrorRetried) {
+            playerErrorRetried = true
+            playIfReady()
+        }
     }
 
     override fun onResume() {
