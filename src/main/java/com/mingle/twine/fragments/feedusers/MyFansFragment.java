@@ -103,6 +103,7 @@ public class MyFansFragment extends GridAutoPlayFragment {
     private void animateCoinsPanel(boolean show) {
         final ViewPropertyAnimator viewPropertyAnimator = binding.upgradeLayout.animate();
         if (show) {
+            viewPropertyAnimator.setListener(null);
             binding.upgradeLayout.setVisibility(View.VISIBLE);
             if (binding.upgradeLayout.getTranslationY() == 0) {
                 binding.upgradeLayout.setTranslationY(binding.upgradeLayout.getHeight());
