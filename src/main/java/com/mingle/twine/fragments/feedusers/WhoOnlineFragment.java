@@ -162,7 +162,7 @@ public class WhoOnlineFragment
 
     @Override
     protected void showPowerUpdateResult(boolean success, String error) {
-        if (!success && TextUtils.isEmpty(error)) {
+        if (!success && !TextUtils.isEmpty(error)) {
             TwineDialogHelper.showErrorDialog(getContext(), error, null);
         }
     }
