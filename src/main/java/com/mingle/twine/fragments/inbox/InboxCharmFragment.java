@@ -238,8 +238,14 @@ public class InboxCharmFragment extends BaseFragment {
 
     private static int compareCharmDates(final Charm c1, final Charm c2) {
         //descending order
-        if (c2 == null || c1 == null || c2.getLatestCharmedAt() == null) {
+        if (c2 == null || c1 == null) {
             return 0;
+        }
+        if (c1.getLatestCharmedAt() == null) {
+            return c2.getLatestCharmedAt() == null ? 0 : 1;
+        }
+        if (c2.getLatestCharmedAt() == null) {
+            return -1;
         }
 
         return c2.getLatestCharmedAt().compareTo(c1.getLatestCharmedAt());
@@ -312,6 +318,7 @@ public class InboxCharmFragment extends BaseFragment {
     }
 
     private void onReloadError(final Throwable throwable) {
+        binding.swipeRefreshLayout.setRefreshing(false);
         withActivity(act -> showLoadError(throwable, act));
     }
 
