@@ -150,6 +150,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     InboxConversation conversation;
     InboxMessagesRecycleViewAdapter messagesAdapter;
     private AudioPlayer audioPlayer;
+    private AudioPlayer callbackAudioPlayer;
     StickerInputBar stickerInputBar;
     private InboxFlashMessagePreviewDialogFragment flashMessagePreviewDialog;
     private IceBreakerAdapter iceBreakerAdapter;
@@ -438,8 +439,8 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
 
             @Override
             public void setSendEnabled(boolean on) {
-                if (on && binding.iceBreakerContentLayout.getVisibility() == View.VISIBLE
-                        || binding.iceBreakerButtonLayout.getVisibility() == View.VISIBLE) {
+                if (on && (binding.iceBreakerContentLayout.getVisibility() == View.VISIBLE
+                        || binding.iceBreakerButtonLayout.getVisibility() == View.VISIBLE)) {
                     hideIceBreakers();
                 } else if (!on && iceBreakerAdapter != null) {
                     updateIceBreakers();
@@ -594,6 +595,8 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     }
 
     private void setupAudioPlayerCallback() {
+        if (callbackAudioPlayer == audioPlayer) return;
+        callbackAudioPlayer = audioPlayer;
         audioPlayer.addCallback(new AudioPlayer.PlayerCallback() {
             @Override
             public void onMessageChanged(AudioMessageModel oldModel, AudioMessageModel newModel) {
@@ -1069,6 +1072,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                 this,
                 retryClickListener);
         binding.messagesRecycler.setAdapter(messagesAdapter);
+        binding.messagesRecycler.removeOnScrollListener(messageScrollListener);
         binding.messagesRecycler.addOnScrollListener(messageScrollListener);
         scheduleMessagesRefresh();
         refreshConversationUsers();
@@ -1490,12 +1494,16 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
         if (partnerInboxUser == null || UserDataManager.INSTANCE.isNotInBlockList(partnerInboxUser.getId())) {
             return Boolean.FALSE;
         } else {
-            if (stickerInputBar != null) {
-                stickerInputBar.clearFocus();
-                KeyboardUtil.hideKeyboardFromWindow(activity, stickerInputBar.getWindowToken());
-            }
             return Boolean.TRUE;
         }
+    }
+
+    private void onPartnerStatusChecked(FragmentActivity activity, Boolean unavailable) {
+        if (unavailable && stickerInputBar != null) {
+            stickerInputBar.clearFocus();
+            KeyboardUtil.hideKeyboardFromWindow(activity, stickerInputBar.getWindowToken());
+        }
+        showUnavailableLayout(unavailable);
     }
 
     private boolean checkFileSize(InboxMessage inboxMessage) {
@@ -1524,7 +1532,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
                 .compose(SchedulerUtils.ioScheduler())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(
-                        this::showUnavailableLayout,
+                        unavailable -> onPartnerStatusChecked(activity, unavailable),
                         Throwable::printStackTrace);
     }
 
