@@ -196,7 +196,7 @@ public class InboxConversationsFragment extends BaseFragment {
                     }
                 }
                 if (!CollectionUtils.isEmpty(availableFans)) {
-                    FeedUser fan = availableFans.get(availableFans.size() > 1 ? new Random().nextInt(availableFans.size() - 1) : 0);
+                    FeedUser fan = availableFans.get(availableFans.size() > 1 ? new Random().nextInt(availableFans.size()) : 0);
                     return new PowerAccountAdWrapper(fan);
                 }
             }
@@ -271,8 +271,8 @@ public class InboxConversationsFragment extends BaseFragment {
     private void observeInboxEvents(FragmentActivity activity) {
         if (UserDataManager.INSTANCE.isLoggedOut()) return;
         User user = UserDataManager.INSTANCE.getUser();
-        TwineApplication.getInstance().getInboxServiceLiveData().observe(this, new InboxConversationsFragmentClosure3(this, activity, user));
-        TwineApplication.getInstance().getConversationsLoadedLiveData().observe(this, this::onInboxFlagChanged);
+        TwineApplication.getInstance().getInboxServiceLiveData().observe(getViewLifecycleOwner(), new InboxConversationsFragmentClosure3(this, activity, user));
+        TwineApplication.getInstance().getConversationsLoadedLiveData().observe(getViewLifecycleOwner(), this::onInboxFlagChanged);
     }
 
     private void refreshAfterPowerAccountUpdate(FragmentActivity activity) {
@@ -345,7 +345,7 @@ public class InboxConversationsFragment extends BaseFragment {
         newMembersAdapter = new NewMembersAdapter();
         newMembersAdapter.setItemClickListener(new OnMemberClickListener(300L));
         binding.conversationsRecycler.setAdapter(newMembersAdapter);
-        ((LiveData<List<FeedUser>>) TwineSessionManager.getInstance().getUsersLiveData()).observe(this, this::onNewMembersLoaded);
+        ((LiveData<List<FeedUser>>) TwineSessionManager.getInstance().getUsersLiveData()).observe(getViewLifecycleOwner(), this::onNewMembersLoaded);
     }
 
     final void refreshInbox() {
