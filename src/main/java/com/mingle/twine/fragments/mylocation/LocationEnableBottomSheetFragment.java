@@ -64,7 +64,7 @@ public class LocationEnableBottomSheetFragment extends BaseBottomSheetAllowState
 
    /**
     * Posts FetchingLocationEvent(true) before the request starts; the matching false event comes
-    * only from storeLocationAndNotify on success. A cancelled result or a missing location posts
+    * from storeLocationAndNotify on success or from the error handler. A cancelled result or a missing location posts
     * nothing.
     */
    private void onManualLocationResult(ActivityResult result) {
@@ -112,7 +112,7 @@ public class LocationEnableBottomSheetFragment extends BaseBottomSheetAllowState
 
    /**
     * Does nothing without a current user. The request is bound to ON_DESTROY through AutoDispose,
-    * and errors are only logged with Timber, so a failed update leaves the sheet open and posts no
+    * and errors are logged with Timber, so a failed update leaves the sheet open and posts
     * FetchingLocationEvent(false).
     */
    private void saveLocationToServer(ManualLocation location) {
@@ -123,7 +123,10 @@ public class LocationEnableBottomSheetFragment extends BaseBottomSheetAllowState
             this.locationDisposable = AppRepository.getInstance()
                   .updateLocation(this.user.getId(), new TwineLocation(this.getContext(), location))
                   .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                  .subscribe(() -> this.storeLocationAndNotify(location), Timber::d);
+                  .subscribe(() -> this.storeLocationAndNotify(location), throwable -> {
+                     Timber.d(throwable);
+                     EventBus.getDefault().post(new FetchingLocationEvent(false));
+                  });
          }
       }
    }
