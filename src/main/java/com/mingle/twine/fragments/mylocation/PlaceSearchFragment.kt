@@ -138,15 +138,19 @@ class PlaceSearchFragment : BaseFragment(), TextWatcher, View.OnClickListener, P
 
         // Query subject that drives the place search
         querySubject = PublishSubject.create()
-        querySubject?.doOnEach { notification -> binding.rvPlace.post {
+        querySubject?.debounce(debounceMillis, TimeUnit.MILLISECONDS)?.distinctUntilChanged()
+            ?.doOnEach { notification -> binding.rvPlace.post {
             //Ensure show loading
             binding.progress.visibility = View.VISIBLE
             binding.rvPlace.visibility = View.GONE
         } }
-            ?.debounce(debounceMillis, TimeUnit.MILLISECONDS)?.distinctUntilChanged()
             ?.switchMapSingle { query ->
                 return@switchMapSingle if (query.length >= minQueryLength) {
-                    AppRepository.getInstance().loadCities(countryCode, query) as Single<PlaceResponse>
+                    (AppRepository.getInstance().loadCities(countryCode, query) as Single<PlaceResponse>)
+                        .onErrorReturn { e ->
+                            Timber.e(e)
+                            emptyPlaces
+                        }
                 } else {
                     emptyResults
                 }
