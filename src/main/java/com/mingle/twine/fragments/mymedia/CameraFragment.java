@@ -70,6 +70,7 @@ public class CameraFragment extends AbstractCameraFragment {
 	private boolean recording = false;
 	private File outputFile;
 	private Mode pendingMode;
+	private boolean discardVideo = false;
 
 	private final ScheduledExecutorService progressExecutor = Executors.newSingleThreadScheduledExecutor();
 	private ScheduledFuture progressFuture;
@@ -161,6 +162,7 @@ public class CameraFragment extends AbstractCameraFragment {
 			}
 		} catch (Exception e) {
 			Log.errorStackTrace(e);
+			recording = false;
 		}
 	}
 
@@ -297,8 +299,13 @@ public class CameraFragment extends AbstractCameraFragment {
 
 	@Override
 	public void onDestroyView() {
-		progressExecutor.shutdown();
 		super.onDestroyView();
+	}
+
+	@Override
+	public void onDestroy() {
+		progressExecutor.shutdown();
+		super.onDestroy();
 	}
 
 	@Override
@@ -351,6 +358,9 @@ public class CameraFragment extends AbstractCameraFragment {
 			@Override
 			public void onVideoTaken(@NonNull VideoResult result) {
 				super.onVideoTaken(result);
+				if (discardVideo) {
+					return;
+				}
 				final FragmentActivity activity = getActivity();
 				if(activity instanceof CameraActivity) {
 					((CameraActivity)activity).openVideoUri(Uri.fromFile(result.getFile()));
@@ -535,6 +545,7 @@ public class CameraFragment extends AbstractCameraFragment {
 	public void stopRecording(boolean discard) {
 		if (!recording) return;
 		try {
+			discardVideo = discard;
 			binding.cameraView.stopVideo();
 			onRecordingStopped();
 		} catch (Exception e) {
