@@ -54,6 +54,8 @@ public class PhotoPreviewFragment extends BaseFragment {
     private Uri photoUri;
     private boolean backAllowed = true;
     private boolean fromCamera;
+    private static final String ARG_PHOTO_URI = "photo_uri";
+    private static final String ARG_FROM_CAMERA = "from_camera";
 
 
     private class OnClickListener extends Debounceable implements android.view.View.OnClickListener {
@@ -106,11 +108,27 @@ public class PhotoPreviewFragment extends BaseFragment {
     public static Fragment newInstance(Uri photoUri, boolean fromCamera) {
         PhotoPreviewFragment fragment = new PhotoPreviewFragment();
         fragment.setPhoto(photoUri, fromCamera);
+        Bundle args = new Bundle();
+        args.putParcelable(ARG_PHOTO_URI, photoUri);
+        args.putBoolean(ARG_FROM_CAMERA, fromCamera);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(ARG_PHOTO_URI, photoUri);
+        outState.putBoolean(ARG_FROM_CAMERA, fromCamera);
+    }
+
+    @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = savedInstanceState != null && savedInstanceState.containsKey(ARG_PHOTO_URI) ? savedInstanceState : getArguments();
+        if (photoUri == null && args != null) {
+            photoUri = args.getParcelable(ARG_PHOTO_URI);
+            fromCamera = args.getBoolean(ARG_FROM_CAMERA);
+        }
         binding = FragmentPhotoReviewBinding.inflate(inflater, container, false);
         OnClickListener onClickListener = new OnClickListener();
         binding.ivClose.setOnClickListener(onClickListener);
