@@ -376,7 +376,7 @@ class EditProfileGeneralFragment : BaseEditProfileBottomSheetDialogFragment() {
 
     private fun updateLocationIndicator(context: Context, imageView: View, event: FetchingLocationEvent) {
         if (View.VISIBLE == imageView.visibility && event.isFetching) {
-            if (imageView.animation == null || !imageView.animation.hasEnded()) {
+            if (imageView.animation == null || imageView.animation.hasEnded()) {
                 imageView.clearAnimation()
                 val anim = AnimationUtils.loadAnimation(context, R.anim.rotate)
                 imageView.startAnimation(anim)
