@@ -176,6 +176,7 @@ class EditProfileLanguageIKnowFragment : BaseEditProfileBottomSheetDialogFragmen
     private fun setupListeners() {
         mBinding.cancelText.setOnClickListener(onClickListener)
         mBinding.doneText.setOnClickListener(onClickListener)
+        mBinding.searchLayout.setOnClickListener(onClickListener)
         mBinding.clearSearchButton.setOnClickListener(onClickListener)
         mBinding.searchEditText.addTextChangedListener(searchTagTextWatcher)
     }
