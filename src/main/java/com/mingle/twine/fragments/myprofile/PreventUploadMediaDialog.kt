@@ -56,7 +56,7 @@ class PreventUploadMediaDialog : BaseDialogFragment() {
         val callBack =
             object : TextCountDownHelper.CallBack {
                 override fun onFinished() {
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }
             }
         // A new helper is made each time the content view is created; it writes into
