@@ -30,6 +30,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.DiffUtil
@@ -81,6 +82,7 @@ class PhotoFragment : BaseFragment(), AlbumCollection.AlbumCallbacks,
     private var layoutManager: PhotoGridLayoutManager? = null
 
     private var mediaAdapter: AlbumMediaAdapter? = null
+    private var currentPagedListLive: LiveData<*>? = null
     private var albumsFragment: AlbumsFragment? = null
 
     private var mediaClickListener: OnMediaClickListener? = null
@@ -240,14 +242,14 @@ class PhotoFragment : BaseFragment(), AlbumCollection.AlbumCallbacks,
         // carry no item.
         mediaAdapter = AlbumMediaAdapter(itemCallback, binding.recyclerView, enableCapture)
         // The click stream is given a 500 ms argument and the main-thread scheduler. The
-        // subscription is bound through AutoDispose to ON_DESTROY, so it outlives view recreation
-        // but not the fragment.
+        // subscription is bound through AutoDispose to the view's ON_DESTROY, so it ends with
+        // this view.
         (mediaAdapter?.clickSubject as? Observable<AlbumMediaAdapter.MediaClickEvent>)
             ?.throttleFirst(500, TimeUnit.MILLISECONDS)
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.`as`(
                 AutoDispose.autoDisposable<AlbumMediaAdapter.MediaClickEvent>(
-                    AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)
+                    AndroidLifecycleScopeProvider.from(viewLifecycleOwner.lifecycle, Lifecycle.Event.ON_DESTROY)
                 )
             )
             ?.subscribe { mediaClickEvent ->
@@ -526,7 +528,9 @@ class PhotoFragment : BaseFragment(), AlbumCollection.AlbumCallbacks,
                 .setPageSize(20)
                 .setInitialLoadSizeHint(30)
                 .build()
+            currentPagedListLive?.removeObservers(viewLifecycleOwner)
             val pagedListLive = LivePagedListBuilder(factory, config).build()
+            currentPagedListLive = pagedListLive
             pagedListLive.observe(viewLifecycleOwner) { pagedList ->
                 mediaAdapter?.submitList(pagedList)
             }
