@@ -47,6 +47,8 @@ public class PhotoItemDataSourceFactory extends DataSource.Factory<Long, Item> {
         private final boolean enablePhoto;
         private final boolean enableVideo;
         private final int maxVideoDuration;
+        private long boundaryDate = -1;
+        private final List<Long> boundaryIds = new ArrayList<>();
 
         GalleryDataSource(ContentResolver contentResolver, String albumId, boolean enablePhoto, boolean enableVideo, int maxVideoDuration) {
             this.contentResolver = contentResolver;
@@ -91,8 +93,28 @@ public class PhotoItemDataSourceFactory extends DataSource.Factory<Long, Item> {
                         selection.append(" AND ");
                     }
                     selection.append(MediaStore.MediaColumns.DATE_MODIFIED);
-                    selection.append(" < ");
-                    selection.append(date);
+                    if (date == boundaryDate && !boundaryIds.isEmpty()) {
+                        selection.append(" <= ? AND NOT (");
+                        selection.append(MediaStore.MediaColumns.DATE_MODIFIED);
+                        selection.append("=? AND ");
+                        selection.append(MediaStore.Files.FileColumns._ID);
+                        selection.append(" IN (");
+                        List<String> args = new ArrayList<>();
+                        if (selectionArgs != null) {
+                            Collections.addAll(args, selectionArgs);
+                        }
+                        args.add(String.valueOf(date));
+                        args.add(String.valueOf(date));
+                        for (int i = 0; i < boundaryIds.size(); i++) {
+                            selection.append(i == 0 ? "?" : ",?");
+                            args.add(String.valueOf(boundaryIds.get(i)));
+                        }
+                        selection.append("))");
+                        selectionArgs = args.toArray(new String[0]);
+                    } else {
+                        selection.append(" < ");
+                        selection.append(date);
+                    }
                 }
 
                 if (enablePhoto || enableVideo) {
@@ -165,6 +187,11 @@ public class PhotoItemDataSourceFactory extends DataSource.Factory<Long, Item> {
                             String mimeType = cursor.getString(colMimeTypeIndex);
                             long size = cursor.getLong(colSizeIndex);
                             long duration = cursor.getLong(colDurationIndex);
+                            if (dateModified != boundaryDate) {
+                                boundaryDate = dateModified;
+                                boundaryIds.clear();
+                            }
+                            boundaryIds.add(id);
 
                             itemList.add(new Item(id, mimeType, size, duration, dateModified));
                         } while (cursor.moveToNext());
