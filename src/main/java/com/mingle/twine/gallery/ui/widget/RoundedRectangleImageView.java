@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 public class RoundedRectangleImageView  extends AppCompatImageView {
     private float cornerRadius;
-    private Path clipPath;
-    private RectF bounds;
+    private Path clipPath = new Path();
+    private RectF bounds = new RectF();
 
     @Override
     protected void onDraw(Canvas canvas) {
