@@ -128,6 +128,11 @@ public class Charm implements Serializable {
         return id == ((Charm) obj).getId();
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public String getMessage() {
         return message;
     }
