@@ -57,6 +57,11 @@ public class DiscountReward implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return type != null ? type.hashCode() : 0;
+    }
+
     public int getExpiredInHours() {
         return expiredInHours;
     }
