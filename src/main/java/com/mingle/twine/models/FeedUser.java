@@ -693,7 +693,7 @@ public class FeedUser {
         // media are compared.
         return this.id == user.getId()
                 && this.inbox_user_id == user.getInboxUserId()
-                && TwineUtils.areEqual(this.name, user.getName());
+                && TwineUtils.areEqual(getName(), user.getName());
     }
 
     /**
