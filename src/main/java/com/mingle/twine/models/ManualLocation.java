@@ -46,7 +46,7 @@ public class ManualLocation implements Parcelable {
     }
 
     public boolean hasLocation() {
-        return !TextUtils.isEmpty(location) && !TextUtils.isEmpty(location);
+        return !TextUtils.isEmpty(location) && !TextUtils.isEmpty(countryCode);
     }
 
     @Override
