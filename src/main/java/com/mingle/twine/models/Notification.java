@@ -54,6 +54,11 @@ public class Notification {
         return id == that.id;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
+
     public boolean isRead() {
         return read;
     }
