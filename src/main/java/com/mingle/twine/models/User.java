@@ -543,7 +543,7 @@ public class User implements Serializable {
     }
 
     public boolean isFemaleSeekingMale() {
-        return FEMALE.equalsIgnoreCase(genderInfo.getValue()) && (MALE.equalsIgnoreCase(lookingForInfo.getValue()) || BOTH.equalsIgnoreCase(lookingForInfo.getValue()));
+        return genderInfo != null && lookingForInfo != null && FEMALE.equalsIgnoreCase(genderInfo.getValue()) && (MALE.equalsIgnoreCase(lookingForInfo.getValue()) || BOTH.equalsIgnoreCase(lookingForInfo.getValue()));
     }
 
     public boolean isSurveyRewardable() {
