@@ -42,6 +42,18 @@ public class UserTag implements Parcelable, Comparable<UserTag> {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        if (name == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < name.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(name.charAt(i)));
+        }
+        return h;
+    }
+
     public int getId() {
         return id;
     }
