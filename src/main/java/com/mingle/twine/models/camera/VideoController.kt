@@ -21,6 +21,8 @@ class VideoController(
 
     private var currentUri: Uri? = null
 
+    private var videoSurface: Surface? = null
+
 
     private val videoListener = object : Player.Listener {
         override fun onRenderedFirstFrame() {
@@ -45,7 +47,10 @@ class VideoController(
         override fun onPlayerAttached(exoPlayer: ExoPlayer) {
             if (hasSurface()) {
                 exoPlayer.addListener(videoListener)
-                exoPlayer.setVideoSurface(Surface(videoView.surfaceTexture))
+                val newSurface = Surface(videoView.surfaceTexture)
+                exoPlayer.setVideoSurface(newSurface)
+                videoSurface?.release()
+                videoSurface = newSurface
             }
         }
 
