@@ -150,7 +150,7 @@ public class PusherManagement implements ChannelEventListener {
 
     private static Integer saveCharm(Charm charm) {
         Charm existingCharm = RoomDataBaseHelper.findCharm(charm.getId());
-        int increment = existingCharm == null || existingCharm.getViewedAt() == null ? 1 : 0;
+        int increment = existingCharm == null || existingCharm.getViewedAt() != null ? 1 : 0;
         charm.setViewedAt(null);
         RoomDataBaseHelper.insertCharm(charm);
         return increment;
