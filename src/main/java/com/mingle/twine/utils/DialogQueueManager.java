@@ -44,11 +44,12 @@ public class DialogQueueManager {
   }
 
   public void enqueueMaybeShow(Object o, boolean shouldShow) {
-    if (queue.isEmpty() && shouldShow) {
-      showDialog(o);
-    }
+    boolean show = queue.isEmpty() && shouldShow;
     if (!queue.contains(o)) {
       queue.offer(o);
+    }
+    if (show) {
+      showDialog(o);
     }
   }
 
@@ -76,6 +77,7 @@ public class DialogQueueManager {
       }
     }catch (Exception e){
       e.printStackTrace();
+      dismiss(o);
     }
 
   }
