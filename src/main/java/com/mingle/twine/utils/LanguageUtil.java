@@ -117,7 +117,6 @@ public class LanguageUtil {
 
         if (locale != null) {
             String localLanguage = locale.getLanguage();
-            localLanguage = normalizeLanguageCode(localLanguage);
             String localCountry = locale.getCountry();
 
             StringBuilder languageBuilder = new StringBuilder(localLanguage);
@@ -129,7 +128,7 @@ public class LanguageUtil {
             language = languages.get(languageBuilder.toString());
             // If not found try to find language without country
             if (language == null) {
-                language = languages.get(localLanguage);
+                language = languages.get(normalizeLanguageCode(localLanguage));
             }
         }
 
