@@ -41,12 +41,15 @@ object MediaUtils {
         // A path with no file short-circuits to 0 before a retriever is created.
         if (!File(videoPath).exists()) return 0
         val retriever = MediaMetadataRetriever()
-        return retriever.run {
-            setDataSource(videoPath)
-            val time = extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            release()
-            // METADATA_KEY_DURATION is in milliseconds; a null or non-numeric value gives 0.
-            time?.toLongOrNull() ?: 0L
+        return try {
+            retriever.run {
+                setDataSource(videoPath)
+                val time = extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                // METADATA_KEY_DURATION is in milliseconds; a null or non-numeric value gives 0.
+                time?.toLongOrNull() ?: 0L
+            }
+        } finally {
+            retriever.release()
         }
     }
 }
