@@ -13,6 +13,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.common.model.LocalModel
 import com.google.mlkit.vision.common.InputImage
@@ -191,6 +192,7 @@ object MlKitDetector {
     ) {
         var isNsfw = false
         var maxConfidence = 0f
+        val labelTasks = mutableListOf<Task<*>>()
         var localThreshold = confidenceThreshold
         if (localThreshold < 0 || localThreshold > 1) {
             localThreshold = 0.85f
@@ -200,11 +202,11 @@ object MlKitDetector {
         // duration; getVideoFrame turns that time into microseconds, and a null frame skips the
         // pass.
         for (i in 1..videoFramesToCheck) {
-            val timeFrame: Int = Random().nextInt(duration.toInt())
+            val timeFrame: Int = Random().nextInt(duration.toInt().coerceAtLeast(1))
             val bitmap = MediaUtils.getVideoFrame(videoPath, timeFrame.toLong())
             bitmap?.let {
                 val image = InputImage.fromBitmap(it, 0)
-                imageLabeler.process(image)
+                labelTasks += imageLabeler.process(image)
                     .addOnSuccessListener { labels ->
                         try {
                             if (!labels.isNullOrEmpty()) {
@@ -229,6 +231,6 @@ object MlKitDetector {
                     }
             }
         }
-        callback(isNsfw, maxConfidence, videoPath)
+        Tasks.whenAllComplete(labelTasks).addOnCompleteListener { callback(isNsfw, maxConfidence, videoPath) }
     }
 }
