@@ -154,12 +154,24 @@ public class TwineDialogHelper {
     }
 
     private static synchronized void enqueue(AlertDialog dialog) {
+        if (showingDialog != null && isOwnerGone(showingDialog)) {
+            onDismissed(showingDialog);
+        }
         if (showingDialog == null) {
             showingDialog = dialog;
             dialog.show();
         } else {
             pendingDialogs.offer(dialog);
         }
+    }
+
+    private static boolean isOwnerGone(AlertDialog dialog) {
+        Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity
+                && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
     }
 
     private static synchronized void onDismissed(AlertDialog dialog) {
@@ -175,7 +187,7 @@ public class TwineDialogHelper {
                 context = ((ContextWrapper) context).getBaseContext();
             }
             Activity activity = context instanceof Activity ? (Activity) context : null;
-            if (activity == null || !activity.isFinishing()) {
+            if (activity == null || !activity.isFinishing() && !activity.isDestroyed()) {
                 showingDialog = next;
                 next.show();
                 return;
