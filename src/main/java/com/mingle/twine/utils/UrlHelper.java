@@ -16,6 +16,7 @@ import android.util.Patterns;
 
 import com.mingle.global.utils.Log;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -129,9 +130,10 @@ public class UrlHelper {
         // never contacted.
         for (String url : links) {
             boolean isImage = false;
+            URLConnection connection = null;
             try {
                 URL imageUrl = new URL(url);
-                URLConnection connection = imageUrl.openConnection();
+                connection = imageUrl.openConnection();
                 // Reading a header makes the connection request the URL. A malformed URL or a
                 // network error is logged and counts as not an image. The check is case-sensitive,
                 // so image/png matches but text/html does not.
@@ -139,6 +141,10 @@ public class UrlHelper {
                 isImage = contentType != null && contentType.startsWith("image/");
             } catch (Exception ex) {
                 Log.debugStackTrace(ex);
+            } finally {
+                if (connection instanceof HttpURLConnection) {
+                    ((HttpURLConnection) connection).disconnect();
+                }
             }
             if (isImage) {
                 firstUrl = url;
