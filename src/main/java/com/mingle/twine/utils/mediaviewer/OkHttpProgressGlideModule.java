@@ -22,6 +22,7 @@ import com.bumptech.glide.module.LibraryGlideModule;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -82,13 +83,13 @@ public class OkHttpProgressGlideModule extends LibraryGlideModule {
     }
 
     private static class DispatchingProgressListener implements OkHttpProgressGlideModule.ResponseProgressListener {
-        private static final Map<String, UIProgressListener> listeners = new HashMap<>();
+        private static final Map<String, UIProgressListener> listeners = Collections.synchronizedMap(new HashMap<>());
 
         /**
          * Last reported bucket per URL. It is removed together with the listener, so a reused URL
          * starts fresh.
          */
-        private static final Map<String, Long> lastPercentages = new HashMap<>();
+        private static final Map<String, Long> lastPercentages = Collections.synchronizedMap(new HashMap<>());
 
         static void addListener(String url, UIProgressListener listener) {
             listeners.put(url, listener);
