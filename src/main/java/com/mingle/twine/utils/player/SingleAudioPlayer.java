@@ -401,6 +401,8 @@ public class SingleAudioPlayer implements AudioPlayer {
         clearCallbacks();
         mProgressExecutor.shutdown();
         mHandler.removeCallbacks(mProgressRunnable);
+        giveUpAudioFocus();
+        unregisterNoisyReceiver();
         releasePlayer(true);
     }
 
