@@ -142,6 +142,7 @@ class InboxBlockedUsersViewModel: AndroidViewModel {
             obs.doOnSubscribe { loading.value = true }
                 .doOnError { loading.value = false }
                 .subscribe({
+                    loading.value = false
                     error.value = null
                 }) { e ->
                     error.value = e
@@ -196,7 +197,7 @@ class InboxBlockedUsersViewModel: AndroidViewModel {
         }
         val obs = RoomDataBaseHelper.getFeedUsersByIds(mapped)
         disposables.add(
-            obs.subscribeOn(SchedulerUtils.getIoScheduler()).subscribe({ users ->
+            obs.subscribeOn(SchedulerUtils.getIoScheduler()).observeOn(SchedulerUtils.mainThread()).subscribe({ users ->
                 loading.value = false
                 fetching = false
                 if (feedUsers.value == null) {
@@ -207,6 +208,11 @@ class InboxBlockedUsersViewModel: AndroidViewModel {
                 }
                 val current = feedUsers.value ?: return@subscribe
                 empty.value = current.isEmpty()
-            }) { obj -> obj.printStackTrace() })
+            }) { obj ->
+                obj.printStackTrace()
+                loading.value = false
+                fetching = false
+                error.value = obj
+            })
     }
 }
