@@ -335,6 +335,7 @@ class MyFansViewModel(application: Application) : AndroidViewModel(application) 
                         fans.setValue(sessionFans)
                     } else {
                         // no more data
+                        TwineSessionManager.getInstance().setFans(response.feedUsers)
                         fans.setValue(emptyList<FeedUser>())
                     }
                     emptyState.setValue(sessionFans == null || sessionFans.isEmpty())
