@@ -72,7 +72,7 @@ class ReportReasonViewModel(application: Application) : AutoDisposeViewModel(app
         reportUserInboxId = -1
         this.messageId = messageId
         _reasons.value = UserDataManager.getCurrentUser()?.channelSettings?.messageReportReasons
-        if (_reasons.value != null && !hasMultipleReasons()) {
+        if (!_reasons.value.isNullOrEmpty() && !hasMultipleReasons()) {
             selectReason(_reasons.value!![0])
         }
     }
