@@ -187,9 +187,9 @@ class VerifyPhotoViewModel(application: Application) : AndroidViewModel(applicat
 
                     throwable.printStackTrace()
 
-                    loadingLiveData.value = false
-                    uploadedPhotoLiveData.value = throwable
-                    photoUrlLiveData.value = UserDataManager.getCurrentUser()?.verificationResult
+                    loadingLiveData.postValue(false)
+                    uploadedPhotoLiveData.postValue(throwable)
+                    photoUrlLiveData.postValue(UserDataManager.getCurrentUser()?.verificationResult)
 
                 })
 
