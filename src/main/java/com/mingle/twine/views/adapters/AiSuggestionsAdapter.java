@@ -57,11 +57,12 @@ public class AiSuggestionsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void setSuggestions(List list) {
         suggestions.clear();
+        selectedSuggestion = null;
         if (!TwineUtils.isNullOrEmpty(list)) {
             suggestions.addAll(list);
             selectedSuggestion = (String) list.get(0);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     class ActiveViewHolder extends RecyclerView.ViewHolder {
