@@ -37,6 +37,7 @@ class DailySetOfLikeAdapter(
     fun setUsers(users: List<FeedUser>) {
         items.clear()
         items.addAll(users)
+        selectedUserIds.clear()
         // Every user starts out selected
         items.forEach {
             selectedUserIds.add(it.getId())
