@@ -195,7 +195,7 @@ public class FeedsRecyclerViewAdapter extends ListAdapter<NativeAdWrapper<FeedUs
         this.hasPhotoFilter = hasPhotoFilter;
         this.filtersEnabled = filtersEnabled;
 
-        if (hasPhotoFilter && filtersEnabled) {
+        if ((hasPhotoFilter || hasVideoFilter) && filtersEnabled) {
             addHeader();
         } else {
             removeHeader();
@@ -371,11 +371,13 @@ public class FeedsRecyclerViewAdapter extends ListAdapter<NativeAdWrapper<FeedUs
         }
 
         int index = 0;
+        int skipped = 0;
 
         // An ad slot follows every adInterval users, shifted by the ads placed before it
-        for (int i = adInterval; i < items.size(); i = (++index + 1) * adInterval + index) {
+        for (int i = adInterval; i < items.size(); i = (++index + 1) * adInterval + index - skipped) {
             NativeAd ad = NativeAdHelper.obtainNativeAd();
             if (ad == null) {
+                skipped++;
                 continue;
             }
 
