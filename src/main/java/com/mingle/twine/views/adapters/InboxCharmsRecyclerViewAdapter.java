@@ -1,6 +1,7 @@
 package com.mingle.twine.views.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -80,9 +81,11 @@ public class InboxCharmsRecyclerViewAdapter
         int size = wrappers.size();
         int adCount = 0;
         if (NativeAdHelper.isNativeAdEnabled() && size > adInterval) {
-            for (int i = adInterval; i < size; ) {
+            for (int i = adInterval; i < wrappers.size(); ) {
                 NativeAd nativeAd = NativeAdHelper.obtainNativeAd();
-                if (nativeAd != null) {
+                if (nativeAd == null) {
+                    break;
+                } else {
                     NativeAdWrapper<Charm> nativeAdWrapper = wrappers.get(i);
                     if (!nativeAdWrapper.hasItemContent()) {
                         wrappers.set(i, new NativeAdWrapper<>(nativeAd));
@@ -249,12 +252,14 @@ public class InboxCharmsRecyclerViewAdapter
         final View rootView;
         Charm charm;
         private final ViewSayhiItemBinding binding;
+        private final ColorStateList defaultMessageColors;
 
         ItemViewHolder(ViewSayhiItemBinding binding) {
             super(binding.getRoot());
 
             this.binding = binding;
             this.rootView = binding.getRoot();
+            this.defaultMessageColors = binding.contentBinding.messageView.getTextColors();
 
             binding.swipeLayout.setSwipeListener(new SimpleSwipeSwitchListener() {
                 @Override
@@ -309,6 +314,7 @@ public class InboxCharmsRecyclerViewAdapter
                 binding.contentBinding.nameView.setTextColor(unreadNameColor);
                 binding.contentBinding.nameView.setTypeface(null, Typeface.BOLD);
                 binding.contentBinding.avatarView.setBorderColor(ContextCompat.getColor(context, R.color.tw_primaryColor));
+                binding.contentBinding.messageView.setTextColor(defaultMessageColors);
                 binding.contentBinding.messageView.setTypeface(null, Typeface.BOLD);
             } else {
                 rootView.setBackgroundColor(Color.TRANSPARENT);
