@@ -118,7 +118,7 @@ public class InboxConversationsRecyclerViewAdapter
         int adCount = 0;
         if (size < 3) return;
         if (size > adInterval) {
-            for (int i = adInterval; i < size; ) {
+            for (int i = adInterval; i < wrappers.size(); ) {
                 NativeAd nativeAd = NativeAdHelper.obtainNativeAd();
                 if (nativeAd != null) {
                     NativeAdWrapper<InboxConversation> nativeAdWrapper = wrappers.get(i);
@@ -127,9 +127,9 @@ public class InboxConversationsRecyclerViewAdapter
                     } else {
                         wrappers.add(i, new NativeAdWrapper<>(nativeAd));
                     }
+                    adCount++;
                 }
-                adCount++;
-                i = (adCount + 1) * adInterval + adCount;
+                i += adInterval + (nativeAd != null ? 1 : 0);
             }
         }
     }
