@@ -62,7 +62,7 @@ import java.util.Set;
 import java.util.TimeZone;
 
 public class InboxMessagesRecycleViewAdapter extends ListAdapter<InboxMessage, RecyclerView.ViewHolder> {
-    private static final ArrayList changedMessages = new ArrayList();
+    private static volatile ArrayList changedMessages = new ArrayList();
     private final AudioPlayer audioPlayer;
     private final Context context;
     private final ArrayList displayedMessages = new ArrayList();
@@ -205,13 +205,16 @@ public class InboxMessagesRecycleViewAdapter extends ListAdapter<InboxMessage, R
 
     private boolean isLastInRun(int position) {
         boolean isLast = true;
-        for (int next = position + 1; next < this.messages.size() && InboxMessageBaseViewHolder.isSystemType(getItemViewType(next)); next++) {
+        for (int next = position + 1; next < this.messages.size(); next++) {
             if (InboxMessageBaseViewHolder.isSystemType(getItemViewType(next)) || getItemViewType(next) == 0
                     || getItemViewType(next) == 3 && next == this.messages.size() - 1) {
                 return isLast;
             }
+            if (getItemViewType(next) != 3) {
+                isLast = false;
+                break;
+            }
         }
-        isLast = false;
         return isLast;
     }
 
@@ -260,18 +263,19 @@ public class InboxMessagesRecycleViewAdapter extends ListAdapter<InboxMessage, R
 
     private void computeChangedMessages() {
         try {
-            changedMessages.clear();
+            ArrayList changed = new ArrayList();
             if (this.previousMessages != null) {
                 Map previousMap = buildGroupingMap(this.previousMessages);
                 Map currentMap = buildGroupingMap(this.messages);
                 for (InboxMessage inboxMessage : (Set<InboxMessage>) currentMap.keySet()) {
                     if (!(inboxMessage == null || currentMap.get(inboxMessage) == null)) {
                         if (!((Boolean) currentMap.get(inboxMessage)).equals((Boolean) previousMap.get(inboxMessage))) {
-                            changedMessages.add(inboxMessage);
+                            changed.add(inboxMessage);
                         }
                     }
                 }
             }
+            changedMessages = changed;
         } catch (Throwable throwable) {
             Log.debugStackTrace(throwable);
         }
