@@ -15,6 +15,7 @@ import com.mingle.twine.models.Notification
 import com.mingle.twine.utils.TwineUtils
 import io.plaidapp.util.ColorUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -55,8 +56,13 @@ class NotificationsAdapter(private val listener: OnItemClickListener) : Recycler
     inner class ViewHolder(val binding: ViewNotificationItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var timeJob: Job? = null
+
         fun bind(notification: Notification) {
             val data = notification.data
+            binding.avatar.setImageDrawable(null)
+            binding.iconIndicator.setImageResource(0)
+            binding.message.text = null
             if (data != null) {
                 if (data is Notification.ReceivedMessageInfo) {
                     GlideUtil.withGlide(itemView.context) {
@@ -121,7 +127,8 @@ class NotificationsAdapter(private val listener: OnItemClickListener) : Recycler
                     R.color.tw_primaryColor), 0.2f))
             }
 
-            ViewAutoDisposeKt.getAutoDisposeScope(binding.root).launch(Dispatchers.Main) {
+            timeJob?.cancel()
+            timeJob = ViewAutoDisposeKt.getAutoDisposeScope(binding.root).launch(Dispatchers.Main) {
                 val time: CharSequence = withContext(Dispatchers.Default) {
                     DateUtils.getRelativeTimeSpanString(notification.time,
                         System.currentTimeMillis(),
