@@ -161,10 +161,11 @@ public class ProfileInterestEditableAdapter extends RecyclerView.Adapter<Recycle
         private void onRemoveClick(UserProfileProperty property, View view) {
             selectedItems.remove(property);
 
+            int position = getBindingAdapterPosition();
             filter(query);
 
             if (listener != null) {
-                listener.onItemChanged(getBindingAdapterPosition());
+                listener.onItemChanged(position);
             }
         }
 
