@@ -149,10 +149,11 @@ public class ProfileLanguagesIKnowEditableAdapter extends RecyclerView.Adapter<R
         private void onRemoveClick(UserProfileProperty property, View view) {
             selectedItems.remove(property);
 
+            int position = getBindingAdapterPosition();
             filter(query);
 
             if (listener != null) {
-                listener.onItemChanged(getBindingAdapterPosition());
+                listener.onItemChanged(position);
             }
         }
 
