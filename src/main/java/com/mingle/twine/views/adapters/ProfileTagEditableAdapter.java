@@ -135,10 +135,11 @@ public class ProfileTagEditableAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         private void removeTag(UserTag item, View view) {
+            int position = getBindingAdapterPosition();
             selectedTags.remove(item);
             filter(query);
             if (listener != null) {
-                listener.onSelectionChanged(getBindingAdapterPosition());
+                listener.onSelectionChanged(position);
             }
         }
 
