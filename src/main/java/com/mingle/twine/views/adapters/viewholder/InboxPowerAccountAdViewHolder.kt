@@ -46,7 +46,7 @@ class InboxPowerAccountAdViewHolder(
 
         // Keep only the first character of the name and mask the rest
         binding.tvFriendUserName.text =
-            feedUser.name.replaceRange(1 until feedUser.name.length, "...")
+            feedUser.name.replaceRange(minOf(1, feedUser.name.length) until feedUser.name.length, "...")
         GlideUtil.withGlide(binding.avatarView.context) {
             bindBlurAvatar(feedUser, it)
         }
