@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.ImageViewCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mingle.VenezuelaCupid.R;
 import com.mingle.inbox.model.InboxMessage;
@@ -40,6 +41,9 @@ public class InboxLeftTypeReportedViewHolder extends InboxTypeReportedViewHolder
     }
 
     private void onFlagClick(View view) {
-        itemClickListener.onItemAction(getLayoutPosition());
+        final int position = getAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+            itemClickListener.onItemAction(position);
+        }
     }
 }
