@@ -68,7 +68,7 @@ public class InboxTypeAudioViewHolder extends InboxMessageBaseViewHolder {
         if (message.getAttachedAudio() != null
                 && (!TextUtils.isEmpty(message.getAudioPath()) || !TextUtils.isEmpty(message.getAttachedAudio().getUrl()))) {
             audioPlayerView.setVisibility(View.VISIBLE);
-            audioPlayerView.setOnLongClickListener(view -> onAudioLongClick(position, view));
+            audioPlayerView.setOnLongClickListener(view -> onAudioLongClick(getBindingAdapterPosition(), view));
             if (message.getAttachedAudio().getState() == 1) {
                 audioPlayerView.showPlaying();
             } else if (message.getAttachedAudio().getState() == 3) {
