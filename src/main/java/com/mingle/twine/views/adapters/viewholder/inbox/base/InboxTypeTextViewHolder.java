@@ -29,6 +29,8 @@ public class InboxTypeTextViewHolder extends InboxMessageBaseViewHolder {
 
     protected final InboxTypeTextBinding textBinding;
 
+    private InboxMessage boundMessage;
+
     public InboxTypeTextViewHolder(InboxTypeTextBinding binding,
                                    InboxMessagesRecycleViewAdapter.OnItemClickListener itemClickListener,
                                    InboxMessagesRecycleViewAdapter.OnItemLongClickListener itemLongClickListener,
@@ -41,6 +43,9 @@ public class InboxTypeTextViewHolder extends InboxMessageBaseViewHolder {
     private void applyResolvedUrl(InboxMessage message, String link) {
         message.setThumbnailUrl(link);
         refreshConversation(message.getConversationId());
+        if (boundMessage != message) {
+            return;
+        }
         if (link != null) {
             showLinkPreview(textBinding.thumbnailImage, link, null);
         } else {
@@ -118,6 +123,7 @@ public class InboxTypeTextViewHolder extends InboxMessageBaseViewHolder {
     @Override
     public void bind(InboxMessage message, int position, int viewType, boolean isSelected, ArrayList payloads) {
         super.bind(message, position, viewType, isSelected, payloads);
+        boundMessage = message;
 
         if (message == null) {
             return;
