@@ -420,7 +420,7 @@ interface BaseFeedUserProfileInfo {
         var itemDecoration = CustomSpacesItemDecoration(0, PixelUtil.dpToPx(context, 8), 0, 0, PixelUtil.dpToPx(context, 15))
         binding.feedRecycler15.addItemDecoration(itemDecoration)
         binding.feedRecycler15.setHasFixedSize(true)
-        // Keeps horizontal swipes inside the list while it can scroll; detaches once it cannot
+        // Keeps horizontal swipes inside the list while it can scroll; lets the parent handle them otherwise
         binding.feedRecycler15.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(rv: RecyclerView, event: MotionEvent) : Boolean {
                 val actioin = event.action
@@ -433,8 +433,7 @@ interface BaseFeedUserProfileInfo {
                     if (actioin == MotionEvent.ACTION_MOVE) {
                         rv.parent.requestDisallowInterceptTouchEvent(false)
                     }
-                    rv.removeOnItemTouchListener(this)
-                    return true
+                    return false
                 }
                }
 
