@@ -117,6 +117,7 @@ public class DistanceSeekbarView extends RelativeLayout {
         }
         if (changeThumb) {
             animateThumbTo(selectedIndex, true);
+            invalidate();
             if (listener != null) {
                 int data = getSelectedData();
                 if (data > 0) {
