@@ -6,6 +6,8 @@
  */
 package com.mingle.twine.views.customviews;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -39,5 +41,13 @@ public class HeightWrappingViewPager extends ViewPager {
 
     protected HeightWrappingViewPager() {
         super(null);
+    }
+
+    public HeightWrappingViewPager(Context context) {
+        super(context);
+    }
+
+    public HeightWrappingViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
