@@ -15,6 +15,7 @@ public class OnlyVerticalSwipeRefreshLayout extends SwipeRefreshLayout {
 
     private final int touchSlop;
     private float prevX;
+    private float prevY;
     private boolean declined;
 
     public OnlyVerticalSwipeRefreshLayout(Context context) {
@@ -31,10 +32,12 @@ public class OnlyVerticalSwipeRefreshLayout extends SwipeRefreshLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 prevX = event.getX();
+                prevY = event.getY();
                 declined = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (declined || Math.abs(event.getX() - prevX) > touchSlop) {
+                float dx = Math.abs(event.getX() - prevX);
+                if (declined || (dx > touchSlop && dx > Math.abs(event.getY() - prevY))) {
                     declined = true;
                     return false;
                 }
