@@ -5,11 +5,13 @@
  */
 package com.mingle.twine.views.customviews;
 
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -38,6 +40,18 @@ public class PrefixEditText extends AppCompatEditText {
 
     protected PrefixEditText() {
         super(null);
+    }
+
+    public PrefixEditText(Context context) {
+        super(context);
+    }
+
+    public PrefixEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PrefixEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     private class TextDrawable extends Drawable {
