@@ -129,9 +129,9 @@ internal object RepositoryFactory {
      * @param context - a [Context] instance from current lifecycle.
      */
     fun update(context: Context) {
-        // Does nothing until provideDeviceSpecsRepository has built the instance;
-        // contextWeakReference is not replaced here, so a repository built later still uses the
-        // Context from inject.
+        // Refreshes the instance if provideDeviceSpecsRepository has built it, and replaces
+        // contextWeakReference so that a repository built later uses this Context.
+        contextWeakReference = WeakReference(context)
         deviceSpecsRepositoryImpl?.update(context)
     }
 }
