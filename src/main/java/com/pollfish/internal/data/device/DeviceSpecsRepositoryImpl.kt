@@ -24,6 +24,7 @@ import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -398,7 +399,7 @@ internal class DeviceSpecsRepositoryImpl(context: Context) : DeviceSpecsReposito
             val sdf = "yyyy-MM-dd'T'HH:mm:ssZ"
 
             return try {
-                SimpleDateFormat(sdf).format(Date())
+                SimpleDateFormat(sdf, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
             } catch (e: Exception) {
                 Date().time.toString()
             }
