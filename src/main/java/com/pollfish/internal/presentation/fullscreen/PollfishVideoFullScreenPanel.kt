@@ -26,6 +26,7 @@ class PollfishVideoFullScreenPanel(
     private val viewModel: PollfishViewModel, private val eventBus: EventBus
 ) : FrameLayout(context), VideoFullScreenPanel {
     private var originalScreenOrientation = 0
+    private var isOrientationSaved = false
     private val visibilityObserver = object : Observable.Callback<Boolean>() {
         override fun onValueChanged(value: Boolean?) {
             value?.let {
@@ -87,6 +88,8 @@ class PollfishVideoFullScreenPanel(
      * This function restores the screen orientation back to its original state.
      */
     private fun restoreAndUnlockOrientation() {
+        if (!isOrientationSaved) return
+        isOrientationSaved = false
         (context as Activity).requestedOrientation = originalScreenOrientation
     }
 
@@ -94,7 +97,10 @@ class PollfishVideoFullScreenPanel(
      * This function saves the original screen orientation and locks it to the current orientation.
      */
     private fun saveAndLockOrientation() {
-        originalScreenOrientation = (context as Activity).requestedOrientation
+        if (!isOrientationSaved) {
+            originalScreenOrientation = (context as Activity).requestedOrientation
+            isOrientationSaved = true
+        }
         (context as Activity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
     }
 
