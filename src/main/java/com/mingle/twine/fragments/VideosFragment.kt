@@ -299,7 +299,7 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
     }
 
     override fun onBlock() {
-        withActivity { activity -> showBlockDialog(activity) }
+        withActivity { activity -> reportUser(activity) }
     }
 
     fun onSayHiClick() {
@@ -543,7 +543,7 @@ class VideosFragment : BaseUpdateUserFragment(), View.OnClickListener,
 
     override fun onReport() {
         withActivity { activity: FragmentActivity ->
-            reportUser(activity)
+            showBlockDialog(activity)
         }
     }
 
