@@ -6,5 +6,5 @@ import com.appodeal.ads.unified.UnifiedViewAdParams;
 public interface MraidViewFactory<
         UnifiedAdParamsType extends UnifiedViewAdParams,
         UnifiedAdCallbackType extends UnifiedViewAdCallback> extends MraidAdLoader<UnifiedAdParamsType, UnifiedAdCallbackType> {
-    MraidViewAd createViewListener(UnifiedViewAdParams params, MraidAdData data, UnifiedViewAdCallback callback);
+    MraidViewAd createViewListener(UnifiedAdParamsType params, MraidAdData data, UnifiedAdCallbackType callback);
 }
