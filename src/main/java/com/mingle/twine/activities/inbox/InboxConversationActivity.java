@@ -89,6 +89,7 @@ public class InboxConversationActivity extends BaseTwineActivity implements
 
         InboxService service = TwineApplication.getInstance().getInboxService();
         if (service != null) {
+            setNavigationLock(true);
             Single.fromCallable(() -> loadConversation(service, conversationId))
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -456,7 +457,6 @@ public class InboxConversationActivity extends BaseTwineActivity implements
     }
 
     private static InboxConversation loadConversation(InboxService inboxService, int conversationId) {
-        setNavigationLock(true);
         InboxConversation conversation = inboxService.getConversation(conversationId);
         return conversation != null ? conversation : new InboxConversation();
     }
@@ -654,6 +654,9 @@ public class InboxConversationActivity extends BaseTwineActivity implements
                     conversationFragment = InboxConversationFragment.newInstance(targetInboxUserId, name, feedUser, isDirectChatByAd);
                 }
 
+                showConversationFragment();
+            } else {
+                conversationFragment = InboxConversationFragment.newInstance(conversation.getId(), feedUser);
                 showConversationFragment();
             }
         } else if (targetInboxUserId != -1 && targetUserId != -1) {
