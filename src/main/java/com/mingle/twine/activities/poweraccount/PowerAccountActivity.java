@@ -830,6 +830,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
                         && (TextUtils.isEmpty(product.getOriginProductId()) || product.getOriginProductId().equalsIgnoreCase(product.getProductId()))
                         && recommendedProductId != null
                         && monthlyPrice != 0
+                        && monthRemain > 0
                         && !recommendedProductId.equals(productDetails.getProductId())) {
                     long monthRemainPrice = PriceUtil.getPriceMicros(productDetails) / monthRemain;
                     long extendPercent = (monthlyPrice - monthRemainPrice) * 100L / monthlyPrice;
@@ -852,7 +853,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
     }
 
     private void updatePackageList() {
-        Single.just(creditProducts)
+        Single.just((List<CreditProduct>) new ArrayList<>(creditProducts))
                 .map(this::buildPackageWrappers)
                 .compose(SchedulerUtils.computationToMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
