@@ -54,7 +54,7 @@ class ResetPasswordActivity : BaseTwineActivity() {
         val fragment = supportFragmentManager.findFragmentByTag("javaClass") as? ChangePasswordFragment
 
         if (fragment == null) {
-            supportFragmentManager.beginTransaction().add(
+            supportFragmentManager.beginTransaction().replace(
                     R.id.container, ChangePasswordFragment().apply {
                 // Only this fragment receives the token; SetPasswordFragment is created without
                 // arguments.
@@ -72,7 +72,7 @@ class ResetPasswordActivity : BaseTwineActivity() {
         val fragment = supportFragmentManager.findFragmentByTag("javaClass") as? SetPasswordFragment
 
         if (fragment == null) {
-            supportFragmentManager.beginTransaction().add(
+            supportFragmentManager.beginTransaction().replace(
                     R.id.container,
                     SetPasswordFragment(),
                     "javaClass")
