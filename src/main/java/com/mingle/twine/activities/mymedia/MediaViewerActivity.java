@@ -50,6 +50,7 @@ public class MediaViewerActivity extends BaseTwineActivity implements View.OnCli
   private Handler handler;
 
   private Runnable progressRunnable;
+  private boolean playerErrorRetried;
 
   @Override protected void initContent(Bundle savedInstanceState) {
     binding = DataBindingUtil.setContentView(this,
@@ -179,6 +180,7 @@ public class MediaViewerActivity extends BaseTwineActivity implements View.OnCli
 
   @Override public void onPlaybackStateChanged(int playbackState) {
     if (playbackState == Player.STATE_READY) {
+      playerErrorRetried = false;
       if (player.getPlayWhenReady()) {
         // hide controls only when state ready & true playWhenReady
         new Handler().postDelayed(this::hideControls, 500);
@@ -189,8 +191,11 @@ public class MediaViewerActivity extends BaseTwineActivity implements View.OnCli
   }
 
   @Override public void onPlayerError(@NonNull PlaybackException error) {
-    // rebuild the player on error
-    initVideoPlayer();
+    // rebuild the player once on error
+    if (!playerErrorRetried) {
+      playerErrorRetried = true;
+      initVideoPlayer();
+    }
   }
 
   @Override public void onVideoSizeChanged(@NonNull VideoSize videoSize) {
