@@ -56,6 +56,9 @@ public class VideoPreviewFragment extends BaseFragment {
     private boolean showThumbnail;
     private boolean selectable;
     private boolean needsReload = true;
+    private static final String ARG_VIDEO_URI = "video_uri";
+    private static final String ARG_SHOW_THUMBNAIL = "show_thumbnail";
+    private static final String ARG_SELECTABLE = "selectable";
 
     private final IPlayer.SimplePlayerCallback playerCallback = new IPlayer.SimplePlayerCallback() {
         @Override
@@ -104,6 +107,12 @@ public class VideoPreviewFragment extends BaseFragment {
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = savedInstanceState != null && savedInstanceState.containsKey(ARG_VIDEO_URI) ? savedInstanceState : getArguments();
+        if (videoUri == null && args != null) {
+            videoUri = args.getParcelable(ARG_VIDEO_URI);
+            showThumbnail = args.getBoolean(ARG_SHOW_THUMBNAIL);
+            selectable = args.getBoolean(ARG_SELECTABLE);
+        }
         binding = FragmentVideoReviewBinding.inflate(inflater, container, false);
 
         final OnClickListener listener = new OnClickListener();
@@ -190,7 +199,20 @@ public class VideoPreviewFragment extends BaseFragment {
     public static Fragment newInstanceWithOptions(Uri videoUri, boolean showThumbnail, boolean selectable) {
         VideoPreviewFragment fragment = new VideoPreviewFragment();
         fragment.setVideoState(videoUri, showThumbnail, selectable);
+        Bundle args = new Bundle();
+        args.putParcelable(ARG_VIDEO_URI, videoUri);
+        args.putBoolean(ARG_SHOW_THUMBNAIL, showThumbnail);
+        args.putBoolean(ARG_SELECTABLE, selectable);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(ARG_VIDEO_URI, videoUri);
+        outState.putBoolean(ARG_SHOW_THUMBNAIL, showThumbnail);
+        outState.putBoolean(ARG_SELECTABLE, selectable);
     }
 
     @Override
