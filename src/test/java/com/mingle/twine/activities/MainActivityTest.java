@@ -25,9 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 
-/** Main screen: with a logged-in user each bottom tab shows its own screen, and the coin count follows credit events. */
+/** Main screen: with a logged-in user each bottom tab shows its own screen, also after a rotation, and the coin count follows credit events. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -50,6 +51,21 @@ public class MainActivityTest {
         UserDataManager.INSTANCE.getUser().setCredits(42); // as a credit event from the server leaves it
         EventBus.getDefault().post(new UserCreditsUpdatedEvent());
         assertEquals("42", ((TextView) activity.findViewById(R.id.tvCoinNumber)).getText().toString());
+    }
+
+    @Test
+    public void aRecreatedMainScreenHoldsEachTabOnce() {
+        TestUsers.logIn("Pablo", "male");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = controller.recreate().get(); // as a rotation does
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MeetFragment.class, shownFragment(activity));
+        int tabs = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.container) tabs++;
+        }
+        assertEquals(4, tabs);
     }
 
     private static Class<?> shownFragment(MainActivity activity) {

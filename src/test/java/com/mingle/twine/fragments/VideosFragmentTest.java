@@ -1,5 +1,6 @@
 package com.mingle.twine.fragments;
 
+import static com.mingle.twine.TestUsers.find;
 import static com.mingle.twine.TestUsers.idle;
 import static com.mingle.twine.TestUsers.logIn;
 import static com.mingle.twine.TestUsers.register;
@@ -25,6 +26,8 @@ import com.mingle.twine.activities.feedusers.FeedProfileActivity;
 import com.mingle.twine.data.UserDataManager;
 import com.mingle.twine.fragments.dialog.OutOfCoinDialog;
 import com.mingle.twine.fragments.dialog.SayHiConfirmDialogFragment;
+import com.mingle.twine.fragments.dialog.report.ReportUserDialogFragment;
+import com.mingle.twine.fragments.feedusers.FeedProfileBottomSheetFragment;
 import com.mingle.twine.models.FeedUser;
 import com.mingle.twine.models.User;
 import com.mingle.twine.models.UserPhoto;
@@ -47,7 +50,7 @@ import java.util.HashMap;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 
-/** Video feed: the other users' approved videos show; like reaches the server, say hi needs coins and tells their price, the avatar opens its owner's profile. */
+/** Video feed: the other users' approved videos show; like reaches the server, say hi needs coins and tells their price, the avatar opens its owner's profile, the profile sheet's Report row reports. */
 @RunWith(RobolectricTestRunner.class)
 public class VideosFragmentTest {
 
@@ -98,6 +101,11 @@ public class VideosFragmentTest {
         assertEquals(FeedProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(eva.getId(), profile.getIntExtra("user_id", 0));
         assertTrue(!liked(eva));
+
+        tab.findViewById(R.id.btnMoreAction).performClick(); // the profile sheet's Report row reports, as on the profile
+        waitFor(() -> find(fragments.getFragments(), FeedProfileBottomSheetFragment.class) != null);
+        find(fragments.getFragments(), FeedProfileBottomSheetFragment.class).requireView().findViewById(R.id.layoutFlag).performClick();
+        waitFor(() -> find(fragments.getFragments(), ReportUserDialogFragment.class) != null);
         activity.finish();
     }
 

@@ -26,7 +26,7 @@ import java.time.Duration;
 import io.reactivex.observers.TestObserver;
 import stubs.server.StubServers;
 
-/** App start: the splash screen routes a new install to sign-up, a stored user to the main screen, a banned one to the banned screen. */
+/** App start: the splash screen routes a new install to sign-up (also when the version check cannot be reached), a stored user to the main screen, a banned one to the banned screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
 
@@ -38,6 +38,18 @@ public class SplashScreenActivityTest {
     @Test
     public void newInstallOpensSignUp() {
         assertEquals(SignUpActivity.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void anUnreachableVersionCheckStillOpensSignUp() {
+        String versionUrl = System.getProperty("twine.version.url");
+        System.setProperty("twine.version.url", "http://localhost:1/app_version.json"); // as with no network
+        try {
+            assertEquals(SignUpActivity.class.getName(), nextScreen());
+        } finally {
+            if (versionUrl == null) System.clearProperty("twine.version.url");
+            else System.setProperty("twine.version.url", versionUrl);
+        }
     }
 
     @Test
