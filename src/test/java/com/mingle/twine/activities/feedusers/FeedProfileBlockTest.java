@@ -12,10 +12,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mingle.VenezuelaCupid.R;
 import com.mingle.inbox.services.InboxService;
 import com.mingle.twine.TwineApplication;
+import com.mingle.twine.activities.inbox.InboxBlockedUsersActivity;
 import com.mingle.twine.fragments.feedusers.FeedProfileBottomSheetFragment;
 import com.mingle.twine.models.FeedUser;
 import com.mingle.twine.models.User;
@@ -36,8 +38,8 @@ import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Block and unblock from a profile's menu: a blocked user leaves my feed and their profile closes;
- * unblocking brings them back. (Its own class: the app keeps its chat-service connection in a static
+ * Block and unblock from a profile's menu: a blocked user leaves my feed, their profile closes and
+ * the blocked-users list shows them; unblocking brings them back. (Its own class: the app keeps its chat-service connection in a static
  * field, tied to the first app instance of a JVM.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,10 @@ public class FeedProfileBlockTest {
         toggleBlockFromTheMenu(profile);
         waitFor(profile::isFinishing); // a blocked user's profile closes
         assertFalse(inMyFeed(ana));
+        InboxBlockedUsersActivity blocked = Robolectric.buildActivity(InboxBlockedUsersActivity.class).setup().get();
+        waitFor(() -> blocked.findViewById(R.id.rv_blocked_users) != null
+                && ((RecyclerView) blocked.findViewById(R.id.rv_blocked_users)).getAdapter().getItemCount() == 1); // and is listed as blocked
+        blocked.finish();
 
         profile = open(ana);
         toggleBlockFromTheMenu(profile);
