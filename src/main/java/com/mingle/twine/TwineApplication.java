@@ -112,7 +112,7 @@ import timber.log.Timber;
 public class TwineApplication extends MultiDexApplication implements InboxServiceCallback {
 
     private static TwineApplication instance;
-    private boolean resetDone;
+    private boolean uploadRunning;
     private long memoryLimit;
     private boolean lowEndDevice;
     private PusherManagement pusherManagement;
@@ -469,7 +469,7 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
 
             clearBadgeAsync();
 
-            resetDone = false;
+            uploadRunning = false;
         } catch (Throwable e) {
             Timber.tag("resetData").e(e);
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -674,12 +674,12 @@ public class TwineApplication extends MultiDexApplication implements InboxServic
         return retrofitHelper;
     }
 
-    public void setResetDone(boolean resetDone) {
-        this.resetDone = resetDone;
+    public void setUploadRunning(boolean uploadRunning) {
+        this.uploadRunning = uploadRunning;
     }
 
-    public boolean isResetDone() {
-        return resetDone;
+    public boolean isUploadRunning() {
+        return uploadRunning;
     }
 
     private final Application.ActivityLifecycleCallbacks activityCallbacks = new Application.ActivityLifecycleCallbacks() {

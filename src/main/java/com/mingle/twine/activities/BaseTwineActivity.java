@@ -1167,7 +1167,7 @@ public abstract class BaseTwineActivity extends AppCompatActivity implements Con
     }
 
     public void checkUploadAndNavigate() {
-        if (TwineApplication.getInstance().isResetDone()) {
+        if (TwineApplication.getInstance().isUploadRunning()) {
             TwineDialogHelper.showMessageDialog(this, "", getString(R.string.tw_setting_upload_waiting_message), null);
         } else {
             openEditProfile();

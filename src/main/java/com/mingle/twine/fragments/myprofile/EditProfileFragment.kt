@@ -433,7 +433,7 @@ class EditProfileFragment : BaseUpdateUserFragment() {
         } else {
             // show when waiting status
             val application = requireActivity().getApplication()
-            if ((application as TwineApplication).isResetDone) {
+            if ((application as TwineApplication).isUploadRunning) {
                 TwineDialogHelper.showSimpleDialog(
                     getActivity(),
                     "",

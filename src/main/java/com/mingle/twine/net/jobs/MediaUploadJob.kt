@@ -5,7 +5,7 @@
  * it as input data, tagged with an action string. doWork parses that data, inserts it into the
  * Room table of pending uploads and starts the matching upload. Each upload's completion callback
  * deletes its row and then restarts every row that is still stored. The shared
- * TwineApplication.isResetDone flag is set to true when an upload starts and back to false on each
+ * TwineApplication.isUploadRunning flag is set to true when an upload starts and back to false on each
  * path that ends it.
  */
 package com.mingle.twine.net.jobs
@@ -109,7 +109,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
 
     /**
      * Sends the photo id and its S3 key, the filename, to the server through updateWithKey.
-     * isResetDone is cleared whichever way that call ends. Only success shows the "waiting for
+     * isUploadRunning is cleared whichever way that call ends. Only success shows the "waiting for
      * approval" Toast.
      */
     private fun submitPhotoForApproval(photoId: Int, photoUrl: String) {
@@ -117,7 +117,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
         AppRepository.getInstance().updateWithKey(photoId, photoUrl, params)
             .subscribe(object : BaseCompletableObserver() {
                 override fun onComplete() {
-                    TwineApplication.getInstance().isResetDone = false
+                    TwineApplication.getInstance().isUploadRunning = false
                     try {
                         // Toast needs a looper thread, so it is posted to the main handler
                         // whatever thread onComplete runs on.
@@ -135,7 +135,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
                 }
 
                 override fun onError(e: Throwable) {
-                    TwineApplication.getInstance().isResetDone = false
+                    TwineApplication.getInstance().isUploadRunning = false
                     Timber.e(e)
                 }
             })
@@ -150,7 +150,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
         AppRepository.getInstance().updateVideoWithKey(videoId, videoUrl, params)
             .subscribe(object : BaseCompletableObserver() {
                 override fun onComplete() {
-                    TwineApplication.getInstance().isResetDone = false
+                    TwineApplication.getInstance().isUploadRunning = false
                     try {
                         mainHandler.post(Runnable {
                             Toast.makeText(
@@ -167,7 +167,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
                 }
 
                 override fun onError(e: Throwable) {
-                    TwineApplication.getInstance().isResetDone = false
+                    TwineApplication.getInstance().isUploadRunning = false
                     Timber.e(e)
                 }
             })
@@ -179,7 +179,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
      * rows restarted. handleHttpError receives the same t, which may be null.
      */
     private fun onVerifyPhotoDone(fileUploadData: FileUploadData?, t: Throwable?) {
-        TwineApplication.getInstance().isResetDone = false
+        TwineApplication.getInstance().isUploadRunning = false
         EventBus.getDefault().post(UploadVerifyPhotoEvent(t))
         RoomDataBaseHelper.deleteFileUploadData(fileUploadData)
         uploadPendingFiles()
@@ -233,7 +233,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
         try {
             // Set to true before the request; the completion callbacks and the catch below set it
             // back to false.
-            TwineApplication.getInstance().isResetDone = true
+            TwineApplication.getInstance().isUploadRunning = true
             val s3PreSignedPost = fileUploadData.s3PreSignedPosts[0]
             val url = s3PreSignedPost.url
             val photoFile = File(fileUploadData.localPath)
@@ -259,13 +259,13 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
                         // The row is deleted on failure too, so a failed photo upload is not
                         // retried from the database.
                         RoomDataBaseHelper.deleteFileUploadData(fileUploadData)
-                        TwineApplication.getInstance().isResetDone = false
+                        TwineApplication.getInstance().isUploadRunning = false
                         TwineUtils.handleHttpError(TwineApplication.getInstance().currentActivity, e)
                     }
                 })
         } catch (t: Throwable) {
             Log.errorStackTrace(t)
-            TwineApplication.getInstance().isResetDone = false
+            TwineApplication.getInstance().isUploadRunning = false
         }
     }
 
@@ -281,7 +281,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
         }
 
         try {
-            TwineApplication.getInstance().isResetDone = true
+            TwineApplication.getInstance().isUploadRunning = true
             val s3PreSignedPost = fileUploadData.s3PreSignedPosts[0]
             val url = s3PreSignedPost.url
             val photoFile = File(fileUploadData.localPath)
@@ -334,7 +334,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
         }
 
         try {
-            TwineApplication.getInstance().isResetDone = true
+            TwineApplication.getInstance().isUploadRunning = true
             var imageS3PreSignedPost: S3PreSignedPost? = null
             var videoS3PreSignedPost: S3PreSignedPost? = null
             for (preSignedPost in fileUploadData.s3PreSignedPosts) {
@@ -411,7 +411,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
                             // As with photos, a failed video upload deletes its row, so it is not
                             // retried later.
                             RoomDataBaseHelper.deleteFileUploadData(fileUploadData)
-                            TwineApplication.getInstance().isResetDone = false
+                            TwineApplication.getInstance().isUploadRunning = false
                             TwineUtils.handleHttpError(TwineApplication.getInstance().currentActivity, e)
                         }
                     })
@@ -420,7 +420,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
             // Catches errors thrown while building the requests, such as a null fields map or a
             // thumbnail failure. It clears the flag and leaves the row stored.
             Log.errorStackTrace(ignored)
-            TwineApplication.getInstance().isResetDone = false
+            TwineApplication.getInstance().isUploadRunning = false
         }
 
     }

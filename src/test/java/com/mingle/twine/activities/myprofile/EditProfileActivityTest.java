@@ -216,7 +216,7 @@ public class EditProfileActivityTest {
     private static void handIn(EditProfileActivity activity, String key, File file) {
         Fragment edit = edit(activity);
         RecyclerView medias = edit.getView().findViewById(R.id.rv_profile_medias);
-        TestUsers.waitFor(() -> !TwineApplication.getInstance().isResetDone()); // no new media while an upload runs
+        TestUsers.waitFor(() -> !TwineApplication.getInstance().isUploadRunning()); // no new media while an upload runs
         TestUsers.waitFor(() -> emptyTile(medias) != null);
         emptyTile(medias).performClick();
         TestUsers.waitFor(() -> !edit.getChildFragmentManager().getFragments().isEmpty());
