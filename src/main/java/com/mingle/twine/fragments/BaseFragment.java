@@ -246,10 +246,10 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public void setActivityLoading(boolean visible) {
+    public void setActivityLoading(boolean cancelable) {
         FragmentActivity activity = getActivity();
         if (activity instanceof BaseTwineActivity) {
-            ((BaseTwineActivity) activity).showProgressDialog(visible);
+            ((BaseTwineActivity) activity).showProgressDialog(cancelable);
         }
     }
 
