@@ -156,11 +156,11 @@ public class InboxMessagesRecycleViewAdapter extends ListAdapter<InboxMessage, R
             for (int next = position + 1; next < list.size(); next++) {
                 int itemViewType = getItemViewType(next);
                 if (itemViewType != 3) {
-                    if (InboxMessageBaseViewHolder.isSystemType(itemViewType)) {
+                    if (InboxMessageBaseViewHolder.isReceivedType(itemViewType)) {
                         if (inboxMessage.getSender().getId() == ((InboxMessage) list.get(next)).getSender().getId()) {
                             break;
                         }
-                    } else if (InboxMessageBaseViewHolder.isSystemType(itemViewType) && itemViewType != 0
+                    } else if (InboxMessageBaseViewHolder.isReceivedType(itemViewType) && itemViewType != 0
                             && (getItemViewType(next) != 3 || next != list.size() - 1)) {
                         continue;
                     }
@@ -206,7 +206,7 @@ public class InboxMessagesRecycleViewAdapter extends ListAdapter<InboxMessage, R
     private boolean isLastInRun(int position) {
         boolean isLast = true;
         for (int next = position + 1; next < this.messages.size(); next++) {
-            if (InboxMessageBaseViewHolder.isSystemType(getItemViewType(next)) || getItemViewType(next) == 0
+            if (InboxMessageBaseViewHolder.isReceivedType(getItemViewType(next)) || getItemViewType(next) == 0
                     || getItemViewType(next) == 3 && next == this.messages.size() - 1) {
                 return isLast;
             }

@@ -60,7 +60,7 @@ public class InboxMessageBaseViewHolder extends RecyclerView.ViewHolder {
 
     }
 
-    public static boolean isSystemType(int type) {
+    public static boolean isReceivedType(int type) {
         switch (type) {
             case 10:
             case 11:
@@ -85,7 +85,7 @@ public class InboxMessageBaseViewHolder extends RecyclerView.ViewHolder {
     private boolean onLongClick(View v) {
         if (itemLongClickListener != null) {
             boolean selectable = isSelectableType(getItemViewType());
-            boolean deleteable = !isSystemType(getItemViewType());
+            boolean deleteable = !isReceivedType(getItemViewType());
             itemLongClickListener.onItemLongClick(v, getBindingAdapterPosition(), selectable, deleteable);
         }
         return true;
@@ -222,11 +222,11 @@ public class InboxMessageBaseViewHolder extends RecyclerView.ViewHolder {
                 binding.messageLayout.setBackgroundResource(R.drawable.tw_message_end_left);
                 binding.avatarImage.setVisibility(View.VISIBLE);
             } else {
-                if (isSystemType(itemViewType)) {
+                if (isReceivedType(itemViewType)) {
                     binding.avatarImage.setVisibility(View.INVISIBLE);
                     binding.messageLayout.setBackgroundResource(R.drawable.tw_message_left);
                 } else if (itemViewType != 3
-                        && (!isSystemType(itemViewType) || itemViewType == 0)) {
+                        && (!isReceivedType(itemViewType) || itemViewType == 0)) {
                     binding.avatarImage.setVisibility(View.VISIBLE);
                     binding.messageLayout.setBackgroundResource(R.drawable.tw_message_end_left);
                 } else {
@@ -248,10 +248,10 @@ public class InboxMessageBaseViewHolder extends RecyclerView.ViewHolder {
             if (getBindingAdapterPosition() == itemCount - 1) {
                 ThemeUtil.setTintedBackground(binding.messageLayout, R.drawable.tw_message_end_right, R.color.tw_primaryColor);
             } else {
-                if (!isSystemType(itemViewType)) {
+                if (!isReceivedType(itemViewType)) {
                     ThemeUtil.setTintedBackground(binding.messageLayout, R.drawable.tw_message_right, R.color.tw_primaryColor);
                 } else {
-                    if (isSystemType(itemViewType) || itemViewType == 0) {
+                    if (isReceivedType(itemViewType) || itemViewType == 0) {
                         ThemeUtil.setTintedBackground(binding.messageLayout, R.drawable.tw_message_end_right, R.color.tw_primaryColor);
                     } else {
                         if (isSameUser) {

@@ -41,9 +41,9 @@ public class InboxTypeAudioViewHolder extends InboxMessageBaseViewHolder {
     }
 
     private boolean onAudioLongClick(int position, View v) {
-        if (itemLongClickListener != null && !isSystemType(getItemViewType())) {
+        if (itemLongClickListener != null && !isReceivedType(getItemViewType())) {
             boolean selectable = isSelectableType(getItemViewType());
-            boolean deleteable = !isSystemType(getItemViewType());
+            boolean deleteable = !isReceivedType(getItemViewType());
             itemLongClickListener.onItemLongClick(v, position, selectable, deleteable);
         }
         return true;

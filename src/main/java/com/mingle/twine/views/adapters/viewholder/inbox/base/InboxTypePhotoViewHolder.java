@@ -75,7 +75,7 @@ public class InboxTypePhotoViewHolder extends InboxMessageBaseViewHolder {
         if (itemLongClickListener != null) {
             if (this instanceof InboxRightTypePhotoViewHolder) {
                 boolean selectable = isSelectableType(getItemViewType());
-                boolean deleteable = !isSystemType(getItemViewType());
+                boolean deleteable = !isReceivedType(getItemViewType());
                 itemLongClickListener.onItemLongClick(v, getBindingAdapterPosition(), selectable, deleteable);
             }
         }

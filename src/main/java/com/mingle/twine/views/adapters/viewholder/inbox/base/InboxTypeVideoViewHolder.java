@@ -81,7 +81,7 @@ public class InboxTypeVideoViewHolder extends InboxMessageBaseViewHolder {
     private boolean onVideoLongClick(View view) {
         if (itemLongClickListener != null && this instanceof InboxRightTypeVideoViewHolder) {
             boolean isVideoSelectable = isSelectableType(getItemViewType());
-            boolean isTypeRegular = !isSystemType(getItemViewType());
+            boolean isTypeRegular = !isReceivedType(getItemViewType());
             itemLongClickListener.onItemLongClick(view, getBindingAdapterPosition(), isVideoSelectable, isTypeRegular);
         }
         return true;
