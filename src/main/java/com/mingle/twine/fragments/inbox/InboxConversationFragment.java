@@ -1762,7 +1762,7 @@ public class InboxConversationFragment extends BaseFragment implements MessageVi
     }
 
     public boolean hidePhotoFragment() {
-        if (photoFragment != null && photoFragment.isAdded() && !photoFragment.isDragLayoutExpanded()) {
+        if (photoFragment != null && photoFragment.isAdded() && !photoFragment.isDragLayoutMinimized()) {
             photoFragment.collapseDragLayout();
             return true;
         }

@@ -650,12 +650,12 @@ class PhotoFragment : BaseFragment(), AlbumCollection.AlbumCallbacks,
     }
 
     /**
-     * With dragging, calls expand on the drag layout, hides the album panel and resets the arrow.
+     * With dragging, minimizes the drag layout, hides the album panel and resets the arrow.
      * Without dragging, it sends a back press to the activity instead.
      */
     fun collapseDragLayout() {
         if (enableDragging) {
-            binding.layoutDrag.expand()
+            binding.layoutDrag.minimize()
             binding.containerAlbum.visibility = View.INVISIBLE
             setArrowRotation(0f)
         } else {
@@ -672,7 +672,7 @@ class PhotoFragment : BaseFragment(), AlbumCollection.AlbumCallbacks,
     /**
      * Reports the drag layout's isMinimized state.
      */
-    fun isDragLayoutExpanded(): Boolean {
+    fun isDragLayoutMinimized(): Boolean {
         return binding.layoutDrag.isMinize
     }
 

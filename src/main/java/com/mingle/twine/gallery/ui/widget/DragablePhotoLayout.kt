@@ -159,7 +159,7 @@ class DragablePhotoLayout @JvmOverloads constructor(context: Context,
         }
     }
 
-    fun expand() {
+    fun minimize() {
         isMinize = true
         animateMargin(parentHeight - minHeight)
     }
