@@ -97,7 +97,7 @@ class InboxConversationsFragmentClosure2 implements InboxConversationsRecyclerVi
    }
 
    @Override
-   public void onAvatarClick(View view, int position, InboxConversation conversation) {
+   public void onUnmatchClick(View view, int position, InboxConversation conversation) {
       InboxService service = TwineApplication.getInstance().getInboxService();
       if (service != null && conversation != null) {
          if (position >= 0 && position < this.fragment.conversationsAdapter.getItemCount()) {
@@ -139,7 +139,7 @@ class InboxConversationsFragmentClosure2 implements InboxConversationsRecyclerVi
    }
 
    @Override
-   public void onConversationLongClick(View view, int position, InboxConversation conversation) {
+   public void onDeleteClick(View view, int position, InboxConversation conversation) {
       if (position >= 0 && position < this.fragment.conversationsAdapter.getItemCount()) {
          if (conversation instanceof InboxConversationsFragment.RandomRewardWrapper) {
             this.fragment.withActivity(this::resetSession);
@@ -152,7 +152,7 @@ class InboxConversationsFragmentClosure2 implements InboxConversationsRecyclerVi
    }
 
    @Override
-   public void onDeleteClick(View view, int position, InboxConversation conversation) {
+   public void onAvatarClick(View view, int position, InboxConversation conversation) {
       if (position >= 0 && position < this.fragment.conversationsAdapter.getItemCount()) {
          this.fragment.openConversation(conversation);
       }

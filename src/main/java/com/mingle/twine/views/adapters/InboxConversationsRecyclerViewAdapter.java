@@ -270,11 +270,11 @@ public class InboxConversationsRecyclerViewAdapter
     public interface OnItemClickListener {
         void onConversationClick(View view, int position, InboxConversation conversation);
 
-        void onConversationLongClick(View view, int position, InboxConversation conversation);
-
         void onDeleteClick(View view, int position, InboxConversation conversation);
 
         void onAvatarClick(View view, int position, InboxConversation conversation);
+
+        void onUnmatchClick(View view, int position, InboxConversation conversation);
     }
 
     public static class InboxConversationDiffCallback extends DiffUtil.ItemCallback<NativeAdWrapper<InboxConversation>> {

@@ -115,17 +115,17 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
 
                 } else if (id == R.id.avatarView) {
                     if (itemClickListener != null && isClickable()) {
-                        itemClickListener.onDeleteClick(avatarView, getBindingAdapterPosition(), conversation);
+                        itemClickListener.onAvatarClick(avatarView, getBindingAdapterPosition(), conversation);
                     }
 
                 } else if (id == R.id.menu_unmatch) {
                     if (itemClickListener != null && isClickable()) {
-                        itemClickListener.onAvatarClick(unmatchMenu, getBindingAdapterPosition(), conversation);
+                        itemClickListener.onUnmatchClick(unmatchMenu, getBindingAdapterPosition(), conversation);
                     }
 
                 } else if (id == R.id.menu_delete) {
                     if (itemClickListener != null && isClickable()) {
-                        itemClickListener.onConversationLongClick(deleteMenu, getBindingAdapterPosition(), conversation);
+                        itemClickListener.onDeleteClick(deleteMenu, getBindingAdapterPosition(), conversation);
                     }
                 }
             }

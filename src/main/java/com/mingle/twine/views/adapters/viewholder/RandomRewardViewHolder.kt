@@ -50,7 +50,7 @@ class RandomRewardViewHolder(
                         }
                     } else if (view == binding.deleteMenu) {
                         if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
-                            listener?.onConversationLongClick(view, bindingAdapterPosition, wrapper)
+                            listener?.onDeleteClick(view, bindingAdapterPosition, wrapper)
                         }
                     }
                 }
