@@ -83,8 +83,8 @@ public class InboxBlockedUsersFragment extends BaseFragment {
                 .injectInboxBlockedUsersFragment(this);
         viewModel = viewModelProvider.get(InboxBlockedUsersViewModel.class);
         viewModel.getFeedUsers().observe(getViewLifecycleOwner(), users -> showUsers(users));
-        viewModel.getLoading().observe(getViewLifecycleOwner(), loading -> updateEmptyView(loading));
-        viewModel.getEmpty().observe(getViewLifecycleOwner(), empty -> updateLoadingState(empty));
+        viewModel.getLoading().observe(getViewLifecycleOwner(), loading -> updateLoadingState(loading));
+        viewModel.getEmpty().observe(getViewLifecycleOwner(), empty -> updateEmptyView(empty));
         viewModel.getError().observe(getViewLifecycleOwner(), error -> showError(error));
         viewModel.loadIfEmpty();
     }
@@ -101,7 +101,7 @@ public class InboxBlockedUsersFragment extends BaseFragment {
         binding.swipeRefreshLayout.setRefreshing(false);
     }
 
-    private void updateEmptyView(Boolean isVisible) {
+    private void updateLoadingState(Boolean isVisible) {
         if(null != isVisible) {
             if(isVisible) {
                 binding.progressBar.setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public class InboxBlockedUsersFragment extends BaseFragment {
         }
     }
 
-    private void updateLoadingState(Boolean isVisible) {
+    private void updateEmptyView(Boolean isVisible) {
         if(null != isVisible) {
             if(isVisible) {
                 binding.blockedUsersRecycler.setVisibility(View.INVISIBLE);
