@@ -684,7 +684,7 @@ public class PlusActivity
      * e(). A failure while building is only printed, and the plan list then stays as it was.
      */
     private void loadPlanRows() {
-        Single.just((List<CreditProduct>) new ArrayList<>(creditProducts))
+        Single.just(new ArrayList<>(creditProducts))
                 .map(this::buildPlanRows)
                 .e(SchedulerProvider.computation())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this,

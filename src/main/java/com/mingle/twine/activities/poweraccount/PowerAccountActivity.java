@@ -853,7 +853,7 @@ public class PowerAccountActivity extends BaseTwineActivity implements BillingMa
     }
 
     private void updatePackageList() {
-        Single.just((List<CreditProduct>) new ArrayList<>(creditProducts))
+        Single.just(new ArrayList<>(creditProducts))
                 .map(this::buildPackageWrappers)
                 .compose(SchedulerUtils.computationToMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
