@@ -12,7 +12,9 @@ public class InboxMessageListConverter {
     @TypeConverter
     public String toJson8(ArrayList<InboxMessage> value) {
         if (value != null) {
-            return new Gson().toJson(value);
+            synchronized (value) { // the chat service changes a conversation's messages under this lock
+                return new Gson().toJson(value);
+            }
         } else {
             return null;
         }
