@@ -7,6 +7,7 @@ import static com.mingle.twine.TestUsers.say;
 import static com.mingle.twine.TestUsers.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import com.mingle.inbox.model.InboxConversation;
 import com.mingle.inbox.services.InboxService;
 import com.mingle.twine.TwineApplication;
 import com.mingle.twine.models.User;
+import com.mingle.twine.net.credentials.TwineCredentials;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Chat messages: a free member's text field is not covered by the icebreakers and a typed message is sent, an over-long one refused, the partner's answer arrives by the realtime channel. */
+/** Chat messages: a free member's text field is not covered by the icebreakers and a typed message is sent, an over-long one refused, the partner's answer arrives by the realtime channel; a message with a link keeps its conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxMessagingTest {
 
@@ -69,6 +71,13 @@ public class InboxMessagingTest {
         say(ana, me, "Bien, y tu?");
         waitFor(() -> messages.getAdapter().getItemCount() == 3);
         assertEquals("Bien, y tu?", last(inbox.getConversation(id)));
+
+        // a link's image check ends (no image here) and the chat keeps its conversation
+        say(ana, me, "Mira " + TwineCredentials.cdnUrl + "/gdpr/consent.html");
+        waitFor(() -> messages.getAdapter().getItemCount() == 4);
+        long end = System.currentTimeMillis() + 3000;
+        waitFor(() -> inbox.getConversation(id) == null || System.currentTimeMillis() > end);
+        assertNotNull(inbox.getConversation(id));
     }
 
     private static String last(InboxConversation conversation) {

@@ -115,7 +115,7 @@ public class InboxTypeTextViewHolder extends InboxMessageBaseViewHolder {
         if (inboxService != null) {
             InboxConversation conversation = inboxService.getConversation(conversationId);
             if (conversation != null) {
-                inboxService.deleteConversationAsync(conversation);
+                inboxService.saveConversationAsync(conversation);
             }
         }
     }
