@@ -36,8 +36,8 @@ public class UnlockViewedMeConfirmDialog extends BaseDialogFragment implements V
     @Override
     protected View onCreateContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_unlock_viewed_me_confirm, container, false);
-        binding.descriptionText.setText(title);
-        binding.titleText.setText(message);
+        binding.titleText.setText(title);
+        binding.descriptionText.setText(message);
         binding.viewedMeText.setText(confirmText);
         binding.unlockButton.setVisibility(showExtraButton ? View.VISIBLE : View.GONE);
         binding.avatarIcon.setOnClickListener(this);

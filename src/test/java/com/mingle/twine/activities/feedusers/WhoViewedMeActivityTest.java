@@ -4,7 +4,10 @@ import static com.mingle.twine.TestUsers.logIn;
 import static com.mingle.twine.TestUsers.register;
 import static com.mingle.twine.TestUsers.spyOnApi;
 import static com.mingle.twine.TestUsers.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,6 +51,8 @@ public class WhoViewedMeActivityTest {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(UnlockViewedMeConfirmDialog.class.getSimpleName()) != null);
         DialogFragment unlock = (DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(UnlockViewedMeConfirmDialog.class.getSimpleName());
+        assertEquals(activity.getString(R.string.tw_plus_who_viewed_me),
+                ((TextView) unlock.requireView().findViewById(R.id.titleText)).getText().toString());
         unlock.requireView().findViewById(R.id.viewedMeText).performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(OutOfCoinDialog.class.getSimpleName()) != null);
         assertFalse(calls.contains("unlockWhoViewedMe"));
