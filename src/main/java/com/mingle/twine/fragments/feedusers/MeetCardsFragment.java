@@ -727,6 +727,7 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
     private void reloadOnFilterChange() {
         CompletableSubscribeProxy completable = Completable.fromAction(RoomDataBaseHelper::clearNotifications)
                 .subscribeOn(SchedulerUtils.background())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
                         .from(this, Lifecycle
                                 .Event.ON_DESTROY)));

@@ -24,9 +24,11 @@ import com.mingle.twine.fragments.mymedia.RequiredMediaBottomSheetFragment;
 import com.mingle.twine.models.FeedUser;
 import com.mingle.twine.models.User;
 import com.mingle.twine.models.UserPhoto;
+import com.mingle.twine.models.eventbus.FeedUserFilterChanged;
 import com.mingle.twine.repository.AppRepository;
 import com.mingle.twine.views.adapters.viewholder.meetcard.MeetCardFeedUser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +45,7 @@ import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 import stubs.server.StubServers;
 
-/** Meet cards: the other users show as cards; like (a like back is a match) and pass show the next card; say hi and rewind stay paid, and a power account rewinds a pass. */
+/** Meet cards: the other users show as cards; like (a like back is a match) and pass show the next card; say hi and rewind stay paid, and a power account rewinds a pass; a changed filter loads the cards anew. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetCardsFragmentTest {
 
@@ -104,6 +106,10 @@ public class MeetCardsFragmentTest {
         }
         assertEquals(Arrays.asList(second, third), cards.getAllResolvers());
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+
+        // a changed filter loads the cards anew
+        EventBus.getDefault().post(new FeedUserFilterChanged());
+        waitFor(() -> !cards.getAllResolvers().isEmpty() && !cards.getAllResolvers().contains(third));
         activity.finish();
     }
 
