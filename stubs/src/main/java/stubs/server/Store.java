@@ -174,6 +174,8 @@ public final class Store {
              "icebreaker_generator_enabled":true,"min_height_cm":120,"max_height_cm":230,"min_height_inches":47,
              "max_height_inches":90,"available_body_types":[{"value":"slim","display_value":"Slim"},
               {"value":"average","display_value":"Average"},{"value":"athletic","display_value":"Athletic"}],
+             "available_questions_and_answers":[{"value":"laugh","display_value":"What makes me laugh"},
+              {"value":"weekend","display_value":"My ideal weekend"},{"value":"trip","display_value":"The best trip I took"}],
              "available_religions":[{"value":"christian","display_value":"Christian"},{"value":"other","display_value":"Other"}],
              "available_looking_for_info":[{"value":"male","display_value":"Men"},{"value":"female","display_value":"Women"}],
              "available_education":[{"value":"high_school","display_value":"High school"},{"value":"college","display_value":"College"},

@@ -88,6 +88,11 @@ class QuestionAndAnswerDialogFragment : BaseDialogFragment(), View.OnClickListen
                 }
             }
 
+            // every question is answered already, so there is none left to add
+            if (availableQuestions.isEmpty()) {
+                dismissAllowingStateLoss()
+                return binding.root
+            }
             selectedQuestion = availableQuestions[0]
             if (currentAnswer != null) {
                 for (question in availableQuestions) {

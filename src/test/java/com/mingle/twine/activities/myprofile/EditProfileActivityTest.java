@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -31,6 +32,7 @@ import com.mingle.twine.TwineApplication;
 import com.mingle.twine.activities.mymedia.GalleryActivity;
 import com.mingle.twine.data.UserDataManager;
 import com.mingle.twine.fragments.ai.AboutMeGeneratorFragment;
+import com.mingle.twine.fragments.dialog.QuestionAndAnswerDialogFragment;
 import com.mingle.twine.fragments.myprofile.EditProfileFragment;
 import com.mingle.twine.fragments.myprofile.EditProfileGeneralFragment;
 import com.mingle.twine.fragments.myprofile.ProfileMediaFragment;
@@ -62,7 +64,7 @@ import java.util.HashMap;
 import io.reactivex.schedulers.Schedulers;
 import stubs.server.StubServers;
 
-/** Edit profile of a logged-in user against the API replacement (real pixels, which the nudity check reads): the name sheet, media checked and added, made primary and deleted. */
+/** Edit profile of a logged-in user against the API replacement (real pixels, which the nudity check reads): the name sheet, a question answered, media checked and added, made primary and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = EditProfileActivityTest.ShadowImagesMedia.class)
@@ -146,6 +148,23 @@ public class EditProfileActivityTest {
         confirm();
         TestUsers.waitFor(() -> onServer(me).getPhotos().size() == 1);
         assertEquals(onServer(me).getPrimaryPhotoId(), onServer(me).getPhotos().get(0).getId());
+    }
+
+    @Test
+    public void aQuestionPickedFromTheChannelsListIsAnsweredOnTheProfile() {
+        User me = TestUsers.logIn("Lola", "female");
+        EditProfileActivity activity = open();
+        RecyclerView answers = edit(activity).getView().findViewById(R.id.rv_question_answers);
+        TestUsers.waitFor(() -> answers.getChildCount() > 0);
+        answers.getChildAt(0).performClick();
+        idle();
+        View dialog = activity.getSupportFragmentManager().findFragmentByTag(QuestionAndAnswerDialogFragment.class.getSimpleName()).getView();
+        assertEquals("What makes me laugh", ((TextView) dialog.findViewById(R.id.tv_question)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.et_answer)).setText("Bad puns");
+        idle();
+        dialog.findViewById(R.id.btn_save).performClick();
+        TestUsers.waitFor(() -> onServer(me).getQuestionsAndAnswers().size() == 1);
+        assertEquals("Bad puns", onServer(me).getQuestionsAndAnswers().get(0).getAnswer());
     }
 
     @Test
