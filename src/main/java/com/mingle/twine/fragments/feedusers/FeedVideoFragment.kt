@@ -38,6 +38,7 @@ class FeedVideoFragment : BaseFragment(), Player.Listener {
     private var trackSelector: TrackSelector? = null
 
     private var ready = false
+    private var playerErrorRetried = false
     private var handler: Handler? = null
     private var bufferedRunnable: UpdateBufferedPercentRunnable? = null
 
@@ -102,6 +103,7 @@ class FeedVideoFragment : BaseFragment(), Player.Listener {
                             Uri.parse(it)
                         )
                     )
+                    prepare()
                     handler = Handler()
                     bufferedRunnable = UpdateBufferedPercentRunnable(this@FeedVideoFragment)
                     handler?.postDelayed(bufferedRunnable!!, 300L)
@@ -222,6 +224,7 @@ class FeedVideoFragment : BaseFragment(), Player.Listener {
         when (playbackState) {
             Player.STATE_READY -> {
                 ready = true
+                playerErrorRetried = false
                 if (!resumed) {
                     // if the player reaches STATE_READY asynchronously, but the user have left
                     // fragment already, we keep it paused.
@@ -260,7 +263,11 @@ class FeedVideoFragment : BaseFragment(), Player.Listener {
     override fun onPlayerError(error: PlaybackException) {
         Log.errorStackTrace(error)
         releasePlayer()
-        playIfReady()
+        // rebuild the player once on error
+        if (!playerErrorRetried) {
+            playerErrorRetried = true
+            playIfReady()
+        }
     }
 
     override fun onTimelineChanged(timeline: Timeline, reason: Int) = Unit
