@@ -4,7 +4,7 @@
  * enqueue functions describe each upload as a FileUploadData. They serialize it to JSON and send
  * it as input data, tagged with an action string. doWork parses that data, inserts it into the
  * Room table of pending uploads and starts the matching upload. Each upload's completion callback
- * deletes its row and then restarts every row that is still stored. The shared
+ * deletes its row and then restarts every stored row whose upload is not running. The shared
  * TwineApplication.isUploadRunning flag is set to true when an upload starts and back to false on each
  * path that ends it.
  */
@@ -189,8 +189,8 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
     /**
      * Restarts the upload of every stored row by its type code; a code without a branch is left
      * untouched. Example: rows typed [0, 2, 3] start uploadPhoto and uploadVerifyPhoto, and the
-     * type-2 row is skipped. Every successful upload callback calls this again. So it restarts all
-     * rows still stored at that moment, not just new ones.
+     * type-2 row is skipped. Every successful upload callback calls this again. So it restarts the
+     * rows still stored at that moment whose upload does not already run in this process.
      */
     private fun uploadPendingFiles() {
         val datas = RoomDataBaseHelper.getAllFileUploadData()
@@ -200,6 +200,8 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
 
         val size = datas.size
         for (i in 0 until size) {
+            // a row whose upload already runs in this process is left to that upload
+            if (!uploading.add(datas[i].filename)) continue
             // 0: photo, 1: video, 3: verify photo
             when (datas[i].type) {
                 0 -> uploadPhoto(datas[i])
@@ -218,6 +220,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
             return null
         }
         RoomDataBaseHelper.insertFileUploadData(data)
+        uploading.add(data.filename)
         return data
     }
 
@@ -266,6 +269,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
         } catch (t: Throwable) {
             Log.errorStackTrace(t)
             TwineApplication.getInstance().isUploadRunning = false
+            uploading.remove(fileUploadData.filename)
         }
     }
 
@@ -421,6 +425,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
             // thumbnail failure. It clears the flag and leaves the row stored.
             Log.errorStackTrace(ignored)
             TwineApplication.getInstance().isUploadRunning = false
+            uploading.remove(fileUploadData.filename)
         }
 
     }
@@ -430,6 +435,9 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
      * and 3 set here must match the cases in uploadPendingFiles.
      */
     companion object {
+        /** Filenames of the stored rows whose upload was started in this process. */
+        private val uploading: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
+
         private const val ACTION_KEY = "ACTION"
         private const val FILE_DATA_KEY = "FILE_DATA"
 
