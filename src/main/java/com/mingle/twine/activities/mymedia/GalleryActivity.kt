@@ -129,7 +129,8 @@ class GalleryActivity : BaseTwineActivity() {
             supportFragmentManager.beginTransaction()
                 .add(android.R.id.content, fragment, PhotoFragment::class.java.simpleName)
                 .commitAllowingStateLoss()
-            fragment.setMediaClickListener(object : PhotoFragment.OnMediaClickListener {
+        }
+        fragment.setMediaClickListener(object : PhotoFragment.OnMediaClickListener {
                 override fun onCaptureClick() {
                 }
 
@@ -177,7 +178,6 @@ class GalleryActivity : BaseTwineActivity() {
                     }
                 }
             })
-        }
     }
 
     private fun showPermissionRationale() {
