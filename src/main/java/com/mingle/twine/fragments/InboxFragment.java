@@ -195,12 +195,11 @@ public class InboxFragment extends BaseFragment implements ViewPager.OnPageChang
 
     public void openTab(int index, String arg) {
         selectedPage = index;
+        pendingTabArgument = arg;
 
         if (pagerAdapter != null) {
             pagerAdapter.updateTabColors(selectedPage);
             binding.viewPager.setCurrentItem(selectedPage);
         }
-
-        pendingTabArgument = arg;
     }
 }
