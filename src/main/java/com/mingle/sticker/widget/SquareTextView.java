@@ -1,5 +1,7 @@
 package com.mingle.sticker.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 public class SquareTextView extends AppCompatTextView {
@@ -15,5 +17,9 @@ public class SquareTextView extends AppCompatTextView {
 
     protected SquareTextView() {
         super(null);
+    }
+
+    public SquareTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

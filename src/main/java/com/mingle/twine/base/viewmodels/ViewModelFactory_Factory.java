@@ -17,6 +17,10 @@ import javax.inject.Provider;
 public final class ViewModelFactory_Factory implements Factory<ViewModelFactory> {
   private Provider<Map<Class, Provider<ViewModel>>> mapProvider;
 
+  public ViewModelFactory_Factory(Provider<Map<Class, Provider<ViewModel>>> mapProvider) {
+    this.mapProvider = mapProvider;
+  }
+
   @Override
   public ViewModelFactory get() {
     return newInstance(mapProvider.get());

@@ -1,8 +1,10 @@
 package com.mingle.twine.gallery.ui.widget;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -27,6 +29,10 @@ public class RoundedRectangleImageView  extends AppCompatImageView {
 
     protected RoundedRectangleImageView() {
         super(null);
+    }
+
+    public RoundedRectangleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 
