@@ -2,6 +2,7 @@ package com.mingle.sticker.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 public class SquareTextView extends AppCompatTextView {

@@ -40,6 +40,7 @@ import com.mingle.twine.utils.tracking.TrackingUtil
 import io.reactivex.schedulers.Schedulers
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.Collections
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.EventBus
@@ -436,7 +437,7 @@ class MediaUploadJob(appContext: Context, workerParams: WorkerParameters) :
      */
     companion object {
         /** Filenames of the stored rows whose upload was started in this process. */
-        private val uploading: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
+        private val uploading: MutableSet<String> = Collections.synchronizedSet(HashSet())
 
         private const val ACTION_KEY = "ACTION"
         private const val FILE_DATA_KEY = "FILE_DATA"
