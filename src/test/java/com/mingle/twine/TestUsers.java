@@ -40,6 +40,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.ConcurrentModificationException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -116,7 +117,7 @@ public final class TestUsers {
         }
         Intent[] bind = new Intent[1];
         waitFor(() -> {
-            for (Intent intent : shadowOf(app).getAllStartedServices()) {
+            for (Intent intent : startedServices()) {
                 if (intent.getComponent().getClassName().equals(InboxService.class.getName())) bind[0] = intent;
             }
             return bind[0] != null;
@@ -126,6 +127,17 @@ public final class TestUsers {
         app.getInboxService();
         waitFor(() -> app.getInboxServiceLiveData().getValue() != null);
         return service;
+    }
+
+    /** The services that the app has started or bound; it binds on an Rx thread, so a read that meets its write is made again. */
+    public static List<Intent> startedServices() {
+        while (true) {
+            try {
+                return shadowOf(TwineApplication.getInstance()).getAllStartedServices();
+            } catch (ConcurrentModificationException e) {
+                // the app's bind added one during this read
+            }
+        }
     }
 
     /** {@code from} writes to {@code to} on the chat server, as the partner's own app would. */

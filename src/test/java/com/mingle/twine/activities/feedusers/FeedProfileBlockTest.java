@@ -2,6 +2,7 @@ package com.mingle.twine.activities.feedusers;
 
 import static com.mingle.twine.TestUsers.logIn;
 import static com.mingle.twine.TestUsers.register;
+import static com.mingle.twine.TestUsers.startedServices;
 import static com.mingle.twine.TestUsers.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,8 +72,8 @@ public class FeedProfileBlockTest {
     private static void connectInbox() {
         ShadowApplication app = shadowOf(TwineApplication.getInstance());
         TwineApplication.getInstance().getInboxService();
-        waitFor(() -> !app.getBoundServiceConnections().isEmpty() && !app.getAllStartedServices().isEmpty());
-        Intent bind = app.getAllStartedServices().get(0);
+        waitFor(() -> !app.getBoundServiceConnections().isEmpty() && !startedServices().isEmpty());
+        Intent bind = startedServices().get(0);
         app.getBoundServiceConnections().get(0).onServiceConnected(bind.getComponent(),
                 Robolectric.buildService(InboxService.class, bind).create().get().onBind(bind));
     }
