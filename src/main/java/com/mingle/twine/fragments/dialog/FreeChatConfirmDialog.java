@@ -17,25 +17,35 @@ import com.mingle.twine.databinding.DialogFreeChatConfirmBinding;
  * Confirmation dialog showing a title, a message and action buttons
  */
 public class FreeChatConfirmDialog extends BaseDialogFragment implements View.OnClickListener {
-    private final CharSequence title;
-    private final CharSequence message;
-    private final boolean showFullLayout;
-    private final boolean showSecondaryButton;
+    private CharSequence title;
+    private CharSequence message;
+    private boolean showFullLayout;
+    private boolean showSecondaryButton;
 
     private View.OnClickListener confirmListener;
     private View.OnClickListener cancelListener;
     private DialogFreeChatConfirmBinding binding;
 
+    public FreeChatConfirmDialog() {
+    }
+
     public FreeChatConfirmDialog(CharSequence title, CharSequence message, boolean showFullLayout, boolean showSecondaryButton) {
-        this.title = title;
-        this.message = message;
-        this.showFullLayout = showFullLayout;
-        this.showSecondaryButton = showSecondaryButton;
+        Bundle args = new Bundle();
+        args.putCharSequence("title", title);
+        args.putCharSequence("message", message);
+        args.putBoolean("showFullLayout", showFullLayout);
+        args.putBoolean("showSecondaryButton", showSecondaryButton);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     protected View onCreateContentView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        Bundle args = requireArguments();
+        title = args.getCharSequence("title");
+        message = args.getCharSequence("message");
+        showFullLayout = args.getBoolean("showFullLayout");
+        showSecondaryButton = args.getBoolean("showSecondaryButton");
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_free_chat_confirm, viewGroup, false);
         binding.messageText.setText(title);
         binding.titleText.setText(message);

@@ -14,20 +14,27 @@ import com.mingle.twine.databinding.DialogUnlockFanConfirmBinding;
 
 public class UnlockFanConfirmDialog extends BaseDialogFragment implements View.OnClickListener {
 
-    private final CharSequence title;
-    private final CharSequence message;
+    private CharSequence title;
+    private CharSequence message;
 
     private DialogUnlockFanConfirmBinding binding;
     private View.OnClickListener confirmListener;
     private View.OnClickListener cancelListener;
 
+    public UnlockFanConfirmDialog() {
+    }
+
     public UnlockFanConfirmDialog(CharSequence title, CharSequence message) {
-        this.title = title;
-        this.message = message;
+        Bundle args = new Bundle();
+        args.putCharSequence("title", title);
+        args.putCharSequence("message", message);
+        setArguments(args);
     }
 
     @Override
     protected View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        title = requireArguments().getCharSequence("title");
+        message = requireArguments().getCharSequence("message");
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_unlock_fan_confirm, container, false);
 
         binding.titleText.setText(title);

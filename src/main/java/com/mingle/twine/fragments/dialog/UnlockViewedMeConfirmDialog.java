@@ -15,19 +15,24 @@ import com.mingle.twine.databinding.DialogUnlockViewedMeConfirmBinding;
 
 public class UnlockViewedMeConfirmDialog extends BaseDialogFragment implements View.OnClickListener {
 
-    private final String title;
+    private String title;
 
-    private final String message;
+    private String message;
 
-    private final String confirmText;
+    private String confirmText;
 
-    private final boolean showExtraButton;
+    private boolean showExtraButton;
+
+    public UnlockViewedMeConfirmDialog() {
+    }
 
     public UnlockViewedMeConfirmDialog(String title, String message, String confirmText, boolean showExtraButton) {
-        this.title = title;
-        this.message = message;
-        this.confirmText = confirmText;
-        this.showExtraButton = showExtraButton;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("message", message);
+        args.putString("confirmText", confirmText);
+        args.putBoolean("showExtraButton", showExtraButton);
+        setArguments(args);
     }
 
     /**
@@ -35,6 +40,11 @@ public class UnlockViewedMeConfirmDialog extends BaseDialogFragment implements V
      */
     @Override
     protected View onCreateContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = requireArguments();
+        title = args.getString("title");
+        message = args.getString("message");
+        confirmText = args.getString("confirmText");
+        showExtraButton = args.getBoolean("showExtraButton");
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_unlock_viewed_me_confirm, container, false);
         binding.titleText.setText(title);
         binding.descriptionText.setText(message);

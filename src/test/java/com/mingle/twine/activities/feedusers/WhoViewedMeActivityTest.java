@@ -1,5 +1,6 @@
 package com.mingle.twine.activities.feedusers;
 
+import static com.mingle.twine.TestUsers.idle;
 import static com.mingle.twine.TestUsers.logIn;
 import static com.mingle.twine.TestUsers.register;
 import static com.mingle.twine.TestUsers.spyOnApi;
@@ -24,12 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 import io.reactivex.observers.TestObserver;
 
-/** Who viewed me: the users who opened my profile show, locked for a free account; unlocking with coins needs credits. */
+/** Who viewed me: the users who opened my profile show, locked for a free account; unlocking with coins needs credits; the unlock dialog outlives a recreated screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WhoViewedMeActivityTest {
 
@@ -41,8 +43,9 @@ public class WhoViewedMeActivityTest {
         logIn(me);
         List<String> calls = spyOnApi();
 
-        WhoViewedMeActivity activity = Robolectric.buildActivity(WhoViewedMeActivity.class,
-                WhoViewedMeActivity.createIntent(TwineApplication.getInstance(), "test")).setup().get();
+        ActivityController<WhoViewedMeActivity> controller = Robolectric.buildActivity(WhoViewedMeActivity.class,
+                WhoViewedMeActivity.createIntent(TwineApplication.getInstance(), "test")).setup();
+        WhoViewedMeActivity activity = controller.get();
         waitFor(() -> activity.findViewById(R.id.list) != null);
         RecyclerView list = activity.findViewById(R.id.list);
         waitFor(() -> list.getChildCount() == 3); // the header over the locked viewers, then the two viewers
@@ -56,6 +59,17 @@ public class WhoViewedMeActivityTest {
         unlock.requireView().findViewById(R.id.viewedMeText).performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(OutOfCoinDialog.class.getSimpleName()) != null);
         assertFalse(calls.contains("unlockWhoViewedMe"));
+
+        // the dialog, restored with the screen, keeps its words
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(OutOfCoinDialog.class.getSimpleName())).dismissAllowingStateLoss();
+        idle(700); // the viewer's row ignores a second tap within 600 ms
+        list.getChildAt(1).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(UnlockViewedMeConfirmDialog.class.getSimpleName()) != null);
+        controller.recreate();
+        DialogFragment restored = (DialogFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(UnlockViewedMeConfirmDialog.class.getSimpleName());
+        assertEquals(activity.getString(R.string.tw_plus_who_viewed_me),
+                ((TextView) restored.requireView().findViewById(R.id.titleText)).getText().toString());
     }
 
     private static void view(User viewer, User viewed) {

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import io.reactivex.observers.TestObserver;
 
@@ -49,9 +50,10 @@ public class InboxDirectChatRulesTest {
         InboxService inbox = connectInbox();
         waitFor(() -> inbox.getConversations().size() == 1);
 
-        InboxConversationActivity chat = Robolectric.buildActivity(InboxConversationActivity.class,
+        ActivityController<InboxConversationActivity> controller = Robolectric.buildActivity(InboxConversationActivity.class,
                 new Intent(TwineApplication.getInstance(), InboxConversationActivity.class)
-                        .putExtra("conversation_id", inbox.getConversations().get(0).getId())).setup().get();
+                        .putExtra("conversation_id", inbox.getConversations().get(0).getId())).setup();
+        InboxConversationActivity chat = controller.get();
         String askToVerify = chat.getString(R.string.tw_verify_photo_chat_title);
         waitFor(() -> chat.findViewById(R.id.cvVerifyNotice) != null
                 && chat.findViewById(R.id.cvVerifyNotice).getVisibility() == View.VISIBLE);
@@ -64,7 +66,13 @@ public class InboxDirectChatRulesTest {
 
         InboxConversationActivity.startConversation(chat, eva.getId(), eva.getInboxUserId(), "Eva", "", "female", false, true, "profile");
         waitFor(() -> chat.getSupportFragmentManager().findFragmentByTag(FreeChatConfirmDialog.class.getSimpleName()) != null);
-        ((FreeChatConfirmDialog) chat.getSupportFragmentManager().findFragmentByTag(FreeChatConfirmDialog.class.getSimpleName())).dismiss();
-        chat.finish();
+        String refusal = ((TextView) ((FreeChatConfirmDialog) chat.getSupportFragmentManager()
+                .findFragmentByTag(FreeChatConfirmDialog.class.getSimpleName())).requireView().findViewById(R.id.titleText)).getText().toString();
+        controller.recreate(); // the dialog, restored with the screen, keeps its words
+        FreeChatConfirmDialog restored = (FreeChatConfirmDialog) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(FreeChatConfirmDialog.class.getSimpleName());
+        assertEquals(refusal, ((TextView) restored.requireView().findViewById(R.id.titleText)).getText().toString());
+        restored.dismiss();
+        controller.get().finish();
     }
 }
