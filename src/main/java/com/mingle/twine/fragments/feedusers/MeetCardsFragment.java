@@ -493,6 +493,8 @@ public class MeetCardsFragment extends BaseFragment implements FeedProfileBottom
      */
     private void onFeedUsersError(Throwable throwable) {
         loading = false;
+        binding.shimmerCards.setVisibility(View.GONE);
+        setEmptyState(binding.swipePlaceHolderView.getChildCount() <= 0);
         Timber.d(throwable);
     }
 

@@ -10,9 +10,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.mindorks.placeholderview.SwipePlaceHolderView;
 import com.mingle.VenezuelaCupid.R;
 import com.mingle.twine.TwineApplication;
@@ -25,6 +29,7 @@ import com.mingle.twine.models.FeedUser;
 import com.mingle.twine.models.User;
 import com.mingle.twine.models.UserPhoto;
 import com.mingle.twine.models.eventbus.FeedUserFilterChanged;
+import com.mingle.twine.net.RetrofitHelper;
 import com.mingle.twine.repository.AppRepository;
 import com.mingle.twine.views.adapters.viewholder.meetcard.MeetCardFeedUser;
 
@@ -35,17 +40,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
+import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 import stubs.server.StubServers;
 
-/** Meet cards: the other users show as cards; like (a like back is a match) and pass show the next card; say hi and rewind stay paid, and a power account rewinds a pass; a changed filter loads the cards anew. */
+/** Meet cards: the other users show as cards; like (a like back is a match) and pass show the next card; say hi and rewind stay paid, and a power account rewinds a pass; a changed filter loads the cards anew; a page that fails to load leaves the empty state, not the shimmer. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetCardsFragmentTest {
 
@@ -110,6 +118,22 @@ public class MeetCardsFragmentTest {
         // a changed filter loads the cards anew
         EventBus.getDefault().post(new FeedUserFilterChanged());
         waitFor(() -> !cards.getAllResolvers().isEmpty() && !cards.getAllResolvers().contains(third));
+        activity.finish();
+    }
+
+    @Test
+    public void aFailedFirstPageShowsTheEmptyStateInPlaceOfTheShimmer() {
+        logIn(register("Luis", "male"));
+        RetrofitHelper.TwineApi api = AppRepository.getInstance().getTwineApi();
+        AppRepository.getInstance().setTwineApi((RetrofitHelper.TwineApi) Proxy.newProxyInstance(api.getClass().getClassLoader(),
+                new Class[]{RetrofitHelper.TwineApi.class}, (proxy, method, args) ->
+                        "fetchFeeds".equals(method.getName()) ? Single.error(new IOException("offline")) : method.invoke(api, args)));
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View empty = activity.findViewById(R.id.layoutEmpty);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertTrue(((ViewGroup) empty.getParent()).getChildAt(0) instanceof ShimmerFrameLayout);
+        assertEquals(View.GONE, ((ViewGroup) empty.getParent()).getChildAt(0).getVisibility());
         activity.finish();
     }
 
