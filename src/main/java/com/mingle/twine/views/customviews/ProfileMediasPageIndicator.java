@@ -74,6 +74,7 @@ public class ProfileMediasPageIndicator  extends RelativeLayout {
             final LayoutParams layoutParams = new LayoutParams(itemWidth, LayoutParams.MATCH_PARENT);
             indicatorView.setLayoutParams(layoutParams);
             this.addView(indicatorView);
+            setCurrentItem(currentPosition);
         }
 
     }
@@ -99,7 +100,8 @@ public class ProfileMediasPageIndicator  extends RelativeLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Dropping the reference forces a new indicator sized to the new width.
+        // Removing the old indicator forces a new one sized to the new width.
+        removeView(indicatorView);
         indicatorView = null;
         ensureIndicatorView();
     }
