@@ -71,7 +71,11 @@ class VideoController(
                 // do nothing
             }
 
-            override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean = true
+            override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+                // the player is built again on the next surface, so play() attaches it there
+                videoPlayer.release()
+                return true
+            }
 
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
                 if (currentUri != null) {
