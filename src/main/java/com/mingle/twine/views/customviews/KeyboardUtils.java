@@ -18,6 +18,12 @@ public class KeyboardUtils implements ViewTreeObserver.OnGlobalLayoutListener {
     private View rootView;
     private SoftKeyboardToggleListener listener;
 
+    public KeyboardUtils(View rootView, SoftKeyboardToggleListener listener) {
+        this.rootView = rootView;
+        this.listener = listener;
+        this.density = rootView.getResources().getDisplayMetrics().density;
+    }
+
     @Override
     public void onGlobalLayout() {
         final Rect rect = new Rect();

@@ -1,5 +1,5 @@
 /*
- * Keeps the observer captured at attach time. When unregistering, it falls back to the view's
+ * Keeps the observer captured when it is built and again at attach time. When unregistering, it falls back to the view's
  * current observer once the saved one is no longer alive, and it also drops its attach-state
  * registration.
  */
@@ -17,6 +17,12 @@ public class OneShotPreDrawListener implements ViewTreeObserver.OnPreDrawListene
     private boolean shouldDraw = false;
     private Runnable drawAction;
     private ViewTreeObserver viewTreeObserver;
+
+    public OneShotPreDrawListener(View view, Runnable drawAction) {
+        this.view = view;
+        this.drawAction = drawAction;
+        this.viewTreeObserver = view.getViewTreeObserver();
+    }
 
     public void unregisterListeners() {
         if (viewTreeObserver.isAlive()) {
