@@ -28,10 +28,10 @@ import java.util.concurrent.atomic.AtomicBoolean
  * @property sessionReporter A tracker for reporting session.
  */
 class SessionTracker2(
-    private val scope: CoroutineScope,
+    internal val scope: CoroutineScope,
     private val contextProvider: ContextProvider,
     val sessionsInteractor: SessionStorage,
-    private val sessionReporter: SessionReporter,
+    internal val sessionReporter: SessionReporter,
 ) : SessionTracker, SessionReporter by sessionReporter {
 
     /**
@@ -52,7 +52,7 @@ class SessionTracker2(
 
     private val activityCallbacks = ActivityCallbacks()
 
-    private var job: Job? = null
+    internal var job: Job? = null
 
     private val started = AtomicBoolean(false)
 
@@ -61,7 +61,7 @@ class SessionTracker2(
     val sessionInfoFlow: MutableStateFlow<SessionInfo>
             by lazy { SessionStateSupplier(this)() }
 
-    private val resumedFlow = MutableStateFlow(false)
+    internal val resumedFlow = MutableStateFlow(false)
 
     override fun addLifecycleCallback(lifecycleCallback: ActivityProvider.LifecycleCallback) {
         activityCallbacks.addLifecycleCallback(lifecycleCallback)

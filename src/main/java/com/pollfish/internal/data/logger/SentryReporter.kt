@@ -71,7 +71,7 @@ internal class SentryReporter(
         type,
         frameworkInfo.sdkName,
         frameworkInfo.sdkVersionName,
-        deviceSpecsRepository.getCurrentUtcTimestamp(),
+        deviceSpecsRepository.currentUtcTimestamp,
         buildDeviceReport(deviceSpecs),
         buildOsReport(deviceSpecs),
         buildAppReport(deviceSpecs),

@@ -36,7 +36,7 @@ internal class RetrieveBaseParamsUseCase(
                     requestUUID = sdkConfig.requestUUID,
                     sdkVersion = frameworkInfo.sdkVersion,
                     debugEnabled = !sdkConfig.releaseMode,
-                    timestamp = deviceSpecsRepository.getCurrentTimestamp(),
+                    timestamp = deviceSpecsRepository.currentTimestamp,
                     externalClickId = sdkConfig.clickId,
                     deviceIdMode = "no_encrypt",
                     optOut = advertisingInfo.optOut

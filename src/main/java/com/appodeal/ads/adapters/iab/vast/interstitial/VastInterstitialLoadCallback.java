@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.appodeal.ads.adapters.iab.unified.AdLoader;
 import com.appodeal.ads.adapters.iab.vast.unified.BaseVastInterstitial;
-import com.appodeal.ads.adapters.iab.vast.unified.VastAd;
+import com.appodeal.ads.adapters.iab.vast.unified.VastAdParams;
 import com.appodeal.ads.networking.LoadingError;
 import com.appodeal.ads.unified.UnifiedInterstitialCallback;
 import com.appodeal.ads.unified.UnifiedInterstitialParams;
 
-public final class VastInterstitialLoadCallback implements AdLoader.AdLoadCallback<VastAd> {
+public final class VastInterstitialLoadCallback implements AdLoader.AdLoadCallback<VastAdParams> {
     public final VastInterstitial vastAdapter;
     public final UnifiedInterstitialParams params;
     public final UnifiedInterstitialCallback callback;
@@ -21,9 +21,9 @@ public final class VastInterstitialLoadCallback implements AdLoader.AdLoadCallba
     }
 
     @Override
-    public void onLoaded(Context ctx, VastAd result) {
+    public void onAdLoaded(Context ctx, VastAdParams result) {
         BaseVastInterstitial baseAdapter = vastAdapter;
-        baseAdapter.fullscreenAd.processLoadedAd(ctx, params, result, callback);
+        baseAdapter.fullscreenAd.startLoad(ctx, params, result, callback);
     }
 
     @Override
