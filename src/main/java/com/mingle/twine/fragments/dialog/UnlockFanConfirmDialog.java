@@ -33,8 +33,9 @@ public class UnlockFanConfirmDialog extends BaseDialogFragment implements View.O
 
     @Override
     protected View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        title = requireArguments().getCharSequence("title");
-        message = requireArguments().getCharSequence("message");
+        Bundle args = requireArguments();
+        title = args.getCharSequence("title");
+        message = args.getCharSequence("message");
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_unlock_fan_confirm, container, false);
 
         binding.titleText.setText(title);
